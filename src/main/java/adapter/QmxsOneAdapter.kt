@@ -1,0 +1,43 @@
+package adapter
+
+import android.graphics.drawable.Drawable
+import android.text.Html
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import base.BaseBindingAdapter
+import com.bumptech.glide.b_2
+import com.bumptech.glide.j_2
+import com.telrelin.toolbox.databinding.ItemQmxsOneBinding
+import helper.RequestHelper
+import java.util.ArrayList
+
+/**
+ * Binds a list of HashMap rows, all sharing ItemQmxsOneBinding.
+ */
+class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter(list) {
+
+    override fun getItemType(position: Int, item: Any): Int {
+        return 0
+    }
+
+    override fun bindView(viewBinding: ViewBinding, item: Any, position: Int, list: ArrayList<*>) {
+        (item as HashMap<*, *>).let { map ->
+            (viewBinding as ItemQmxsOneBinding).run {
+                // The title may contain HTML markup, which is rendered rather than shown as raw
+                // tags.
+                name.text = Html.fromHtml(map["title"].toString(), Html.FROM_HTML_MODE_COMPACT)
+                // A missing sub_title shows the text "null".
+                content.text = map["sub_title"].toString()
+                val request = b_2.b(context).c(context).f(map["image_link"].toString()).b() as j_2<*>
+                // Keep the image at its original size
+                @Suppress("UNCHECKED_CAST")
+                val sized = request.n(Int.MIN_VALUE, Int.MIN_VALUE) as j_2<Drawable>
+                RequestHelper.applyOptions(true, sized).F(image)
+            }
+        }
+    }
+
+    override fun getBindingClass(p0: ViewGroup): Class<out ViewBinding> {
+        return ItemQmxsOneBinding::class.java
+    }
+}

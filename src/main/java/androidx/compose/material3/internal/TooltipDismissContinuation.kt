@@ -1,0 +1,8 @@
+package androidx.compose.material3.internal
+
+import androidx.compose.material3.W5_2
+
+/**
+ * Called from the coroutine launched in UiActionFunction.
+ */
+internal fun TooltipDismissContinuation(tooltipState: W5_2): Unit = tooltipState.dismiss()

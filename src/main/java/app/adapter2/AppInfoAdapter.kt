@@ -1,0 +1,28 @@
+package app.adapter2
+
+import android.view.ViewGroup
+import app.adapter.BaseBindingAdapter
+import app.support.ThreadUtil
+import app.support.ViewBinding
+import com.telrelin.toolbox.databinding.ItemAppManagerBinding
+
+/**
+ * Every row uses the same layout, so all items report type 0.
+ */
+class AppInfoAdapter(list: ArrayList<Any>) : BaseBindingAdapter(list) {
+
+    override fun getItemType(position: Int, item: Any): Int = 0
+
+    override fun getBindingClass(parent: ViewGroup): Class<*> = ItemAppManagerBinding::class.java
+
+    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
+        // The url and tag share the size line, joined by " | ". The note follows the version
+        // label.
+        val item = item as ThreadUtil.Item
+        val bind = viewBinding as ItemAppManagerBinding
+        bind.name.text = item.title
+        bind.image.setImageDrawable(item.icon)
+        bind.size.text = "${item.url} | ${item.tag}"
+        bind.content.text = "版本号：${item.note}"
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapter2
+
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import app.background.DispatchAdapter
+import app.base.BaseBindingAdapter
+import com.bumptech.glide.RequestBuilder
+import com.telrelin.toolbox.databinding.ItemImageStickerBinding
+
+class ImageStickerAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
+    override fun convert(
+        vb: a3.a_2,
+        element: HashMap<String, Any?>,
+        position: Int,
+        dataList: ArrayList<HashMap<String, Any?>>
+    ) {
+        val binding = vb as ItemImageStickerBinding
+        // Uses "comid" whenever the key exists, even if its value is null, which loads the string
+        // "null". Otherwise "imgurl" is used.
+        val it = if (element.containsKey("comid")) {
+            val context = getContext()
+            com.bumptech.glide.b_2.b(context).c(context).f(element["comid"].toString()).b() as RequestBuilder<Drawable>
+        } else {
+            val context = getContext()
+            com.bumptech.glide.b_2.b(context).c(context).f(element["imgurl"].toString()).b() as RequestBuilder<Drawable>
+        }
+        // Both branches build the same kind of request; only the map key for the source differs.
+        DispatchAdapter.applyOptions(true, it).into(binding.image)
+    }
+
+    override fun getBindingClass(parent: ViewGroup): Class<*> {
+        return ItemImageStickerBinding::class.java
+    }
+
+    override fun getItemType(position: Int, element: HashMap<String, Any?>): Int {
+        return 0
+    }
+}

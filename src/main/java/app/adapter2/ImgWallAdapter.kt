@@ -1,0 +1,33 @@
+package app.adapter2
+
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import app.background.DispatchAdapter
+import app.base.BaseBindingAdapter
+import com.bumptech.glide.RequestBuilder
+import com.telrelin.toolbox.databinding.ItemWallTwoBinding
+
+class ImgWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
+    override fun convert(
+        vb: a3.a_2,
+        element: HashMap<String, Any?>,
+        position: Int,
+        dataList: ArrayList<HashMap<String, Any?>>
+    ) {
+        // The binding cast must match getBindingClass; a missing "img" key loads the string
+        // "null".
+        val context = getContext()
+        val request = com.bumptech.glide.b_2.b(context).c(context).f(element["img"].toString()).h() as RequestBuilder<Drawable>
+        val binding = vb as ItemWallTwoBinding
+        // Options are applied to the request before it is bound to the image view.
+        DispatchAdapter.applyOptions(true, request).into(binding.image)
+    }
+
+    override fun getBindingClass(parent: ViewGroup): Class<*> {
+        return ItemWallTwoBinding::class.java
+    }
+
+    override fun getItemType(position: Int, element: HashMap<String, Any?>): Int {
+        return 0
+    }
+}

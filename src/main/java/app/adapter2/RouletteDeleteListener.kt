@@ -1,0 +1,29 @@
+package app.adapter2
+
+import android.view.View
+import com.telrelin.toolbox.activity.RouletteActivity
+import com.telrelin.toolbox.activity.RouletteDeleteConfirmListener
+import com.telrelin.toolbox.bean.RouletteItem
+
+class RouletteDeleteListener(
+    private val adapter: RouletteOptionAdapter,
+    private val position: Int,
+    private val rouletteItem: RouletteItem
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Does nothing until the adapter's callback is set; its owner must be a RouletteActivity,
+        // otherwise the cast throws.
+        adapter.callback?.let {
+            val item = rouletteItem
+            val activity = it.owner as RouletteActivity
+            // 弹出删除确认对话框
+            val builder = p4.b_2(activity, 0).q("删除确认")
+            builder.a.f = "确定要删除选项「" + item.name + "」吗？"
+            builder.k("取消", null)
+            // Deletion acts on the position captured when this row was bound.
+            builder.n("删除", RouletteDeleteConfirmListener(activity, position))
+            builder.j()
+        }
+    }
+}

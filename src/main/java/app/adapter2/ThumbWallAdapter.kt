@@ -1,0 +1,28 @@
+package app.adapter2
+
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import app.background.DispatchAdapter
+import app.base.BaseBindingAdapter
+import com.bumptech.glide.RequestBuilder
+import com.telrelin.toolbox.databinding.ItemWallTwoBinding
+
+class ThumbWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
+    override fun convert(vb: a3.a_2, element: HashMap<String, Any?>, position: Int, dataList: ArrayList<HashMap<String, Any?>>) {
+        val context = getContext()
+        // Loads "thumb" as given, with no size suffix appended; a missing key becomes the string
+        // "null".
+        val request = com.bumptech.glide.b_2.b(context).c(context).f(element["thumb"].toString()).h() as RequestBuilder<Drawable>
+        val binding = vb as ItemWallTwoBinding
+        // Shares ItemWallTwoBinding with ImgWallAdapter; only the map key for the source differs.
+        DispatchAdapter.applyOptions(true, request).into(binding.image)
+    }
+
+    override fun getBindingClass(parent: ViewGroup): Class<*> {
+        return ItemWallTwoBinding::class.java
+    }
+
+    override fun getItemType(position: Int, element: HashMap<String, Any?>): Int {
+        return 0
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter2
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import app.adapter.BindingItemAdapter
+import com.velmetra.libs.gpufilter.VignetteFilter
+import java.security.MessageDigest
+
+class VignetteTransformation(private val config: BindingItemAdapter) : O3.e_2() {
+
+    override fun b(pool: I3.d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val vignetteFilter = VignetteFilter(
+            PointF(0.5f, 0f),
+            floatArrayOf(0.0f, 0.0f, 0.0f),
+            0.0f,
+            1.4f
+        )
+
+        return vignetteFilter.transform(config.getContext(), null, toTransform, outWidth, outHeight)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        // Fixed key, so every instance shares one cache entry per image; changing the filter
+        // values needs a new key string.
+        val data = "VignetteFilterV1".toByteArray(Charsets.UTF_8)
+        messageDigest.update(data)
+    }
+}

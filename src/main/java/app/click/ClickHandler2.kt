@@ -1,0 +1,398 @@
+package app.click
+
+import app.network.PostRequest
+
+import app.support.DialogHelper2
+import app.support.ImageSaver
+import app.support.Track
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.Toast
+
+import androidx.activity.ComponentActivity
+import androidx.media3.ui.PlayerControlView
+
+import com.google.android.material.button.MaterialButtonGroup
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.textfield.TextInputLayout
+import com.hjq.gson.factory.GsonFactory
+import com.velmetra.libs.media2.UrlUtils
+import com.velmetra.libs.media2.ClipboardUtils
+import com.velmetra.libs.popup.PopupPosition
+import com.velmetra.libs.request.GetRequest
+import com.lxj.xpopup.XPopup
+import com.telrelin.comic.mhd.MhdMainActivity
+import com.telrelin.comic.mhd.MhdSearchActivity
+import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
+import com.telrelin.comic.mhd.fragment.MhdHomeFragment
+import com.telrelin.comic.mhd.fragment.MhdSearchFragment
+import com.telrelin.novel.qmxs.QmxsReadActivity
+import com.telrelin.novel.qmxs.QmxsSearchActivity
+import com.telrelin.novel.qmxs.fragment.QmxsAudioFragment
+import com.telrelin.novel.qmxs.fragment.QmxsHomeFragment
+import com.telrelin.toolbox.AaaActivity
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.activity.AbbreviationActivity
+import com.telrelin.toolbox.activity.StringMapTypeToken2
+import com.telrelin.toolbox.activity.BingWallActivity
+import com.telrelin.toolbox.activity.BloodTypeActivity
+import com.telrelin.toolbox.activity.BmiActivity
+import com.telrelin.toolbox.activity.StringMapTypeToken3
+import com.telrelin.toolbox.activity.CalculatorActivity
+import com.telrelin.toolbox.activity.CallActivity
+import com.telrelin.toolbox.activity.CallDetailActivity
+import com.telrelin.toolbox.activity.ColorImageActivity
+import com.telrelin.toolbox.activity.ColorPickerActivity
+import com.telrelin.toolbox.activity.CompassActivity
+import com.telrelin.toolbox.activity.DspQsyFragment
+import com.telrelin.toolbox.activity.DszbActivity
+import com.telrelin.toolbox.activity.FirstActivity
+import com.telrelin.toolbox.activity.HashMapTypeToken
+import com.telrelin.toolbox.databinding.ActivityDspQsyBinding
+import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
+import com.telrelin.toolbox.player.VideoPlayerHelper
+import com.telrelin.toolbox.view.ColorPickerDialog
+import com.telrelin.video.hmdj.player.HemaPlayerActivity
+
+import java.util.Objects
+
+class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val activity = target as MhdSearchActivity
+                activity.keyword = activity.binding.textInputEditText.text.toString()
+                if (activity.keyword.isEmpty()) {
+                    Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
+                } else {
+                    activity.binding.layout.visibility = View.INVISIBLE
+                    activity.binding.srl.n()
+                    val context = activity.context
+                    try {
+                        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val currentFocus = Objects.requireNonNull<View>((context as Activity).currentFocus)
+                        manager.hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            1 -> {
+                (target as MhdCategoryFragment).activity?.onBackPressedDispatcher?.c()
+            }
+            2 -> {
+                val fragment = target as MhdHomeFragment
+                val inputEditText = fragment.view!!.findViewById<TextInputLayout>(R.id.text_input_layout).editText!!
+                val search = inputEditText.text.toString() //text: 搜索内容
+                val searchFragment = MhdSearchFragment()
+                val bundle = Bundle()
+                bundle.putString("keyword", search)
+                searchFragment.arguments = bundle
+
+                val activity = fragment.activity as MhdMainActivity
+                activity.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.menu_tab_search
+
+                val bundle2 = searchFragment.arguments
+                if (bundle2 != null) {
+                    activity.searchKeyword = bundle2.getString("keyword")
+                }
+                val viewPager = activity.viewPager
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(2, true)
+                    activity.updateHeaderOffset(2)
+                }
+            }
+            3 -> {
+                val fragment = target as MhdSearchFragment
+                fragment.keyword = (fragment.binding as ActivityRecipeSearchBinding).textInputEditText.text.toString()
+                if (fragment.keyword.isEmpty()) {
+                    Toast.makeText(fragment.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
+                } else {
+                    (fragment.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
+                    (fragment.binding as ActivityRecipeSearchBinding).srl.n()
+                    val context = fragment.context!!
+                    try {
+                        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val currentFocus = Objects.requireNonNull<View>((context as Activity).currentFocus)
+                        manager.hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            4 -> {
+                val activity = target as QmxsReadActivity
+                activity.letterSpacing = 0.1f
+                activity.refreshPages()
+            }
+            5 -> {
+                val activity = target as QmxsSearchActivity
+                activity.keyword = activity.binding.textInputEditText.text.toString()
+                if (activity.keyword.isEmpty()) {
+                    Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
+                } else {
+                    activity.binding.layout.visibility = View.INVISIBLE
+                    activity.binding.srl.n()
+                    val context = activity.context
+                    try {
+                        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val currentFocus = Objects.requireNonNull<View>((context as Activity).currentFocus)
+                        manager.hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            6 -> {
+                val fragment = target as QmxsAudioFragment
+                if (fragment.ranks != null && fragment.ranks!!.size > 2) {
+                    val rank = fragment.ranks!![2] as Map<*, *>
+                    val rid = rank["id"]!!.toString()
+                    if (rid != fragment.rankId) {
+                        fragment.rankId = rid
+                        fragment.highlightTab(2)
+                        fragment.loadBooks()
+                    }
+                }
+            }
+            7 -> {
+                val appConfig = FirstActivity.appConfig
+                val noticeConfig = appConfig?.qmxsNoticeConfig
+                if (appConfig != null && noticeConfig != null) {
+                    val fragment = target as QmxsHomeFragment
+                    val ctx = fragment.requireContext()
+                    val builder = p4.b_2(ctx, 0)
+                    builder.q(noticeConfig.title)
+                    builder.a.f = noticeConfig.content
+                    builder.n(noticeConfig.positiveButton, null)
+                    builder.j()
+                }
+            }
+            8 -> {
+                val helper = target as VideoPlayerHelper
+                val activity = helper.activity
+                XPopup.Builder(activity).m_271cee(PopupPosition.Right).m_d45f89(false).m_574f73(false)
+                    .m_73824c(helper.CustomDrawerPopupView(activity)).show()
+            }
+            9 -> {
+                var context: Context? = view.context
+                var activity: Activity? = null
+                while (context is ContextWrapper) {
+                    if (context is Activity) {
+                        activity = context
+                        break
+                    }
+                    context = context.baseContext
+                }
+                if (activity is ComponentActivity) {
+                    activity.onBackPressedDispatcher.c()
+                } else {
+                    activity?.finish()
+                }
+            }
+            10 -> {
+                val dialog = target as ColorPickerDialog
+                val group = dialog.contentLayout!!
+                group.removeAllViews()
+
+                if (dialog.mode == 0) {
+                    dialog.mode = 1
+                    (view as Button).setText(if (dialog.alternateButtonTextRes == 0) R.string.cpv_switch_to_hsl else dialog.alternateButtonTextRes)
+                    group.addView(dialog.createAlternateView())
+                } else if (dialog.mode == 1) {
+                    dialog.mode = 0
+                    (view as Button).setText(if (dialog.defaultButtonTextRes == 0) R.string.cpv_switch_to_rgb else dialog.defaultButtonTextRes)
+                    group.addView(dialog.createDefaultView())
+                }
+            }
+            11 -> {
+                val playerControlView = (target as PlayerControlView.a_2).`this$0$`
+                val player = playerControlView.y0
+                if (player != null && player.L(29)) {
+                    val builder = playerControlView.y0.U()
+                    player.C(builder.a().b(1).f(1).a())
+                    playerControlView.u.b[1] = playerControlView.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
+                    playerControlView.z.dismiss()
+                }
+            }
+            12 -> {
+                val playerControlView = target as androidx.media3.ui.i_2
+                playerControlView.g()
+                if (view.id == androidx.media3.ui.R.id.exo_minimal_fullscreen) {
+                    playerControlView.q.start()
+                } else if (view.id == androidx.media3.ui.R.id.exo_settings) {
+                    playerControlView.r.start()
+                }
+            }
+            13 -> {
+                val context = view.context
+                val list = target as HashMap<*, *>
+                val intent = Intent(context, HemaPlayerActivity::class.java)
+                intent.putExtra("id", list["series_id"].toString())
+                intent.putExtra("title", list["title"].toString())
+                intent.putExtra("cover", list["cover"].toString())
+                intent.putExtra("content", list["video_desc"].toString())
+                context.startActivity(intent)
+            }
+            14 -> {
+                val group = target as MaterialButtonGroup
+                group.l()
+                val popupHelper = group.C.c
+                if (!popupHelper.b()) {
+                    if (popupHelper.f == null) {
+                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    }
+                    popupHelper.d(0, 0, false, false)
+                }
+            }
+            15 -> {
+                val dialog = target as MaterialDatePicker<*>
+                dialog.f0.setEnabled(dialog.j().L())
+                dialog.d0.toggle()
+                dialog.S = if (dialog.S == 1) 0 else 1
+                dialog.n(dialog.d0)
+                dialog.o(dialog.d0)
+                dialog.m()
+            }
+            16 -> {
+                val helper = target as com.google.android.material.textfield.b_2
+                val editText = helper.i
+                if (editText != null) {
+                    val editable = editText.text
+                    if (view.hasFocus()) {
+                        helper.i.requestFocus()
+                    }
+                    editable?.clear()
+                    helper.q()
+                }
+            }
+            17 -> {
+                (target as AaaActivity).onBackPressedDispatcher.c()
+            }
+            18 -> {
+                (target as AbbreviationActivity).onBackPressedDispatcher.c()
+            }
+            19 -> {
+                (target as BingWallActivity).onBackPressedDispatcher.c()
+            }
+            20 -> {
+                (target as BloodTypeActivity).onBackPressedDispatcher.c()
+            }
+            21 -> {
+                val activity = target as BmiActivity
+                ClipboardUtils.copyToClipboard(activity.context, activity.binding.text.text.toString())
+                Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show()
+            }
+            22 -> {
+                (target as CalculatorActivity).onBackPressedDispatcher.c()
+            }
+            23 -> {
+                (target as CallActivity).onBackPressedDispatcher.c()
+            }
+            24 -> {
+                (target as CallDetailActivity).finish()
+            }
+            25 -> {
+                val activity = target as ColorImageActivity
+                if (activity.resultBitmap != null) {
+                    ImageSaver.saveBitmap(activity.context, activity.resultBitmap!!, Bitmap.CompressFormat.JPEG, com.telrelin.toolbox.activity.SaveListener())
+                }
+            }
+            26 -> {
+                // 选择图片
+                val activity = target as ColorPickerActivity
+                activity.pickImageLauncher.a("image/*")
+            }
+            27 -> {
+                (target as CompassActivity).onBackPressedDispatcher.c()
+            }
+            28 -> {
+                val fragment = target as DspQsyFragment
+                if (!TextUtils.isEmpty((fragment.binding as ActivityDspQsyBinding).textInputEditText.text)) {
+                    if (fragment.apiIndex < fragment.apiList!!.size) {
+                        val parseApiBean = fragment.apiList!![fragment.apiIndex]
+                        val apiUrl = parseApiBean.url.toString()
+                        val requestMethod = parseApiBean.requestMethod.toString()
+                        val headers0: HashMap<String, String>? = fragment.gson.fromJson(parseApiBean.headers.toString(), StringMapTypeToken2().type)
+                        val requestParams0: HashMap<String, String>? = fragment.gson.fromJson(parseApiBean.requestParams.toString().replace("链接", UrlUtils.extractUrl((fragment.binding as ActivityDspQsyBinding).textInputEditText.text.toString())), StringMapTypeToken3().type)
+                        val keyword = (fragment.binding as ActivityDspQsyBinding).textInputEditText.text.toString()
+                        val parseApi = parseApiBean.regex.toString()
+
+                        DialogHelper2.CommonUtils.showLoadingDialog(fragment.requireContext())
+                        val requestListener = fragment.ParseCallback(parseApi)
+                        val request = if ("GET".equals(requestMethod, ignoreCase = true)) {
+                            val getRequest = GetRequest().url(apiUrl + UrlUtils.extractUrl(keyword)) as GetRequest
+                            if (headers0 != null) {
+                                getRequest.headers(headers0)
+                            }
+                            if (requestParams0 != null) {
+                                getRequest.params(requestParams0)
+                            }
+                            getRequest.build()
+                        } else if ("POST".equals(requestMethod, ignoreCase = true)) {
+                            val postRequest = PostRequest()
+                            postRequest.url(apiUrl)
+                            if (headers0 != null) {
+                                postRequest.headers(headers0)
+                            }
+                            if (requestParams0 != null) {
+                                postRequest.paramMap = requestParams0
+                            }
+                            postRequest.build()
+                        } else {
+                            return
+                        }
+                        request.execute(requestListener)
+                    }
+                }
+            }
+            else -> {
+                val activity = target as DszbActivity
+                val s1 = activity.binding.textInputEditText1.text.toString().trim()
+                val s2 = activity.binding.textInputEditText2.text.toString().trim()
+                if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
+                    Toast.makeText(activity.context, "输入不能为空", Toast.LENGTH_SHORT).show()
+                } else {
+                    try {
+                        val entity = Track.Channel(s1, s2)
+                        val addItem: Boolean = activity.track!!.addItem(entity)
+                        if (!addItem) {
+                            Toast.makeText(activity.context, "失败，存在同名称频道", Toast.LENGTH_SHORT).show()
+                        } else {
+                            //刷新适配器
+                            activity.channelList.add(0, GsonFactory.getSingletonGson().fromJson<HashMap<String, String>>(GsonFactory.getSingletonGson().toJson(entity), HashMapTypeToken().type))
+                            activity.adapter!!.notifyItemInserted(0)
+                            activity.adapter!!.notifyItemRangeChanged(0, activity.channelList.size)
+                            activity.selectItem(0)
+                            Toast.makeText(activity.context, "添加成功", Toast.LENGTH_SHORT).show()
+                            activity.binding.textInputEditText1.setText("")
+                            activity.binding.textInputEditText2.setText("")
+
+                            val drawer = activity.binding.drawer
+                            val drawerView = drawer.e(Gravity.START)
+                            if (drawerView != null) {
+                                drawer.c(drawerView, true)
+                            } else {
+                                throw IllegalArgumentException("No drawer view found with gravity " + "LEFT")
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

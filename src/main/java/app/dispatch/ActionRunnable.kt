@@ -1,0 +1,558 @@
+package app.dispatch
+
+import app.adapter2.AppInfoAdapter
+import adapter.GameAdapter
+import analytics.PlaybackEventCollector
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.SurfaceTexture
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.transition.TransitionManager
+import android.util.Pair
+import android.util.Size
+import android.view.Surface
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.camera.core.impl.W_2
+import androidx.compose.foundation.text.input.internal.R0_2
+import androidx.compose.runtime.i0_2
+import androidx.core.content.FileProvider
+import androidx.media3.exoplayer.N_2
+import androidx.media3.ui.PlayerView
+import androidx.transition.AutoTransition
+import audio.AudioOutput
+import audio.AudioRendererImpl
+import audio.DownloadTask
+import app.comic.DispatchRunnable
+import camera.SurfaceProvision
+import app.media.CastResultRunnable
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputLayout
+import com.hjq.gson.factory.GsonFactory
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.activity.ActionClickListener
+import com.telrelin.toolbox.activity.ActivityClickListener
+import com.telrelin.toolbox.activity.ApkItemClickListener
+import com.telrelin.toolbox.activity.ApkScannerActivity
+import com.telrelin.toolbox.activity.AppManagerActivity
+import com.telrelin.toolbox.activity.ArticleLoadCallback
+import com.telrelin.toolbox.activity.ExtractAudioActivity
+import com.telrelin.toolbox.activity.FileCleanActivity
+import com.telrelin.toolbox.activity.GameItemClickListener
+import com.telrelin.toolbox.activity.GameItemLongClickListener
+import com.telrelin.toolbox.activity.GameListType
+import com.telrelin.toolbox.activity.GameSearchActivity
+import com.telrelin.toolbox.activity.ImageSaveHost
+import com.telrelin.toolbox.activity.PhotoViewActivity
+import com.telrelin.toolbox.activity.TemperatureActivity
+import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
+import com.telrelin.toolbox.databinding.ActivityFileCleanBinding
+import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
+import com.telrelin.toolbox.databinding.ActivityTemperatureBinding
+import com.telrelin.toolbox.fragment.GameFragment
+import app.dispatch3.MultiDispatcher
+import html.HtmlClient
+import imageexec.ImageConstants
+import imageload.ImageUrlModel
+import imagerequest.RequestFuture
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Date
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import app.click.DispatchClickListener
+import mediasource.MediaSourceBase
+import ui.input.compat.CompositeHolder
+import org.json.JSONArray
+import org.json.JSONObject
+import parser.ErrorRunnable
+import app.rank.ThreadHelper
+import parser.WeatherTimeHolder
+import app.rank.WeatherTimeItem
+import app.lorbero.LorbeRoController
+import processing.SurfaceProcessor
+import processing.SurfaceReleaseListener
+import threads.MainThreadCheck
+import app.support.AppEntry
+import app.support.DialogHelper2
+import app.support.ImageSaver
+import video.DownloadHelper
+import videoeffect.EffectTask
+import videoeffect.ThrowingTask
+
+/**
+ * One Runnable whose behaviour is chosen by kind. target and arg are cast differently for each
+ * kind, so passing the wrong types for a kind fails with ClassCastException only when run()
+ * executes. Any kind not listed falls to the else branch, which expects an i0_2 and a Context.
+ */
+class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
+    Runnable {
+
+    // Copies the image cached by Glide into the share folder and opens the share chooser
+    private fun shareImage() {
+        val activity = target as PhotoViewActivity
+        val url = arg as String
+        try {
+            val request = com.bumptech.glide.b_2.d(activity.applicationContext).c().I(ImageUrlModel(url))
+            val future = RequestFuture<File>()
+            request.G(future, future, request, ImageConstants.directExecutor)
+            // get() blocks until the load finishes, so shareImage must run off the main thread.
+            // The finished intent is handed back through runOnUiThread with kind 28.
+            val cachedFile = future.get() as File
+            val options = BitmapFactory.Options()
+            // Only the header is decoded, which fills outMimeType without allocating pixels. It
+            // stays null for formats BitmapFactory does not recognise, and those fall back to
+            // image/jpeg.
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(cachedFile.absolutePath, options)
+            val mimeType = options.outMimeType ?: "image/jpeg"
+            var suffix = ".jpg"
+            // Only gif and png keep their own suffix. Every other type gets .jpg, while the intent
+            // still carries the detected mimeType.
+            if ("image/gif".equals(mimeType, ignoreCase = true)) {
+                suffix = ".gif"
+            } else if ("image/png".equals(mimeType, ignoreCase = true)) {
+                suffix = ".png"
+            }
+            val shareDir = File(activity.cacheDir, "share_images")
+            if (!shareDir.exists()) {
+                shareDir.mkdirs()
+            }
+            // A millisecond timestamp gives each share a new file. Earlier files stay in
+            // share_images, because nothing here deletes them.
+            val shareFile = File(shareDir, "share_" + System.currentTimeMillis() + suffix)
+            FileInputStream(cachedFile).use { input ->
+                FileOutputStream(shareFile).use { output ->
+                    val buffer = ByteArray(4096)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read == -1) {
+                            break
+                        }
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                }
+            }
+            // getUriForFile throws IllegalArgumentException when shareFile lies outside the
+            // provider's configured paths. That ends in the catch below rather than in a share.
+            val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", shareFile)
+            val intent = Intent("android.intent.action.SEND")
+            intent.type = mimeType
+            intent.putExtra("android.intent.extra.STREAM", uri)
+            // The receiving app needs this grant to read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.runOnUiThread(ActionRunnable(28, activity, intent))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any failure, including one inside the blocking load, is reported through
+            // TargetRunnable kind 25.
+            activity.runOnUiThread(TargetRunnable(25, activity))
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val tracker = (target as CaptureResultHost).tracker
+                MainThreadCheck.checkMainThread()
+                // An aborted tracker is skipped. Otherwise the capture future must already be
+                // done, the tracker is marked complete, and only then is the request's callback
+                // dispatched on its own executor through kind 2.
+                if (!tracker.aborted) {
+                    R0_2.y(
+                        "onImageCaptured() must be called before onFinalResult()",
+                        tracker.captureState.future.isDone
+                    )
+                    tracker.markComplete()
+                    val request = tracker.request
+                    val executor: Executor = request.appExecutor()
+                    executor.execute(ActionRunnable(2, request, arg as androidx.camera.core.d_2))
+                }
+            }
+
+            1 -> (target as CaptureQueue).pendingRequests.remove(arg as CaptureRequestTracker)
+            2 -> {
+                (target as CaptureRequest).inMemoryCallback()
+                Objects.requireNonNull<Any?>(null)
+                Objects.requireNonNull(arg as androidx.camera.core.d_2)
+            }
+
+            3 -> {
+                val processor = target as SurfaceProcessor
+                processor.inputSurfaceCount++
+                val renderer = processor.renderer
+                renderer.configureInput(true)
+                renderer.checkInitialized()
+                val texture = SurfaceTexture(renderer.textureName)
+                val request = arg as SurfaceProvision
+                val resolution: Size = request.resolution
+                // Without this, the texture keeps its own default buffer size instead of the
+                // requested resolution.
+                texture.setDefaultBufferSize(resolution.width, resolution.height)
+                val surface = Surface(texture)
+                val releaseListener = SurfaceReleaseListener(processor, texture, surface)
+                request.provide(surface, processor.glExecutor, releaseListener)
+                // The frame listener is registered last and on glHandler, so frame callbacks run
+                // on the GL thread after the surface has been provided.
+                texture.setOnFrameAvailableListener(processor, processor.glHandler)
+            }
+
+            4 -> {
+                val f = target as androidx.camera.view.f_2
+                // The fields are cleared only when arg is the same provision still held in h, so a
+                // newer provision is left untouched. The not-in-use listener is called at most
+                // once and then dropped.
+                if (f.h != null && f.h == arg as SurfaceProvision) {
+                    f.h = null
+                    f.g = null
+                }
+                val listener = f.l
+                if (listener != null) {
+                    listener.onSurfaceNotInUse()
+                    f.l = null
+                }
+            }
+
+            5 -> {
+                val processor: androidx.media3.effect.n_2 = target as androidx.media3.effect.f_2
+                val latch = arg as CountDownLatch
+                processor.a.e(EffectTask(processor, latch, 1))
+            }
+
+            6 -> {
+                val task = arg as ThrowingTask
+                val wrapper = target as androidx.media3.effect.o_2
+                // Exceptions from the task go to wrapper.b instead of propagating. Errors are not
+                // caught here.
+                try {
+                    task.run()
+                } catch (e: Exception) {
+                    wrapper.b(e)
+                }
+            }
+
+            7 -> Toast.makeText(
+                (target as CastResultRunnable).activity,
+                arg as String?,
+                Toast.LENGTH_SHORT
+            ).show()
+
+            8 -> {
+                val task = target as DownloadTask
+                task.listener.`this$0`.r.d0(arg as AudioOutput.TrackConfig)
+            }
+
+            9 -> {
+                val config = arg as AudioOutput.TrackConfig
+                val dispatcher = (target as AudioRendererImpl.SinkListener).`this$0`.eventDispatcher
+                val handler = dispatcher.handler
+                // When the dispatcher has no handler, the track config is dropped without notice.
+                handler?.post(HandlerRunnable(7, dispatcher, config))
+            }
+
+            10 -> (target as LorbeRoController.UrlCallback).onSuccess(arg as String?)
+            11 -> {
+                val call = target as PlaybackEventCollector.PendingCall
+                (arg as PlaybackEventCollector).deliver(call.target, call.payload)
+            }
+
+            12 -> {
+                // A null exception message shows up in the toast as the text "null".
+                val reason = (arg as Exception).message ?: "null"
+                val cb = target as DownloadHelper.Callback
+                val helper = cb.`val$b`
+                // The toast only appears when the callback's id still equals the helper's current
+                // requestId. A failure from an older request therefore shows nothing.
+                if (cb.`val$a` == helper.requestId) {
+                    Toast.makeText(helper.context, "视频直链获取失败: $reason", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+
+            13 -> {
+                val scanCallback = target as ApkScannerActivity.ScanCallback
+                val scannedList = arg as ArrayList<*>
+                val activity = scanCallback.`this$0`
+                (activity.binding as ActivityApkScannerBinding).loadLayout.visibility = View.GONE
+                // The loading layout is hidden even when the activity is finishing. The adapter is
+                // attached only while the activity is alive, and it gets its own copy of the
+                // scanned list.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    val appInfoAdapter = AppInfoAdapter(ArrayList(scannedList))
+                    appInfoAdapter.itemClickListener = ApkItemClickListener(scanCallback)
+                    (activity.binding as ActivityApkScannerBinding).rv.adapter = appInfoAdapter
+                }
+            }
+
+            14 -> {
+                val resultList = arg as CompositeHolder
+                (target as MultiDispatcher).accept(resultList)
+            }
+
+            15 -> (((target as ActivityHolder).activity as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =
+                "正在扫描:\n" + (arg as String)
+
+            16 -> {
+                val host = target as ImageSaveHost
+                val bitmap = arg as Bitmap
+                ImageSaver.Companion.saveBitmap(
+                    host.activity.context,
+                    bitmap,
+                    Bitmap.CompressFormat.PNG,
+                    host.HideSaveCallback()
+                )
+            }
+
+            17 -> {
+                val callback = arg as GameFragment.ListCallback
+                val url = target as String
+                try {
+                    // This fetch runs on the calling thread with a 10 s timeout. Both the result
+                    // and the failure are posted to the main handler.
+                    val connection = HtmlClient.connect(url)
+                    connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
+                    connection.timeout(10000)
+                    val document = connection.get()
+                    val games = JSONArray()
+                    for (card in document.select("div.card.card-blog")) {
+                        val game = JSONObject()
+                        val titleLink = card.selectFirst("h4.card-caption a")
+                        var cover = ""
+                        val title = if (titleLink != null) titleLink.text().trim() else ""
+                        // A card without a title link still yields an entry, with empty title and
+                        // link. abs:href resolves a relative link against the page URL.
+                        val link = if (titleLink != null) titleLink.attr("abs:href") else ""
+                        val image = card.selectFirst("div.card-image img")
+                        if (image != null) {
+                            cover = image.attr("src")
+                        }
+                        val tags = JSONArray()
+                        for (label in card.select("div.table span.label")) {
+                            val tag = label.text().trim()
+                            if (tag.isEmpty()) {
+                                continue
+                            }
+                            tags.put(tag)
+                        }
+                        game.put("title", title)
+                        game.put("link", link)
+                        game.put("cover", cover)
+                        game.put("tags", tags)
+                        games.put(game)
+                    }
+                    // The JSON is indented by 2 spaces. It is delivered with kind 14.
+                    val json = games.toString(2)
+                    ThreadHelper.mainHandler.post(HandlerRunnable(14, callback, json))
+                } catch (e: Exception) {
+                    ThreadHelper.mainHandler.post(DispatchRunnable(callback, e))
+                }
+            }
+
+            18 -> {
+                val callback = target as GameSearchActivity.SearchCallback
+                val json = arg as String
+                val activity = callback.`this$0`
+                (activity.binding as ActivityRecipeSearchBinding).srl.s()
+                try {
+                    // On a parse failure the stack trace is printed, gameList keeps its old value,
+                    // and the adapter is not replaced.
+                    activity.gameList = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
+                    androidx.transition.f_2.a(
+                        (activity.binding as ActivityRecipeSearchBinding).rv,
+                        AutoTransition()
+                    )
+                    val gameAdapter = GameAdapter(activity.gameList)
+                    gameAdapter.itemClickListener = GameItemClickListener(activity)
+                    gameAdapter.itemLongClickListener = GameItemLongClickListener(activity)
+                    (activity.binding as ActivityRecipeSearchBinding).rv.adapter = gameAdapter
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            19 -> {
+                val callback = arg as ArticleLoadCallback
+                val handler = target as Handler
+                try {
+                    // This runs on the calling thread with a 5 s timeout. A missing heading or
+                    // author falls back to default text, and empty paragraphs are skipped.
+                    val connection = HtmlClient.connect("https://m.dushu.com/meiwen/random/")
+                    connection.timeout(5000)
+                    connection.userAgent("Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
+                    val document = connection.get()
+                    val article = JSONObject()
+                    val heading = document.selectFirst("div.article-detail h1")
+                    val title = if (heading != null) heading.text().trim() else "未知标题"
+                    article.put("title", title)
+                    val authorSpan = document.selectFirst("div.article-detail div.article-info span")
+                    val author = if (authorSpan != null) authorSpan.text().trim() else "匿名"
+                    article.put("author", author)
+                    val paragraphElements = document.select("div.article-detail div.text p")
+                    val paragraphs = JSONArray()
+                    for (paragraph in paragraphElements) {
+                        val text = paragraph.text().trim()
+                        if (text.isEmpty()) {
+                            continue
+                        }
+                        paragraphs.put(text)
+                    }
+                    article.put("paragraphs", paragraphs)
+                    handler.post(HandlerRunnable(17, callback, article.toString()))
+                } catch (e: Exception) {
+                    handler.post(ErrorRunnable(callback, e))
+                }
+            }
+
+            20 -> {
+                val callbackHost = target as TemperatureActivity.SaveCallbackHost
+                val holder = arg as WeatherTimeHolder
+                val loadingDialog = DialogHelper2.loadingDialog
+                // The loading dialog is dismissed even for an empty result. With no time items,
+                // nothing else on screen changes.
+                loadingDialog?.dismiss()
+                val timeItems = holder.timeItems
+                if (!timeItems.isEmpty()) {
+                    val activity = callbackHost.`this$0`
+                    TransitionManager.beginDelayedTransition(
+                        (activity.binding as ActivityTemperatureBinding).root,
+                        android.transition.AutoTransition()
+                    )
+                    val updateText: TextView = (activity.binding as ActivityTemperatureBinding).text
+                    // Only the first time item is displayed. button1 still receives the whole list
+                    // through kind 8.
+                    updateText.text = "更新时间：" + (timeItems[0] as WeatherTimeItem).updateTime
+                    val context = activity.context
+                    val requestManager = com.bumptech.glide.b_2.b(context).c(context)
+                    requestManager.f((timeItems[0] as WeatherTimeItem).imageUrl.toString()).b()
+                        .n(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .F((activity.binding as ActivityTemperatureBinding).image)
+                    (activity.binding as ActivityTemperatureBinding).button1.setOnClickListener(
+                        DispatchClickListener(8, callbackHost, timeItems)
+                    )
+                    (activity.binding as ActivityTemperatureBinding).button2.setOnClickListener(
+                        ActionClickListener(2, callbackHost)
+                    )
+                }
+            }
+
+            21 -> (target as W_2).a.h(arg as W_2.a_2)
+            22 -> {
+                val collector = (target as N_2.a_2).`this$0`.h
+                val pair = arg as Pair<*, *>
+                // pair.first is cast to a nullable Int, so null reaches notifyPeriodEvent
+                // unchanged.
+                collector.notifyPeriodEvent(pair.first as Int?, pair.second as MediaSourceBase.PeriodId)
+            }
+
+            23 -> PlayerView.a(target as PlayerView, arg as Bitmap)
+            24 -> {
+                val dateFormatter = target as com.google.android.material.datepicker.d_2
+                val textInputLayout: TextInputLayout = dateFormatter.p
+                val context = textInputLayout.context
+                val invalidDateError = context.getString(2131952052)
+                // Spaces become non-breaking spaces so the format pattern and the example date
+                // cannot wrap mid-text. The error shows three lines: the invalid-date message, the
+                // expected pattern from arg, and today's date formatted as an example.
+                val expectedHintText = String.format(
+                    context.getString(2131952054),
+                    (arg as String).replace(' ', '\u00a0')
+                )
+                val exampleTextPattern = context.getString(2131952053)
+                val todayMillis = com.google.android.material.datepicker.E_2.f().timeInMillis
+                val today = Date(todayMillis)
+                val example =
+                    String.format(exampleTextPattern, dateFormatter.r.format(today).replace(' ', '\u00a0'))
+                textInputLayout.error = "$invalidDateError\n$expectedHintText\n$example"
+                dateFormatter.a()
+            }
+
+            25 -> {
+                val entry = arg as AppEntry
+                val activity = target as AppManagerActivity
+                try {
+                    val packageManager = activity.context.packageManager
+                    val packageInfo: PackageInfo = packageManager.getPackageInfo(entry.packageName, 64)
+                    val input = BufferedInputStream(FileInputStream(File(entry.sourceDir)))
+                    val output = BufferedOutputStream(
+                        FileOutputStream(
+                            File(activity.externalCacheDir, entry.appName + "_" + packageInfo.versionName + ".Apk")
+                        )
+                    )
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        val read = input.read(buffer)
+                        // A read of zero or less ends the copy. The share starts only after both
+                        // streams are closed, so the file is complete.
+                        if (read <= 0) {
+                            output.close()
+                            input.close()
+                            val uri: Uri
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                val context = activity.context
+                                val authority = activity.context.packageName + ".fileprovider"
+                                uri = FileProvider.getUriForFile(
+                                    context,
+                                    authority,
+                                    File(activity.externalCacheDir, entry.appName + "_" + packageInfo.versionName + ".Apk")
+                                )
+                            } else {
+                                uri = Uri.fromFile(
+                                    File(activity.externalCacheDir, entry.appName + "_" + packageInfo.versionName + ".Apk")
+                                )
+                            }
+                            val intent = Intent("android.intent.action.SEND")
+                            intent.putExtra("android.intent.extra.STREAM", uri)
+                            intent.type = "application/vnd.android.package-archive"
+                            // Assigning flags replaces any earlier flags, so the read grant has to
+                            // be added after this line or it would be lost.
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            activity.startActivity(Intent.createChooser(intent, "分享文件"))
+                            return
+                        }
+                        output.write(buffer, 0, read)
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
+            26 -> {
+                val activity = target as ExtractAudioActivity
+                val snackbar = Snackbar.make(
+                    activity.binding.root,
+                    "保存成功：/Download/" + activity.getString(R.string.app_name) + "/音乐/" + (arg as String?),
+                    Snackbar.LENGTH_LONG
+                )
+                snackbar.setAction("确定", ActivityClickListener(activity, 1))
+                snackbar.k()
+            }
+
+            27 -> shareImage()
+
+            // Kind 28 is posted from shareImage with the prepared SEND intent.
+            28 -> (target as PhotoViewActivity).startActivity(Intent.createChooser(arg as Intent?, "图片分享"))
+            else -> {
+                // The holder is reset to false before the failure toast is shown.
+                @Suppress("UNCHECKED_CAST")
+                (arg as i0_2<Any?>).value = false
+                Toast.makeText(target as Context?, "头像修改失败，请重试", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package app.dispatch
+
+import A.D_2
+import android.util.TypedValue
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.X_2
+import app.support.CommonUtils
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.search.SearchView
+import com.telrelin.comic.mhd.fragment.MhdFragment
+import com.telrelin.novel.qmxs.QmxsHistoryActivity
+import com.telrelin.toolbox.activity.AnimeAtlasActivity
+import com.telrelin.toolbox.activity.ApkSearchActivity
+import com.telrelin.toolbox.activity.AppManagerActivity
+import com.telrelin.toolbox.activity.BingNewActivity
+import com.telrelin.toolbox.activity.BingWallActivity
+import com.telrelin.toolbox.activity.BmiActivity
+import com.telrelin.toolbox.activity.ColorImageActivity
+import com.telrelin.toolbox.activity.ColorPickerActivity
+import com.telrelin.toolbox.activity.CountdownActivity
+import com.telrelin.toolbox.activity.DspQsyFragment
+import com.telrelin.toolbox.activity.ExtractAudioActivity
+import com.telrelin.toolbox.activity.FuelConsumptionActivity
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityCountdownBinding
+import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
+import com.telrelin.toolbox.fragment.HotNewFragment
+import com.telrelin.toolbox.fragment.ProfileTwoFragment
+import com.telrelin.toolbox.fragment.RecipeFragment
+import com.telrelin.toolbox.fragment.WallHorizontalFragment
+import com.telrelin.toolbox.fragment.WeatherRankingFragment
+
+/**
+ * Shared listener implementation; [kind] selects which callback body runs for [target].
+ *
+ * @property kind selects the behaviour of each callback.
+ * @property target the object the callback works on.
+ */
+class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, androidx.core.view.t_2, o.a_2, D.a_2, I1.p_2.a_2, com.google.android.material.internal.x_2.b_2, CheckableImageButton.b_2, x5.d_2, x5.e_2 {
+    /**
+     * Kind 18 drives AnimeAtlasActivity and every other kind drives ApkSearchActivity. The target
+     * is cast with a plain cast, so a null target or one of another type throws instead of being
+     * skipped.
+     */
+    override fun onLoadMore(refreshLayout: u5.d_2) {
+        when (kind) {
+            18 -> {
+                val defaultPosition = AnimeAtlasActivity.DEFAULT_POSITION
+                val activity = target as AnimeAtlasActivity
+                // The prefix increment stores the new page on the activity before loading, so the
+                // next call asks for the page after it. For example, 1 becomes 2 and page 2 is
+                // loaded.
+                val nextPage = ++activity.currentPage
+                activity.loadPage(nextPage, false)
+            }
+            else -> {
+                val defaultIndex = ApkSearchActivity.defaultIndex
+                val activity = target as ApkSearchActivity
+                // This value steps by 20 per call, not by 1. The stored value is passed on as is,
+                // so it goes 0, 20, 40 if it starts at 0.
+                activity.page = activity.page + 20
+                // False is passed here and true in onRefresh, so this flag tells an appended load
+                // from a reload.
+                activity.searchApps(activity.page, activity.keyword, false)
+            }
+        }
+    }
+
+    /**
+     * Kind is not checked here, so any instance that receives this callback must hold a
+     * BingWallActivity.
+     */
+    override fun onRefresh(refreshLayout: u5.d_2) {
+        val defaultPosition = BingWallActivity.DEFAULT_POSITION
+        val activity = target as BingWallActivity
+        // The page is reset before loading so that a later onLoadMore carries on from page 1
+        // rather than from the old position.
+        activity.currentPage = 1
+        activity.loadWallpapers(1, true)
+    }
+
+    /**
+     * Each branch must match kind to the target type, or the cast throws. Any kind not listed
+     * falls to the FuelConsumptionActivity branch. Every branch returns the insets it was given,
+     * unchanged.
+     */
+    override fun n(view: View, windowInsets: X_2): X_2 {
+        return when (kind) {
+            3 -> {
+                val insets = windowInsets.a.g(519)
+                val fragment = target as MhdFragment
+                // Unit 1 of TypedValue is dip, so this is 12dp in pixels. toInt() truncates, so at
+                // density 2.625 the value 31.5 becomes 31.
+                var paddingDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 100.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val bottomExtra = bottomDimension.toInt()
+                // setPadding replaces the padding rather than adding to it, so repeated inset
+                // dispatches do not stack. For example, at density 3 the bottom is d + 36 + 300
+                // pixels.
+                view.setPadding(padding, padding, padding, insets.d + bottomExtra)
+                windowInsets
+            }
+            5 -> {
+                val initialValue = QmxsHistoryActivity.INITIAL_VALUE
+                val insets = windowInsets.a.g(519)
+                val activity = target as QmxsHistoryActivity
+                var paddingDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                view.setPadding(padding, padding, padding, insets.d + padding)
+                windowInsets
+            }
+            8 -> {
+                val fragment = target as HotNewFragment
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                // The same 12dp is used on all four sides, and only the bottom also takes the
+                // inset value. Branches 9 to 12 and 20 repeat this with their own host's metrics.
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            9 -> {
+                val fragment = target as ProfileTwoFragment
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            10 -> {
+                val fragment = target as RecipeFragment
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            11 -> {
+                val fragment = target as WallHorizontalFragment
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            12 -> {
+                val fragment = target as WeatherRankingFragment
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            20 -> {
+                val defaultIndex = AppManagerActivity.defaultIndex
+                val activity = target as AppManagerActivity
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            21 -> {
+                val defaultPosition = BingNewActivity.DEFAULT_POSITION
+                val insets = windowInsets.a.g(519)
+                val activity = target as BingNewActivity
+                val left = CommonUtils.dpToPx(activity.getContext(), 12.0f)
+                val top = CommonUtils.dpToPx(activity.getContext(), 12.0f)
+                val right = CommonUtils.dpToPx(activity.getContext(), 12.0f)
+                // The view gets 12dp on each side plus the inset at the bottom. The load layout
+                // below gets 0dp, so its only padding is the inset at the bottom.
+                view.setPadding(left, top, right, CommonUtils.dpToPx(activity.getContext(), 12.0f) + insets.d)
+                val binding = activity.getBinding() as ActivityRvLoadBinding
+                val loadLeft = CommonUtils.dpToPx(activity.getContext(), 0.0f)
+                val loadTop = CommonUtils.dpToPx(activity.getContext(), 0.0f)
+                val loadRight = CommonUtils.dpToPx(activity.getContext(), 0.0f)
+                binding.loadLayout.setPadding(loadLeft, loadTop, loadRight, CommonUtils.dpToPx(activity.getContext(), 0.0f) + insets.d)
+                windowInsets
+            }
+            23 -> {
+                val defaultPosition = BmiActivity.DEFAULT_POSITION
+                val insets = windowInsets.a.g(519)
+                val activity = target as BmiActivity
+                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                view.setPadding(padding, padding, padding, insets.d + padding)
+                windowInsets
+            }
+            24 -> {
+                val defaultValue = ColorImageActivity.DEFAULT
+                val activity = target as ColorImageActivity
+                // Zero dp converts to 0 pixels, so the bottom inset is the only padding this view
+                // gets.
+                var leftDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            25 -> {
+                val defaultValue = ColorPickerActivity.DEFAULT
+                val activity = target as ColorPickerActivity
+                var leftDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val left = leftDimension.toInt()
+                var topDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val top = topDimension.toInt()
+                var rightDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val right = rightDimension.toInt()
+                var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                val bottom = bottomDimension.toInt()
+                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                windowInsets
+            }
+            26 -> {
+                val initialState = CountdownActivity.INITIAL_STATE
+                val activity = target as CountdownActivity
+                // This branch changes the button's bottom margin rather than the view's padding.
+                // The binding must be an ActivityCountdownBinding and its button must use
+                // ConstraintLayout params, or the casts throw.
+                val layoutParams = (activity.getBinding() as ActivityCountdownBinding).button.layoutParams as ConstraintLayout.LayoutParams
+                val bottomInset = windowInsets.a.g(519).d
+                var marginDimension = TypedValue.applyDimension(1, 16.0f, activity.getContext().resources.displayMetrics)
+                // The margin is set outright, not added to, so repeated dispatches keep it stable.
+                // For example, at density 2 it is the inset plus 32 pixels.
+                layoutParams.bottomMargin = bottomInset + marginDimension.toInt()
+                windowInsets
+            }
+            27 -> {
+                val fragment = target as DspQsyFragment
+                val insets = windowInsets.a.g(519)
+                val context = fragment.requireContext()
+                var paddingDimension = TypedValue.applyDimension(1, 8.0f, context.resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                view.setPadding(padding, padding, padding, padding + insets.d)
+                windowInsets
+            }
+            28 -> {
+                val defaultIndex = ExtractAudioActivity.defaultIndex
+                val insets = windowInsets.a.g(519)
+                val activity = target as ExtractAudioActivity
+                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                view.setPadding(padding, padding, padding, insets.d + padding)
+                windowInsets
+            }
+            else -> {
+                val initialValue = FuelConsumptionActivity.initialValue
+                val insets = windowInsets.a.g(519)
+                val activity = target as FuelConsumptionActivity
+                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                val padding = paddingDimension.toInt()
+                view.setPadding(padding, padding, padding, insets.d + padding)
+                windowInsets
+            }
+        }
+    }
+
+    override fun a(view: View, windowInsets: X_2, relativePadding: com.google.android.material.internal.x_2.c_2): X_2 {
+        // The padding is applied to this view, not to the view passed in.
+        val contentView = (target as SearchView).v
+        val isRtl = com.google.android.material.internal.x_2.f(contentView)
+        // In RTL layouts the start/end paddings swap sides
+        val leftPadding = if (isRtl) relativePadding.c else relativePadding.a
+        val rightPadding = if (isRtl) relativePadding.a else relativePadding.c
+        // Only left and right take values from these insets. Top and bottom keep the relative
+        // padding unchanged.
+        val insets = windowInsets.a.g(647)
+        contentView.setPadding(leftPadding + insets.a, relativePadding.b, rightPadding + insets.c, relativePadding.d)
+        return windowInsets
+    }
+
+    /**
+     * The completer is stored on the target before the string is returned. Kind 0 stores it on a
+     * D_2 target and every other kind on an I.t_2.a_2 target.
+     */
+    override fun f(completer: J0.b_2.a_2): Any? {
+        return when (kind) {
+            0 -> {
+                (target as D_2).e = completer
+                "CaptureCompleteFuture"
+            }
+            else -> {
+                (target as I.t_2.a_2).p = completer
+                // The hash code goes into the returned label so that separate futures can be told
+                // apart in their text.
+                val hash = (target as I.t_2.a_2).hashCode()
+                "SettableFuture hashCode: ${hash}"
+            }
+        }
+    }
+
+    override fun apply(input: Any?): V4.c_2 {
+        return (target as androidx.camera.view.a_2).d.h()
+    }
+
+    override fun b() {
+        val delegate = target as com.google.android.material.textfield.j_2
+        val longClickListener = delegate.u
+        val iconButton = delegate.r
+        com.google.android.material.textfield.l_2.e(iconButton, longClickListener, iconButton.contentDescription)
+    }
+
+    override fun accept(trace: Any?) {
+        // The trace must be a B2.c_2, or the cast throws before the target is touched.
+        val item = trace as B2.c_2
+        (target as com.google.common.collect.w_2.a_2).c(item)
+    }
+
+    override fun apply_2(input: Any?): Any? {
+        // The input must be a y.u_2, or the cast throws.
+        val camera = input as y.u_2
+        // The provider is one shared instance. Each call overwrites its field, and the same
+        // instance is returned to every caller.
+        val provider = L.e_2.e
+        // The camera is assigned before the activity call, so that call already sees the new
+        // value.
+        provider.d = camera
+        // The target must be a BaseActivity, or this throws after the provider has already been
+        // updated.
+        B.e_2.a(target as BaseActivity)
+        return provider
+    }
+
+    /**
+     * Kinds 13 and 14 pick their own listener method, and every other kind uses a(). Each one
+     * casts target to that method's parameter type.
+     */
+    override fun invoke(listener: Any?) {
+        val playerListener = listener as F1.y_2.c_2
+        when (kind) {
+            13 -> playerListener.E(target as androidx.media3.common.b_2)
+            14 -> playerListener.W(target as H1.b_2)
+            else -> playerListener.a(target as F1.J_2)
+        }
+    }
+}

@@ -1,0 +1,493 @@
+package app.dispatch
+
+import android.util.TypedValue
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.exoplayer.z_2
+import app.network.task.Consumer
+import app.network.task.ListenerList
+import app.support.DialogHelper2
+import app.transition.support.TransitionEvent
+import app.transition.support.TransitionQueue
+import app.transition.support.TransitionUtils
+import capture.CaptureException
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.common.collect.Q_2
+import com.telrelin.comic.mhd.MhdHistoryActivity
+import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
+import com.telrelin.comic.smh.SmhActivity
+import com.telrelin.novel.qmxs.QmxsActivity
+import com.telrelin.novel.qmxs.QmxsMainActivity
+import com.telrelin.toolbox.activity.AnimeAtlasActivity
+import com.telrelin.toolbox.activity.ApkDetailActivity
+import com.telrelin.toolbox.activity.ApkScannerActivity
+import com.telrelin.toolbox.activity.ApkSearchActivity
+import com.telrelin.toolbox.activity.ApkStoreActivity
+import com.telrelin.toolbox.activity.ArgbColorActivity
+import com.telrelin.toolbox.activity.Base64Activity
+import com.telrelin.toolbox.activity.BlurPictureActivity
+import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
+import com.telrelin.toolbox.databinding.ActivityQmxsBinding
+import com.telrelin.toolbox.databinding.ActivitySmhBinding
+import com.telrelin.toolbox.fragment.CctvFragment
+import com.telrelin.toolbox.fragment.GameCollectionFragment
+import com.telrelin.toolbox.fragment.ProfileOneFragment
+import com.telrelin.toolbox.fragment.QxWallFragment
+import com.telrelin.toolbox.fragment.StickerOneFragment
+import com.telrelin.toolbox.fragment.WallOneFragment
+import com.telrelin.video.drama.HemaTabFragment
+import executor.ExecutorProvider
+import futures.FutureAdapter
+import listing.ListItemListener
+import media.EventFlags
+import media.Player
+import media.TrackGroup
+import propagation.FuturePropagation
+import refresh.OnRefreshListener
+import refreshapi.RefreshLayout
+import concurrent.PendingResult
+import response.LoadInfo
+import response.ResponseData
+import tracks.TrackSelector
+import java.io.IOException
+
+/**
+ * One object serves many listener interfaces. Methods that switch on kind cast target to the type
+ * their branch expects, so a kind paired with a target of another type throws ClassCastException.
+ * Methods without a switch ignore kind.
+ */
+@Suppress("UNUSED_PARAMETER")
+class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, ImageReaderProxy.OnImageAvailableListener, Consumer, ListenerList.Event, ListenerList.FlagsEvent, OnRefreshListener, OnApplyWindowInsetsListener, TrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy, ChipGroup.d_2, FutureAdapter.Resolver {
+
+    /**
+     * The list item state, load info, error and flag are ignored. The result always has kind 15
+     * with data as target, which is the pairing invoke relies on.
+     */
+    constructor(state: ListItemListener.ListItemState, loadInfo: LoadInfo, data: ResponseData, error: IOException, flag: Boolean) : this(15, data)
+
+    /**
+     * Only kind 5 is handled apart. Every other kind falls to the branch that casts target to
+     * QmxsMainActivity.
+     */
+    override fun c(item: MenuItem) {
+        when (kind) {
+            5 -> with(target as SmhActivity) {
+                val itemId = item.itemId
+                // These are separate ifs, not a chain; an item id matching none of them leaves the
+                // pager untouched.
+                if (itemId == 2131362647) {
+                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(0)
+                }
+                if (itemId == 2131363099) {
+                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(1)
+                }
+                if (itemId == 2131363005) {
+                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(2)
+                }
+            }
+
+            else -> {
+                val itemId = item.itemId
+                // Unknown ids return before target is cast, so they never change the page.
+                val i = when (itemId) {
+                    2131362728 -> 0
+                    2131362729 -> 1
+                    2131362725 -> 2
+                    2131362723 -> 3
+                    2131362727 -> 4
+                    else -> return
+                }
+                val viewPager = (target as QmxsMainActivity).viewPager
+                // If viewPager is null, the selection is dropped silently.
+                viewPager?.setCurrentItem(i, true)
+            }
+        }
+    }
+
+    /**
+     * A null image and an IllegalStateException are reported with the same code and message. Only
+     * the exception case carries a cause.
+     */
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        with((target as ImageResultCallback)) {
+            try {
+                val image = imageReader.c()
+                if (image != null) {
+                    deliverImage(image)
+                } else {
+                    deliverError(CaptureException(2, "Failed to acquire latest image", null))
+                }
+            } catch (e: IllegalStateException) {
+                deliverError(CaptureException(2, "Failed to acquire latest image", e))
+            }
+        }
+    }
+
+    override fun createTrackGroups(
+        rendererIndex: Int,
+        group: TrackGroup,
+        formatSupport: IntArray
+    ): Q_2<*> = com.google.common.collect.w_2.a_2<Any>().apply {
+        // formatSupport must hold at least group.length entries, or indexing throws. Exactly one
+        // entry is added per track index.
+        for (i in 0 until group.length) {
+            val support = formatSupport[i]
+            // The cast sits inside the loop, so an empty group builds an empty result without ever
+            // checking target's type.
+            val parameters = target as TrackSelector.Parameters
+            c(TrackSelector.TrackEntry(rendererIndex, group, i, parameters, support))
+        }
+    }.h()
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (kind) {
+            // position must be a valid index into tabTitles, or the lookup throws.
+            20 -> tab.b(((target as HemaTabFragment).tabTitles)[position] as CharSequence)
+            else -> with((target as ApkStoreActivity).titles) {
+                // position must be a valid index into titles, and that entry must be a String.
+                tab.b(DialogHelper2.CommonUtils.substringBetween(get(position) as String, "", "|"))
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        (p1 as ListItemListener).onResponse(target as ResponseData)
+    }
+
+    override fun onApplyWindowInsets(
+        view: View,
+        x: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // Every branch adds the bottom inset from x.a.g(519) to the bottom edge, on top of a fixed
+        // dp amount. For example, at density 2.0 with a 48px inset, kind 2 pads 24px on the left,
+        // top and right, and 200 + 48 = 248px at the bottom. toInt truncates any fractional
+        // pixels.
+        when (kind) {
+            2 -> with((target as MhdHistoryActivity)) {
+                val z2 = x.a.g(519)
+                val a =
+                    TypedValue.applyDimension(1, 12.0f, getContext().getResources().getDisplayMetrics())
+                        .toInt()
+                val applyDimension =
+                    TypedValue.applyDimension(1, 100.0f, getContext().getResources().getDisplayMetrics())
+                        .toInt()
+                view.setPadding(a, a, a, applyDimension + z2.bottom)
+                return x
+            }
+
+            4 -> with((target as MhdHistoryFragment)) {
+                val bottom = x.a.g(519).bottom
+                selectedIndex = bottom
+                // context!! throws if the fragment has no context when insets arrive.
+                val a2 = TypedValue.applyDimension(1, 12.0f, ((context!!).getResources().getDisplayMetrics()))
+                    .toInt()
+                val applyDimension2 =
+                    TypedValue.applyDimension(1, 100.0f, ((context!!).getResources().getDisplayMetrics()))
+                        .toInt()
+                view.setPadding(a2, a2, a2, bottom + applyDimension2)
+                return x
+            }
+
+            // Here the inset goes into the pager's bottom margin, not into the view's padding.
+            6 -> with((target as QmxsActivity)) {
+                ((getBinding() as ActivityQmxsBinding).viewpager.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin =
+                    (x.a.g(519).bottom + TypedValue.applyDimension(
+                        1,
+                        68.0f,
+                        getContext().getResources().getDisplayMetrics()
+                    ).toInt())
+                return x
+            }
+
+            9 -> with((target as CctvFragment)) {
+                // With 0dp on every side, the padding is just the bottom inset.
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            10 -> with((target as GameCollectionFragment)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            11 -> with((target as ProfileOneFragment)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    requireHostActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            12 -> with((target as QxWallFragment)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getSafeActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getSafeActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getSafeActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getSafeActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            13 -> with((target as StickerOneFragment)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            14 -> with((target as WallOneFragment)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    12.0f,
+                    getHostActivity().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+
+            23 -> with((target as ApkDetailActivity)) {
+                view.setPadding((TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getContext().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getContext().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getContext().getResources().getDisplayMetrics()
+                ).toInt()), (TypedValue.applyDimension(
+                    1,
+                    0.0f,
+                    getContext().getResources().getDisplayMetrics()
+                ).toInt() + x.a.g(519).bottom)
+                )
+                // Unlike the other branches, this one returns WindowInsetsCompat.b instead of x.
+                return WindowInsetsCompat.b
+            }
+
+            24 -> with((target as ApkScannerActivity)) {
+                // The inset is read once and applied to both the root view and loadLayout.
+                // loadLayout gets only the inset, with no extra margin.
+                val q9 = x.a.g(519)
+                view.setPadding(
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f) + q9.bottom
+                )
+                (getBinding() as ActivityApkScannerBinding).loadLayout.setPadding(
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),
+                    DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f) + q9.bottom
+                )
+                return x
+            }
+
+            27 -> with((target as ArgbColorActivity)) {
+                val q10 = x.a.g(519)
+                val dpToPx =
+                    TypedValue.applyDimension(1, 8.0f, getContext().getResources().getDisplayMetrics())
+                        .toInt()
+                // 8dp on every side; at density 3.0 that is 24px, and the bottom also gets the
+                // inset.
+                view.setPadding(dpToPx, dpToPx, dpToPx, q10.bottom + dpToPx)
+                return x
+            }
+
+            else -> with((target as BlurPictureActivity)) {
+                view.setPadding(
+                    (TypedValue.applyDimension(
+                        1,
+                        8.0f,
+                        getContext().getResources().getDisplayMetrics()
+                    ).toInt()), (TypedValue.applyDimension(
+                        1,
+                        8.0f,
+                        getContext().getResources().getDisplayMetrics()
+                    ).toInt()), (TypedValue.applyDimension(
+                        1,
+                        8.0f,
+                        getContext().getResources().getDisplayMetrics()
+                    ).toInt()), (TypedValue.applyDimension(
+                        1,
+                        8.0f,
+                        getContext().getResources().getDisplayMetrics()
+                    ).toInt() + x.a.g(519).bottom)
+                )
+                return x
+            }
+        }
+    }
+
+    override fun onRefresh(layout: RefreshLayout) {
+        when (kind) {
+            22 -> with((target as AnimeAtlasActivity)) {
+                // page is reset to 1 before loading, so later paging continues from the first
+                // page.
+                page = 1
+                loadPage(1, true)
+            }
+
+            else -> with((target as ApkSearchActivity)) {
+                page = 1
+                searchApps(1, keyword, true)
+            }
+        }
+    }
+
+    override fun a(group: ChipGroup, list: ArrayList<*>) {
+        with((target as Base64Activity)) {
+            // When no chip is checked, or the checked view is not a direct child, indexOfChild
+            // gives a negative value and mode falls back to 0.
+            val indexOfChild =
+                group.indexOfChild(group.findViewById<View?>(group.getCheckedChipId()))
+            mode = if (indexOfChild < 0) 0 else indexOfChild
+        }
+    }
+
+    override fun accept(event: Any?) {
+        val transitionEvent = event as TransitionEvent
+        with((target as TransitionQueue)) {
+            // The data and extra are combined when the item is built, not when it is dispatched.
+            val item = TransitionQueue.Item(
+                transitionEvent.time,
+                TransitionUtils.combine(transitionEvent.data, transitionEvent.extra)
+            )
+            // The item is always queued. It is dispatched at once only when pendingTime is
+            // -9223372036854775807 or the event is not earlier than pendingTime.
+            items.add(item)
+            val pending = this.pendingTime
+            if (pending == -9223372036854775807L || (transitionEvent.time >= pending)) {
+                dispatch(item)
+            }
+        }
+    }
+
+    override fun onEvent(listenerx: Any?, eventFlags: EventFlags) {
+        val listener = listenerx as Player.Listener
+        target as z_2
+        // Each call wraps eventFlags in a new Player.Event for this listener.
+        listener.dispatch(Player.Event(eventFlags))
+    }
+
+    override fun attachCompleter(completerx: FutureAdapter.Completer): Any? {
+        when (kind) {
+            3 -> {
+                // The direct executor runs propagation on whichever thread completes the future.
+                val executor = ExecutorProvider.direct()
+                val future = target as PendingResult
+                FuturePropagation.propagate(false, future, completerx, executor)
+                // The returned string only labels the completer and changes no behaviour.
+                return "nonCancellationPropagating[$future]"
+            }
+
+            else -> with((target as DeferrableSurface)) {
+                // The completer is stored while holding the monitor of this.a, so code that locks
+                // the same object sees the assignment.
+                synchronized(this.a) {
+                    this.f = completerx
+                }
+                return "DeferrableSurface-close($this)"
+            }
+        }
+    }
+}

@@ -1,0 +1,472 @@
+package app.dispatch
+
+import android.content.Context
+import android.graphics.RectF
+import android.util.TypedValue
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.view.PreviewView
+import androidx.core.view.X_2
+import androidx.viewpager2.widget.ViewPager2
+
+import analytics.AnalyticsListener
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.search.SearchView
+import com.google.android.material.tabs.TabLayout
+import com.telrelin.comic.mhd.MhdMainActivity
+import com.telrelin.comic.mhd.MhdSearchActivity
+import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
+import com.telrelin.comic.mhd.fragment.MhdSearchFragment
+import com.telrelin.comic.smh.SmhActivity
+import com.telrelin.novel.qmxs.QmxsActivity
+import com.telrelin.novel.qmxs.QmxsSearchActivity
+import com.telrelin.novel.qmxs.fragment.QmxsTwoFragment
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.activity.AnimeAtlasActivity
+import com.telrelin.toolbox.activity.AnimeAtlasDetailActivity
+import com.telrelin.toolbox.activity.ApkSearchActivity
+import com.telrelin.toolbox.activity.Base64Activity
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityQmxsBinding
+import com.telrelin.toolbox.databinding.ActivitySmhBinding
+import com.telrelin.toolbox.fragment.BoxOfficeFragment
+import com.telrelin.toolbox.fragment.GameFragment
+import com.telrelin.toolbox.fragment.SyWallFragment
+import com.telrelin.toolbox.fragment.WallVerticalFragment
+import event.ListenerSet
+import function.MapFunction
+import futures.FutureAdapter
+import player.PlaybackParameters
+import player.Player
+import player.VideoSize
+import ranges.RangeUtils
+import shape.CornerSize
+import shape.RelativeCornerSize
+import shape.ShapeModel
+import util.SizeUtils
+
+/**
+ * Shared callback object; [kind] selects which behaviour runs and [target] holds the object it acts on.
+ */
+class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, NavigationBarView.c_2,
+    androidx.core.view.t_2, Toolbar.g_2, com.google.android.material.tabs.d_2.b_2, MapFunction,
+    ListenerSet.Event, ShapeModel.CornerOperator, androidx.compose.ui.graphics.colorspace.i_2,
+    CheckableImageButton.b_2 {
+
+    /**
+     * This overload drops eventTime and keeps only kind and target, so it behaves exactly like the
+     * primary constructor.
+     */
+    constructor(eventTime: AnalyticsListener.EventTime?, target: Any?, kind: Int) : this(kind, target)
+
+    /**
+     * Relative sizes pass through unchanged. An absolute size becomes a fraction of the shorter
+     * side of the target RectF, which must be a RectF. For example, 16 px on a 200 x 100 rect
+     * gives 16 / 100 = 0.16.
+     */
+    override fun transform(cornerSize: CornerSize): CornerSize {
+        if (cornerSize is RelativeCornerSize) {
+            return cornerSize
+        } else {
+            val rectF = target as RectF
+            // An empty rect makes the divisor zero, and float division then yields Infinity or NaN
+            // rather than throwing.
+            return RelativeCornerSize(cornerSize.getCornerSize(rectF) / Math.min(rectF.width(), rectF.height()))
+        }
+    }
+
+    /**
+     * The argument is ignored and the result is always null. The only effect is switching the
+     * target to STREAMING mode.
+     */
+    override fun apply(value: Any?): Any? {
+        val mode = PreviewView.g_2.STREAMING
+        (target as androidx.camera.view.a_2).a(mode)
+        return null
+    }
+
+    /**
+     * kind picks the listener type and the cast of target. Every kind other than 15, 16 and 20
+     * falls to the last branch, so a mismatched target there fails with ClassCastException.
+     */
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            15 -> (listener as AnalyticsListener).onPlayerEvent(target as androidx.media3.exoplayer.e_2)
+            16 -> {
+                val analyticsListener = listener as AnalyticsListener
+                val videoSize = target as VideoSize
+                analyticsListener.onVideoSizeChanged(videoSize)
+                val width = videoSize.width
+            }
+            20 -> (listener as Player.Listener).onParametersChanged(target as PlaybackParameters)
+            else -> (listener as Player.Listener).onPlayerStateChanged(
+                (target as androidx.media3.exoplayer.z_2.b_2).`this$0`.M
+            )
+        }
+    }
+
+    /**
+     * kind 0 stores the completer on the request future. Any other kind hands it to the target's k
+     * instead. Each branch returns its own fixed label string.
+     */
+    override fun attachCompleter(completer: FutureAdapter.Completer): Any {
+        if (kind == 0) {
+            val requestFuture = target as CaptureRequestFuture
+            requestFuture.completer = completer
+            return "RequestCompleteFuture"
+        } else {
+            (target as androidx.camera.view.f_2).k.set(completer)
+            return "textureViewImpl_waitForNextFrame"
+        }
+    }
+
+    /**
+     * kind 24 reads the end layout's button and listener and every other kind reads the start
+     * layout's. Both pass the button's current content description back unchanged.
+     */
+    override fun b() {
+        if (kind == 24) {
+            val endLayout = target as com.google.android.material.textfield.j_2
+            val listener = endLayout.D
+            val button: CheckableImageButton = endLayout.v
+            com.google.android.material.textfield.l_2.e(button, listener, button.contentDescription)
+        } else {
+            val startLayout = target as com.google.android.material.textfield.p_2
+            val listener = startLayout.x
+            val button: CheckableImageButton = startLayout.s
+            com.google.android.material.textfield.l_2.e(button, listener, button.contentDescription)
+        }
+    }
+
+    /**
+     * Every branch returns insets unchanged, and only the view's padding or a margin is altered.
+     * Sizes use TypedValue unit 1 (dp), truncated by toInt. At density 2.0, 12 dp is 24 px, so
+     * with an inset of 48 the bottom padding is 24 + 48 = 72.
+     */
+    override fun n(view: View, insets: X_2): X_2 {
+        val target = this.target
+        when (kind) {
+            2 -> {
+                val mhdSearchActivity: BaseActivity = target as MhdSearchActivity
+                val left = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
+                val top = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
+                val right = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
+                SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
+
+                // The bottom uses 100 dp rather than 12. At density 3.0 and an inset of 30 that is
+                // 300 + 30 = 330 px.
+                view.setPadding(
+                    left, top, right,
+                    SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 100f) + insets.a.g(519).d
+                )
+                return insets
+            }
+            4 -> {
+                val mhdSearchFragment = target as MhdSearchFragment
+                // context!! throws if the fragment is not attached when insets arrive.
+                val context: Context = mhdSearchFragment.context!!
+                val left = TypedValue.applyDimension(1, 12f, context.resources.displayMetrics).toInt()
+                val context1: Context = mhdSearchFragment.context!!
+                val top = TypedValue.applyDimension(1, 12f, context1.resources.displayMetrics).toInt()
+                val context2: Context = mhdSearchFragment.context!!
+                val right = TypedValue.applyDimension(1, 12f, context2.resources.displayMetrics).toInt()
+                val bottomInset = insets.a.g(519).d
+                // The raw bottom inset is stored on the fragment before padding is applied, so the
+                // fragment can read it later.
+                mhdSearchFragment.bottomInset = bottomInset
+                val context3: Context = mhdSearchFragment.context!!
+                view.setPadding(
+                    left, top, right,
+                    TypedValue.applyDimension(1, 100f, context3.resources.displayMetrics).toInt() + bottomInset
+                )
+                return insets
+            }
+            5 -> {
+                val smhActivity: BaseActivity = target as SmhActivity
+                // kind 5 sets the view pager's bottom margin to 68 dp plus the inset instead of
+                // padding the view it was given.
+                val layoutParams: ViewGroup.LayoutParams =
+                    (smhActivity.getBinding() as ActivitySmhBinding).viewpager.getLayoutParams()
+                (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                    insets.a.g(519).d +
+                            TypedValue.applyDimension(
+                                1,
+                                68f,
+                                smhActivity.getContext().getResources().getDisplayMetrics()
+                            ).toInt()
+                return insets
+            }
+            7 -> {
+                val qmxsSearchActivity: BaseActivity = target as QmxsSearchActivity
+                // The bottom padding is 12 dp plus the inset, and the other three sides are 12 dp.
+                view.setPadding(
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        qmxsSearchActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt(),
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        qmxsSearchActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt(),
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        qmxsSearchActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt(),
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        qmxsSearchActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt() + insets.a.g(519).d
+                )
+                return insets
+            }
+            // Kinds 11 to 14 take display metrics from the fragment's host activity, so they
+            // require one to be present.
+            11 -> {
+                val boxOfficeFragment = target as BoxOfficeFragment
+                val left =
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(
+                        519
+                    ).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            12 -> {
+                val gameFragment = target as GameFragment
+                val left =
+                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(
+                        519
+                    ).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            13 -> {
+                val syWallFragment = target as SyWallFragment
+                val left =
+                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            14 -> {
+                val wallVerticalFragment = target as WallVerticalFragment
+                val left =
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            23 -> {
+                // kind 23 hands the insets to SearchView.e and returns them unchanged.
+                SearchView.e(target as SearchView, insets)
+                return insets
+            }
+            26 -> {
+                val animeAtlasActivity: BaseActivity = target as AnimeAtlasActivity
+                val left =
+                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            27 -> {
+                val animeAtlasDetailActivity: BaseActivity = target as AnimeAtlasDetailActivity
+                val left =
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        animeAtlasDetailActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt()
+                val top =
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        animeAtlasDetailActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt()
+                val right =
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        animeAtlasDetailActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt()
+                val bottom =
+                    TypedValue.applyDimension(
+                        1,
+                        12f,
+                        animeAtlasDetailActivity.getContext().getResources().getDisplayMetrics()
+                    ).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            28 -> {
+                val apkSearchActivity: BaseActivity = target as ApkSearchActivity
+                val left =
+                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+            else -> {
+                // Any kind not listed above lands here and must carry a Base64Activity. The
+                // spacing is 8 dp instead of 12.
+                val base64Activity: BaseActivity = target as Base64Activity
+                val left =
+                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                val top =
+                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                val right =
+                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                val bottom =
+                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+
+                view.setPadding(
+                    left, top, right, bottom
+                )
+                return insets
+            }
+        }
+    }
+
+    override fun c(menuItem: MenuItem) {
+        // pos starts at 2, so the third recognised item id keeps page 2 without an explicit
+        // assignment.
+        var pos = 2
+        val target = this.target
+        when (kind) {
+            1 -> {
+                val itemId = menuItem.itemId
+                if (itemId == 2131362552) {
+                    pos = 0
+                } else if (itemId == 2131362549) {
+                    pos = 1
+                } else if (itemId != 2131362555) {
+                    if (itemId != 2131362551) {
+                        return
+                    }
+                    pos = 3
+                }
+                val mhdMainActivity = target as MhdMainActivity
+                val viewPager: ViewPager2? = mhdMainActivity.viewPager
+                // With no pager yet, the selection is ignored and neither the header offset nor
+                // the title changes.
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(pos, true)
+                    mhdMainActivity.updateHeaderOffset(pos)
+                    // The title is set only for page 0. Other pages leave whatever title is
+                    // already showing.
+                    if (pos == 0) {
+                        mhdMainActivity.setTitle("\u6f2b\u753b\u5c9b")
+                    }
+                }
+            }
+            else -> {
+                // Ids outside the three navigation items fall through and leave the current page
+                // as it is.
+                val baseActivity: BaseActivity = target as QmxsActivity
+
+                val itemId = menuItem.getItemId()
+                when {
+                    itemId == R.id.navigation_book -> {
+                        (baseActivity.getBinding() as ActivityQmxsBinding).viewpager.setCurrentItem(
+                            0
+                        )
+                    }
+
+                    itemId == R.id.navigation_search -> {
+                        (baseActivity.getBinding() as ActivityQmxsBinding).viewpager.setCurrentItem(
+                            1
+                        )
+                    }
+
+                    itemId == R.id.navigation_mine -> {
+                        (baseActivity.getBinding() as ActivityQmxsBinding).viewpager.setCurrentItem(
+                            2
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null item throws. Every click is reported as handled by returning true.
+     */
+    override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
+        (target as MhdHistoryFragment).onOptionsItemSelected(menuItem!!)
+        return true
+    }
+
+    override fun g(tab: TabLayout.g_2, position: Int) {
+        val fragment = target as QmxsTwoFragment
+        // position must be a valid index into titles, or the lookup throws.
+        tab.b(fragment.titles[position])
+    }
+
+    /**
+     * The transformed value is clamped into the target's [e, f] range.
+     */
+    override fun i(d: Double): Double {
+        val colorSpace = target as androidx.compose.ui.graphics.colorspace.s_2
+        return RangeUtils.coerceIn(colorSpace.k.i(d), colorSpace.e, colorSpace.f)
+    }
+}

@@ -1,0 +1,288 @@
+package app.dispatch3
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.dispatch.OneArgFunction
+import app.novel.reader.NovelApi
+import app.rank.ExecutorHelper
+import app.tasks.TaskRunnable
+import coil.compose.i_2
+import com.velmetra.libs.pca5f.Iface_4b24b
+import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
+import com.telrelin.toolbox.activity.FontSizeActivity
+import com.telrelin.toolbox.activity.GameSearchActivity
+import com.telrelin.toolbox.activity.IconSearchActivity
+import com.telrelin.toolbox.activity.ProfileDetailActivity
+import com.telrelin.toolbox.activity.RecipeSearchActivity
+import com.telrelin.toolbox.activity.SgameWallActivity
+import com.telrelin.toolbox.activity.UiTaskRunnable
+import com.telrelin.toolbox.activity.WallSearchActivity
+import com.telrelin.toolbox.compose.MusicPlaylistItem
+import com.telrelin.toolbox.compose.StringCallbackRunner
+import com.telrelin.toolbox.fragment.ApkStoreFragment
+import com.telrelin.toolbox.fragment.GameFragment
+import com.telrelin.toolbox.fragment.RecipeCollectionFragment
+import com.telrelin.toolbox.fragment.StickerTwoFragment
+import com.telrelin.toolbox.fragment.SyWallFragment
+import com.telrelin.toolbox.fragment.WallTwoFragment
+import com.telrelin.toolbox.fragment.WallVerticalFragment
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Objects
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.J_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.json.JSONObject
+
+/**
+ * Shared listener whose behaviour is selected by [type]; [target] holds the object it works on.
+ */
+open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) :
+        x5.e_2, F3.d_2<Any>, x5.d_2, Flow<Any?>, Iface_4b24b, Callback, m7.a_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        (target as J_2<Any?>).collect(i_2(collector))
+    }
+
+    // Copies the input stream into the file through a buffer taken from the array pool.
+    override fun g0(data: Any, file: File, options: F3.h): Boolean {
+        // The buffer is always handed back to the pool in the finally block, whether the copy
+        // succeeds or fails.
+        val stream = data as InputStream
+        val arrayPool = target as I3.i_2
+        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        var success = false
+        var outputStream: OutputStream? = null
+        try {
+            outputStream = FileOutputStream(file)
+            // Reads until read returns -1, so a stream of any length is copied in chunks of at
+            // most 65536 bytes.
+            while (true) {
+                val read = stream.read(buffer)
+                if (read == -1) {
+                    break
+                }
+                outputStream.write(buffer, 0, read)
+            }
+            // Closing here, before success is set, means a failure while flushing on close makes
+            // this return false, not true. The finally block closes again, and that second close's
+            // error is ignored.
+            outputStream.close()
+            success = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close()
+                } catch (ignored: IOException) {
+                }
+            }
+            arrayPool.h(buffer)
+        }
+        return success
+    }
+
+    override val annotations: m7.f_2
+        get() = target as m7.f_2
+
+    @Throws(IOException::class)
+    override fun onResponse(call: Call, response: Response) {
+        var result: Any = kotlin.collections.z_2.p
+        val body = response.body
+        // A missing body becomes an empty string. The JSON constructor then throws, and result
+        // keeps its default.
+        val text = if (body != null) body.string() else ""
+        try {
+            val data = JSONObject(text).optJSONObject("data")
+            val dataArr = data?.optJSONArray("data")
+            if (dataArr != null) {
+                val list = ArrayList<MusicPlaylistItem>()
+                val length = dataArr.length()
+                for (i in 0 until length) {
+                    val item = dataArr.getJSONObject(i)
+                    val name = item.optString("name")
+                    val img = item.optString("img")
+                    val listenCount = item.optString("listencnt")
+                    val id = item.optString("id")
+                    list.add(MusicPlaylistItem(name, img, listenCount, id, null, null, null, 112))
+                }
+                result = list
+            }
+        } catch (e: Exception) {
+        }
+        // The callback is always posted to the main thread, on both success and failure, so it may
+        // touch UI.
+        Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as OneArgFunction, result))
+    }
+
+    override fun m_3576f5(list: List<*>, list2: List<*>) {
+        val activity = target as FontSizeActivity
+        // Proceeds only when the second list is empty.
+        if (list2.isEmpty()) {
+            activity.proceed()
+        }
+    }
+
+    // Appends the items to the builder, separated by the separator held in target.
+    fun appendJoined(builder: StringBuilder, iterator: Iterator<*>) {
+        try {
+            // An empty iterator appends nothing. The separator is written only between items,
+            // never before the first or after the last.
+            if (iterator.hasNext()) {
+                val first = iterator.next()
+                // A null item throws NullPointerException rather than appending "null".
+                Objects.requireNonNull(first)
+                (builder as Appendable).append(if (first is CharSequence) first else first.toString())
+                while (iterator.hasNext()) {
+                    (builder as Appendable).append(target as String)
+                    val next = iterator.next()
+                    Objects.requireNonNull(next)
+                    (builder as Appendable).append(if (next is CharSequence) next else next.toString())
+                }
+            }
+            return
+        } catch (e: IOException) {
+            // Appending to a StringBuilder does not throw IOException, so reaching this is treated
+            // as impossible.
+            throw AssertionError(e)
+        }
+    }
+
+    fun resolveClass(classInfo: B7.g_2): l7.e_2? {
+        val fqName = classInfo.fqName
+        val outerClass = classInfo.k()
+        // A nested class is found by resolving its outer class first, then looking its name up in
+        // that class's scope. Each nesting level recurses once.
+        if (outerClass != null) {
+            val outerDescriptor = resolveClass(outerClass)
+            val outerScope = outerDescriptor?.e0()
+            val classifier = outerScope?.g(classInfo.name, t7.c_2.FROM_JAVA_LOADER)
+            return classifier as? l7.e_2
+        }
+        // Without an outer class or an fqName, nothing can be resolved.
+        if (fqName == null) {
+            return null
+        }
+        val parent = fqName.e()
+        val fragment = kotlin.collections.x_2.E((target as x7.d_2).b(parent))
+        var descriptor: l7.e_2? = null
+        if (fragment != null) {
+            descriptor = fragment.z.d.v(classInfo.name, classInfo)
+        }
+        return descriptor
+    }
+
+    override fun onLoadMore(refreshLayout: u5.d_2) {
+        when (type) {
+            4 -> {
+                val fragment = target as GameFragment
+                // The page is incremented before loading, so page 1 becomes a request for page 2.
+                val page = ++fragment.page
+                // The !! operator throws NullPointerException if no category has been set yet.
+                val category = fragment.category!!
+                fragment.loadData(page, category, false)
+            }
+            7 -> {
+                val fragment = target as SyWallFragment
+                val page = ++fragment.page
+                val category = fragment.category!!
+                fragment.loadData(page, category, false)
+            }
+            9 -> {
+                val fragment = target as WallVerticalFragment
+                // Paging here moves by offset, not page number. Each load-more advances 30 items,
+                // for example 0 to 30 to 60.
+                fragment.offset += 30
+                val offset = fragment.offset
+                val category = fragment.category!!
+                fragment.loadData(offset, category, false)
+            }
+            16 -> {
+                val activity = target as IconSearchActivity
+                activity.loadData(++activity.page, activity.keyword, false)
+            }
+            else -> {
+                val activity = target as ProfileDetailActivity
+                activity.offset += 30
+                activity.loadData(activity.offset, activity.profileId, false)
+            }
+        }
+    }
+
+    override fun onRefresh(refreshLayout: u5.d_2) {
+        when (type) {
+            1 -> {
+                val fragment = target as QmxsOneListFragment
+                val category = fragment.category!!
+                val subCategory = fragment.subCategory!!
+                // NovelApi state is reset before the fresh fetch of page "1".
+                NovelApi.reset()
+                NovelApi.fetchList("1", category, subCategory, fragment.ListCallback())
+            }
+            3 -> {
+                val fragment = target as ApkStoreFragment
+                // Refresh resets paging to the first page before loading. Some screens start at 0
+                // and others at 1, so the stored page matches what is passed to loadData.
+                fragment.page = 0
+                val category = fragment.category!!
+                fragment.loadData(0, category, true)
+            }
+            5 -> (target as RecipeCollectionFragment).refresh()
+            6 -> {
+                val fragment = target as StickerTwoFragment
+                fragment.page = 1
+                fragment.loadData(1, true)
+            }
+            8 -> {
+                val fragment = target as WallTwoFragment
+                fragment.page = 0
+                fragment.loadData(0, true)
+            }
+            15 -> {
+                val activity = target as GameSearchActivity
+                val keyword = activity.keyword!!
+                val url = "https://www.yikm.net/search?name=" + keyword
+                val callback = activity.SearchCallback()
+                ExecutorHelper.executor.execute(TaskRunnable(14, url, callback))
+            }
+            18 -> {
+                val activity = target as RecipeSearchActivity
+                activity.page = 1
+                activity.loadData(1, activity.keyword, true)
+            }
+            19 -> (target as SgameWallActivity).refresh()
+            else -> {
+                val activity = target as WallSearchActivity
+                activity.page = 0
+                activity.loadData(0, activity.keyword, true)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        Handler(Looper.getMainLooper()).post(StringCallbackRunner(1, target as OneArgFunction))
+    }
+
+    /**
+     * Type 22 is the type used by annotations.
+     */
+    constructor(annotations: m7.f_2) : this(22, annotations)
+
+    constructor() : this(24, u.k_2.a.g(u.o_2::class.java))
+
+    /**
+     * Type 13 is the type used by appendJoined, with the separator as target.
+     */
+    constructor(separator: String) : this(13, separator)
+}

@@ -1,0 +1,111 @@
+package app.history
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.e_2
+import app.novel.reader.ReadHistoryStore
+import app.network.Request
+import app.support.DialogCallback
+import com.telrelin.novel.qmxs.QmxsHistoryActivity
+import com.telrelin.novel.qmxs.bean.ReadHistoryBean
+import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * Serves both as a dialog callback and as an HTTP callback; index, target and listener hold
+ * different types for each role, and the casts fail if they are set for the other one.
+ */
+class RequestCallback : Callback, DialogCallback {
+    var index = 0
+    var target: Any? = null
+    var listener: Any? = null
+
+    override fun onCancel(dialog: e_2) {}
+
+    override fun onPositiveClick(dialog: e_2) {
+        dialog.dismiss()
+
+        val bean = listener as ReadHistoryBean
+        val activity: QmxsHistoryActivity = target as QmxsHistoryActivity
+        val context: Context = activity.getContext()
+
+        val novelId = bean.novelId
+
+        if (novelId != null) {
+            // Drop every stored entry of this novel, then write the remaining history back
+            val list = ReadHistoryStore.getHistory(context)
+            // Removing through the iterator lets entries be dropped while the list is being
+            // walked.
+            val it = list.iterator()
+            while (it.hasNext()) {
+                val item = it.next()
+                if (novelId == item.novelId) {
+                    it.remove()
+                }
+            }
+            // The list was read before clearing, so the store is rebuilt with the surviving
+            // entries in their original order.
+            ReadHistoryStore.clearHistory(context)
+            for (item in list) {
+                ReadHistoryStore.addHistory(context, item)
+            }
+        }
+
+        // The row is removed from the adapter even when novelId is null and the store is left
+        // unchanged.
+        val adapter = activity.historyAdapter!!
+        adapter.removeItem(index)
+
+        val adapter2 = activity.historyAdapter!!
+        if (adapter2.items.size == 0) {
+            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
+            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+        }
+    }
+
+    override fun onNegativeClick(dialog: e_2) {
+        dialog.dismiss()
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        val handler = listener as ResponseHandler
+        val target = target as Request
+        handler.onError(index, target, e, call)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val body = response.body
+        val handler = listener as ResponseHandler
+        val tag = index
+        val request = target as Request
+        try {
+            try {
+                // A cancelled call is reported as an error even though a response arrived.
+                if (call.isCanceled()) {
+                    handler.onError(tag, request, IOException("Canceled!"), call)
+                } else if (request.validateReponse(response, tag)) {
+                    val networkResponse = request.parseNetworkResponse(response, tag)
+                    // Parsing runs on this callback's thread; only delivery is handed to the
+                    // handler's executor.
+                    handler.delivery.executor()
+                        .execute(ResponseDelivery(request, networkResponse, tag))
+                } else {
+                    val requestFailMessage: String = "request failed , reponse's code is : " + response.code
+                    handler.onError(tag, request, IOException(requestFailMessage), call)
+                }
+                body!!.close()
+            } catch (e: Exception) {
+                // Exceptions from validation, parsing or close are passed to onError instead of
+                // propagating.
+                handler.onError(tag, request, e, call)
+            }
+        } catch (e: Throwable) {
+            // Close the body before passing on anything the handler did not take
+            body?.close()
+            throw e
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.media
+
+import android.view.View
+import android.widget.Toast
+import com.velmetra.libs.pf251.Enum_b9a07
+import com.lxj.xpopup.XPopup
+import com.telrelin.toolbox.player.VideoPlayerHelper
+
+class PlayerControlClickListener(
+    private val player: VideoPlayerHelper,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            // action 0 toggles the screen lock; any other value opens the right-hand drawer.
+            0 -> { val locked = player.isLocked
+                player.isLocked = !locked
+                // The lock state flips even when the controls binding is null; only the UI update
+                // is skipped.
+                val controls = player.controlsBinding ?: return
+                val uiContainer = controls.uiContainer
+                val btnLock = controls.btnLock
+                // locked holds the state before the toggle, so false here means the screen has
+                // just been locked.
+                if (!locked) { uiContainer.visibility = View.GONE; btnLock.setIconResource(2131231105); Toast.makeText(player.activity, "屏幕已锁定", Toast.LENGTH_SHORT).show() }
+                else { uiContainer.visibility = View.VISIBLE; btnLock.setIconResource(2131231106); Toast.makeText(player.activity, "屏幕已解锁", Toast.LENGTH_SHORT).show() }
+            }
+            else -> { val activity = player.activity
+                XPopup.Builder(activity)
+                    .m_271cee(Enum_b9a07.Right)
+                    .m_d45f89(false)
+                    .m_574f73(false)
+                    .m_73824c(player.CustomDrawerPopupView1(activity))
+                    .show()
+            }
+        }
+    }
+}

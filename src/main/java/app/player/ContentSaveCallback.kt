@@ -1,0 +1,16 @@
+package app.player
+
+import com.velmetra.libs.videocache.Cls_7f82f
+
+class ContentSaveCallback(private val video: Cls_7f82f) :
+    VideoPagerController.LoadCallback {
+    override fun onSuccess(videoUrl: String) {
+        video.m_e3ffee(videoUrl)
+    }
+
+    /**
+     * Failures leave the path empty, so showPage fetches it again.
+     */
+    override fun onError(msg: String) {
+    }
+}

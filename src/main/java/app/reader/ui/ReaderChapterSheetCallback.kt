@@ -1,0 +1,34 @@
+package app.reader.ui
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.telrelin.novel.qmxs.QmxsReadActivity
+
+class ReaderChapterSheetCallback(
+    val activity: QmxsReadActivity
+) : BottomSheetBehavior.d_2() {
+
+    /**
+     * The touch area fades in with the sheet. Negative offsets are skipped, so alpha stays between
+     * 0 and 1.
+     */
+    override fun b(bottomSheet: View, slideOffset: Float) {
+        if (slideOffset >= 0) {
+            activity.centerTouchArea!!.visibility = View.VISIBLE
+            activity.centerTouchArea!!.alpha = slideOffset
+        }
+    }
+
+    override fun c(newState: Int, bottomSheet: View) {
+        // 5 is the hidden sheet state
+        if (newState == 5) {
+            val mb = activity.menuBehavior
+            // The touch area is hidden only when the menu sheet is also hidden or absent.
+            if (mb == null || mb.e0 == 5) {
+                activity.centerTouchArea!!.visibility = View.GONE
+            }
+        } else {
+            activity.centerTouchArea!!.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.support
+
+import android.content.Context
+import android.text.Html
+import android.text.TextUtils
+import androidx.appcompat.app.AlertDialog
+import app.dialogs.AlertDialogBuilder
+
+/**
+ * Mostra um diálogo com o texto fornecido.
+ *
+ * @param title opcional
+ * @param text  opcional
+ * @param positiveButton opcional
+ * @param negativeButton opcional
+ * @param callback callback opcional
+ */
+fun showDialog(
+    context: Context, title: String?, text: String?,
+    positiveButton: String?, negativeButton: String?, callback: DialogCallback?
+) {
+    // Same as showDialogFull, but with no neutral button.
+    showDialogFull(
+        context, title, text,
+        positiveButton, negativeButton, null, callback
+    )
+}
+
+/**
+ * Mostra um diálogo com o texto fornecido.
+ *
+ *
+ * O texto será tratado como HTML.
+ *
+ * @param title opcional
+ * @param text opcional
+ * @param positiveButton opcional
+ * @param negativeButton opcional
+ * @param neutralButton opcional
+ * @param callback callback opcional
+ */
+@Suppress("DEPRECATION")
+fun showDialogFull(
+    context: Context, title: String?, text: String?,
+    positiveButton: String?, negativeButton: String?, neutralButton: String?,
+    callback: DialogCallback?
+) {
+    val builder = AlertDialogBuilder(context, 2132018234)
+    // Null or empty strings are skipped, so the matching title, message or button is left out.
+    if (!TextUtils.isEmpty(title)) builder.setTitle(title)
+    // The message is parsed as HTML in compact mode.
+    if (!TextUtils.isEmpty(text)) builder.params.f = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
+    // The click listeners are null here because DialogButtonsListener attaches the real handlers
+    // when the dialog shows.
+    if (!TextUtils.isEmpty(positiveButton)) builder.setPositiveButton(positiveButton, null)
+    if (!TextUtils.isEmpty(negativeButton)) builder.setNegativeButton(negativeButton, null)
+    if (!TextUtils.isEmpty(neutralButton)) builder.params.k = neutralButton
+    val alertDialog: AlertDialog = builder.create()
+    alertDialog.setOnShowListener(DialogButtonsListener(alertDialog, callback))
+    alertDialog.show()
+    // The width is set after show(), once the dialog window is up.
+    WindowUtils.setDialogWidth(context, alertDialog, 0.95f)
+}
+
+/**
+ * Mostra um diálogo simples com um botão "我知道了".
+ *
+ * @param text  opcional
+ * @param callback callback opcional
+ */
+fun showAcknowledgeDialog(context: Context, title: String?, text: String?, callback: DialogCallback?) {
+    // The acknowledge text becomes the positive button, so the callback gets a positive click.
+    showDialogFull(
+        context, title, text, "我知道了",
+        null, null, callback
+    )
+}

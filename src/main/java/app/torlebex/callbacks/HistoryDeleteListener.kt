@@ -1,0 +1,24 @@
+package app.torlebex.callbacks
+
+import android.view.View
+import androidx.compose.ui.spatial.a_2
+import app.adapters.BaseBindingAdapter
+import app.support.DialogHelper
+import com.telrelin.video.hmdj.bean.HistoryBean
+import com.telrelin.video.qmdj.TorlebexHistoryActivity
+
+class HistoryDeleteListener(private val activity: TorlebexHistoryActivity) : BaseBindingAdapter.ItemLongClickListener<Any?> {
+    override fun onDeleteRequested(view: View, position: Int, history: Any?) {
+        val bean = history as HistoryBean
+        // No record is removed here. The bean and its list position go to the confirmation dialog
+        // along with the delete and cancel labels.
+        DialogHelper.showDialog(
+            activity.context,
+            "温馨提示",
+            "是否删除《"+bean.title+"》的播放记录？",
+            "删除",
+            "取消",
+            a_2(activity, bean, position, 2)
+        )
+    }
+}

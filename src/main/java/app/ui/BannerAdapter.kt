@@ -1,0 +1,48 @@
+package app.ui
+
+import adapter.BaseItemAdapter
+import adapter.BaseItemHolder
+import app.click.ClickHandler2
+import com.bumptech.glide.Glide
+import com.telrelin.toolbox.databinding.ItemBannerBinding
+import android.view.View
+import android.view.ViewGroup
+
+class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
+
+    class BannerViewHolder(val binding: ItemBannerBinding) : BaseItemHolder<HashMap<*, *>>(binding.root)
+
+    override fun convert(baseViewHolder: BaseItemHolder<HashMap<*, *>>, item: HashMap<*, *>?) {
+        /**
+         * A null item throws NullPointerException here.
+         */
+        item!!
+        /**
+         * Holders of any other type are left unbound.
+         */
+        if(baseViewHolder is BannerAdapter.BannerViewHolder){
+
+            // A missing title or subtitle shows an empty string.
+            baseViewHolder.binding.title.text = (item["title"] ?: "").toString()
+            baseViewHolder.binding.content.text = (item["subtitle"] ?: "").toString()
+
+            val req = Glide.with(baseViewHolder.binding.imageview1).asBitmap()
+                    .load(item["cover"].toString())
+                    .J(O3.f_2.b())
+
+            req.G(BannerImageTarget(baseViewHolder, baseViewHolder.binding.imageview1), null, req, a4.e_2.a)
+
+
+            // The click handler receives the whole item map.
+            baseViewHolder.binding.root.setOnClickListener(ClickHandler2(13, item))
+        }
+    }
+
+    /**
+     * The binding is attached to the view passed in, which the holder then keeps.
+     */
+    override fun createViewHolder(view: View, viewGroup: ViewGroup): BaseItemHolder<HashMap<*, *>> {
+        val binding = ItemBannerBinding.bind(view)
+        return BannerViewHolder(binding)
+    }
+}

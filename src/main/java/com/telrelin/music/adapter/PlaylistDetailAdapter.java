@@ -1,0 +1,104 @@
+package com.telrelin.music.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.velmetra.libs.p498a.Cls_1d38e;
+import com.velmetra.libs.pdd42.Enum_ca723;
+import com.telrelin.music.bean.CommonMusic;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.databinding.ItemPlaylistdetailBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Song rows of a playlist detail page with a selection index and a more-button listener.
+ */
+public class PlaylistDetailAdapter extends BaseAdapter<CommonMusic> {
+
+    private int selected = -1;
+    private OnMoreClickListener onMoreClickListener;
+    private OnLoveClickListener onLoveClickListener;
+
+    public PlaylistDetailAdapter(List<CommonMusic> data) {
+        // The caller must pass an ArrayList, or the cast throws ClassCastException.
+        super((ArrayList<CommonMusic>) data);
+    }
+
+    // Strings are kept in plain text, so this returns its input unchanged.
+    public static String stringDecrypt(String str, int key) {
+        return str;
+    }
+
+    public int getSelection() {
+        return this.selected;
+    }
+
+    @Override
+    public int getItemViewType(int position, CommonMusic item) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, CommonMusic item, int position, int viewType, ArrayList<CommonMusic> dataList) {
+        ItemPlaylistdetailBinding itemBinding = (ItemPlaylistdetailBinding) viewBinding;
+
+        // A row with a null title leaves its text and image untouched, so a recycled view shows
+        // its previous song.
+        if (item.getTitle() != null) {
+            itemBinding.name.setText(item.getTitle() + "");
+            itemBinding.content.setText(item.getArtist() + " - " + item.getAlbum());
+
+            // The icon card is hidden when there is no picture, so a reused row shows no stale
+            // cover.
+            if (item.getPic() != null) {
+                itemBinding.iconCard.setVisibility(View.VISIBLE);
+                Glide.with(context).load(item.getPic() + "").m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.image);
+            } else {
+                itemBinding.iconCard.setVisibility(View.GONE);
+            }
+        }
+        // A listener set after binding reaches only rows bound later.
+        if (onMoreClickListener != null) {
+            itemBinding.more.setOnClickListener(v -> onMoreClickListener.onMoreClick(v, item, position));
+        }
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemPlaylistdetailBinding.class;
+    }
+
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
+        this.onMoreClickListener = listener;
+    }
+
+    public void setOnLoveClickListener(OnLoveClickListener listener) {
+        this.onLoveClickListener = listener;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSelection(int selection) {
+        if (selected != selection) {
+            // The old row is refreshed to clear its highlight only when an index was set.
+            if (selected >= 0) {
+                notifyItemChanged(selected);
+            }
+            this.selected = selection;
+            notifyItemChanged(selected);
+        }
+    }
+
+    public interface OnLoveClickListener {
+    }
+
+    public interface OnMoreClickListener {
+        void onMoreClick(View view, CommonMusic item, int position);
+    }
+}

@@ -1,0 +1,63 @@
+package com.telrelin.music.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.velmetra.libs.request.Priority;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.databinding.ItemSinger1Binding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SearchGsAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	/**
+	 * Returns its first argument unchanged; the int argument is ignored.
+	 */
+	public static String stringDecrypt(String stringID,int encStringID) {
+		return stringID;
+	}
+
+	public SearchGsAdapter(ArrayList<HashMap<String, Object>> data) {
+		super(data);
+	}
+
+	/**
+	 * Every row reports its own position as its view type, but onCreateView ignores it and always
+	 * uses ItemSinger1Binding.
+	 */
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> popy) {
+		return position;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemSinger1Binding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> data) {
+		ItemSinger1Binding binding = (ItemSinger1Binding) _viewBinding;
+		
+		binding.name.setText(String.valueOf(_data.get("ARTIST")));
+		
+		// Appends 首 to the raw value, so SONGNUM 12 shows "12首" and a missing key shows "null首".
+		binding.listencnt.setText(_data.get("SONGNUM") + "首");
+		
+		// String.valueOf turns a missing hts_PICPATH into the string "null", and that string is
+		// what gets loaded.
+		Glide.with(context)
+				.load(String.valueOf(_data.get("hts_PICPATH")))
+				.m_8af621()
+				.m_a0c2d6(Integer.MIN_VALUE)
+				.priority(Priority.IMMEDIATE)
+				.transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+				.into(binding.image);
+	}
+}

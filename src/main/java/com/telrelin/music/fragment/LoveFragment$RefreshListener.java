@@ -1,0 +1,20 @@
+package com.telrelin.music.fragment;
+
+import com.velmetra.libs.listener.OnRefreshListener;
+import com.velmetra.libs.api.RefreshLayout;
+
+/**
+ * Forwards every pull-to-refresh to loadCollectMusic on the held fragment.
+ */
+public final class LoveFragment$RefreshListener implements OnRefreshListener {
+  public final LoveFragment fragment;
+
+  public LoveFragment$RefreshListener(LoveFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onRefresh(RefreshLayout it) {
+    fragment.loadCollectMusic();
+  }
+}

@@ -1,0 +1,16 @@
+package com.telrelin.music.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * TypeToken subclass so Gson sees HashMap<String, Object> at runtime.
+ */
+class Section3DataToken extends TypeToken<HashMap<String, Object>> {
+    private final Section3Callback callback;
+
+    Section3DataToken(Section3Callback callback) {
+        this.callback = callback;
+    }
+}

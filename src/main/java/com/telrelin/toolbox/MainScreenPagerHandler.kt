@@ -1,0 +1,71 @@
+package com.telrelin.toolbox
+
+import androidx.compose.foundation.lazy.D_2
+import androidx.compose.foundation.pager.S_2
+import androidx.compose.foundation.pager.b_2
+import androidx.compose.material3.T1_2
+import androidx.compose.runtime.T0_2
+import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.telrelin.toolbox.activity.ContentTypeItemLookup
+import com.telrelin.toolbox.activity.KeyedItemLookup
+import com.telrelin.toolbox.activity.TaskListItemContent
+import j0.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Shared callback: [kind] 0 handles a page selection on the main screen,
+ * any other value fills a LazyColumn with the items of a list.
+ */
+class MainScreenPagerHandler(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(any: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val targetPage = any as Int
+                val activity = first as MainActivity
+                // Selecting the page already shown does nothing, so a running scroll is neither
+                // cancelled nor restarted.
+                if (targetPage != (activity.currentPage as T0_2).H()) {
+                    (activity.currentPage as T0_2).x(targetPage)
+                    val scrollJob = third as i0_2
+                    // Cancel a scroll that is still running before starting a new one
+                    val job = scrollJob.value as Job?
+                    job?.cancel(null)
+                    val pagerState = fourth as b_2
+                    // The job is stored so the next page selection or query change can cancel it
+                    // before launching its own.
+                    scrollJob.value = (second as CoroutineScope).launch {
+                        S_2.g(pagerState, targetPage)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val scope = any as D_2
+                val keyFactory = T1_2(5)
+                val items = first as SnapshotStateList<*>
+                // The count is read once here, while both lookups keep the list itself.
+                val size = items.size
+                val keyLookup = ContentTypeItemLookup(keyFactory, items)
+                val contentTypeLookup = KeyedItemLookup(items)
+                // Slot meaning differs per kind: here third and fourth are the two-argument
+                // callbacks, second the one-argument one.
+                val onFirstAction = third as (Any?, Any?) -> Any?
+                val onSecondAction = fourth as (Any?, Any?) -> Any?
+                val onItemAction = second as (Any?) -> Any?
+                val itemContent = TaskListItemContent(items, onItemAction, onFirstAction, onSecondAction)
+                scope.a(size, keyLookup, contentTypeLookup, c_2(-632812321, itemContent, true))
+                return Unit
+            }
+        }
+    }
+}

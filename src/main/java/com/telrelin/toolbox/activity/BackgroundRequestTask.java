@@ -1,0 +1,67 @@
+package com.telrelin.toolbox.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.compose.runtime.i0_2;
+
+import app.support.AuthClient;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a profile update and posts the outcome to the main looper. Value 0 updates the birthday,
+ * and any other value updates the nickname.
+ */
+public final class BackgroundRequestTask implements Runnable {
+
+    public final int value;
+    public final AuthClient authClient;
+    public final Context context;
+    public final i0_2 state;
+    public final String text;
+
+    public BackgroundRequestTask(AuthClient authClient, String str, Context context, i0_2 state, int i) {
+        this.value = i;
+        this.authClient = authClient;
+        this.text = str;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.value) {
+            case 0:
+                AuthClient authClient = this.authClient;
+                String str = this.text;
+                Context context = this.context;
+                i0_2 state = this.state;
+                try {
+                    String response = AuthClient.updateBirthday(str, authClient.getAccessToken());
+                    // Success means a non-null response whose JSON "code" is 200. A missing code
+                    // reads as 0 and counts as failure.
+                    new Handler(Looper.getMainLooper()).post(new BirthdayUpdateTask((response == null || new JSONObject(response).optInt("code") != 200) ? false : true, authClient, str, context, state));
+                    break;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    break;
+                }
+            default:
+                AuthClient authClient2 = this.authClient;
+                String str2 = this.text;
+                Context context2 = this.context;
+                i0_2 state2 = this.state;
+                try {
+                    // The second argument is always null here.
+                    String response2 = AuthClient.updateNickname(str2, null, authClient2.getAccessToken());
+                    new Handler(Looper.getMainLooper()).post(new NicknameUpdateTask((response2 == null || new JSONObject(response2).optInt("code") != 200) ? false : true, authClient2, str2, context2, state2));
+                    break;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    break;
+                }
+        }
+    }
+}

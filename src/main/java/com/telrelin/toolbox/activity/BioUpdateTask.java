@@ -1,0 +1,41 @@
+package com.telrelin.toolbox.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.i0_2;
+
+import app.support.AuthClient;
+
+/**
+ * Applies a bio change once the request finishes. On failure nothing is stored and only the
+ * failure toast is shown.
+ */
+public final class BioUpdateTask implements Runnable {
+    public final boolean success;
+    public final AuthClient repository;
+    public final String bio;
+    public final Context context;
+    public final i0_2 profileState;
+
+    public BioUpdateTask(boolean success, AuthClient repository, String bio, Context context, i0_2 profileState) {
+        this.success = success;
+        this.repository = repository;
+        this.bio = bio;
+        this.context = context;
+        this.profileState = profileState;
+    }
+
+    @Override
+    public final void run() {
+        if (this.success) {
+            this.repository.setUsername(this.bio);
+            // Mask 31 is 0b011111. In the data-class copy each set bit keeps the current field, so
+            // only the bio slot takes the new value.
+            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, null, null, this.bio, 31));
+            Toast.makeText(this.context, "简介修改成功", 0).show();
+        } else {
+            Toast.makeText(this.context, "简介修改失败", 0).show();
+        }
+    }
+}

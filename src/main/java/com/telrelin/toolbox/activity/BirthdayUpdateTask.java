@@ -1,0 +1,40 @@
+package com.telrelin.toolbox.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.i0_2;
+
+import app.support.AuthClient;
+
+/**
+ * Applies a birthday change. On failure nothing is stored and only a failure toast is shown.
+ */
+public final class BirthdayUpdateTask implements Runnable {
+    public final boolean success;
+    public final AuthClient repository;
+    public final String birthday;
+    public final Context context;
+    public final i0_2 profileState;
+
+    public BirthdayUpdateTask(boolean success, AuthClient repository, String birthday, Context context, i0_2 profileState) {
+        this.success = success;
+        this.repository = repository;
+        this.birthday = birthday;
+        this.context = context;
+        this.profileState = profileState;
+    }
+
+    @Override
+    public final void run() {
+        if (this.success) {
+            this.repository.setBirthday(this.birthday);
+            // Mask 55 is 0b110111: only the birthday field is replaced, and the other fields keep
+            // their current values.
+            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, this.birthday, null, null, 55));
+            Toast.makeText(this.context, "生日修改成功", 0).show();
+        } else {
+            Toast.makeText(this.context, "生日修改失败", 0).show();
+        }
+    }
+}

@@ -1,0 +1,408 @@
+package com.telrelin.toolbox.activity
+
+import android.content.ClipData
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.tabs.TabLayout
+import com.velmetra.libs.media2.Cls_8ce58
+import com.telrelin.toolbox.databinding.ActivityImageExifBinding
+import com.telrelin.toolbox.databinding.ActivityImageSketchBinding
+import com.telrelin.toolbox.databinding.ActivityImageStitchBinding
+import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
+import com.telrelin.toolbox.databinding.ActivityTextImageBinding
+import com.telrelin.toolbox.databinding.ActivityWebCodeBinding
+import com.telrelin.video.hgdj.HongguoSearchActivity
+import com.telrelin.video.hmdj.HemaActivity
+import com.telrelin.video.hmdj.HemaSearchActivity
+
+/**
+ * Listener shared by several screens: [kind] selects the screen and its callback body,
+ * [target] is the screen (or the edit text for committed IME content).
+ */
+class CallbackDispatcher(val kind: Int, val target: Any) :
+    androidx.core.view.t_2, com.google.android.material.tabs.d_2.b_2,
+    ChipGroup.d_2,
+    d.a_2, h1.d_2.c_2 {
+
+    /**
+     * A chip's position among the group's children becomes the selected index. With no chip
+     * checked, findViewById finds nothing and indexOfChild returns -1, so the range checks leave
+     * the previous selection in place.
+     */
+    override fun a(group: ChipGroup, checkedIds: ArrayList<*>) {
+        when (kind) {
+            2 -> {
+                val fragment = target as DspQsyFragment
+                val index = group.indexOfChild(group.findViewById(group.checkedChipId))
+                // The !! throws if the API list is still null when a chip is checked.
+                if (index >= 0 && index < fragment.videoParseApis!!.size) {
+                    fragment.selectedIndex = index
+                }
+            }
+            8 -> {
+                val activity = target as ImageUrlActivity
+                val index = group.indexOfChild(group.findViewById(group.checkedChipId))
+                if (index >= 0 && index < activity.cdnHosts.size) {
+                    activity.selectedIndex = index
+                }
+            }
+            14 -> {
+                val activity = target as Rc4Activity
+                // This index is stored without a range check, so it can be -1.
+                activity.modeIndex = group.indexOfChild(group.findViewById(group.checkedChipId))
+            }
+            else -> {
+                val activity = target as TjQsyActivity
+                val index = group.indexOfChild(group.findViewById(group.checkedChipId))
+                if (index >= 0 && index < activity.imageParseApis!!.size) {
+                    activity.selectedIndex = index
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles a picker result. A null Uri or an empty list changes nothing on screen.
+     */
+    override fun b(result: Any?) {
+        when (kind) {
+            6 -> {
+                val uri = result as Uri?
+                val activity = target as ImageSketchActivity
+                if (uri != null) {
+                    // The delayed transition must start before the visibility changes so that the
+                    // swap is animated. Moving it below them would make the change instant.
+                    TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
+                    (activity.binding as ActivityImageSketchBinding).layout.visibility = View.INVISIBLE
+                    (activity.binding as ActivityImageSketchBinding).linear.visibility = View.VISIBLE
+                    val context: Context = activity.context
+                    // The picked image is loaded through ImageSketchTransformation and delivered
+                    // to SketchImageTarget for the image view.
+                    val request = com.bumptech.glide.b_2.b(context)
+                        .c(context).b().H(uri).x(ImageSketchTransformation(activity), true) as com.bumptech.glide.j_2<Bitmap>
+                    val image: ShapeableImageView = (activity.binding as ActivityImageSketchBinding).image
+                    request.G(SketchImageTarget(activity, image), null, request, a4.e_2.a)
+                }
+            }
+            7 -> {
+                val uriList = result as List<Uri>
+                val activity = target as ImageStitchActivity
+                // The new list replaces the previous selection rather than adding to it. An empty
+                // result keeps the old selection and the button state.
+                if (uriList.isNotEmpty()) {
+                    activity.selectedUris.clear()
+                    activity.selectedUris.addAll(uriList)
+                    TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
+                    activity.stitchAdapter.notifyDataSetChanged()
+                    (activity.binding as ActivityImageStitchBinding).button.isEnabled = true
+                }
+            }
+            9 -> {
+                val uri = result as Uri?
+                val activity = target as JiugonggeActivity
+                if (uri != null) {
+                    // Any failure while resolving or handling the path is printed and swallowed,
+                    // so a bad Uri leaves the screen unchanged.
+                    try {
+                        val context: Context = activity.context
+                        val path: String = Cls_8ce58.sm_0e8e26(context, uri)
+                        V5.I_2.a_2.g(context, path)
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            else -> {
+                val uri = result as Uri?
+                val activity = target as TextImageActivity
+                if (uri != null) {
+                    // The Uri is stored before the views update, and the group is enabled only
+                    // once an image exists.
+                    activity.imageUri = uri
+                    TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
+                    (activity.binding as ActivityTextImageBinding).group.isEnabled = true
+                    (activity.binding as ActivityTextImageBinding).image.visibility = View.VISIBLE
+                    (activity.binding as ActivityTextImageBinding).image.setImageURI(uri)
+                }
+            }
+        }
+    }
+
+    override fun c(info: h1.e_2, pn: Int, pRef: Bundle?): Boolean {
+        val sdk = Build.VERSION.SDK_INT
+        var extras = pRef
+        // Permission handling runs only on API 25+ and only when bit 1 of pn is set; otherwise
+        // pRef is passed on unchanged.
+        if (sdk >= 25 && (pn and 1) != 0) {
+            try {
+                // If this throws, the failure is logged and the content is refused with false,
+                // before any ClipData is built.
+                info.a.c()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            // The extras are copied into a fresh Bundle, or created if pRef is null, so the
+            // caller's bundle never gains this key.
+            val contentInfo = info.a.e() as Parcelable?
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
+        }
+        val srcRef = info.a
+        // The clip carries the single item from srcRef.b(), described by srcRef.a().
+        val clip = ClipData(srcRef.a(), ClipData.Item(srcRef.b()))
+        val builder: androidx.core.view.c_2.b_2
+        // From API 31 the builder is constructed with the clip and 2. Below that, the compat
+        // builder gets the same two values through its fields, so both paths produce the same
+        // descriptor.
+        if (sdk >= 31) {
+            builder = androidx.core.view.c_2.a_2(clip, 2)
+        } else {
+            val compatBuilder = androidx.core.view.c_2.c_3()
+            builder = compatBuilder
+            compatBuilder.a = clip
+            compatBuilder.b = 2
+        }
+        builder.e(srcRef.d())
+        builder.d(extras)
+        val descriptor = builder.c()
+        // Throws ClassCastException if target is not an AppCompatEditText.
+        return androidx.core.view.J_2.k(target as AppCompatEditText, descriptor) == null
+    }
+
+    /**
+     * Sets each tab's title from its position. A position outside the screen's title list throws
+     * IndexOutOfBoundsException.
+     */
+    override fun g(tab: TabLayout.g_2, position: Int) {
+        when (kind) {
+            1 -> {
+                tab.b(V5.I_2.a_2.h((target as DeviceRankActivity).categoryTitles[position], "", "|"))
+            }
+            3 -> {
+                tab.b((target as HotNewActivity).titles[position])
+            }
+            13 -> {
+                tab.b(V5.I_2.a_2.h((target as QxWallActivity).categoryTitles[position], "", "|"))
+            }
+            else -> {
+                // Every other kind expects a HemaActivity whose tabItems entries are CharSequence.
+                tab.b((target as HemaActivity).tabItems[position] as CharSequence)
+            }
+        }
+    }
+
+    /**
+     * Each screen gets a uniform dp padding, with the inset's bottom value added to the bottom
+     * edge. The insets are always returned unchanged, so child views still receive them.
+     */
+    override fun n(view: View, insets: androidx.core.view.X_2): androidx.core.view.X_2 = when (kind) {
+        0 -> {
+            val activity = target as CompassActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        4 -> {
+            val activity = target as ImageCompressActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        5 -> {
+            // The inset is read once and applied both to the root and to the inner layout, so both
+            // clear the same bottom area.
+            val cluster = insets.a.g(519)
+            val activity = target as ImageExifActivity
+            view.setPadding(
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+            )
+            (activity.binding as ActivityImageExifBinding).layout.setPadding(
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+            )
+            // Adjust FAB position to avoid overlapping with system insets
+            ((activity.binding as ActivityImageExifBinding).fab.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+                V5.I_2.a_2.e(activity.context, 16f) + cluster.d
+            insets
+        }
+        10 -> {
+            val activity = target as LedActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        11 -> {
+            val activity = target as MotionCueActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        12 -> {
+            val activity = target as NumTextActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        15 -> {
+            val activity = target as RecipeDetailActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        16 -> {
+            val activity = target as RoundPictureActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        17 -> {
+            val activity = target as SgameZlActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        18 -> {
+            val activity = target as SjmnActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        19 -> {
+            val activity = target as SpecialTextActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        20 -> {
+            val cluster = insets.a.g(519)
+            val activity = target as StickerDetailActivity
+            view.setPadding(
+                V5.I_2.a_2.e(activity.context, 12f), V5.I_2.a_2.e(activity.context, 12f),
+                V5.I_2.a_2.e(activity.context, 12f), V5.I_2.a_2.e(activity.context, 12f) + cluster.d
+            )
+            (activity.binding as ActivitySgameDetailBinding).loadLayout.setPadding(
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
+                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+            )
+            insets
+        }
+        21 -> {
+            val activity = target as SupportActivity
+            val cluster = insets.a.g(519)
+            // The padding is converted once and reused on all four sides, so the result matches
+            // the branches that repeat the call.
+            val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+            view.setPadding(padding, padding, padding, cluster.d + padding)
+            insets
+        }
+        24 -> {
+            val activity = target as VideoWallActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        25 -> {
+            val cluster = insets.a.g(519)
+            // Raw pixels are used here: there is no side padding, and only the inset's bottom
+            // value is applied, to both the root and loadLayout.
+            view.setPadding(0, 0, 0, cluster.d)
+            ((target as WebCodeActivity).binding as ActivityWebCodeBinding).loadLayout.setPadding(0, 0, 0, cluster.d)
+            insets
+        }
+        26 -> {
+            val activity = target as HongguoSearchActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+        else -> {
+            // Every kind without its own branch lands here, so target must be a HemaSearchActivity
+            // or the cast throws.
+            val activity = target as HemaSearchActivity
+            view.setPadding(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
+                    + insets.a.g(519).d
+            )
+            insets
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.telrelin.toolbox.activity;
+
+import com.telrelin.toolbox.compose.ListScreen;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** @noinspection ALL */
+public final class CardListLambda implements V6.p_2 {
+   /**
+    * mode selects the screen. The nine-argument constructor sets 0, which renders
+    * SoftwareDetailScreen. The other sets 1, which renders ListContent.
+    */
+   public final int mode;
+   public final Serializable first;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+   public final Object fifth;
+   public final List list;
+   public final Object sixth;
+   public final V6.a_2 onClick;
+   public final int changed;
+
+   public CardListLambda(String name, String icon, String version, String status, String account, List
+         completedTasks, String id, V6.a_2 updateWidget, int changed) {
+      this.mode = 0;
+      this.first = name;
+      this.second = icon;
+      this.third = version;
+      this.fourth = status;
+      this.fifth = account;
+      this.list = completedTasks;
+      this.sixth = id;
+      this.onClick = updateWidget;
+      this.changed = changed;
+   }
+
+   public CardListLambda(List completedTasks, ArrayList archivedTaskIds, V6.l_2 onExtractClick, V6
+         .a_2 isTrayEnabled, V6.l_2 onHomePageClick, V6.a_2 onHistoryClick, V6.l_2 item, androidx.compose.ui.i_2 function, int changed) {
+      // Fields are shared between modes. In mode 1, first holds the archived ids, second, third
+      // and fifth are callbacks, fourth and onClick are actions, and sixth is the modifier; the
+      // casts in g rely on this.
+      this.mode = 1;
+      this.list = completedTasks;
+      this.first = archivedTaskIds;
+      this.second = onExtractClick;
+      this.onClick = isTrayEnabled;
+      this.third = onHomePageClick;
+      this.fourth = onHistoryClick;
+      this.fifth = item;
+      this.sixth = function;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object g(Object composer, Object changedFlags) {
+      switch (this.mode) {
+         case 0:
+            {
+               int updated = this.changed | 1;
+               // Arguments follow constructor order: name, icon, version, status, account, list
+               // and id, then onClick.
+               SoftwareDetailKt.SoftwareDetailScreen((String)this.first, (String)this.second, (String)this.third, (String)this.fourth, (String)this.fifth, this.list, (String)this.sixth, this.onClick, (androidx.compose.runtime.i_2)composer, androidx.compose.runtime.r_2.c(updated));
+               return K6.u_2.a;
+            }
+         default:
+            {
+               int updated = this.changed | 1;
+               ListScreen.ListContent(this.list, (ArrayList)this.first, (V6.l_2)this.second, this.onClick, (V6.l_2)this.third, (V6.a_2)this.fourth, (V6.l_2)this.fifth, (androidx.compose.ui.i_2)this.sixth, (androidx.compose.runtime.i_2)composer, androidx.compose.runtime.r_2.c(updated));
+               return K6.u_2.a;
+            }
+      }
+   }
+}

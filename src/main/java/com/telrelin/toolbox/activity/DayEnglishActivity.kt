@@ -1,0 +1,148 @@
+package com.telrelin.toolbox.activity
+
+import android.content.Intent
+import android.text.format.DateFormat
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.transition.TransitionSet
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.MultiTypeAdapter
+import baseadapter.BaseBindingAdapter
+import app.click.ViewClickDispatcher
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.SingleDateSelector
+import com.google.android.material.datepicker.r_2
+import com.google.gson.reflect.TypeToken
+import com.hjq.gson.factory.GsonFactory
+import com.velmetra.libs.network.StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder
+import com.velmetra.libs.request.HttpRequestBuilder
+import com.scwang.smart.refresh.header.FalsifyFooter
+import com.scwang.smart.refresh.header.FalsifyHeader
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
+import okhttp3.Call
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Lists recent daily sentences. Tapping an entry or picking a date opens the detail screen for
+ * that day.
+ */
+class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
+    companion object {
+        const val menuDateId = 0
+    }
+
+    /**
+     * Starting selection for the date picker. It is replaced on every confirmed pick, so reopening
+     * the picker starts from the last chosen day.
+     */
+    var selectedDate = com.google.android.material.datepicker.E_2.f().getTimeInMillis()
+
+    override fun initContent() {
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.rv,
+            InsetsCallbackDispatcher(
+                2,
+                this
+            )
+        )
+        binding.toolbar.title = "每日英语"
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener(
+            ViewClickDispatcher(
+                26,
+                this
+            )
+        )
+        // A placeholder adapter and a layout manager are attached up front so the list can lay out
+        // before data arrives. onResponse replaces both.
+        binding.rv.setAdapter(MultiTypeAdapter(ArrayList<Any>(), false))
+        // Same count as recentDay=30 in the request below.
+        binding.rv.setItemViewCacheSize(30)
+        binding.rv.setLayoutManager(LinearLayoutManager(getContext()))
+        binding.srl.E(FalsifyHeader(getContext()))
+        binding.srl.D(FalsifyFooter(getContext()))
+
+        val request: HttpRequestBuilder = GetRequestBuilder().url("https://sentence.iciba.com/api/system/sentence/m/list?recentDay=30")
+        (request as GetRequestBuilder).build().execute(SentenceCallback())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, menuDateId, Menu.NONE, "切换日期")
+            .setIcon(R.drawable.ic_calendar_2_line).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == menuDateId) {
+            val builder = MaterialDatePicker.b_2(SingleDateSelector())
+            builder.d = "选择日期"
+            builder.c = 0
+            builder.e = selectedDate
+            val picker = builder.a()
+            picker.i(getSupportFragmentManager(), "选择日期")
+            picker.F.add(object : r_2<Any> {
+                override fun a(selection: Any) {
+                    // The selection arrives boxed. It is widened to Long and treated as epoch
+                    // milliseconds by DateFormat.format.
+                    selectedDate = (selection as Number).toLong()
+                    val intent = Intent(getContext(), DayEnglishDetailActivity::class.java)
+                    // Sent as a four-digit year, two-digit month and two-digit day joined by
+                    // dashes. This is the same "date" extra the list items pass.
+                    intent.putExtra("date", DateFormat.format("yyyy-MM-dd", selectedDate))
+                    startActivity(intent)
+                }
+            })
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    inner class SentenceCallback : StringNetworkRequest() {
+        override fun onError(call: Call, e: Exception, index: Int) {
+
+        }
+
+        override fun onResponse(response: Any, index: Int) {
+            try {
+                // Expects a top-level JSON array of objects. A null result trips the !!
+                // (NullPointerException) and bad JSON raises JsonSyntaxException; both are caught
+                // below and the loader stays visible.
+                val dataList = GsonFactory.getSingletonGson().fromJson<ArrayList<HashMap<String, Any>>>(response as String, DataListType().type)!!
+                TransitionManager.beginDelayedTransition(binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
+                binding.loadLayout.visibility = View.INVISIBLE
+                binding.rv.visibility = View.VISIBLE
+                val adapter = MultiTypeAdapter(3, dataList, false)
+                adapter.onItemClickListener = ItemClickListener()
+                binding.rv.setLayoutManager(LinearLayoutManager(getContext()))
+                binding.rv.setAdapter(adapter)
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+            } catch (e: com.google.gson.JsonSyntaxException) {
+                e.printStackTrace()
+            }
+        }
+
+        // 内部自定义 TypeToken 子类
+        private inner class DataListType : TypeToken<ArrayList<HashMap<String, Any>>>()
+
+        inner class ItemClickListener : BaseBindingAdapter.ItemClickListener<Any> {
+            override fun onItemClick(view: View, index: Int, entity: Any) {
+                @Suppress("UNCHECKED_CAST")
+                val item = entity as HashMap<String, Any>
+                val intent = Intent(getContext(), DayEnglishDetailActivity::class.java)
+                // The entry's "title" is passed as the date. The detail screen puts it into both
+                // its toolbar and its request query, so it must be in a form that endpoint
+                // accepts.
+                intent.putExtra("date", item["title"].toString())
+                startActivity(intent)
+            }
+        }
+    }
+}

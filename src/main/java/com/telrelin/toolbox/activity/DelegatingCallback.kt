@@ -1,0 +1,70 @@
+package com.telrelin.toolbox.activity
+
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.velmetra.libs.media2.VideoPathResolver
+import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
+
+// 按 kind 分发的回调：选取结果、标签页标题、相机异步操作
+class DelegatingCallback(
+    val kind: Int,
+    val target: Any,
+) : d.a_2<Uri?>, TabLayoutMediator.TabConfigurationStrategy, J0.b_2.c_2<Void?> {
+
+    // —— d.a_2 —— VideoWallActivity
+    override fun b(uri: Uri?) {
+        // kind 0 means target is a VideoWallActivity. Every other kind is handled as
+        // WatermarkActivity. A null uri leaves either screen unchanged.
+        if (kind == 0) {
+            val activity = target as VideoWallActivity
+            if (uri != null) {
+                activity.videoPath = VideoPathResolver.resolvePath(activity.context, uri)
+                // videoPath is overwritten even when empty, but playback restarts only for a
+                // non-empty path.
+                if (!TextUtils.isEmpty(activity.videoPath)) {
+                    activity.liveWallpaperPlayer!!.stop()
+                    activity.liveWallpaperPlayer!!.playUrl("file://" + activity.videoPath)
+                }
+            }
+            return
+        }
+
+        // WatermarkActivity
+        val activity = target as WatermarkActivity
+        if (uri != null) {
+            val binding =
+                activity.binding as ActivityWatermarkBinding
+            binding.wv.setBackgroundUri(uri)
+            binding.wv.visibility = View.VISIBLE
+        }
+    }
+
+    // —— TabLayoutMediator.TabConfigurationStrategy —— WallDetailActivity / WeatherRankingActivity
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        // kind 1 reads WallDetailActivity titles and any other kind reads WeatherRankingActivity
+        // titles. position must be a valid index into titles.
+        val titles = if (kind == 1) {
+            (target as WallDetailActivity).titles
+        } else {
+            (target as WeatherRankingActivity).titles
+        }
+        tab.setText(titles[position])
+    }
+
+    // —— J0.b_2.c_2 —— 更新会话配置 / 打开手电筒
+    override fun f(completer: J0.b_2.a_2<Void?>): Any {
+        // Only kind 4 posts work to the executor. Other kinds cast target to r.s_2.f_2.
+        if (kind == 4) {
+            val cameraImpl = target as r.h
+            val runnable = DispatchRunnable(16, cameraImpl, completer)
+            cameraImpl.c.execute(runnable)
+            return "updateSessionConfigAsync"
+        }
+        (target as r.s_2.f_2).a.j.a(completer, true)
+        return "TorchOn"
+    }
+}

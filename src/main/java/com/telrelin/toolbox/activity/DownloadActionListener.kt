@@ -1,0 +1,30 @@
+package com.telrelin.toolbox.activity
+
+import com.arialyy.aria.core.common.AbsEntity
+import com.velmetra.libs.media2.FileShareUtils
+import com.telrelin.toolbox.utils.FileUtils
+
+class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> Any? {
+
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val entity = p0 as AbsEntity
+        // Codes 0 and 1 both cancel and differ in the flag passed. Code 1 also updates the task
+        // list for this entity.
+        when (p1 as Int) {
+            0 -> activity.cancelTask(entity, false)
+            1 -> {
+                activity.cancelTask(entity, true)
+                kotlin.collections.u_2.s(activity.taskList, androidx.compose.material3.G_2(7, entity))
+            }
+            // Sharing and opening happen only in state 1. Other states do nothing.
+            2 -> if (entity.state == 1) {
+                FileShareUtils.shareFile(activity, DownloadActivity.getEntityPath(entity), "*/*")
+            }
+            3 -> if (entity.state == 1) {
+                FileUtils.CommonUtils.openFile(activity, DownloadActivity.getEntityPath(entity))
+            }
+        }
+        // Unit is returned for every code, including unknown ones.
+        return Unit
+    }
+}

@@ -1,0 +1,41 @@
+package com.telrelin.toolbox.activity
+
+import android.content.res.ColorStateList
+import android.view.View
+
+import com.google.android.material.button.MaterialButton
+import com.telrelin.toolbox.R
+
+import app.adapter2.GameDialogs
+import app.support.GameCollection
+import theme.ThemeUtils
+
+import java.util.HashMap
+
+class FavoriteIconBinder(
+    val activity: GameSearchActivity
+) : GameDialogs.OnItemActionListener {
+    /**
+     * Shows a filled icon tinted with the error color when the item is collected, and an outline
+     * icon otherwise.
+     */
+    override fun updateIcon(icon: View, item: HashMap<String, Any>, days: Int) {
+        val btn = icon as MaterialButton
+        val colorAttr: Int
+        val fallbackColorRes: Int
+        if (GameCollection.isCollected(activity.context, item)) {
+            btn.setIconResource(R.drawable.ic_favorite_filled_24px)
+            colorAttr = R.attr.colorError
+            fallbackColorRes = R.color.md_theme_error
+        } else {
+            btn.setIconResource(R.drawable.ic_favorite_24px)
+            colorAttr = R.attr.colorOnSurfaceVariant
+            fallbackColorRes = R.color.md_theme_onSurfaceVariant
+        }
+        // The fallback is resolved first and used when the theme attribute is missing
+        val fallbackColor = activity.context.getColor(fallbackColorRes)
+        btn.iconTint = ColorStateList.valueOf(
+            ThemeUtils.resolveColor(activity.context, colorAttr) ?: fallbackColor
+        )
+    }
+}

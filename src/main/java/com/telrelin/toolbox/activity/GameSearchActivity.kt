@@ -1,0 +1,37 @@
+package com.telrelin.toolbox.activity
+
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.GridLayoutManager
+
+import adapter.MultiTypeAdapter
+import app.dispatch3.ListenerAdapter
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
+
+class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
+    var query: String? = null
+    var results: ArrayList<HashMap<String, Any?>> = ArrayList()
+
+
+    override fun initContent() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.rv, MultiListener(6, this))
+            // 设置工具栏
+            binding!!.toolbar.title = "游戏搜索"
+            setSupportActionBar(binding!!.toolbar)
+            binding!!.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 3))
+            // The list starts with an empty adapter and no results.
+            binding!!.rv.setAdapter(MultiTypeAdapter(ArrayList(), false))
+            // Keeps up to 300 off-screen item views bound, so scrolling back does not rebind them,
+            // at the cost of memory.
+            binding!!.rv.setItemViewCacheSize(300)
+            // Two columns per row.
+            val layoutManager = GridLayoutManager(context, 2)
+            binding!!.rv.setLayoutManager(layoutManager)
+            binding!!.textInputEditText.setOnEditorActionListener(SearchEditorActionListener(this))
+            binding!!.srl.o0 = ListenerAdapter(15, this)
+            binding!!.srl.A()
+            binding!!.button.setOnClickListener(ActivityClickListener3(9, this))
+        }
+
+
+}

@@ -1,0 +1,31 @@
+package com.telrelin.toolbox.activity
+
+import android.net.Uri
+import app.support.ImageSaver
+import app.support.LoadingDialogHelper
+import com.google.android.material.snackbar.Snackbar
+import com.telrelin.toolbox.databinding.ActivityHideImageBinding
+
+class HideImageSaveHandler(val activity: HideImageActivity) {
+
+    inner class HideImageSaveListener : ImageSaver.ImageSaveListener {
+
+        /**
+         * The loading dialog is dismissed on both outcomes, so it never outlives the save. The
+         * safe call allows for no dialog having been shown.
+         */
+        override fun onSaved(uri: Uri) {
+            LoadingDialogHelper.dialog?.dismiss()
+            Snackbar.make(activity.binding.root, "图片已保存到相册", Snackbar.LENGTH_LONG).also {
+                it.setAction("确定", ViewClickListener(13, this))
+                // Anchoring keeps the snackbar above the fab. This cast requires the activity's
+                // binding to be an ActivityHideImageBinding.
+                it.setAnchorView((activity.binding as ActivityHideImageBinding).fab)
+            }.k()
+        }
+
+        override fun onDismissed() {
+            LoadingDialogHelper.dialog?.dismiss()
+        }
+    }
+}

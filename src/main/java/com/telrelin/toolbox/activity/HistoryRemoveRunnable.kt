@@ -1,0 +1,20 @@
+package com.telrelin.toolbox.activity
+
+import android.view.View
+import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
+
+/**
+ * Removes the entry at index recentName. Once the adapter becomes empty, the empty-state text is
+ * shown and srl is hidden. recentAdapter must be non-null or !! throws.
+ */
+class HistoryRemoveRunnable(@JvmField val activity: ToolUpdateActivity, @JvmField val recentName: Int) : Runnable {
+
+    override fun run() {
+        val recentAdapter = activity.recentAdapter
+        recentAdapter!!.removeAt(recentName)
+        if (activity.recentAdapter!!.items.size == 0) {
+            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
+            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+        }
+    }
+}

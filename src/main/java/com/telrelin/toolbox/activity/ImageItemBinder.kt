@@ -1,0 +1,39 @@
+package com.telrelin.toolbox.activity
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import com.telrelin.toolbox.databinding.ItemImageOneVBinding
+
+import adapter.BaseBindingAdapter
+import image.ImageRequestHelper
+import model.ImageUrlModel
+
+import java.util.ArrayList
+
+class ImageItemBinder(list: ArrayList<HashMap<String, Any>>) : BaseBindingAdapter<HashMap<String, Any>>(list) {
+
+    /**
+     * Each position gets its own item type.
+     */
+    override fun getItemType(position: Int, data: HashMap<String, Any>): Int = position
+
+    override fun getBindingClass(parent: ViewGroup): Class<*> = ItemImageOneVBinding::class.java
+
+    override fun bindItem(holder: ViewBinding, item: HashMap<String, Any>, position: Int, items: ArrayList<HashMap<String, Any>>) {
+        val map = item
+        holder as ItemImageOneVBinding
+        // The title is hidden, so a row shows only the cover image.
+        holder.title.visibility = View.GONE
+        val context: Context = getContext()
+        val requestManager = com.bumptech.glide.b_2.b(context).c(context)
+        // A missing "cover" key gives the string "null" through toString() rather than throwing.
+        val imageUrl = ImageUrlModel(map["cover"].toString())
+        ImageRequestHelper.configure(true, requestManager.a(Drawable::class.java).I(imageUrl).h()).F(holder.imageview1)
+    }
+
+}

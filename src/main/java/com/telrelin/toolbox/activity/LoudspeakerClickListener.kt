@@ -1,0 +1,19 @@
+package com.telrelin.toolbox.activity
+
+import android.view.View
+
+class LoudspeakerClickListener(
+    private val activity: LoudspeakerActivity,
+    private val index: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (index) {
+            // Index 0 goes back through the dispatcher, so any registered back callbacks run
+            // first.
+            0 -> activity.onBackPressedDispatcher.onBackPressed() // 返回
+            else -> activity.playSound(2131886087) // 播放
+        }
+    }
+
+}

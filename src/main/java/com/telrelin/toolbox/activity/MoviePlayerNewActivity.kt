@@ -1,0 +1,88 @@
+package com.telrelin.toolbox.activity
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.WindowCompat
+import com.gyf.immersionbar.ImmersionBar
+import com.telrelin.toolbox.compose.AppColorSchemes
+
+/**
+ * 影视播放器 Activity（Compose 版本）
+ */
+class MoviePlayerNewActivity : ComponentActivity() {
+
+    /**
+     * Runs after super.finish() so the fade replaces the default exit animation when this screen
+     * closes.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Lets content draw behind the system bars, since the bars are styled through ImmersionBar
+        // below.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+
+        // 33 = 夜间模式 | 普通界面类型
+        val immersionBar = ImmersionBar.with(this)
+        // True for every uiMode except exactly 33. Any other bit combination, including night mode
+        // with a different UI type, passes true as well.
+        immersionBar.u(resources.configuration.uiMode != 33)
+        immersionBar.j(resources.configuration.uiMode != 33)
+        immersionBar.g()
+        // Keeps the display awake while this screen is showing, so playback is not cut off by the
+        // screen timeout.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // Missing extras become empty strings, but type falls back to "json".
+        val id = intent.getStringExtra("id").orEmpty()
+        val title = intent.getStringExtra("title").orEmpty()
+        val pic = intent.getStringExtra("pic").orEmpty()
+        val url = intent.getStringExtra("url").orEmpty()
+        val type = intent.getStringExtra("type") ?: "json"
+
+        setContent {
+            val context: Context = this@MoviePlayerNewActivity
+            // 主题设置：1 深色，2 浅色，其他跟随系统
+            val theme = context.getSharedPreferences("config", 0).getInt("theme", 0)
+            val isDark = when (theme) {
+                1 -> true
+                2 -> false
+                else -> isSystemInDarkTheme()
+            }
+            val localContext = LocalContext.current
+            // Wallpaper-based dynamic colors need Android 12 (S). Older devices use the app's
+            // fixed light or dark scheme.
+            val dynamicColorScheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (isDark) dynamicDarkColorScheme(localContext)
+                else dynamicLightColorScheme(localContext)
+            } else if (isDark) AppColorSchemes.darkColorScheme else AppColorSchemes.lightColorScheme
+
+            MaterialTheme(
+                colorScheme = dynamicColorScheme
+            ) {
+                MoviePlayerComposable(
+                    activity = this@MoviePlayerNewActivity,
+                    id = id,
+                    title = title,
+                    pic = pic,
+                    url = url,
+                    type = type
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.telrelin.toolbox.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.i0_2;
+
+import app.support.AuthClient;
+
+public final class NicknameUpdateTask implements Runnable {
+    public final boolean success;
+    public final AuthClient repository;
+    public final String nickname;
+    public final Context context;
+    public final i0_2 profileState;
+
+    public NicknameUpdateTask(boolean success, AuthClient repository, String nickname, Context context, i0_2 profileState) {
+        this.success = success;
+        this.repository = repository;
+        this.nickname = nickname;
+        this.context = context;
+        this.profileState = profileState;
+    }
+
+    @Override
+    public final void run() {
+        if (this.success) {
+            // The avatar is read from current state because saveProfile stores nickname and avatar
+            // together. A null avatar is sent as an empty string.
+            String avatar = ((ProfileState) this.profileState.getValue()).avatar;
+            this.repository.saveProfile(this.nickname, avatar == null ? "" : avatar);
+            // Mask 61 is 0b111101, with a single clear bit: only the nickname changes and the
+            // other fields keep their values.
+            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), this.nickname, null, null, null, null, 61));
+            Toast.makeText(this.context, "昵称修改成功", 0).show();
+        } else {
+            Toast.makeText(this.context, "昵称修改失败", 0).show();
+        }
+    }
+}

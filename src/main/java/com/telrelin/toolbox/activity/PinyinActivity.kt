@@ -1,0 +1,32 @@
+package com.telrelin.toolbox.activity
+
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityPinyinBinding
+import java.util.WeakHashMap
+
+class PinyinActivity : BaseActivity<ActivityPinyinBinding>() {
+
+    /**
+     * The mode is held as a string and starts at "1".
+     */
+    var pinyinMode = "1"
+
+    override fun initContent() {
+        val linear: LinearLayoutCompat = binding.linear
+        val insetsListener = ApplyInsetsListener(18, this@PinyinActivity)
+        val viewMap: WeakHashMap<View, androidx.core.view.T_2> = androidx.core.view.J_2.a
+        androidx.core.view.J_2.d_2.m(linear, insetsListener)
+        binding.toolbar.title = "汉字转拼音"
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener(PinyinActionListener(this@PinyinActivity, 0))
+        binding.textInputEditText.addTextChangedListener(InputWatcher(this@PinyinActivity, 2))
+        // ToggleGroupCheckListener is shared with the piano screen, which passes 0. Here it takes
+        // 1, so each call site must keep its own integer.
+        binding.group.m(ToggleGroupCheckListener(this@PinyinActivity, 1))
+        binding.button.setOnClickListener(ActivityClickListener3(26, this@PinyinActivity))
+        binding.copy.setOnClickListener(ActivityClickHandler(this@PinyinActivity, 18))
+        binding.share.setOnClickListener(PinyinActionListener(this@PinyinActivity, 1))
+    }
+}

@@ -1,0 +1,121 @@
+package com.telrelin.toolbox.activity;
+
+import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.i0_2;
+
+import com.telrelin.toolbox.compose.ArtistListUtil;
+import com.telrelin.toolbox.compose.HomeScreenKt2;
+import com.telrelin.toolbox.compose.ListHolder;
+import com.telrelin.toolbox.compose.LyricsKt;
+import com.telrelin.toolbox.compose.MovieHomeSection;
+import com.telrelin.toolbox.compose.MusicPlayback;
+import com.telrelin.toolbox.compose.PlayMode;
+
+import java.util.List;
+
+import K6.j_2;
+import K6.u_2;
+import V6.a_2;
+
+/**
+ * Runs one fixed effect on a shared state holder, chosen by actionId; ids not listed write false.
+ * The holder's value type must fit the branch.
+ */
+public final class PlaybackStateAction implements a_2 {
+    public final int actionId;
+    public final i0_2 state;
+
+    public PlaybackStateAction(int actionId, i0_2 state) {
+        this.actionId = actionId;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        i0_2 state = this.state;
+        switch (actionId) {
+            case 0:
+                state.setValue("bio");
+                return u_2.a;
+            case 1:
+            case 2:
+            case 3:
+            case 9:
+            case 10:
+            case 15:
+            case 18:
+            case 20:
+                state.setValue(false);
+                return u_2.a;
+            case 4: {
+                List<MovieHomeSection> categories = HomeScreenKt2.categories;
+                state.setValue(true);
+                return u_2.a;
+            }
+            case 5:
+            case 7:
+            case 19:
+                state.setValue(true);
+                return u_2.a;
+            case 6:
+            case 16: {
+                // This is a toggle, so the value must be a non-null Boolean or unboxing throws.
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
+                return u_2.a;
+            }
+            case 8:
+                state.setValue(0);
+                return u_2.a;
+            case 11: {
+                List<String> items = ListHolder.items;
+                state.setValue(null);
+                return u_2.a;
+            }
+            case 12: {
+                List<String> items = ListHolder.items;
+                state.setValue(false);
+                return u_2.a;
+            }
+            case 13: {
+                List<String> items = ListHolder.items;
+                state.setValue(null);
+                return u_2.a;
+            }
+            case 14: {
+                List<String> items = ListHolder.items;
+                state.setValue(null);
+                return u_2.a;
+            }
+            case 17: {
+                // The toggle is cleared before the mode changes, and refresh runs only after the
+                // new mode is stored.
+                LyricsKt.setToggleValue(state, false);
+                int ordinal = MusicPlayback.getPlayMode().ordinal();
+                PlayMode playmode;
+                // Each mode is chosen from the current mode's ordinal. An ordinal above 2 throws,
+                // so a new PlayMode constant needs its own case here.
+                switch (ordinal) {
+                    case 0:
+                        playmode = PlayMode.ONE;
+                        break;
+                    case 1:
+                        playmode = PlayMode.SHUFFLE;
+                        break;
+                    case 2:
+                        playmode = PlayMode.ORDER;
+                        break;
+                    default:
+                        throw new j_2();
+                }
+                ((V0_2) MusicPlayback.playModeState).setValue(playmode);
+                MusicPlayback.refresh();
+                return u_2.a;
+            }
+            default: {
+                List<String> items = ArtistListUtil.items;
+                state.setValue(false);
+                return u_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.telrelin.toolbox.activity
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Account is read-only. Each of the other four rows writes its own label, not the entered text,
+ * into nicknameState when changed.
+ */
+@Composable
+fun ColumnScope.ProfileFormContent(
+    profileState: MutableState<ProfileState>,
+    nicknameState: MutableState<String>
+) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        // The change handler ignores input, so this row only displays the account.
+        ProfileInfoRow(
+            icon = 2131231131,
+            label = "账号",
+            value = profileState.value.account,
+            onValueChange = {},
+            isEditable = false
+        )
+
+        ProfileInfoRow(
+            icon = 2131230995,
+            label = "昵称",
+            value = profileState.value.nickname,
+            onValueChange = { nicknameState.value = "昵称" },
+            isEditable = true
+        )
+
+        ProfileInfoRow(
+            icon = 2131231042,
+            label = "生日",
+            value = profileState.value.birthday,
+            onValueChange = { nicknameState.value = "生日" },
+            isEditable = true
+        )
+
+        ProfileInfoRow(
+            icon = 2131231020,
+            label = "手机号",
+            value = profileState.value.phone,
+            onValueChange = { nicknameState.value = "手机号" },
+            isEditable = true
+        )
+
+        ProfileInfoRow(
+            icon = 2131231053,
+            label = "简介",
+            value = profileState.value.bio,
+            onValueChange = { nicknameState.value = "简介" },
+            isEditable = true
+        )
+    }
+}

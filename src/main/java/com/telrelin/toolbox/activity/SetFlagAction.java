@@ -1,0 +1,24 @@
+package com.telrelin.toolbox.activity;
+
+/** 设置 loading 标志的回调 */
+public final class SetFlagAction implements V6.a_2 {
+    public final boolean flag;
+    public final LoginActivity activity;
+
+    public SetFlagAction(boolean flag, LoginActivity activity) {
+        this.flag = flag;
+        this.activity = activity;
+    }
+
+    /** 只在 flag 为 false 时设置 loading 状态 */
+    @Override
+    public final Object invoke() {
+        // This is the inverse condition of ClearFlagAction, so for any one flag value exactly one
+        // of the two actions changes loading.
+        if (!this.flag) {
+            androidx.compose.runtime.V0_2 v0 = (androidx.compose.runtime.V0_2) activity.loading;
+            v0.setValue(Boolean.TRUE);
+        }
+        return K6.u_2.a;
+    }
+}

@@ -1,0 +1,81 @@
+package com.telrelin.toolbox.activity;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.slider.BaseOnSliderTouchListener;
+import com.google.android.material.slider.Slider;
+import com.velmetra.libs.image.ImageUtils;
+import com.telrelin.toolbox.base.BaseActivity;
+import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding;
+import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
+import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding;
+import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
+
+/**
+ * Slider touch listener shared by four screens. value picks the screen, and activity must be that
+ * screen's class or the cast in c throws.
+ */
+public final class SliderChangeListener implements BaseOnSliderTouchListener {
+
+    public final int value;
+    public final BaseActivity activity;
+
+    public SliderChangeListener(BaseActivity baseActivity, int i) {
+        this.value = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Nothing happens when the user starts dragging
+    }
+
+    /**
+     * All work happens here, since a does nothing.
+     */
+    @Override
+    public final void c(Object obj) {
+        // Values 0, 1 and 2 pick the blur, QR code and round picture screens. Any other value is
+        // treated as the watermark screen.
+        switch (this.value) {
+            case 0: {
+                BlurPictureActivity blurActivity = (BlurPictureActivity) this.activity;
+                // With no image chosen yet, the slider change is ignored.
+                if (blurActivity.selectedImage != null) {
+                    Context context = blurActivity.getContext();
+                    com.bumptech.glide.b_2.b(context).c(context).b().H(blurActivity.selectedImage)
+                            .F(((ActivityBlurPictureBinding) blurActivity.getBinding()).image);
+                }
+                break;
+            }
+            case 1: {
+                QrCodeActivity qrCodeActivity = (QrCodeActivity) this.activity;
+                // Regenerates only while the card is visible, so no code is produced before one
+                // has been shown.
+                if (((ActivityQrCodeBinding) qrCodeActivity.getBinding()).card.getVisibility() == View.VISIBLE) {
+                    qrCodeActivity.generateQrCode();
+                }
+                break;
+            }
+            case 2: {
+                Slider slider = (Slider) obj;
+                RoundPictureActivity roundActivity = (RoundPictureActivity) this.activity;
+                Uri imageUri = roundActivity.imageUri;
+                if (imageUri != null) {
+                    ((ActivityRoundPictureBinding) roundActivity.getBinding()).image
+                            .setImageBitmap(ImageUtils.toRoundedBitmap(roundActivity.getContext(), imageUri, slider.getValue()));
+                }
+                break;
+            }
+            default: {
+                // The float value is cut to an int, so 127.9 becomes 127.
+                Slider slider = (Slider) obj;
+                ((ActivityWatermarkBinding) ((WatermarkActivity) this.activity).getBinding()).wv
+                        .setWatermarkAlpha((int) slider.getValue());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.telrelin.toolbox.activity
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityWallBinding
+import com.telrelin.toolbox.fragment.SyWallFragment
+import support.StringUtils
+import ui.ActivityRunnable
+import java.util.ArrayList
+
+class SyWallActivity : BaseActivity<ActivityWallBinding>() {
+
+    val fragments = ArrayList<Fragment>()
+    val titles = ArrayList<String>()
+
+    override fun initContent() {
+        binding.toolbar.title = "SY壁纸"
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener(ViewClickListener(5, this))
+        // Entries are written as label|number. Their order here sets the order of fragments, which
+        // stay index-aligned with titles.
+        titles.add("热门|20")
+        titles.add("动漫|2")
+        titles.add("风景|1")
+        titles.add("可爱|12")
+        titles.add("抖音风|6")
+        titles.add("什锦|10")
+        titles.add("情侣|5")
+        for (i in titles.indices) {
+            val bundle = Bundle()
+            // Arguments are set before the fragment is attached, so they are restored if it is
+            // recreated.
+            bundle.putString("id", StringUtils.substringBetween(titles[i], "|", ""))
+            val fragment = SyWallFragment()
+            fragment.arguments = bundle
+            fragments.add(fragment)
+        }
+        // Must run after both lists are filled.
+        runOnUiThread(ActivityRunnable(27, this))
+    }
+}

@@ -1,0 +1,227 @@
+package com.telrelin.toolbox.activity
+
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.TotalCaptureResult
+import android.view.Surface
+import android.view.View
+import android.widget.Toast
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import com.telrelin.toolbox.compose.CallbackRunner
+import com.telrelin.toolbox.compose.KugouLyrics
+import com.telrelin.toolbox.compose.MusicPlaylistSong
+import app.common.ActionLambda
+import fetcher.DataFetcher
+import loader.DataLoader
+import query.QueryHelper
+import requests.RequestManager
+import submit.Submitter
+import app.support.CopyDialogCallback
+import app.support.DialogHelper
+import support.LoadingDialogHolder
+import java.util.Objects
+
+/**
+ * 通用任务执行器，根据 opcode 路由到相应逻辑处理不同场景。
+ */
+class TaskRunnable(
+    val opcode: Int,
+    val receiver: Any?,
+    val payload: Any?
+) : Runnable {
+
+    /**
+     * run() picks its casts by opcode. Any value not listed here falls through to the
+     * SurfaceProvider branch.
+     */
+    private companion object {
+        const val OP_CAMERA_INIT = 0x00
+        const val OP_COPY_FAIL = 0x01
+        const val OP_SHOW_WEB = 0x02
+        const val OP_SIGN_IN = 0x03
+        const val OP_JSON_ERROR = 0x04
+        const val OP_EDIT_FAIL = 0x05
+        const val OP_LYRICS = 0x06
+        const val OP_FEED_LOAD = 0x07
+        const val OP_HLS_PTS = 0x08
+        const val OP_VR_TEXTURE = 0x09
+        const val OP_CALLBACK_TYPE_A = 0x0a
+        const val OP_CALLBACK_TYPE_B = 0x0b
+        const val OP_CALLBACK_TYPE_C = 0x0c
+        const val OP_CALLBACK_TYPE_D = 0x0d
+        const val OP_CALLBACK_TYPE_E = 0x0e
+        const val OP_PREVIEW_EFFECT = 0x0f
+        const val OP_BITMAP_TRANSFORM = 0x10
+        const val OP_CALLBACK_TYPE_F = 0x11
+    }
+
+    /**
+     * extra is ignored, and this constructor always produces OP_FEED_LOAD.
+     */
+    constructor(receiver: f2.b_2.g_2, payload: f2.p_2, extra: F1.J_2) : this(OP_FEED_LOAD, receiver, payload)
+
+    /**
+     * receiver and payload must match the types the opcode expects, or the casts throw
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (opcode) {
+            OP_CAMERA_INIT -> {
+                val future = payload as D.b_2<*>
+                val t = receiver as ProtractorActivity
+                try {
+                    // get() blocks until the provider future completes. Its failure is shown
+                    // through the toast in the catch.
+                    t.permissionHelper = future.get() as ProcessCameraProvider
+                    val preview = Preview.Builder().build().apply {
+                        setSurfaceProvider(t.binding.cameraPreview.getSurfaceProvider())
+                    }
+                    val backCamera = CameraSelector.DEFAULT_BACK_CAMERA
+                    t.permissionHelper?.let { provider ->
+                        provider.unbindAll()
+                        provider.bindToLifecycle(t, backCamera, preview)
+                        t.binding.cameraPreview.visibility = View.VISIBLE
+                    }
+                } catch (e: Exception) {
+                    Toast.makeText(t, "相机启动失败: " + e.message, Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            // Any shared loading dialog is dismissed before the error dialog appears. The message
+            // may be null.
+            OP_COPY_FAIL -> {
+                val holder = LoadingDialogHolder.loadingDialog
+                val t = receiver as SupportActivity
+                if (holder != null) {
+                    holder.dismiss()
+                }
+                val dialogContext = t.context
+                val msg = (payload as Exception).message
+                DialogHelper.showDialog(
+                    dialogContext, "修改失败", msg, "复制", "取消",
+                    CopyDialogCallback(dialogContext, msg)
+                )
+            }
+
+            OP_SHOW_WEB -> {
+                val t = receiver as FragmentActivity?
+                t?.let {
+                    Toast.makeText(it, payload as String, Toast.LENGTH_LONG).show()
+                }
+            }
+
+            OP_SIGN_IN -> {
+                val signInTask = receiver as UserActivity.SignInTask
+                val t = payload as UserActivity
+                Toast.makeText(t, signInTask.message, Toast.LENGTH_SHORT).show()
+                // The refresh and sync tasks start only after a successful sign-in. The button is
+                // re-enabled in every case.
+                if (signInTask.signedIn) {
+                    Thread(t.PostSignInRefreshTask()).start()
+                    Thread(t.PostSignInSyncTask()).start()
+                }
+                // The button is found by resource name, so if that id does not exist the lookup
+                // returns null and nothing is enabled.
+                val btnSignIn: View? = t.findViewById<View>(
+                    t.resources.getIdentifier(
+                        "btn_signin", "id", t.packageName
+                    )
+                )
+                btnSignIn?.isEnabled = true
+            }
+
+            OP_JSON_ERROR -> {
+                val t = receiver as WebCodeActivity
+                Toast.makeText(t.context, "获取失败: " + (payload as Exception).message, Toast.LENGTH_SHORT).show()
+            }
+
+            OP_EDIT_FAIL -> {
+                // The flag is reset before the callback receives the failure message.
+                val flag = payload as MutableState<Boolean>
+                flag.value = false
+                (receiver as (String) -> Unit).invoke("密码修改失败，请联系开发者或管理员")
+            }
+
+            OP_LYRICS -> {
+                val song = receiver as MusicPlaylistSong
+                // The search runs on the calling thread. Any exception becomes an empty list, and
+                // the result is always posted to the main thread.
+                val result = try {
+                    KugouLyrics.searchLyrics(song.id)
+                } catch (e: Exception) {
+                    emptyList()
+                }
+                android.os.Handler(android.os.Looper.getMainLooper()).post(
+                    CallbackRunner(1, payload as ActionLambda, result)
+                )
+            }
+
+            OP_FEED_LOAD -> {
+                receiver as f2.b_2.g_2
+                payload as f2.p_2
+            }
+
+            OP_HLS_PTS -> {
+                val mediaCodecSelector = receiver as f2.o_2
+                mediaCodecSelector.b.`this$0`.r.G(payload as androidx.media3.exoplayer.e_2)
+            }
+
+            OP_VR_TEXTURE -> {
+                val view = receiver as SphericalGLSurfaceView
+                // The old texture and surface are kept so they can be released only after every
+                // listener has received the new surface.
+                val oldTexture = view.v
+                val oldSurface = view.w
+                val texture = payload as SurfaceTexture
+                val newSurface = Surface(texture)
+                view.v = texture
+                view.w = newSurface
+                for (listener in view.p) {
+                    listener.c(newSurface)
+                }
+                oldTexture?.release()
+                oldSurface?.release()
+            }
+
+            OP_CALLBACK_TYPE_A -> (receiver as RequestManager.ResultListener).onSuccess(payload as String)
+
+            OP_CALLBACK_TYPE_B -> (receiver as QueryHelper.QueryCallback).onResult(payload as String)
+
+            OP_CALLBACK_TYPE_C -> (receiver as DataLoader.ResultCallback).onSuccess(payload as String)
+
+            OP_CALLBACK_TYPE_D -> (receiver as DataFetcher.LoadCallback).onSuccess(payload as String)
+
+            OP_CALLBACK_TYPE_E -> (receiver as Submitter.SubmitCallback).onResult(payload as String)
+
+            OP_PREVIEW_EFFECT -> {
+                val callbackSet = receiver as r.h.b_2
+                val set = HashSet<r.h.c_2>()
+                val items = callbackSet.a as HashSet<r.h.c_2>
+                // Matching items are collected first and removed after the loop. Removing from the
+                // HashSet while iterating it would throw ConcurrentModificationException.
+                for (item in items) {
+                    if (item.a(payload as TotalCaptureResult)) set.add(item)
+                }
+                if (!set.isEmpty()) items.removeAll(set)
+            }
+
+            OP_BITMAP_TRANSFORM -> {
+                val config = receiver as r.k0_2
+                // Throws NullPointerException right away if config.f is null, before the call is
+                // made.
+                Objects.requireNonNull(config.f)
+                config.f.q(payload as r.i0_2)
+            }
+
+            OP_CALLBACK_TYPE_F -> (receiver as s.w_2.a_2).b.onCameraAvailable(payload as String)
+
+            else -> (receiver as Preview.SurfaceProvider).onSurfaceRequested(payload as SurfaceRequest)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.telrelin.toolbox.activity
+
+import android.view.View
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import app.audio.Synthesizer
+import app.concurrent.ActivityExecutor
+import app.permission.PermissionHelper
+import app.support.DialogHelper
+import app.theme.ThemeUtils
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.velmetra.libs.image.ImageProcessor
+import com.velmetra.libs.permission.PermissionChecker
+import com.velmetra.libs.p9662.PermissionRegistry
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityProtractorBinding
+import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
+
+class ToggleGroupCheckListener(
+    val activity: BaseActivity,
+    val mode: Int) : MaterialButtonToggleGroup.OnButtonCheckedListener {
+
+    /**
+     * mode fixes which activity type this listener serves. The cast throws if the activity is of a
+     * different type.
+     */
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
+        if (mode == 0) {
+            val instance = activity as PianoActivity
+            // Each branch reacts only to a button becoming checked. Uncheck events for the same
+            // ids are ignored.
+            if (checkedId == 2131361925 && isChecked) {
+                instance.toneEngine.waveform = Synthesizer.Waveform.ACOUSTIC
+            }
+            if (checkedId == 2131361926 && isChecked) {
+                instance.toneEngine.waveform = Synthesizer.Waveform.ELECTRIC
+            }
+        } else if (mode == 1) {
+            val instance = activity as PinyinActivity
+            if (checkedId == 2131361925 && isChecked) {
+                // pinyinMode is stored as the string "0" or "1", not as a number.
+                instance.pinyinMode = "0"
+            }
+            if (checkedId == 2131361926 && isChecked) {
+                instance.pinyinMode = "1"
+            }
+        } else if (mode == 2) {
+            val instance = activity as ProtractorActivity
+            if (checkedId == 2131361925 && isChecked) {
+                val helper = instance.permissionHelper
+                // With no helper there is nothing to release, and the preview's visibility is left
+                // untouched.
+                if (helper != null) {
+                    helper.release()
+                    (instance.binding as ActivityProtractorBinding).cameraPreview.visibility = View.INVISIBLE
+                }
+            }
+            if (checkedId == 2131361926 && isChecked) {
+                // When camera permission is already held, a new request is started. Its listener
+                // runs on the activity's executor.
+                if (PermissionChecker.hasPermission(instance.context, PermissionRegistry.getCamera())) {
+                    PermissionHelper.newRequest(instance).also {
+                        it.addListener(TaskRunnable(0, instance, it), ActivityExecutor.get(instance))
+                    }
+                } else {
+                    val context = instance.context
+                    val color = context.getColor(2131099726)
+                    // Theme attribute color if resolvable, otherwise the fallback color resource
+                    val attrColor = ThemeUtils.resolveColor(context, 2130968925)
+                    // Masking with 0xFFFFFF drops the alpha byte so %06X yields exactly six
+                    // digits. For example, 0xFF336699 becomes "#336699".
+                    DialogHelper.showDialog(
+                        instance.context,
+                        "权限申请",
+                        "该功能需要使用<font color=\"${String.format("#%06X",
+                            0xFFFFFF and (attrColor ?: color)
+                        )}\">【相机权限】</font>来预览画面，请授权后才能正常使用该功能",
+                        "授权",
+                        "取消",
+                        instance.PermissionDialogCallback()
+                    )
+                }
+            }
+        } else {
+            val instance = activity as RoundPictureActivity
+            val uri = instance.selectedUri
+            // Without a selected image, neither button changes anything.
+            if (uri != null) {
+                if (checkedId == 2131361925 && isChecked) {
+                    val bindingHelper = instance.binding as ActivityRoundPictureBinding
+                    TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
+                        it.Y(0)
+                    })
+                    bindingHelper.card.visibility = View.VISIBLE
+                    // The seek bar's current value is passed along with the image for the rounded
+                    // version.
+                    bindingHelper.image.setImageBitmap(
+                        ImageProcessor.loadRoundedImage(
+                            instance.context,
+                            uri,
+                            bindingHelper.seekbar1.value
+                        )
+                    )
+                }
+                if (checkedId == 2131361926 && isChecked) {
+                    val bindingHelper = instance.binding as ActivityRoundPictureBinding
+                    TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
+                        it.Y(0)
+                    })
+                    bindingHelper.card.visibility = View.GONE
+                    bindingHelper.image.setImageBitmap(ImageProcessor.loadImage(instance.context, uri))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.telrelin.toolbox.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.velmetra.libs.media2.FileUtil
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.service.VideoLiveWallpaper
+
+/**
+ * kind picks the host activity: 0 must be a RouletteActivity, 1 a VideoWallActivity, any other
+ * value a WorkParseActivity. A mismatch throws ClassCastException on the first event.
+ */
+class ToggleGroupListener(
+    val activity: AppCompatActivity,
+    val kind: Int
+) : MaterialButtonToggleGroup.OnButtonCheckedListener {
+
+    override fun onButtonChecked(group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean) {
+        when (kind) {
+            0 -> {
+                val rouletteActivity = activity as RouletteActivity
+
+                // The group also reports the button that was unchecked, so only the checked event
+                // acts.
+                if (isChecked) {
+                    when (checkedId) {
+                        R.id.optionsModeButton -> {
+                            rouletteActivity.binding.layoutWheelTab.visibility = View.VISIBLE
+
+                            rouletteActivity.binding.layoutOptionsTab.visibility = View.GONE
+                            rouletteActivity.binding.fabAdd.i(null, true)
+
+                        }
+
+                        R.id.customModeButton -> {
+                            rouletteActivity.binding.layoutWheelTab.visibility = View.GONE
+
+                            rouletteActivity.binding.layoutOptionsTab.visibility = View.VISIBLE
+                            rouletteActivity.binding.fabAdd.m(null, true)
+
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val videoActivity = activity as VideoWallActivity
+
+                if (isChecked) {
+                    when (checkedId) {
+                        R.id.soundToggleUnmute -> {
+                            VideoLiveWallpaper.unmute(videoActivity)
+                            // The presence of the "/unmute" file records the unmuted state. The
+                            // mute branch deletes it, so keep the two branches in step.
+                            FileUtil.writeFile(FileUtil.getBasePath() + "/unmute", "")
+                            // liveWallpaperPlayer must already be set here, or the !! throws.
+                            videoActivity.liveWallpaperPlayer!!.getPlayer().u(1f)
+                        }
+
+
+                        R.id.soundToggleMute -> {
+                            // setPackage limits the broadcast to receivers in this app.
+                            val msg = Intent("com.example.livewallpaper").setPackage(videoActivity.packageName)
+                            msg.putExtra("music", false)
+                            videoActivity.sendBroadcast(msg)
+                            FileUtil.deleteFile(FileUtil.getBasePath() + "/unmute")
+                            videoActivity.liveWallpaperPlayer!!.getPlayer().u(0f)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                if (isChecked) {
+                    val parseActivity = activity as WorkParseActivity
+
+                    if (checkedId == R.id.soundToggleUnmute) {
+                        val fragment = DspQsyFragment(   )
+                        val fm: FragmentManager = parseActivity.supportFragmentManager
+                        val transaction = androidx.fragment.app.a_2(fm)
+                        transaction.d(R.id.fragment_content, fragment, null)
+                        transaction.f()
+                    } else {
+                        val fragment = TjQsyFragment(   )
+                        val fm: FragmentManager = parseActivity.supportFragmentManager
+                        val transaction = androidx.fragment.app.a_2(fm)
+                        transaction.d(R.id.fragment_content, fragment, null)
+                        transaction.f()
+                    }
+                }
+            }
+        }
+    }
+
+}

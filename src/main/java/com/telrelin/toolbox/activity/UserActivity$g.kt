@@ -1,0 +1,27 @@
+package com.telrelin.toolbox.activity
+
+import androidx.appcompat.app.e_2
+import app.support.EditDialog
+
+/**
+ * Same as PrimaryEditListener but passes mode 1. Empty input leaves the dialog open.
+ */
+class SecondaryEditListener(val activity: UserActivity) : EditDialog.Callback {
+    override fun onPositiveClick(dialog: e_2, value: String) {
+        if (value.isNotEmpty()) {
+            Thread(
+                UserUpdateTask(
+                    value,
+                    activity,
+                    activity,
+                    dialog,
+                    1
+                )
+            ).start()
+        }
+    }
+
+    override fun onNegativeClick(dialog: e_2) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,19 @@
+package com.telrelin.toolbox.activity
+
+import androidx.appcompat.app.e_2
+import app.support.EditDialog
+
+/**
+ * Empty input is ignored. Otherwise UserFieldSubmitTask starts on a background thread with mode 1.
+ */
+class TertiaryEditListener(val activity: UserActivity) : EditDialog.Callback {
+    override fun onPositiveClick(dialog: e_2, value: String) {
+        if (value.isNotEmpty()) {
+            Thread(UserFieldSubmitTask(value, activity, activity, dialog, 1)).start()
+        }
+    }
+
+    override fun onNegativeClick(dialog: e_2) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,88 @@
+package com.telrelin.toolbox.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.e_2
+import androidx.core.view.ViewCompat
+import app.support.DialogCallback
+import app.support.DialogHelper
+import com.velmetra.libs.permission.PermissionRequester
+import com.telrelin.toolbox.activity.PermissionResultCallback
+import com.velmetra.libs.p9662.PermissionRegistry
+import com.telrelin.toolbox.base.BaseActivity
+import com.telrelin.toolbox.databinding.ActivityWallExtractBinding
+import util.ThemeUtils
+
+/**
+ * Screen with two cards, each opening a separate search screen.
+ */
+class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
+
+    override fun initContent() {
+        //设置边到边
+        ViewCompat.setOnApplyWindowInsetsListener(binding().linear, androidx.compose.foundation.t_2(19))
+        binding().toolbar.title = "壁纸提取"
+        //填充为ActionBar
+        setSupportActionBar(binding().toolbar)
+        //返回键单击事件
+        binding().toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        binding().card1.setOnClickListener { startActivity(Intent(context(), RecipeSearchPlusActivity::class.java)) }
+
+        binding().card2.setOnClickListener { startActivity(Intent(context(), AnimeSearchActivity::class.java)) }
+    }
+
+    fun showPermissionDialog() {
+        // Fallback color, used when the theme attribute lookup returns null.
+        val color = context().getColor(2131099726)
+        // The dialog text is HTML; only the permission name is colored.
+        DialogHelper.show(
+            context(),
+            "权限申请",
+            "提取壁纸需要<font color=\"#%06X\">【图库访问权限】</font>才能正常工作，是否授予该权限？".format(
+                0xffffff and (ThemeUtils.getColorOrNull(context(), 2130968925) ?: color)
+            ),
+            "授权",
+            "取消",
+            object : DialogCallback {
+                override fun onPositiveClick(dialog: e_2) {
+                    // The dialog is closed before the system permission prompt appears.
+                    dialog.dismiss()
+                    PermissionRequester.with(context())
+                        .permission(PermissionRegistry.getImagePermissions())
+                        .request(object : PermissionResultCallback {
+                            override fun onResult(
+                                granted: MutableList<Any>,
+                                denied: MutableList<Any>
+                            ) {
+                                // Any denied permission closes the screen; if none are denied,
+                                // nothing happens here.
+                                if (!denied.isEmpty()) {
+                                    Toast.makeText(context(), "申请权限失败", Toast.LENGTH_SHORT).show()
+                                    onBackPressedDispatcher.onBackPressed()
+                                }
+                            }
+                        })
+                }
+
+                override fun onNeutralClick(dialog: e_2) {}
+
+                // Declining here closes the screen, the same as a denied permission.
+                override fun onNegativeClick(dialog: e_2) {
+                    dialog.dismiss()
+                    onBackPressedDispatcher.onBackPressed()
+                }
+            })
+    }
+
+    companion object {
+        @JvmStatic
+        fun clickOne(view: View) {
+        }
+
+        @JvmStatic
+        fun clickTwo(view: View) {
+        }
+    }
+}

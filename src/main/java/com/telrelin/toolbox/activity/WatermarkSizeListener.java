@@ -1,0 +1,24 @@
+package com.telrelin.toolbox.activity;
+
+import com.google.android.material.slider.Slider;
+import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
+
+public final class WatermarkSizeListener implements com.google.android.material.slider.b_2 {
+   public final WatermarkActivity activity;
+
+   public WatermarkSizeListener(WatermarkActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(Object slider) {
+   }
+
+   /**
+    * Size follows the slider value unchanged. It is applied only from c, and a does nothing.
+    */
+   @Override
+   public final void c(Object slider) {
+      ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkSize(((Slider)slider).getValue());
+   }
+}

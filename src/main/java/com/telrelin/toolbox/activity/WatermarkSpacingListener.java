@@ -1,0 +1,24 @@
+package com.telrelin.toolbox.activity;
+
+import com.google.android.material.slider.Slider;
+import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
+
+public final class WatermarkSpacingListener implements com.google.android.material.slider.b_2 {
+   public final WatermarkActivity activity;
+
+   public WatermarkSpacingListener(WatermarkActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a(Object slider) {
+   }
+
+   /**
+    * One slider value feeds both spacing factors, so they always match; 1.5 sets both to 1.5.
+    */
+   @Override
+   public final void c(Object slider) {
+      ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkSpacingFactors(((Slider)slider).getValue(), ((Slider)slider).getValue());
+   }
+}

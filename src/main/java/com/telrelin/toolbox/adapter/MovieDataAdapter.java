@@ -1,0 +1,68 @@
+package com.telrelin.toolbox.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.velmetra.libs.target.BitmapImageTarget;
+import com.velmetra.libs.options.CrossFadeTransitionOptions;
+import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.databinding.ItemMovieDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Rows with "vod_name", "vod_remarks" and a poster address under "vod_pic".
+ */
+public class MovieDataAdapter extends BaseAdapter<HashMap<String,Object>> {
+
+
+    public MovieDataAdapter(ArrayList<HashMap<String, Object>> listData) {
+        super(listData);
+    }
+
+    @Override
+    public int getItemViewType(int itemPosition, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMovieDataBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding _binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> listData) {
+        ItemMovieDataBinding binding = (ItemMovieDataBinding) _binding;
+
+        // Missing keys show as the text "null", and a missing "vod_pic" is requested as the string
+        // "null".
+        binding.title.setText(String.valueOf(item.get("vod_name")));
+        binding.subtitle.setText(String.valueOf(item.get("vod_remarks")));
+
+        ((RequestBuilder) Glide.with(context)
+                .m_97a0d4()
+                .m_860096())
+                .load(String.valueOf(item.get("vod_pic")))
+                .m_7c6404(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .m_ab8886(FilterTransformationFactory.wrap(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
+                .m_a27b2e(new BitmapImageTarget(binding.imageview1) {
+                    // The gradient-filtered bitmap is set directly on imageview1 by this target;
+                    // the request follows the adapter's context rather than the view.
+                    @Override
+                    public void onResourceReady(Bitmap resource) {
+                        binding.imageview1.setImageBitmap(resource);
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package com.telrelin.toolbox.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.velmetra.libs.priority.Priority;
+import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.databinding.ItemWallTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class QxWallAdapter extends BaseAdapter<HashMap<String, Object>> {
+    private String key;
+
+    public QxWallAdapter(ArrayList<HashMap<String, Object>> data, String name) {
+        super(data);
+        key = name;
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, final HashMap<String, Object> item, final int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
+        ItemWallTwoBinding holder = (ItemWallTwoBinding) binding;
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context).load(String.valueOf(item.get(key))).m_860096()
+                .priority(Priority.IMMEDIATE)
+                .transition(CrossFadeTransitionFactory.of(factory))
+                .into(holder.image);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallTwoBinding.class;
+    }
+
+}

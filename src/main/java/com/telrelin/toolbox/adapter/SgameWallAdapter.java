@@ -1,0 +1,43 @@
+package com.telrelin.toolbox.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.databinding.ItemSgameWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SgameWallAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public SgameWallAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, final HashMap<String, Object> item, final int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
+        ItemSgameWallBinding holder = (ItemSgameWallBinding) binding;
+        holder.name.setText(String.valueOf(item.get("cname")));
+        String heroUrl = "https://game.gtimg.cn/images/yxzj/img201606/heroimg/"
+                + String.valueOf(item.get("ename")).replace(".0", "") + "/"
+                + String.valueOf(item.get("ename")).replace(".0", "") + ".jpg";
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context).load(heroUrl).m_860096()
+                .transition(CrossFadeTransitionFactory.of(factory))
+                .into(holder.image);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemSgameWallBinding.class;
+    }
+}

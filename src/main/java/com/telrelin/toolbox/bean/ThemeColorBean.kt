@@ -1,0 +1,11 @@
+package com.telrelin.toolbox.bean
+
+import palette.Palette
+
+/**
+ * Pairs a display name with a Palette.Swatch; not Serializable, unlike AppConfigBean.
+ */
+class ThemeColorBean(
+    val name: String,
+    val swatch: Palette.Swatch
+)

@@ -1,0 +1,12 @@
+package com.telrelin.toolbox.bean.tool
+
+import android.content.Context
+
+class PresetToolAction13 : ToolAction {
+    /**
+     * Delegates to ToolDataFactory; this action keeps no state of its own.
+     */
+    override fun execute(context: Context) {
+        ToolDataFactory.showPresetTool13(context)
+    }
+}

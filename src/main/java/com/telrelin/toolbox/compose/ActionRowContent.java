@@ -1,0 +1,40 @@
+package com.telrelin.toolbox.compose;
+
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.r_2;
+
+import core.UnitValue;
+
+public final class ActionRowContent implements functions.Callback2 {
+    public final String title;
+    public final String subtitle;
+    public final String description;
+    public final String first;
+    public final String second;
+    public final functions.Callback0 onClick;
+    public final int changed;
+
+    public ActionRowContent(String title, String subtitle, String description, String first, String second, functions.Callback0 onClick, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.first = first;
+        this.second = second;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    /**
+     * Passes all six values to CastSheetUi.MoviePlayerNewScreen. changed gets its low bit set, so
+     * 0 becomes 1, and the second argument is only unboxed.
+     */
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        i_2 composer = (i_2) o;
+        ((Integer) o2).intValue();
+        int updatedChanged = changed | 1;
+        int c = r_2.c(updatedChanged);
+        CastSheetUi.MoviePlayerNewScreen(title, subtitle, description, first, second, onClick, composer, c);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrelin.toolbox.compose;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class AddDialogComposable implements functions.Callback2 {
+    public AddDialogComposable(Context context, VideoOrSongItem item, androidx.compose.runtime.i0_2<VideoOrSongItem> selected, androidx.compose.runtime.i0_2<List<VideoOrSongItem>> items) {
+        this.context = context;
+        this.item = item;
+        this.selected = selected;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.t() is true, only composer.v()
+        // runs and no button is emitted.
+        if((((Number)changedArg).intValue() & 3) == 2 && composer.t()) {
+            composer.v();
+        }
+        else {
+            composer.L(-160888613);
+            Context context = this.context;
+            // The handler is rebuilt only when context or item changed, or when the stored value
+            // equals i_2.a_2.a. Otherwise the cached one is reused.
+            boolean changed = composer.l(context) | composer.K(this.item);
+            Object remembered = composer.g();
+            if(changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+                remembered = new androidx.compose.material3.L1_2(context, this.item, this.selected, this.items, 1);
+                composer.E(remembered);
+            }
+
+            functions.Callback0 onClick = (functions.Callback0)remembered;
+            composer.D();
+            // The cached handler goes first and PlaylistComposables.confirmSheetButtonLambda is
+            // the content. The fixed values 0x30000000 and 510 are passed as they are.
+            androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmSheetButtonLambda, composer
+                    , 0x30000000, 510);
+        }
+
+        return core.Unit.INSTANCE;
+    }
+    public final androidx.compose.runtime.i0_2<List<VideoOrSongItem>> items;
+    public final androidx.compose.runtime.i0_2<VideoOrSongItem> selected;
+    public final VideoOrSongItem item;
+    public final Context context;
+}

@@ -1,0 +1,31 @@
+package com.telrelin.toolbox.compose;
+
+import com.telrelin.toolbox.bean.AppConfigBean;
+
+/**
+ * Both kinds pass the same banner to onClick, so kind never changes the outcome.
+ */
+public final class BannerClickAction implements V6.a_2 {
+    public final int kind;
+    public final V6.l_2 onClick;
+    public final AppConfigBean.HomeBanner banner;
+
+    public BannerClickAction(V6.l_2 homeBanner, AppConfigBean.HomeBanner banner, int i) {
+        this.kind = i;
+        this.onClick = homeBanner;
+        this.banner = banner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.onClick.invoke(this.banner);
+                break;
+            default:
+                this.onClick.invoke(this.banner);
+                break;
+        }
+        return K6.u_2.a;
+    }
+}

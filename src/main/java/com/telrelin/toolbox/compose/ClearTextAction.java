@@ -1,0 +1,25 @@
+package com.telrelin.toolbox.compose;
+
+public final class ClearTextAction implements V6.a_2 {
+    public final int actionType;
+    public final androidx.compose.foundation.text.input.i_2 searchInput;
+
+    public ClearTextAction(androidx.compose.foundation.text.input.i_2 searchInput, int actionType) {
+        this.actionType = actionType;
+        this.searchInput = searchInput;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every actionType, known or not, ends in the same k_2.b call on searchInput, so the value
+        // does not change the outcome.
+        switch (this.actionType) {
+            case 0:
+                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
+                return K6.u_2.a;
+            default:
+                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
+                return K6.u_2.a;
+        }
+    }
+}

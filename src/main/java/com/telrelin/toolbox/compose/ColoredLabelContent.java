@@ -1,0 +1,28 @@
+package com.telrelin.toolbox.compose;
+
+/**
+ * Shows the selected icon when isPrimary is true and the unselected one otherwise. The tab label
+ * is the icon's description in both cases.
+ */
+public final class ColoredLabelContent implements V6.p_2 {
+    public final boolean isPrimary;
+    public final NavTab colors;
+
+    public ColoredLabelContent(NavTab navTab, boolean primary) {
+        this.isPrimary = primary;
+        this.colors = navTab;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
+            composer.v();
+            return K6.u_2.a;
+        }
+        boolean primary = this.isPrimary;
+        NavTab navTab = this.colors;
+        androidx.compose.material3.f1_2.a(primary ? navTab.selectedIcon : navTab.unselectedIcon, navTab.label, null, 0L, composer, 0, 12);
+        return K6.u_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.telrelin.toolbox.compose;
+
+/**
+ * kind 0 sends a fixed message string to the callback, and any other value sends the empty list
+ * z_2.p. The callback must accept both types.
+ */
+public final class ContactDeveloperAction implements V6.a_2 {
+    public final int kind;
+    public final V6.l_2 callback;
+
+    public ContactDeveloperAction(int kind, V6.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke("上传软件请联系开发者");
+                break;
+            default:
+                kotlin.collections.z_2 empty = kotlin.collections.z_2.p;
+                this.callback.invoke(empty);
+                break;
+        }
+        return K6.u_2.a;
+    }
+}

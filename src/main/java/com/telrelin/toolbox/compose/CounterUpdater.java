@@ -1,0 +1,42 @@
+package com.telrelin.toolbox.compose;
+
+import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.i0_2;
+
+/**
+ * 计数器更新器:
+ *
+ * kind 0: 把 value + 1 写入状态；其他: 把 value 写入状态。
+ *
+ * @param value 捕获的值
+ * @param state 可变状态
+ */
+public final class CounterUpdater implements V6.a_2 {
+    public final int kind;
+    public final int value;
+    public final i0_2 state;
+
+    /**
+     * Parameters come as value, state, kind, unlike the field order.
+     */
+    public CounterUpdater(int value, i0_2 state, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                ((g0_2) state).x(value + 1);
+                break;
+            }
+            default: {
+                state.setValue(Integer.valueOf(value));
+                break;
+            }
+        }
+        return K6.u_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package com.telrelin.toolbox.compose;
+
+import com.telrelin.toolbox.bean.tool.FunctionGroup;
+
+/**
+ * Two-argument callback that replays one of two rows with the captured arguments. The constructor
+ * used fixes kind, and kind decides how the shared fields are cast in g.
+ */
+public final class FunctionGroupContentLambda implements V6.p_2 {
+    // 0: tool group rows, 1: playlist item row
+    public final int kind;
+    public final Object $content;
+    public final int $groupId;
+    public final K6.c_2 $contentSlot;
+    public final K6.c_2 $onSelect;
+    public final int $$changed;
+
+    /**
+     * For kind 0, contentSlot must be a V6.l_2 and onSelect a V6.p_2, or the casts in g fail.
+     */
+    public FunctionGroupContentLambda(FunctionGroup functionGroup, int groupId, V6.l_2 contentSlot, V6.p_2 onSelect, int changed) {
+        this.kind = 0;
+        this.$content = functionGroup;
+        this.$groupId = groupId;
+        this.$contentSlot = contentSlot;
+        this.$onSelect = onSelect;
+        this.$$changed = changed;
+    }
+
+    // For kind 1, $groupId holds the changed flags and $$changed the default mask.
+    public FunctionGroupContentLambda(MusicPlaylistItem item, V6.a_2 onClick, V6.a_2 onSecondaryClick, int changed, int defaults) {
+        this.kind = 1;
+        this.$content = item;
+        this.$contentSlot = onClick;
+        this.$onSelect = onSecondaryClick;
+        this.$groupId = changed;
+        this.$$changed = defaults;
+    }
+
+    @Override
+    public final Object g(Object obj, Object changedArg) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        Integer changedValue = (Integer) changedArg;
+        switch (this.kind) {
+            case 0:
+                changedValue.intValue();
+                // The stored flags go on with bit 0 forced on, so 4 becomes 5; $groupId is passed
+                // unchanged as the group argument.
+                ToolListKt.ToolGroupRows((FunctionGroup) this.$content, this.$groupId, (V6.l_2) this.$contentSlot, (V6.p_2) this.$onSelect, composer, androidx.compose.runtime.r_2.c(this.$$changed | 1));
+                return K6.u_2.a;
+            default:
+                changedValue.getClass();
+                // Bit 0 is forced only on $groupId; $$changed is passed through untouched.
+                ListHolder.PlaylistItemRow((MusicPlaylistItem) this.$content, (V6.a_2) this.$contentSlot, (V6.a_2) this.$onSelect, composer, androidx.compose.runtime.r_2.c(this.$groupId | 1), this.$$changed);
+                return K6.u_2.a;
+        }
+    }
+}

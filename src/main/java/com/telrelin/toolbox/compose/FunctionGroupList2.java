@@ -1,0 +1,62 @@
+package com.telrelin.toolbox.compose;
+
+import android.content.Context;
+
+import com.telrelin.toolbox.bean.tool.FunctionGroup;
+import com.telrelin.toolbox.bean.tool.FunctionItem;
+
+import java.util.List;
+
+public final class FunctionGroupList2 implements V6.q_2 {
+    public final List<FunctionGroup> groups;
+
+    public final V6.a_2<K6.u_2> onDismiss;
+
+    public final int columns;
+
+    public final Context context;
+
+    public final androidx.compose.runtime.i0_2<K6.l_2<FunctionItem, V6.a_2<K6.u_2>>> selectedItem;
+
+    @Override public final Object invoke(Object p0, Object p1, Object p2) {
+        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p1;
+        int p2$iv = ((Number) p2).intValue();
+        // Bits 0 and 4 are tested together. For example, 16 gives 16 and may skip drawing, while
+        // 17 gives 17 and always draws.
+        if ((p2$iv & 17) == 16 && $composer.t()) {
+            $composer.v();
+        } else {
+            androidx.compose.foundation.layout.FillElement modifier$iv = androidx.compose.foundation.layout.s0_2.c;
+            final List<FunctionGroup> groups = this.groups;
+            final V6.a_2<K6.u_2> onDismiss = this.onDismiss;
+            final int columns = this.columns;
+            final Context context = this.context;
+            final androidx.compose.runtime.i0_2<K6.l_2<FunctionItem, V6.a_2<K6.u_2>>> selected = this.selectedItem;
+            $composer.L(-2061232745);
+            // This uses | rather than ||, so every check runs each time. selectedItem is not among
+            // the checks, so a new selectedItem alone keeps the content built with the old one.
+            final boolean invalid$iv$iv$iv = $composer.l(this.groups) | $composer.K(this.onDismiss) | $composer.i(this.columns) | $composer.l(this.context);
+            Object it$iv$iv$iv = $composer.g();
+            // A new SoftwareListContent is built and stored when any checked input changed or g()
+            // returned i_2.a_2.a. Otherwise the object from g() is reused.
+            if (!(invalid$iv$iv$iv) && it$iv$iv$iv != androidx.compose.runtime.i_2.a_2.a) {
+            } else {
+                it$iv$iv$iv = new SoftwareListContent(groups, onDismiss, columns, context, selected);
+                $composer.E(it$iv$iv$iv);
+            }
+            final V6.l_2 content$iv = (V6.l_2) it$iv$iv$iv;
+            $composer.D();
+            androidx.compose.foundation.lazy.b_2.a(modifier$iv, null, null, false, null, null, null, false, null, content$iv, $composer, 6, 510);
+        }
+        return K6.u_2.a;
+    }
+
+    public FunctionGroupList2(List<FunctionGroup> groups, V6.a_2<K6.u_2> onDismiss, int columns, Context context, androidx.compose.runtime.i0_2<K6.l_2<FunctionItem, V6.a_2<K6.u_2>>> selectedItem) {
+        super();
+        this.groups = groups;
+        this.onDismiss = onDismiss;
+        this.columns = columns;
+        this.context = context;
+        this.selectedItem = selectedItem;
+    }
+}

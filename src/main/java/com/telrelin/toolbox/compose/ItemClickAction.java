@@ -1,0 +1,31 @@
+package com.telrelin.toolbox.compose;
+
+import com.telrelin.toolbox.bean.tool.FunctionItem;
+
+/**
+ * Click action passing the captured function item to onClick; both branches are the same, so kind
+ * does not change the result.
+ */
+public final class ItemClickAction implements V6.a_2 {
+    public final int kind;
+    public final V6.l_2 onClick;
+    public final FunctionItem item;
+
+    public ItemClickAction(V6.l_2 onClick, FunctionItem functionItem, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.item = functionItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.onClick.invoke(this.item);
+                return K6.u_2.a;
+            default:
+                this.onClick.invoke(this.item);
+                return K6.u_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrelin.toolbox.compose;
+
+import android.content.Context;
+
+public final class RefreshAction2 implements V6.a_2 {
+    public final Context context;
+    public final MusicPlaylistSong music;
+    public final boolean isFavorite;
+    public final androidx.compose.runtime.i0_2 visibilityState;
+    public final androidx.compose.runtime.g0_2 counter;
+
+    public RefreshAction2(Context context, MusicPlaylistSong music, boolean isFavorite, androidx.compose.runtime.i0_2 visibilityState, androidx.compose.runtime.g0_2 counter) {
+        this.context = context;
+        this.music = music;
+        this.isFavorite = isFavorite;
+        this.visibilityState = visibilityState;
+        this.counter = counter;
+    }
+
+    /**
+     * Writes !isFavorite as captured at construction, so two calls on one instance set the same
+     * value twice. Visibility is cleared first, and counter ends one past its H() reading.
+     */
+    @Override
+    public final Object invoke() {
+        LyricsKt.setToggleValue(this.visibilityState, false);
+        MusicSongFavoritesKt.setFavorite(this.context, this.music, !this.isFavorite);
+        androidx.compose.runtime.g0_2 counter = this.counter;
+        counter.x(counter.H() + 1);
+        return K6.u_2.a;
+    }
+}

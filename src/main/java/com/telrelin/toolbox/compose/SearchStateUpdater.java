@@ -1,0 +1,64 @@
+package com.telrelin.toolbox.compose;
+
+import java.util.List;
+
+/**
+ * One callback shape serves three result kinds. The three states hold different types per kind, so
+ * the casts below only hold for the kind the instance was built with.
+ */
+public final class SearchStateUpdater implements V6.l_2 {
+    public final int kind;
+    public final androidx.compose.runtime.i0_2 listState;
+    public final androidx.compose.runtime.i0_2 hasMoreState;
+    public final androidx.compose.runtime.i0_2 loadingState;
+
+    public SearchStateUpdater(androidx.compose.runtime.i0_2 first, androidx.compose.runtime.i0_2 second, androidx.compose.runtime.i0_2 third, int i) {
+        this.kind = i;
+        this.listState = first;
+        this.hasMoreState = second;
+        this.loadingState = third;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        K6.u_2 unit;
+        switch (kind) {
+            case 0:
+                List list = (List) obj;
+                List<String> pageHistory = ListHolder.items;
+                listState.setValue(list);
+                // A short page sets the second state to true, while a page of 30 or more leaves it
+                // unchanged. For example, 29 items sets it.
+                if (list.size() < 30) {
+                    hasMoreState.setValue(true);
+                }
+                // Loading is cleared even when the list is empty.
+                loadingState.setValue(false);
+                unit = K6.u_2.a;
+                return unit;
+            case 1:
+                List list2 = (List) obj;
+                List<String> pageHistory2 = ListHolder.items;
+                listState.setValue(list2);
+                // Same rule as kind 0, but with a limit of 32.
+                if (list2.size() < 32) {
+                    hasMoreState.setValue(true);
+                }
+                loadingState.setValue(false);
+                unit = K6.u_2.a;
+                return unit;
+            default:
+                // Expects a triple of text, a String and a Number, and the Number is narrowed with
+                // intValue().
+                K6.r_2 triple = (K6.r_2) obj;
+                CharSequence text = (CharSequence) triple.d();
+                // An empty result keeps the current value
+                listState.setValue((String) (text.length() == 0 ? (String) listState.getValue() : text));
+                hasMoreState.setValue((String) triple.e());
+                loadingState.setValue(((Number) triple.f()).intValue());
+                unit = K6.u_2.a;
+                return unit;
+        }
+    }
+}

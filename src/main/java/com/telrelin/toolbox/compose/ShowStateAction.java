@@ -1,0 +1,46 @@
+package com.telrelin.toolbox.compose;
+
+import androidx.compose.runtime.i0_2;
+
+import base.Unit;
+import functions.Callback0;
+
+/**
+ * Every mode sets the visible state to true before calling onClick, so the callback already sees
+ * it as true. Modes above 2 behave like modes 0 and 1.
+ */
+public final class ShowStateAction implements Callback0 {
+    public final i0_2 $visibleState;
+    public final int mode;
+    public final Callback0 $onClick;
+
+    public ShowStateAction(Callback0 onClick, i0_2 visibleState, int mode) {
+        this.mode = mode;
+        this.$onClick = onClick;
+        this.$visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.$visibleState.setValue(Boolean.TRUE);
+                this.$onClick.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.$visibleState.setValue(Boolean.TRUE);
+                this.$onClick.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                // reading the field initialises MusicChartApi
+                okhttp3.w_2 client = MusicChartApi.client;
+                this.$visibleState.setValue(Boolean.TRUE);
+                this.$onClick.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.$visibleState.setValue(Boolean.TRUE);
+                this.$onClick.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

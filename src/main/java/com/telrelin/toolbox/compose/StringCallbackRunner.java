@@ -1,0 +1,27 @@
+package com.telrelin.toolbox.compose;
+
+/**
+ * Kind 0 sends an empty string and any other kind sends z_2.p, so the callback must accept both
+ * argument types.
+ */
+public final class StringCallbackRunner implements Runnable {
+    public final int kind;
+    public final V6.l_2 callback;
+
+    public StringCallbackRunner(int i, V6.l_2 callback) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                this.callback.invoke("");
+                break;
+            default:
+                this.callback.invoke(kotlin.collections.z_2.p);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telrelin.toolbox.compose;
+
+import android.content.Context;
+
+public final class TextInputListener implements androidx.compose.foundation.text.input.b_2 {
+    public TextInputListener(Context context, androidx.compose.foundation.text.input.i_2 textState, androidx.compose.runtime.i0_2 songState,
+            androidx.compose.runtime.i0_2 artistState, androidx.compose.runtime.i0_2 albumState,
+            androidx.compose.runtime.i0_2 sourceState, okhttp3.w_2 client) {
+        this.textState = textState;
+        this.songState = songState;
+        this.artistState = artistState;
+        this.albumState = albumState;
+        this.sourceState = sourceState;
+        this.context = context;
+        this.client = client;
+    }
+
+    @Override
+    public final void a(androidx.compose.foundation.text.input.internal.G0_2 g0) {
+        // The text is read as a String at the time of this call and used as the search query.
+        String query = this.textState.c().q.toString();
+        Context context = this.context;
+        okhttp3.w_2 client = this.client;
+        // The search receives the query and all four result states together with the context and
+        // client.
+        SearchComposables.search(this.songState, this.artistState, this.albumState, this.sourceState, context, client, query);
+        // g0 is invoked only after search has returned. If search throws, g0 is never invoked.
+        g0.invoke();
+    }
+    public final androidx.compose.runtime.i0_2 albumState;
+    public final androidx.compose.runtime.i0_2 artistState;
+    public final androidx.compose.foundation.text.input.i_2 textState;
+    public final androidx.compose.runtime.i0_2 songState;
+    public final androidx.compose.runtime.i0_2 sourceState;
+    public final Context context;
+    public final okhttp3.w_2 client;
+}

@@ -1,0 +1,46 @@
+package com.telrelin.toolbox.compose;
+
+import android.app.Activity;
+
+import com.telrelin.toolbox.player.VideoPlayerHelper;
+
+/**
+ * Replays PlayerPage with the stored arguments in constructor order. changed is passed with bit 0
+ * set through r_2.c. Any change to field order must match PlayerPage's parameters.
+ */
+public final class VideoPlayerContent implements V6.p_2 {
+    public final boolean isFavorite;
+    public final VideoPlayerHelper player;
+    public final String videoUrl;
+    public final String title;
+    public final int position;
+    public final V6.a_2 onFavorite;
+    public final V6.a_2 onShare;
+    public final V6.a_2 onDownload;
+    public final V6.a_2 onBack;
+    public final Activity activity;
+    public final int changed;
+
+    public VideoPlayerContent(boolean isFavorite, VideoPlayerHelper player, String videoUrl, String title, int position, V6.a_2 onFavorite, V6.a_2 onShare, V6.a_2 onDownload, V6.a_2 onBack, Activity activity, int changed) {
+        this.isFavorite = isFavorite;
+        this.player = player;
+        this.videoUrl = videoUrl;
+        this.title = title;
+        this.position = position;
+        this.onFavorite = onFavorite;
+        this.onShare = onShare;
+        this.onDownload = onDownload;
+        this.onBack = onBack;
+        this.activity = activity;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        ((Integer) obj2).intValue();
+        int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
+        VideoPlayerScreen.PlayerPage(this.isFavorite, this.player, this.videoUrl, this.title, this.position, this.onFavorite, this.onShare, this.onDownload, this.onBack, this.activity, composer, changedFlags);
+        return K6.u_2.a;
+    }
+}

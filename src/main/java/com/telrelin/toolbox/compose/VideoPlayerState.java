@@ -1,0 +1,58 @@
+package com.telrelin.toolbox.compose;
+
+import android.content.Context;
+
+import com.telrelin.toolbox.player.VideoPlayerHelper;
+
+import java.util.List;
+
+/**
+ * Holds the player helper, the start position, the Compose states the video screen reads and
+ * writes, and fixed request strings. The fields are final, but the states they hold stay mutable
+ * and are shared with whoever created them.
+ */
+public final class VideoPlayerState {
+    /**
+     * Takes eighteen positional arguments, and many of them share a type (String, i0_2 of String).
+     * Callers must keep this exact order, because a swapped pair compiles without error.
+     */
+    public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.i0_2<String> title, androidx.compose.runtime.i0_2<String> url, androidx.compose.runtime.i0_2<VideoPlayerHelper> playerState, androidx.compose.runtime.i0_2<String> errorMessage, androidx.compose.runtime.i0_2<Boolean> playing, androidx.compose.runtime.i0_2<String> subtitle, androidx.compose.runtime.i0_2<Integer> quality, androidx.compose.runtime.i0_2<List<Episode>> episodes, androidx.compose.runtime.i0_2<List<VideoSource>> sources, androidx.compose.runtime.i0_2<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.i0_2<Boolean> loading) {
+        this.player = player;
+        this.position = position;
+        this.title = title;
+        this.url = url;
+        this.playerState = playerState;
+        this.errorMessage = errorMessage;
+        this.playing = playing;
+        this.subtitle = subtitle;
+        this.quality = quality;
+        this.episodes = episodes;
+        this.sources = sources;
+        this.selectedIndex = selectedIndex;
+        this.videoId = videoId;
+        this.context = context;
+        this.cover = cover;
+        this.referer = referer;
+        this.token = token;
+        this.loading = loading;
+    }
+
+    public final androidx.compose.runtime.i0_2<VideoPlayerHelper> playerState;
+    public final long position;
+    public final androidx.compose.runtime.i0_2<String> subtitle;
+    public final VideoPlayerHelper player;
+    public final androidx.compose.runtime.i0_2<Boolean> loading;
+    public final androidx.compose.runtime.i0_2<String> title;
+    public final androidx.compose.runtime.i0_2<String> errorMessage;
+    public final androidx.compose.runtime.i0_2<Integer> quality;
+    public final androidx.compose.runtime.i0_2<String> url;
+    public final androidx.compose.runtime.i0_2<Boolean> playing;
+    public final androidx.compose.runtime.i0_2<List<Episode>> episodes;
+    public final androidx.compose.runtime.i0_2<List<VideoSource>> sources;
+    public final androidx.compose.runtime.i0_2<Integer> selectedIndex;
+    public final String videoId;
+    public final Context context;
+    public final String cover;
+    public final String referer;
+    public final String token;
+}

@@ -1,0 +1,185 @@
+package com.telrelin.toolbox.databinding;
+
+import A.s_2;
+
+import a3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.loadingindicator.LoadingIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrelin.toolbox.R;
+
+/**
+ * Holds the views of the recipe search screen. Only bind creates instances, so every field is
+ * non-null once an object exists.
+ */
+public final class ActivityRecipeSearchBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final ConstraintLayout layout;
+
+  @NonNull
+  public final LoadingIndicator lottie;
+
+  @NonNull
+  public final CoordinatorLayout main;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final TextInputEditText textInputEditText;
+
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityRecipeSearchBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull MaterialButton button,
+      @NonNull ConstraintLayout layout, @NonNull LoadingIndicator lottie,
+      @NonNull CoordinatorLayout main, @NonNull RecyclerView rv, @NonNull SmartRefreshLayout srl,
+      @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.button = button;
+    this.layout = layout;
+    this.lottie = lottie;
+    this.main = main;
+    this.rv = rv;
+    this.srl = srl;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Returns the same CoordinatorLayout object that the main field holds.
+   */
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRecipeSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container and is not attached
+    // anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRecipeSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root gets layout params that fit it, but attaching is done
+    // separately below. If attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.activity_recipe_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRecipeSearchBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its ID.
+    int id;
+    // Views are checked in alphabetical order of their ID names. When several are missing, the
+    // error names the earliest one in that order.
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = s_2.s(id, rootView);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      MaterialButton button = s_2.s(id, rootView);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = s_2.s(id, rootView);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie;
+      LoadingIndicator lottie = s_2.s(id, rootView);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      // main is not looked up, because it is the root itself. A root that is not a
+      // CoordinatorLayout fails here with ClassCastException, not with the missing-view message.
+      CoordinatorLayout main = (CoordinatorLayout) rootView;
+
+      id = R.id.rv;
+      RecyclerView rv = s_2.s(id, rootView);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = s_2.s(id, rootView);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText;
+      TextInputEditText textInputEditText = s_2.s(id, rootView);
+      if (textInputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = s_2.s(id, rootView);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = s_2.s(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityRecipeSearchBinding((CoordinatorLayout) rootView, appbar, button, layout,
+          lottie, main, rv, srl, textInputEditText, textInputLayout, toolbar);
+    }
+    // This is reached only through a break, so id holds the view that was not found. The message
+    // reads like "Missing required view with ID: <package>:id/rv".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

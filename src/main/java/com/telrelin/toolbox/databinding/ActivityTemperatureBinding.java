@@ -1,0 +1,197 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import binding.RootBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonGroup;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrelin.toolbox.R;
+
+/**
+ * Holds one reference per view of the activity_temperature layout. Fields are final, and bind
+ * constructs an instance only after every lookup succeeds, so no field is ever null.
+ */
+public final class ActivityTemperatureBinding implements RootBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appbar;
+
+    @NonNull
+    public final BottomAppBar bottomAppBar;
+
+    @NonNull
+    public final MaterialButton button1;
+
+    @NonNull
+    public final MaterialButton button2;
+
+    @NonNull
+    public final MaterialButtonGroup group;
+
+    @NonNull
+    public final AppCompatImageView image;
+
+    @NonNull
+    public final LinearLayoutCompat linear;
+
+    /**
+     * This is the same object as the root view. It is taken from the root, never looked up by id.
+     */
+    @NonNull
+    public final CoordinatorLayout main;
+
+    @NonNull
+    public final SmartRefreshLayout srl;
+
+    @NonNull
+    public final AppCompatTextView text;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityTemperatureBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
+            @NonNull BottomAppBar bottomAppBar, @NonNull MaterialButton button1,
+            @NonNull MaterialButton button2, @NonNull MaterialButtonGroup group,
+            @NonNull AppCompatImageView image, @NonNull LinearLayoutCompat linear,
+            @NonNull CoordinatorLayout main, @NonNull SmartRefreshLayout srl,
+            @NonNull AppCompatTextView text, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.appbar = appbar;
+        this.bottomAppBar = bottomAppBar;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.group = group;
+        this.image = image;
+        this.linear = linear;
+        this.main = main;
+        this.srl = srl;
+        this.text = text;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityTemperatureBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the inflated root gets no layout params from a container, and nothing is
+        // attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTemperatureBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent is passed with attach set to false. The inflater can then size layout params
+        // for that parent, while attaching is left to the next step. That way the returned view is
+        // always the layout root that bind expects.
+        View root = inflater.inflate(R.layout.activity_temperature, parent, false);
+        if (attachToParent) {
+            // When attachToParent is true, parent must be non-null, or this call throws.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityTemperatureBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        int id;
+        // id is assigned before each lookup, so a break leaves it holding the first view that was
+        // not found. Views after that one are never checked.
+        missingId: {
+            id = R.id.appbar;
+            AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+            if (appbar == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomAppBar;
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findView(R.id.bottomAppBar, rootView);
+            if (bottomAppBar == null) {
+                break missingId;
+            }
+
+            id = R.id.button1;
+            MaterialButton button1 = (MaterialButton) ViewFinder.findView(R.id.button1, rootView);
+            if (button1 == null) {
+                break missingId;
+            }
+
+            id = R.id.button2;
+            MaterialButton button2 = (MaterialButton) ViewFinder.findView(R.id.button2, rootView);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.group;
+            MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findView(R.id.group, rootView);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            AppCompatImageView image = (AppCompatImageView) ViewFinder.findView(R.id.image, rootView);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.linear;
+            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+            if (linear == null) {
+                break missingId;
+            }
+
+            // The root is cast directly. A layout whose root is not a CoordinatorLayout fails here
+            // with ClassCastException, not with the missing-view message.
+            CoordinatorLayout main = (CoordinatorLayout) rootView;
+
+            id = R.id.srl;
+            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+            if (srl == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            AppCompatTextView text = (AppCompatTextView) ViewFinder.findView(R.id.text, rootView);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityTemperatureBinding((CoordinatorLayout) rootView, appbar,
+                    bottomAppBar, button1, button2, group, image, linear, main, srl, text,
+                    toolbar);
+        }
+        // Turns the numeric id into its resource name for the message. getResourceName throws
+        // Resources.NotFoundException if these resources do not know the id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,245 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import a3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrelin.toolbox.R;
+import com.zhpan.bannerview.BannerViewPager;
+
+/**
+ * Holds the fifteen child views of fragment_drama_home plus the root. bind throws unless every one
+ * is found, so no field is ever null.
+ */
+public final class FragmentDramaHomeBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final BannerViewPager banner;
+
+  @NonNull
+  public final MaterialButton hemaSearchBtn;
+
+  @NonNull
+  public final TextInputLayout hemaSearchInput;
+
+  @NonNull
+  public final MaterialButton hongguoSearchBtn;
+
+  @NonNull
+  public final TextInputLayout hongguoSearchInput;
+
+  @NonNull
+  public final LinearLayoutCompat linear;
+
+  @NonNull
+  public final CoordinatorLayout main;
+
+  @NonNull
+  public final LinearLayout noticeBar;
+
+  @NonNull
+  public final TextView noticeText;
+
+  @NonNull
+  public final MaterialButton torlebexSearchBtn;
+
+  @NonNull
+  public final TextInputLayout torlebexSearchInput;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final LinearLayout topContainer;
+
+  /**
+   * Argument order must match the field order used in bind's constructor call. Many arguments
+   * share a type, so a swap still compiles.
+   */
+  private FragmentDramaHomeBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull BannerViewPager banner,
+      @NonNull MaterialButton hemaSearchBtn, @NonNull TextInputLayout hemaSearchInput,
+      @NonNull MaterialButton hongguoSearchBtn, @NonNull TextInputLayout hongguoSearchInput,
+      @NonNull LinearLayoutCompat linear, @NonNull CoordinatorLayout main,
+      @NonNull LinearLayout noticeBar, @NonNull TextView noticeText,
+      @NonNull MaterialButton torlebexSearchBtn, @NonNull TextInputLayout torlebexSearchInput,
+      @NonNull SmartRefreshLayout srl, @NonNull MaterialToolbar toolbar,
+      @NonNull LinearLayout topContainer) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.banner = banner;
+    this.hemaSearchBtn = hemaSearchBtn;
+    this.hemaSearchInput = hemaSearchInput;
+    this.hongguoSearchBtn = hongguoSearchBtn;
+    this.hongguoSearchInput = hongguoSearchInput;
+    this.linear = linear;
+    this.main = main;
+    this.noticeBar = noticeBar;
+    this.noticeText = noticeText;
+    this.torlebexSearchBtn = torlebexSearchBtn;
+    this.torlebexSearchInput = torlebexSearchInput;
+    this.srl = srl;
+    this.toolbar = toolbar;
+    this.topContainer = topContainer;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDramaHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes are not resolved, and attaching the view is
+    // the caller's job.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDramaHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the layout root, which bind casts to CoordinatorLayout.
+    // The parent is used only for layout params.
+    View root = inflater.inflate(R.layout.fragment_drama_home, parent, false);
+    // Calling this with attachToParent true and a null parent is not supported; parent must be
+    // non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDramaHomeBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Each lookup stores its id first, so a break leaves id naming the view that came back null.
+    // Later lookups are then skipped.
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.banner;
+      BannerViewPager banner = (BannerViewPager) ViewFinder.find(R.id.banner, rootView);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.hema_search_btn;
+      // The three search buttons and three search inputs share types and differ only by id. Mixing
+      // up the ids binds the wrong platform's controls silently.
+      MaterialButton hemaSearchBtn = (MaterialButton) ViewFinder.find(R.id.hema_search_btn, rootView);
+      if (hemaSearchBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.hema_search_input;
+      TextInputLayout hemaSearchInput = (TextInputLayout) ViewFinder.find(R.id.hema_search_input, rootView);
+      if (hemaSearchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.hongguo_search_btn;
+      MaterialButton hongguoSearchBtn = (MaterialButton) ViewFinder.find(R.id.hongguo_search_btn, rootView);
+      if (hongguoSearchBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.hongguo_search_input;
+      TextInputLayout hongguoSearchInput = (TextInputLayout) ViewFinder.find(R.id.hongguo_search_input, rootView);
+      if (hongguoSearchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.linear;
+      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(R.id.linear, rootView);
+      if (linear == null) {
+        break missingId;
+      }
+
+      // main is the root itself, so it needs no lookup and no id. A root that is not a
+      // CoordinatorLayout throws ClassCastException here.
+      CoordinatorLayout main = (CoordinatorLayout) rootView;
+
+      id = R.id.notice_bar;
+      LinearLayout noticeBar = (LinearLayout) ViewFinder.find(R.id.notice_bar, rootView);
+      if (noticeBar == null) {
+        break missingId;
+      }
+
+      id = R.id.notice_text;
+      // Each cast throws ClassCastException if its id resolves to an unrelated view type. Only a
+      // null result produces the named-id exception.
+      TextView noticeText = (TextView) ViewFinder.find(R.id.notice_text, rootView);
+      if (noticeText == null) {
+        break missingId;
+      }
+
+      id = R.id.torlebex_search_btn;
+      MaterialButton torlebexSearchBtn = (MaterialButton) ViewFinder.find(R.id.torlebex_search_btn, rootView);
+      if (torlebexSearchBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.torlebex_search_input;
+      TextInputLayout torlebexSearchInput = (TextInputLayout) ViewFinder.find(R.id.torlebex_search_input, rootView);
+      if (torlebexSearchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.top_container;
+      LinearLayout topContainer = (LinearLayout) ViewFinder.find(R.id.top_container, rootView);
+      if (topContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentDramaHomeBinding((CoordinatorLayout) rootView, appbar, banner,
+          hemaSearchBtn, hemaSearchInput, hongguoSearchBtn, hongguoSearchInput, linear, main,
+          noticeBar, noticeText, torlebexSearchBtn, torlebexSearchInput, srl, toolbar, topContainer);
+    }
+    // Only the first missing view is named, e.g. "Missing required view with ID:
+    // <package>:id/banner" when the banner is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,171 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import a3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonGroup;
+import com.google.android.material.card.MaterialCardView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrelin.toolbox.R;
+
+/**
+ * Binds fragment_mv; all nine child views are required and looked up by id under the root.
+ */
+public final class FragmentMvBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MaterialButtonGroup buttonGroup;
+
+  @NonNull
+  public final MaterialButton cancel;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final ConstraintLayout layout;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final MaterialButton start;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private FragmentMvBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
+      @NonNull MaterialButtonGroup buttonGroup, @NonNull MaterialButton cancel,
+      @NonNull MaterialCardView card, @NonNull ConstraintLayout layout,
+      @NonNull PlayerView playerView, @NonNull SmartRefreshLayout srl,
+      @NonNull MaterialButton start, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.buttonGroup = buttonGroup;
+    this.cancel = cancel;
+    this.card = card;
+    this.layout = layout;
+    this.playerView = playerView;
+    this.srl = srl;
+    this.start = start;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMvBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates standalone, so the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached keeps the return value as the layout root. With attach true the
+    // inflater would return parent, and bind would cast the wrong view.
+    View root = inflater.inflate(R.layout.fragment_mv, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMvBinding bind(@NonNull View rootView) {
+    // Required views are looked up in turn; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      // The lookup order fixes which id is named when several are absent: appbar, button_group,
+      // cancel, card, layout, playerView, srl, start, toolbar.
+      id = R.id.appbar;
+      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(id, rootView);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.button_group;
+      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.find(id, rootView);
+      if (buttonGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel;
+      MaterialButton cancel = (MaterialButton) ViewFinder.find(id, rootView);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.card;
+      MaterialCardView card = (MaterialCardView) ViewFinder.find(id, rootView);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      if (layout == null) {
+        break missingId;
+      }
+
+      // This id is camel case, unlike the snake-case ids around it, so R.id.playerView must match
+      // that spelling exactly.
+      id = R.id.playerView;
+      PlayerView playerView = (PlayerView) ViewFinder.find(id, rootView);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(id, rootView);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.start;
+      MaterialButton start = (MaterialButton) ViewFinder.find(id, rootView);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast to CoordinatorLayout runs only after every lookup has succeeded.
+      return new FragmentMvBinding((CoordinatorLayout) rootView, appbar, buttonGroup, cancel, card,
+          layout, playerView, srl, start, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

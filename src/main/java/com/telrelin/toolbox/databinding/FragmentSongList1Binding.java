@@ -1,0 +1,146 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import binding.RootProvider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.loadingindicator.LoadingIndicator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telrelin.toolbox.R;
+
+/**
+ * Holds the views of fragment_song_list1. Every field is set once in bind and is never null
+ * afterwards.
+ */
+public final class FragmentSongList1Binding implements RootProvider {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final LoadingIndicator load;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private FragmentSongList1Binding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout coordinator,
+      @NonNull FloatingActionButton fab, @NonNull LoadingIndicator load, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.coordinator = coordinator;
+    this.fab = fab;
+    this.load = load;
+    this.rv = rv;
+    this.srl = srl;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSongList1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSongList1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the inflater can build layout params for the root. Attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.fragment_song_list1, parent, false);
+    // When attachToParent is true the parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSongList1Binding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block and is reported by its resource name.
+    int id;
+    // Each lookup sets id first, so the failure path names the first view not found. Every break
+    // must follow such an assignment, or id is not definitely assigned where it is read.
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      // The root itself is the coordinator, so coordinator and getRoot() are the same object. A
+      // root of another type fails here with a ClassCastException.
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+      id = R.id.fab;
+      FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(R.id.fab, rootView);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.load;
+      LoadingIndicator load = (LoadingIndicator) ViewFinder.find(R.id.load, rootView);
+      if (load == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = (RecyclerView) ViewFinder.find(R.id.rv, rootView);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentSongList1Binding((CoordinatorLayout) rootView, appbar, coordinator, fab,
+          load, rv, srl, toolbar);
+    }
+    // getResourceName gives package:type/name, so a missing fab is reported with a name ending in
+    // ":id/fab".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

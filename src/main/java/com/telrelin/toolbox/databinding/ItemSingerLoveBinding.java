@@ -1,0 +1,107 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.telrelin.toolbox.R;
+
+/**
+ * Holds the views of item_singer_love. Its fields and lookups match item_singer_1; only the
+ * inflated layout differs.
+ */
+public final class ItemSingerLoveBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  @NonNull
+  public final MaterialButton listencnt;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  private ItemSingerLoveBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull ShapeableImageView image,
+      @NonNull MaterialButton listencnt, @NonNull AppCompatTextView name) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.image = image;
+    this.listencnt = listencnt;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSingerLoveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSingerLoveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params, and attaching happens below. With attachToParent true, a
+    // null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.item_singer_love, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSingerLoveBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The root is the card itself, so no id is recorded. A root that is not a card throws
+      // ClassCastException before the lookups run.
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.image;
+      ShapeableImageView image = ViewFinder.findView(R.id.image, rootView);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.listencnt;
+      MaterialButton listencnt = ViewFinder.findView(R.id.listencnt, rootView);
+      if (listencnt == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewFinder.findView(R.id.name, rootView);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemSingerLoveBinding((MaterialCardView) rootView, cardview, image, listencnt,
+          name);
+    }
+    // Only the first null lookup is named, in the order image, listencnt, then name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.telrelin.toolbox.databinding;
+
+import a3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.telrelin.toolbox.R;
+
+/**
+ * Binding for xpopup_center_popup_view, whose root FrameLayout is also centerPopupContainer.
+ */
+public final class XpopupCenterPopupViewBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout centerPopupContainer;
+
+  private XpopupCenterPopupViewBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout centerPopupContainer) {
+    this.rootView = rootView;
+    this.centerPopupContainer = centerPopupContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XpopupCenterPopupViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XpopupCenterPopupViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. A null parent with attachToParent true fails at
+    // addView.
+    View root = inflater.inflate(R.layout.xpopup_center_popup_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XpopupCenterPopupViewBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java, so this check stops a binding from holding null views.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    FrameLayout centerPopupContainer = (FrameLayout) rootView;
+
+    return new XpopupCenterPopupViewBinding((FrameLayout) rootView, centerPopupContainer);
+  }
+}

@@ -1,0 +1,35 @@
+package com.telrelin.toolbox.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.telrelin.toolbox.activity.BrowserActivity;
+import com.telrelin.toolbox.base.BaseAdapter;
+import com.telrelin.toolbox.bean.tool.FunctionItem;
+
+/**
+ * Opens the item's subtitle, which addUrl sets to the address, in BrowserActivity. Items with a
+ * null subtitle are ignored.
+ */
+class HomeDiscoverFragment$7 implements BaseAdapter.OnItemClickListener {
+final HomeDiscoverFragment this$0;
+
+    HomeDiscoverFragment$7(HomeDiscoverFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onItemClick(View v, Object item, int position) {
+        String url = ((FunctionItem) item).getSubtitle();
+        if (url != null) {
+            Context context = v.getContext();
+            Intent intent = new Intent(context, BrowserActivity.class);
+            intent.putExtra("url", url);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work when v's
+            // context is not an Activity.
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.telrelin.toolbox.fragment
+
+import adapter.SimpleListAdapter
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import com.velmetra.libs.network.Cb_474e0
+import com.velmetra.libs.p8340.Cls_c64ba
+import com.telrelin.toolbox.base.BaseFragment
+import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
+import okhttp3.Call
+import app.ui.support.WallThreeInsetsListener
+
+/**
+ * A three-column grid paged 30 items at a time.
+ */
+class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
+    // 数据集合
+    private val dataList = ArrayList<Any?>()
+
+    // 新加载的数据
+    private var newDataList = ArrayList<Any?>()
+
+    // 跳过数
+    var skip = 0
+
+    override fun loadData() {
+        // The first load uses skip=0.
+        loadPage(skip)
+    }
+
+    override fun initView(viewBinding: FragmentWallTwoBinding, activity: FragmentActivity) {
+        with(viewBinding) {
+            // 自定义窗口处理事件监听
+            ViewCompat.setOnApplyWindowInsetsListener(rv, WallThreeInsetsListener(this@WallThreeFragment))
+
+            // 设置适配器
+            rv.adapter = SimpleListAdapter(ArrayList<Any>(), false)
+            // 设置缓存
+            rv.setItemViewCacheSize(30)
+            // 网格布局
+            rv.layoutManager = GridLayoutManager(context, 3)
+
+            // 刷新和加载更多
+            srl.setOnRefreshListener {
+                // A refresh clears the collected items and starts again from skip=0.
+                dataList.clear()
+                skip = 0
+                loadPage(skip)
+            }
+            srl.setOnLoadMoreListener {
+                // The field is incremented before the call, so load-mores request 1, 2, 3 and so
+                // on.
+                loadPage(++skip)
+            }
+        }
+    }
+
+    class PageResponseCallback : Cb_474e0() {
+        override fun onError(call: Call?, e: Exception?, i: Int) {
+
+        }
+
+        override fun onResponse(o: Any?, i: Int) {
+
+        }
+    }
+
+    /**
+     * This reads no fragment state, so callers must pass the skip value themselves.
+     */
+    companion object {
+        // 加载页
+        fun loadPage(skip: Int) {
+            (Cls_c64ba()
+                .m_a25719("http://service.picasso.adesk.com/v1/vertical/vertical?limit=30&skip=$skip&adult=false&did=&first=0&order=hot")
+                .m_0eff3f("User-Agent", "picasso,323,oppo") as Cls_c64ba)
+                .m_686d8c()
+                .m_b2d520(PageResponseCallback())
+        }
+    }
+}

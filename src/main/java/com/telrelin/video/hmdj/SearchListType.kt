@@ -1,0 +1,11 @@
+package com.telrelin.video.hmdj
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Captures the generic list type that Gson needs to parse refreshed search results.
+ */
+class SearchListType  :  TypeToken<ArrayList<HashMap<String, Any>>>()

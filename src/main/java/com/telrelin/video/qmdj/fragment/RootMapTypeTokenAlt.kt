@@ -1,0 +1,6 @@
+package com.telrelin.video.qmdj.fragment
+
+import com.google.gson.reflect.TypeToken
+
+/** HashMap<String, Any> TypeToken — alt for load-more branch root response */
+class RootMapTypeTokenAlt : TypeToken<HashMap<String, Any>?>()

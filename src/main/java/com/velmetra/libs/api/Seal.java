@@ -1,0 +1,7 @@
+package com.velmetra.libs.api;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Seal {
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.barcode2;
+
+public class EmptyNode {
+}

@@ -1,0 +1,7 @@
+package com.velmetra.libs.bitmap;
+
+/**
+ * Abstract with no members and no encode methods declared.
+ */
+public abstract class BaseEncoder {
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.bitmap;
+
+public abstract class BaseOptions {
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.callback;
+
+public abstract class Session {
+}

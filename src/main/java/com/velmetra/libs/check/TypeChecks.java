@@ -1,0 +1,9 @@
+package com.velmetra.libs.check;
+
+public abstract class TypeChecks {
+    public static void requireNull(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+}

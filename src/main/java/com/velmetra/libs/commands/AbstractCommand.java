@@ -1,0 +1,7 @@
+package com.velmetra.libs.commands;
+
+/**
+ * Empty base type; it declares no members that subclasses must implement.
+ */
+public abstract class AbstractCommand {
+}

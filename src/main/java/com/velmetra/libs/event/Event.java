@@ -1,0 +1,5 @@
+package com.velmetra.libs.event;
+
+public interface Event {
+
+}

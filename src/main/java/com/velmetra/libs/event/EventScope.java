@@ -1,0 +1,4 @@
+package com.velmetra.libs.event;
+
+public interface EventScope {
+}

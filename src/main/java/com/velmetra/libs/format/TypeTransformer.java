@@ -1,0 +1,12 @@
+package com.velmetra.libs.format;
+
+import com.velmetra.libs.markers.TypeMarker;
+
+public abstract class TypeTransformer {
+
+    /**
+     * Nothing here fixes whether null is accepted or returned.
+     */
+    public abstract TypeMarker transform(TypeMarker type);
+
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.function;
+
+public interface EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.velmetra.libs.gesture;
+
+/**
+ * Has no members; implementing it requires no methods.
+ */
+public interface TouchableView {
+}

@@ -1,0 +1,8 @@
+package com.velmetra.libs.graph;
+
+/**
+ * It declares no members, so implementing it adds no obligations.
+ */
+public interface MarkerType {
+    // Empty interface
+}

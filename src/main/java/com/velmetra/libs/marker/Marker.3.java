@@ -1,0 +1,5 @@
+package com.velmetra.libs.marker;
+
+// 空的标记接口
+public interface Marker {
+}

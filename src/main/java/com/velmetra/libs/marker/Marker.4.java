@@ -1,0 +1,4 @@
+package com.velmetra.libs.marker;
+
+public interface Marker {
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.math;
+
+public interface DomainParameters {
+}

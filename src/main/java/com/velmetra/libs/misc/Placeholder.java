@@ -1,0 +1,7 @@
+package com.velmetra.libs.misc;
+
+/**
+ * Concrete class with no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,5 @@
+package com.velmetra.libs.modifier;
+
+public interface ModifierTag {
+
+}

@@ -1,0 +1,6 @@
+package com.velmetra.libs.p8796;
+
+public interface Cancellable {
+
+    Object cancelDownload();
+}

@@ -1,0 +1,6 @@
+package com.velmetra.libs.p8796;
+
+public interface DownloadStatusListener {
+
+    void onDownloadStatusChanged(DownloadConfig2 config, int status);
+}

@@ -1,0 +1,26 @@
+package com.velmetra.libs.p988b;
+
+/**
+ * 摄像头帧数据定义
+ */
+public class FrameMetadata {
+    
+    public final int width;
+    public final int height;
+    public final int rotation;
+    
+    public FrameMetadata(int width, int height, int rotation) {
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+    }
+
+    @Override
+    public String toString() {
+        return "FrameMetadata{" +
+                "width=" + width +
+                ", height=" + height +
+                ", rotation=" + rotation +
+                '}';
+    }
+}

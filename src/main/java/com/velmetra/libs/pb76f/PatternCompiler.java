@@ -1,0 +1,5 @@
+package com.velmetra.libs.pb76f;
+
+public interface PatternCompiler {
+    Pattern2 compile(String str);
+}

@@ -1,0 +1,5 @@
+package com.velmetra.libs.pb76f;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.pc1a3;
+
+public interface RefreshLayout {
+}

@@ -1,0 +1,5 @@
+package com.velmetra.libs.pc368;
+
+public interface SizeReadyCallback {
+    void onSizeReady(int width, int height);
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.pe872;
+
+public abstract class Asn1Root {
+}

@@ -1,0 +1,5 @@
+package com.velmetra.libs.pe872;
+
+public interface Labeled {
+    public String getLabel();
+}

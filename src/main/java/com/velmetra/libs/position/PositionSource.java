@@ -1,0 +1,9 @@
+package com.velmetra.libs.position;
+
+public interface PositionSource {
+
+	void release();
+
+	int getPosition();
+
+}

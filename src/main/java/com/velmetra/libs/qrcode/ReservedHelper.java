@@ -1,0 +1,4 @@
+package com.velmetra.libs.qrcode;
+
+public class ReservedHelper {
+}

@@ -1,0 +1,7 @@
+package com.velmetra.libs.query;
+
+/**
+ * Declares no fields or methods; instances differ only by identity.
+ */
+public class EmptyMarkerB {
+}

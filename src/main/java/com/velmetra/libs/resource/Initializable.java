@@ -1,0 +1,5 @@
+package com.velmetra.libs.resource;
+
+public interface Initializable {
+    void initialize();
+}

@@ -1,0 +1,4 @@
+package com.velmetra.libs.resource;
+
+public interface ResourceTag {
+}

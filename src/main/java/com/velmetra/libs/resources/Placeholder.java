@@ -1,0 +1,4 @@
+package com.velmetra.libs.resources;
+
+public class Placeholder {
+}

@@ -1,0 +1,5 @@
+package com.velmetra.libs.stream;
+
+public interface ValueSource extends SharedSource {
+    Object getValue();
+}

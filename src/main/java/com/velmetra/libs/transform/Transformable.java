@@ -1,0 +1,5 @@
+package com.velmetra.libs.transform;
+
+public interface Transformable {
+
+}

@@ -1,0 +1,7 @@
+package com.velmetra.libs.typeutil
+
+/**
+ * Wraps an [IllegalAccessException].
+ */
+class ReflectionException(cause: IllegalAccessException) :
+        Exception(cause)

@@ -1,0 +1,4 @@
+package com.velmetra.libs.value;
+
+public class ValueStubTwo {
+}
