@@ -14,6 +14,7 @@ base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(base, 'target')
 src = os.path.join(base, 'src', 'main', 'java')
 rdir = os.path.join(target, 'generated-sources', 'r')
+stubs = os.path.join(base, 'stubs', 'java')
 whole = os.path.join(target, 'whole')
 excl_file = os.path.join(base, 'build-tools', 'excluded-sources.txt')
 KOTLIN = '2.2.21'
@@ -71,15 +72,15 @@ def measure():
     os.makedirs(kout)
     os.makedirs(jout)
     print('kotlinc ...', file=sys.stderr)
-    k = subprocess.run(['java', '-Xmx8g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    k = subprocess.run(['java', '-Xmx5g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', f'-Xplugin={plugin}',
-                        '-cp', cp, '-d', kout, src, rdir], capture_output=True, text=True)
+                        '-cp', cp, '-d', kout, src, rdir] + ([stubs] if os.path.isdir(stubs) else []), capture_output=True, text=True)
     for m in re.finditer(r'^(\S+\.kt):(\d+):\d+: error: (.*)$', k.stdout + k.stderr, re.M):
         errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
     print('javac ...', file=sys.stderr)
     argfile = os.path.join(whole, 'java-files.txt')
-    open(argfile, 'w').write('\n'.join(files('.java') + [os.path.join(r, n) for r, _, ns in os.walk(rdir) for n in ns]))
-    j = subprocess.run(['javac', '-J-Xmx6g', '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8',
+    open(argfile, 'w').write('\n'.join(files('.java') + [os.path.join(r, n) for d in (rdir, stubs) for r, _, ns in os.walk(d) for n in ns if n.endswith('.java')]))
+    j = subprocess.run(['javac', '-J-Xmx4g', '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8',
                         '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-cp', cp + ':' + kout,
                         '-d', jout, '@' + argfile], capture_output=True, text=True)
     for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)$', j.stdout + j.stderr, re.M):
