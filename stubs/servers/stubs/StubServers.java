@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the outside hosts that the app calls (see stubs/README.md). One local server answers
+ * them all: HTTPS on 443 (a self-signed certificate made with the JDK's keytool) and HTTP on 80, and
+ * routes each request by its Host header. The JVM is pointed at it by -Djdk.net.hosts.file=stubs/hosts,
+ * which maps each host the code names to 127.0.0.1, so the code runs with its URLs unchanged.
+ */
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StubServers {
+    /** Host name to the stand-in that answers it. */
+    private static final Map<String, HttpHandler> HOSTS = new HashMap<>();
+    private static boolean started;
+
+    static {
+        HOSTS.put("toolbox-config.example", new ConfigHost());
+    }
+
+    private StubServers() {}
+
+    /** The stubs/ folder (the tests and the start command run from the project's root). */
+    static File dir() {
+        return new File(System.getProperty("stubs.dir", "stubs"));
+    }
+
+    public static synchronized void start() throws Exception {
+        if (started) return;
+        HttpHandler router = StubServers::route;
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", router);
+        http.start();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        https.createContext("/", router);
+        https.start();
+        started = true;
+    }
+
+    private static void route(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (host != null) host = host.replaceFirst(":\\d+$", "");
+        HttpHandler h = HOSTS.get(host);
+        try {
+            if (h == null) send(ex, 404, "text/plain", "no stand-in for " + host);
+            else h.handle(ex);
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        File ks = new File(System.getProperty("java.io.tmpdir"), "toolbox-stubs.p12");
+        if (!ks.exists()) {
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=stubs", "-storetype", "PKCS12", "-keystore", ks.getPath(),
+                    "-storepass", "stubs-pass", "-keypass", "stubs-pass").inheritIO().start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(ks)) {
+            store.load(in, "stubs-pass".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "stubs-pass".toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+}
