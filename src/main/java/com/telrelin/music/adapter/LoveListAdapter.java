@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.p498a.Cls_1d38e;
-import com.velmetra.libs.pc521.Cls_8fbd5;
+import com.velmetra.libs.player.PlayQueue;
 import com.velmetra.libs.pdd42.Enum_ca723;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.music.utils.DiffCallback;
@@ -198,7 +198,7 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
         result.dispatchUpdatesTo(this);
         // The selection index is passed on unchanged; refreshSync does not remap it to positions
         // in the new list.
-        Cls_8fbd5.sm_d0f067().m_109096(getSelection());
+        PlayQueue.getInstance().setCurrentIndex(getSelection());
     }
 
     /**

@@ -53,11 +53,11 @@ public class MusicHomeHeadAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicHomeHeadBinding itemBinding = (ItemMusicHomeHeadBinding) viewBinding;
 
         // With no config nothing is bound at all: no banner, no click listeners and no notice bar.
-        if (FirstActivity.config == null) {
+        if (FirstActivity.appConfig == null) {
             return;
         }
         // 轮播图
-        List<AppConfigBean.MusicBanner> list = FirstActivity.config.getMusicBanners();
+        List<AppConfigBean.MusicBanner> list = FirstActivity.appConfig.getMusicBanners();
 
         // The context must be a MusicActivity, or this cast throws ClassCastException. The banner
         // follows that activity's lifecycle and is filled with the config's banner list.
@@ -117,8 +117,8 @@ public class MusicHomeHeadAdapter extends BaseAdapter<HashMap<String, Object>> {
                 navController.navigate(R.id.favoriteFragment);
             }
         });
-        if (FirstActivity.config != null) {
-            AppConfigBean.NoticeConfig noticeConfig = FirstActivity.config.getMusicNoticeConfig();
+        if (FirstActivity.appConfig != null) {
+            AppConfigBean.NoticeConfig noticeConfig = FirstActivity.appConfig.getMusicNoticeConfig();
             // The bar is shown only for a non-empty title, yet only the content is displayed.
             // Nothing here hides the bar again.
             if (noticeConfig != null && noticeConfig.getTitle() != null && noticeConfig.getTitle().length() > 0) {

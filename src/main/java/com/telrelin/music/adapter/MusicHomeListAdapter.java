@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
-import com.velmetra.libs.pc521.Cls_8fbd5;
+import com.velmetra.libs.player.PlayQueue;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.music.utils.DiffCallback;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -94,7 +94,7 @@ public class MusicHomeListAdapter extends BaseAdapter<CommonMusic> {
         db.addAll(updateDataList);
         diffResult.dispatchUpdatesTo(this);
         // The selection index is passed on as it was; the diff does not remap it.
-        Cls_8fbd5.sm_d0f067().m_109096(getSelection());
+        PlayQueue.getInstance().setCurrentIndex(getSelection());
     }
 
     public void setOnMoreClickListener(OnMoreClickListener listener) {

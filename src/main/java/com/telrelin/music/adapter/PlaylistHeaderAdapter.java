@@ -60,7 +60,7 @@ public class PlaylistHeaderAdapter extends BaseAdapter<HashMap<String, Object>> 
             AppCompatImageView imageView = itemBinding.imageBack;
             // A new thread is started on each bind that meets such a URL. The loader is handed the
             // target view.
-            new Thread(new BangHeaderAdapter.KwCoverLoader(context, coverImg, imageView)).start();
+            new Thread(new KwCoverLoader(context, coverImg, imageView)).start();
         } else {
             manager.load(coverImg).m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.imageBack);
         }
@@ -72,7 +72,7 @@ public class PlaylistHeaderAdapter extends BaseAdapter<HashMap<String, Object>> 
             coverImg = String.valueOf(cover2);
             if (coverImg.contains("kuwo.cn/pic.web")) {
                 ImageView imageView = itemBinding.getRoot().findViewById(R.id.cover_left);
-                new Thread(new BangHeaderAdapter.KwCoverLoader(context, coverImg, imageView)).start();
+                new Thread(new KwCoverLoader(context, coverImg, imageView)).start();
             } else {
                 // Side covers load without the crossfade and request options used for the back
                 // image.
@@ -85,7 +85,7 @@ public class PlaylistHeaderAdapter extends BaseAdapter<HashMap<String, Object>> 
             coverImg = String.valueOf(cover3);
             if (coverImg.contains("kuwo.cn/pic.web")) {
                 ImageView imageView = itemBinding.getRoot().findViewById(R.id.cover_right);
-                new Thread(new BangHeaderAdapter.KwCoverLoader(context, coverImg, imageView)).start();
+                new Thread(new KwCoverLoader(context, coverImg, imageView)).start();
             } else {
                 rightManager.load(coverImg).into((ImageView) itemBinding.getRoot().findViewById(R.id.cover_right));
             }

@@ -47,7 +47,7 @@ import com.telrelin.music.utils.ShareManager;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentBangDetailBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -800,5 +800,55 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
 
     public static String stringDecrypt(String str, int key) {
         return str;
+    }
+    /**
+     * The more button of a chart song: a popup with download, add to playlist and share, the same
+     * menu as the inline listener in the chart loaders.
+     */
+    public static class MoreClickHandler {
+        private final BangDetailFragment fragment;
+
+        public MoreClickHandler(BangDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @SuppressLint("RestrictedApi")
+        public void handleMoreClick(View view, CommonMusic data, int position) {
+            PopupMenu popup = new PopupMenu(view.getContext(), view, Gravity.END, 0, R.style.PopupMenu_Shixin);
+            popup.inflate(R.menu.menu_music_more);
+            Menu menu = popup.getMenu();
+            if (menu instanceof MenuBuilder) {
+                MenuBuilder menuBuilder = (MenuBuilder) menu;
+                menuBuilder.setOptionalIconsVisible(true);
+                int iconMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+                        view.getResources().getDisplayMetrics());
+                for (MenuItem item : menuBuilder.getVisibleItems()) {
+                    Drawable icon = item.getIcon();
+                    if (icon != null) {
+                        item.setIcon(new InsetDrawable(icon, iconMargin, 0, iconMargin, 0));
+                    }
+                }
+            }
+            popup.setOnMenuItemClickListener(menuItem -> {
+                int itemId = menuItem.getItemId();
+                if (itemId == R.id.down) {
+                    MusicDownloader.downloadMusic(fragment.context, data,
+                            ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
+                }
+                if (itemId == R.id.add) {
+                    try {
+                        MusicUtils.showAddMusicDialog(fragment.context, data, new ArrayList<>());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                }
+                if (itemId == R.id.share) {
+                    new ShareManager(fragment.context).share(data);
+                }
+                return true;
+            });
+            popup.show();
+        }
     }
 }

@@ -31,7 +31,7 @@ import com.telrelin.music.utils.MusicUtils;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentChooseBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

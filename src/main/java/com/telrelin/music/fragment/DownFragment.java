@@ -89,7 +89,7 @@ public class DownFragment extends BaseFragment<FragmentDownBinding> {
         binding.toolbar.setNavigationOnClickListener(view -> Navigation.findNavController(view).navigateUp());
         binding.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.delete) {
-                TextDialogUtil.showTextDialog(context, "",
+                TextDialogUtil.showDialog(context, "",
                         "该操作仅清空任务列表，不会删除已下载的文件，确定要清空所有下载任务吗？",
                         "", "" , new TextDialogUtil.OnDialogListener() {
                             @Override

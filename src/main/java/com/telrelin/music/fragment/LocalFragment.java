@@ -48,7 +48,7 @@ public class LocalFragment extends BaseFragment<FragmentLocalBinding> {
                 }
             });
             adapter.setOnLongItemClickListener((view, data, pos) -> {
-                TextDialogUtil.showTextDialog(context, "",
+                TextDialogUtil.showDialog(context, "",
                         "确定要删除《" + data.getName() + "》这个歌单吗，删除后无法恢复",
                         "", "", new TextDialogUtil.OnDialogListener() {
                             @Override

@@ -31,7 +31,7 @@ import com.telrelin.toolbox.adapter.NullAdapter;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentLocalListBinding;
 import com.telrelin.toolbox.utils.TextDialogUtil;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.telrelin.toolbox.activity.DownloadActivity;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.ContentMusicSearchBinding;
 import com.telrelin.toolbox.databinding.FragmentMusicHomeBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;

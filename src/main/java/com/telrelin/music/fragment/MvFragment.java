@@ -24,7 +24,7 @@ import com.telrelin.music.MusicActivity;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentMvBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,7 +54,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMvBinding rootView, FragmentActivity activity) {
         if (rootView != null) {
             toolbar = rootView.toolbar;
-            ViewCompat.setOnApplyWindowInsetsListener(rootView.layout_2, new OnApplyWindowInsetsListener() {
+            ViewCompat.setOnApplyWindowInsetsListener(rootView.layout, new OnApplyWindowInsetsListener() {
                 @NonNull
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {

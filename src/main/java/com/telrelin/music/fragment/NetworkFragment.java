@@ -259,7 +259,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
 
         // 长按事件，用于删除收藏的歌单
         adapter.setOnLongItemClickListener((view, item, position) ->
-                TextDialogUtil.showTextDialog(context,
+                TextDialogUtil.showDialog(context,
                         "",
                         "确定要删除《" + item.getName() + "》这个歌单吗，删除后无法恢复",
                         "",

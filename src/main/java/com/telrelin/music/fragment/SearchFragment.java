@@ -31,7 +31,7 @@ import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.activity.DownloadActivity;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentSearchBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 
 /**
  * Hosts three search tabs in a ViewPager2. The header of tab 0 is also the source picker. The

@@ -46,7 +46,7 @@ import com.telrelin.music.utils.SingerCollectUtil;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.FragmentSingerDetailBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.base.BaseFragment;
 import com.telrelin.toolbox.databinding.DialogSelectBinding;
 import com.telrelin.toolbox.databinding.FragmentSingerBinding;
-import com.telrelin.toolbox.utils.Utils;
+import com.telrelin.music.utils.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;

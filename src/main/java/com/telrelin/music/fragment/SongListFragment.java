@@ -67,11 +67,11 @@ public class SongListFragment extends com.telrelin.toolbox.base.BaseFragment<Fra
             CoordinatorLayout.LayoutParams srlLp = (CoordinatorLayout.LayoutParams) smartRefreshLayout.getLayoutParams();
             // The list sits above the system bar inset plus 68 dp, so the last rows are not hidden
             // behind the navigation bar.
-            srlLp.bottomMargin = bars.bottom + com.telrelin.toolbox.utils.Utils.dp2px(context, 68.0F);
+            srlLp.bottomMargin = bars.bottom + com.telrelin.music.utils.Utils.dp2px(context, 68.0F);
             
             // 为 FloatingActionButton 增加 nav bar 的高度
             CoordinatorLayout.LayoutParams fabLp = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-            fabLp.bottomMargin = bars.bottom + com.telrelin.toolbox.utils.Utils.dp2px(context, 84.0F);
+            fabLp.bottomMargin = bars.bottom + com.telrelin.music.utils.Utils.dp2px(context, 84.0F);
             
             // The insets are consumed here and are not passed on to child views.
             return WindowInsetsCompat.CONSUMED;

@@ -51,7 +51,7 @@ public class SongListTagFragment extends BaseFragment<FragmentBangBinding> {
             CoordinatorLayout.LayoutParams srlLp = (CoordinatorLayout.LayoutParams) binding.srl.getLayoutParams();
             // The bottom margin is the system bar inset plus 68 dp, the same rule the song list
             // uses.
-            srlLp.bottomMargin = bars.bottom + com.telrelin.toolbox.utils.Utils.dp2px(context, 68.0F);
+            srlLp.bottomMargin = bars.bottom + com.telrelin.music.utils.Utils.dp2px(context, 68.0F);
             return WindowInsetsCompat.CONSUMED;
         });
 

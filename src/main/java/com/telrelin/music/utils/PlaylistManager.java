@@ -270,7 +270,7 @@ public class PlaylistManager {
     }
 
     public final void createPlaylistInternal(String playlistName, String playlistCoverUrl, OnResultListener<PlaylistEntity> listener) {
-        PlaylistEntity playlist = new PlaylistEntity(playlistName, playlistCoverUrl);
+        PlaylistEntity playlist = new PlaylistEntity(null, playlistName, playlistCoverUrl);
         playlists.add(0, playlist);
         // 为新歌单初始化一个空的歌曲集合
         playlistSongsMap.put(playlist.getId(), new ArrayList<>());

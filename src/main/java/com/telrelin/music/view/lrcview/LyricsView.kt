@@ -1,6 +1,6 @@
 package com.telrelin.music.view.lrcview
 
-import actions.ActionRunnable
+import dispatch.DispatchRunnable as ActionRunnable
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.animation.PathInterpolator
 import com.velmetra.libs.subtitle.Cue
 import com.velmetra.libs.subtitle.OnSeekListener
-import dispatch.DispatchRunnable
+import app.comic.DispatchRunnable
 import kotlin.text.s_2
 import lyrics.LyricsScrollUpdateListener
 import java.util.Collections
@@ -30,16 +30,16 @@ class LyricsView @JvmOverloads constructor(
     private var seekListener: OnSeekListener? = null
     private var scrollAnimator: ValueAnimator? = null
     private var scrollAnimating = false
-    private val lyricLines = ArrayList<Cue>()
-    private val lineViews = ArrayList<LyricLineCanvasView>()
+    val lyricLines = ArrayList<Cue>()
+    val lineViews = ArrayList<LyricLineCanvasView>()
     private val renderedLines = ArrayList<Any>()
-    private val activeIndices = ArrayList<Int>()
-    private var lineTops: IntArray = IntArray(0)
+    val activeIndices = ArrayList<Int>()
+    var lineTops: IntArray = IntArray(0)
     private var currentIndex = -1
-    private var autoScroll = true
-    private var lineOffsets = FloatArray(0)
-    private val spareLines = ArrayList<Any>()
-    private val frameTick: Runnable = DispatchRunnable(1, this)
+    var autoScroll = true
+    var lineOffsets = FloatArray(0)
+    val spareLines = ArrayList<Any>()
+    val frameTick: Runnable = DispatchRunnable(1, this)
     private val gestureDetector: GestureDetector = GestureDetector(context, object :
         GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(event: MotionEvent): Boolean {
