@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velmetra.libs.callback.ResponseCallback;
-import com.velmetra.libs.listener.PullRefreshListener;
-import com.velmetra.libs.refresh.RefreshableLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.telrelin.music.adapter.NetworkAdapter;
 import com.telrelin.music.bean.CommonPlaylist;
 import com.telrelin.music.utils.PlaylistCollectUtil;
@@ -374,7 +374,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
         }
     }
 
-    public static final class RefreshListener implements PullRefreshListener {
+    public static final class RefreshListener implements OnRefreshListener {
         final NetworkFragment fragment;
 
         public RefreshListener(NetworkFragment fragment) {
@@ -382,7 +382,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
         }
 
         @Override
-        public final void onRefresh(RefreshableLayout refreshLayout) {
+        public final void onRefresh(RefreshLayout refreshLayout) {
             fragment.loadData();
         }
     }
