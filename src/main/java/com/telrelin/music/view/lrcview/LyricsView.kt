@@ -32,13 +32,13 @@ class LyricsView @JvmOverloads constructor(
     private var scrollAnimating = false
     val lyricLines = ArrayList<Cue>()
     val lineViews = ArrayList<LyricLineCanvasView>()
-    private val renderedLines = ArrayList<Any>()
+    val auxLines = ArrayList<Int>()
     val activeIndices = ArrayList<Int>()
     var lineTops: IntArray = IntArray(0)
     private var currentIndex = -1
     var autoScroll = true
     var lineOffsets = FloatArray(0)
-    val spareLines = ArrayList<Any>()
+    val spareLines = ArrayList<Int>()
     val frameTick: Runnable = DispatchRunnable(1, this)
     private val gestureDetector: GestureDetector = GestureDetector(context, object :
         GestureDetector.SimpleOnGestureListener() {
@@ -247,7 +247,7 @@ class LyricsView @JvmOverloads constructor(
     fun setLyrics(cues: List<Cue>?) {
         lyricLines.clear()
         lineViews.clear()
-        renderedLines.clear()
+        auxLines.clear()
         activeIndices.clear()
         currentIndex = -1
         removeCallbacks(frameTick)
