@@ -18,7 +18,7 @@ import com.telrelin.comic.mhd.fragment.MhdFragment
 import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.bean.HistoryBean
-import g6.HistoryStore
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
 import l0.GroupInfo
 import l0.GroupUtils
 import V6.OneArgFunction

@@ -1,6 +1,6 @@
 package app.novel.reader
 
-import app.dispatch.ChapterLoadCallback
+import app.dispatch4.DispatchTask
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -22,7 +22,7 @@ class NovelResponseCallback(
                         // through to the status-code error.
                         val responseText = string()
                         val successText = if (decode) NovelApi.decode(responseText) else responseText
-                        NovelApi.handler.post(ChapterLoadCallback(3, callback, successText))
+                        NovelApi.handler.post(DispatchTask(5, callback, successText))
                         // Returns from onResponse itself, skipping the error path below; use still
                         // closes the response.
                         return

@@ -10,7 +10,7 @@ class ChapterSelectListener(
     val activity: QmxsReadActivity
 ) : ChapterAdapter.ChapterClickListener {
 
-    override fun onChapterSelected(chapter: ChapterBean, index: Int) {
+    override fun onChapterClick(chapter: ChapterBean, index: Int) {
         activity.collapseSheets()
         // A chapter without text is fetched first, and the callback takes over. A loaded chapter
         // jumps straight to its first page without animation.

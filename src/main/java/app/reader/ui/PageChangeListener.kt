@@ -31,7 +31,7 @@ class PageChangeListener(private val activity: QmxsReadActivity) : ViewPager2.On
                             if (chapters[i].isCurrent) {
                                 // A reversed catalog shows chapter i at row size-1-i. For example,
                                 // with 10 chapters, index 2 sits at row 7.
-                                val pos = if (activity.catalogAdapter!!.isReversed) chapters.size - 1 - i else i
+                                val pos = if (activity.catalogAdapter!!.reversed) chapters.size - 1 - i else i
                                 activity.catalogRecycler!!.smoothScrollToPosition(pos)
                                 break
                             }

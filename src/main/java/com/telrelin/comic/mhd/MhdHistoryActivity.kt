@@ -16,7 +16,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import app.dispatch.MultiCallback
-import storage.ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper
 

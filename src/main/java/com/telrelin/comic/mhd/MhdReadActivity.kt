@@ -25,7 +25,7 @@ import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityMangaReadBinding
-import history.ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
 import java.util.Collections
 import java.util.regex.Pattern
 import okhttp3.d_2

@@ -340,10 +340,10 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
             chapterReq,
             false,
             object : NovelApi.ResponseCallback<Any?> {
-                override fun onFailure(message: String) {
+                override fun onError(message: String) {
                 }
 
-                override fun onSuccess(responseBody: Any?) {
+                override fun onSuccess(responseBody: String?) {
                     // The response is parsed twice: the outer map's "data" is re-serialized and
                     // parsed again to reach "chapters".
                     val root =

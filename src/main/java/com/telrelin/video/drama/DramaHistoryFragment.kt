@@ -13,9 +13,9 @@ import app.adapter.BindingItemAdapter
 import app.adapter2.HistoryAdapter
 import app.adapter2.MultiTypeAdapter
 import app.click.ViewClickDispatcher
-import app.hema.DramaHistoryStore
-import app.hongguo.HongguoHistoryStore
-import app.torlebex.TorlebexHistoryStore
+import com.telrelin.video.hmdj.utils.HemaHistoryManager as DramaHistoryStore
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HongguoHistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as TorlebexHistoryStore
 import app.ui.HemaHistoryDeleteListener
 import app.ui.HemaPlayListener
 import app.ui.HongguoHistoryDeleteListener

@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
-import network.RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import recycler.ItemListAdapter
-import task.RequestTask
+import app.network.task.LandingPageTask as RequestTask
 
 /**
  * Grid of series from a paged list request. A refresh replaces the list and adapter, and load-more

@@ -15,7 +15,7 @@ import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 import history.HistoryClickListener
 import history.HistoryLongClickListener
-import request.HistoryStore
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper
 import java.util.ArrayList

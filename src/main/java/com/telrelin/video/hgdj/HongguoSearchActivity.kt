@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.dispatch3.MultiDispatcher
 import app.dispatch2.EventDispatcher
 import app.adapter2.HistoryAdapter
-import request.RequestManager
-import request.RequestTask
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ButtonClickListener
@@ -80,7 +79,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             }
         }
         val manager = RequestManager.instance!!
-        manager.executor.execute(RequestTask(manager, keyword!!, page, SearchCallback(refresh)))
+        manager.searchDramasAsync(keyword!!, page, SearchCallback(refresh))
     }
 
     inner class SearchCallback(val refresh: Boolean) :

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.adapter.BindingItemAdapter
-import app.hema.HistoryRepository
+import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryRepository
 import app.support.DialogCallback
 import app.support.DialogHelper
 import com.telrelin.toolbox.activity.MultiListener

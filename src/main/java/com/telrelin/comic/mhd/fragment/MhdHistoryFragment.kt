@@ -6,7 +6,7 @@ import app.click.ViewClickDispatcher
 import app.comic.DeleteHistoryCallback
 import app.dispatch.MultiCallback
 import app.dispatch.SwitchCallback
-import app.history.ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper
 import adapter.MultiTypeAdapter

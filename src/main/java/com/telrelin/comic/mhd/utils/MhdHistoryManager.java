@@ -66,4 +66,29 @@ public abstract class MhdHistoryManager {
     public static void clearHistory(Context context) {
         getHistoryPreferences(context).edit().remove("key_history_list").apply();
     }
+
+    // The names the comic screens call: load / save / add / clear, getHistories / clearHistories.
+    public static List<ReadHistoryBean> load(Context context) {
+        return getHistoryList(context);
+    }
+
+    public static List<ReadHistoryBean> getHistories(Context context) {
+        return getHistoryList(context);
+    }
+
+    public static void save(Context context, ReadHistoryBean history) {
+        addHistory(context, history);
+    }
+
+    public static void add(Context context, ReadHistoryBean history) {
+        addHistory(context, history);
+    }
+
+    public static void clear(Context context) {
+        clearHistory(context);
+    }
+
+    public static void clearHistories(Context context) {
+        clearHistory(context);
+    }
 }

@@ -20,8 +20,8 @@ import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 
 import app.episode.EpisodeAdapter
-import app.hongguo.HistoryStore
-import app.hongguo.RequestManager
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import app.player.CardClickListener
 import app.player.EpisodeSelectListener
 import app.player.PlaylistLoadCallback

@@ -47,7 +47,7 @@ public class HongGuoShortDrama {
     public static final String FANQIE_KEYS_FILE = "fanqie_keys.json";
     public interface OnResultListener<T> {
         void onSuccess(Object result);
-        void onFailure(String error);
+        void onError(String error);
     }
 
     // 构造函数
@@ -188,7 +188,7 @@ public class HongGuoShortDrama {
     // 通知失败结果（在主线程执行）
     public final void notifyFailure(OnResultListener listener, String error) {
         if (listener != null) {
-            handler.post(() -> listener.onFailure(error));
+            handler.post(() -> listener.onError(error));
         }
     }
     
@@ -277,4 +277,29 @@ public class HongGuoShortDrama {
 
     
     
+
+    // The names the Kotlin screens and tasks use for this client: its callback type, its client,
+    // and the main-thread delivery of a body or an error.
+    public interface RequestCallback<T> extends OnResultListener<T> {
+    }
+
+    public OkHttpClient getClient() {
+        return httpClient;
+    }
+
+    public void onSuccess(OnResultListener listener, String data) {
+        notifySuccess(listener, data);
+    }
+
+    public void onFailure(OnResultListener listener, String error) {
+        notifyFailure(listener, error);
+    }
+
+    public void deliverSuccess(OnResultListener listener, String data) {
+        notifySuccess(listener, data);
+    }
+
+    public void deliverError(OnResultListener listener, String error) {
+        notifyFailure(listener, error);
+    }
 }

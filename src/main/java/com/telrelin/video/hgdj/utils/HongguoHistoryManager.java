@@ -179,4 +179,22 @@ public abstract class HongguoHistoryManager {
             return "";
         }
     }
+
+    // The names the drama screens call, typed.
+    @SuppressWarnings("unchecked")
+    public static List<HistoryBean> getHistoryList(Context context) {
+        return (List<HistoryBean>) getHistory(context);
+    }
+
+    public static List<HistoryBean> load(Context context) {
+        return getHistoryList(context);
+    }
+
+    public static List<HistoryBean> loadHistory(Context context) {
+        return getHistoryList(context);
+    }
+
+    public static void delete(Context context, String seriesId) {
+        removeHistory(context, seriesId);
+    }
 }

@@ -21,7 +21,7 @@ import playback.ItemClickListener
 import app.player2.PageChangeListener
 import sheet.SheetToggleListener
 import app.support.DialogHelper2
-import util.HistoryStore
+import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryStore
 import util.HttpHelper
 import java.util.Locale
 

@@ -146,4 +146,14 @@ public abstract class HemaHistoryManager {
             return "";
         }
     }
+
+    // The names the drama screens call, typed.
+    @SuppressWarnings("unchecked")
+    public static List<HistoryBean> loadHistory(Context context) {
+        return (List<HistoryBean>) getHistoryList(context);
+    }
+
+    public static List<HistoryBean> load(Context context) {
+        return loadHistory(context);
+    }
 }

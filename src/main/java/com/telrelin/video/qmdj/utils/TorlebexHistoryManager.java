@@ -139,4 +139,9 @@ public abstract class TorlebexHistoryManager {
             return "";
         }
     }
+
+    // The name the drama home calls.
+    public static List<HistoryBean> loadHistory(Context context) {
+        return getHistoryList(context);
+    }
 }
