@@ -18,7 +18,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.SjmnPagerAdapter
-import app.api.VideoApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama as VideoApi
 import app.click.DispatchClickListener
 import app.speed.SpeedClickListener
 import com.google.android.material.button.MaterialButton

@@ -6,7 +6,7 @@ import pager.SjmnPagerAdapter
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.videocache.TrackInfo
 import com.telrelin.video.hmdj.player.HemaPlayerActivity
-import api.ApiClient.ResultCallback
+import com.telrelin.video.hmdj.utils.HemaShortDrama.ResultCallback
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ import java.util.HashMap
  */
 class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<String> {
 
-    override fun onSuccess(response: String) {
+    override fun onSuccess(response: String?) {
         val a = activity
         // Dismissed before parsing, so the dialog closes even if parsing throws.
         DialogHelper2.loadingDialog?.dismiss()

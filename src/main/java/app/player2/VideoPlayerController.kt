@@ -15,8 +15,8 @@ import androidx.media3.exoplayer.z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
-import api.ApiClient.ResultCallback
+import com.telrelin.video.hmdj.utils.HemaShortDrama as ApiClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama.ResultCallback
 import app.click.DispatchClickListener
 import deferred.DeferredRunnable
 import task.DispatchRunnable

@@ -2,7 +2,7 @@ package com.telrelin.video.drama
 
 import com.google.gson.JsonParser
 import kotlin.math.min
-import request.ResultRequest
+import com.telrelin.video.hmdj.utils.HemaShortDrama as ResultRequest
 
 /**
  * Builds at most three banner entries from the first column's videoData. The keys are renamed to

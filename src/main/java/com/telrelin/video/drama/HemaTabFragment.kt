@@ -18,7 +18,7 @@ import app.click.ClickDispatcher
 import app.dispatch.MultiCallback
 import app.ui.ChannelLoadCallback
 
-import app.hema.ChannelApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama as ChannelApi
 
 class HemaTabFragment : Fragment() {
 

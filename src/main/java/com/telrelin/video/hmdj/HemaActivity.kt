@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import app.adapter2.PagerFragmentAdapter
-import app.hema.HttpClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpClient
 import app.support.DialogHelper2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.activity.ActivityActionListener

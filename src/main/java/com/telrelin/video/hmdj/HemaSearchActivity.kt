@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ViewUtils
 import app.dispatch2.EventDispatcher
 import app.dispatch3.MultiDispatcher
-import app.hema.HttpClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpClient
 import adapter.MultiTypeAdapter
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
@@ -143,7 +143,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
          * Calls both finishing methods used in onSuccess, because the failed request may have been
          * either a refresh or a load-more.
          */
-        public override fun onError(error: String?) {
+        public override fun onError(error: String) {
             binding.srl.s()
             binding.srl.q()
         }

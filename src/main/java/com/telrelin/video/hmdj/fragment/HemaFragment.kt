@@ -11,7 +11,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentListBinding
 import insets.InsetsListener
 import refresh.RefreshListener
-import util.HttpHelper
+import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpHelper
 import java.util.Objects
 
 /**
@@ -50,7 +50,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
      */
     inner class PageLoadCallback(val isRefresh: Boolean) :
         HttpHelper.ResultCallback<String> {
-        override fun onSuccess(str: String) {
+        override fun onSuccess(str: String?) {
             if (isRefresh) {
                 // 刷新：解析第一栏的视频数据，替换整个列表
                 binder.srl.s()

@@ -22,7 +22,7 @@ import app.player2.PageChangeListener
 import sheet.SheetToggleListener
 import app.support.DialogHelper2
 import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryStore
-import util.HttpHelper
+import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpHelper
 import java.util.Locale
 
 class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
