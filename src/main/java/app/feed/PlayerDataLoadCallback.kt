@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import app.image.ImageRequestHelper
 import app.listener.DispatchClickListener
-import app.pager.EpisodePagerAdapter
+import pager.SjmnPagerAdapter as EpisodePagerAdapter
 import app.request.RequestClient
 import app.support.DialogHelper2
 import com.bumptech.glide.Glide

@@ -24,7 +24,7 @@ import com.telrelin.toolbox.activity.TaskRunnable
 import com.telrelin.toolbox.activity.UiTaskRunnable
 import app.click.DispatchClickListener
 import com.telrelin.video.hmdj.utils.HemaShortDrama as ChapterApi
-import app.pager.SjmnPagerAdapter
+import pager.SjmnPagerAdapter
 import Z1.m_2
 import F1.s_2
 import java.util.Locale

@@ -6,7 +6,7 @@ import pager.SjmnPagerAdapter
 import app.dispatch5.DispatchRunnable
 import app.reader.ui.ToolClickListener
 import com.google.android.material.card.MaterialCardView
-import com.velmetra.libs.videocache.SjmnContent
+import com.velmetra.libs.videocache.TrackInfo as SjmnContent
 import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.CustomLorbeRoControlsBinding

@@ -1,6 +1,6 @@
 package app.player
 
-import com.velmetra.libs.videocache.Cls_7f82f
+import com.velmetra.libs.videocache.TrackInfo as Cls_7f82f
 
 class ContentSaveCallback(private val video: Cls_7f82f) :
     VideoPagerController.LoadCallback {

@@ -11,7 +11,7 @@ import com.velmetra.libs.videocache.TrackInfo
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 
-import app.pager.SjmnPagerAdapter
+import pager.SjmnPagerAdapter
 import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 
 class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager.RequestCallback<String> {

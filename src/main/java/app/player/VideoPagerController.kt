@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.SjmnPagerAdapter
+import pager.SjmnPagerAdapter
 import com.telrelin.video.hmdj.utils.HemaShortDrama as VideoApi
 import app.click.DispatchClickListener
 import app.speed.SpeedClickListener
@@ -26,8 +26,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.videocache.Cls_7f82f
-import com.velmetra.libs.videocache.Cls_d2f19
+import com.velmetra.libs.videocache.TrackInfo as Cls_7f82f
+import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ActionClickListener
 import com.telrelin.toolbox.activity.ErrorDeliveryRunnable
@@ -71,7 +71,7 @@ class VideoPagerController(context: Context) {
 
     init {
         player = ExoPlayer.Builder(appContext)
-            .setMediaSourceFactory(m_2(Cls_d2f19.sm_c6e4ae(appContext)))
+            .setMediaSourceFactory(m_2(VideoCacheHelper.createFactory(appContext)))
             .build()
         // Repeat stays off so a finished video reaches STATE_ENDED, which PlaybackEventListener
         // uses to move to the next page.

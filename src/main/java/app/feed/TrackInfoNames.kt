@@ -1,0 +1,8 @@
+package app.feed
+
+import com.velmetra.libs.videocache.TrackInfo
+
+/** The resolved play address is kept as the track's local path. */
+internal fun TrackInfo.setVideoUrl(url: String?) {
+    localPath = url
+}

@@ -1,0 +1,8 @@
+package app.lorbero
+
+import com.velmetra.libs.videocache.TrackInfo
+
+/** The resolved play address is kept as the track's local path. */
+internal fun TrackInfo.setDirectUrl(url: String?) {
+    localPath = url
+}
