@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 
 import app.click.ActionRunnable
 import app.comic.EditorHelper
-import app.dispatch.TaskRunner
+import app.click.ActionRunnable as TaskRunner
 
 import com.velmetra.libs.util.KeywordFilter
 import com.velmetra.libs.util.ResourceSniffer

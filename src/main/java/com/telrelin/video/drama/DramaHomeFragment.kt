@@ -20,7 +20,7 @@ import com.telrelin.video.hmdj.utils.HemaShortDrama as ChannelApi
 import app.click.ClickDispatcher
 import app.click.ClickHandler
 import app.click.DispatchClickListener
-import app.listener.InputDispatchClickListener
+import app.listener.DispatchClickListener as InputDispatchClickListener
 import app.reader.ui.SearchClickListener
 import app.ui.BannerAdapter
 

@@ -24,7 +24,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
-import recycler.ItemListAdapter
+import adapter.MultiTypeAdapter as ItemListAdapter
 import app.network.task.LandingPageTask as RequestTask
 
 /**

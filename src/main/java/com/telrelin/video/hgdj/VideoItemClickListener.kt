@@ -3,8 +3,8 @@ package com.telrelin.video.hgdj
 import android.content.Intent
 import android.view.View
 import binding.BaseBindingAdapter
-import model.VideoDetailTypeToken
-import model.VideoListTypeToken
+import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
+import com.telrelin.video.hgdj.ResultListTypeToken as VideoListTypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 

@@ -1,6 +1,6 @@
 package com.telrelin.video.qmdj
 
-import adapters.MultiTypeAdapter
+import adapter.MultiTypeAdapter
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View

@@ -43,7 +43,7 @@ class QmxsOneListFragment: BaseFragment<FragmentListBinding>() {
         }
     }
 
-    inner class BookCallback : NovelApi.ResponseCallback<String?>{
+    inner class ListCallback : NovelApi.ResponseCallback<String?>{
         override fun onError(str: String) {
             binding.srl.s()
         }

@@ -42,7 +42,7 @@ class QmxsTwoListFragment: BaseFragment<FragmentListBinding>() {
         }
     }
 
-    inner class BookCallback: NovelApi.ResponseCallback<String?>{
+    inner class ListCallback: NovelApi.ResponseCallback<String?>{
         override fun onError(str: String) {
             binding.srl.s()
         }

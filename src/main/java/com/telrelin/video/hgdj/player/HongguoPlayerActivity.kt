@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 
-import app.episode.EpisodeAdapter
+import app.media.EpisodeAdapter
 import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
 import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import app.player.CardClickListener

@@ -14,10 +14,10 @@ import com.telrelin.toolbox.activity.ButtonClickListener
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
-import episodes.EpisodeAdapter
+import app.media.EpisodeAdapter
 import app.player2.DetailCallback
-import playback.HemaPlayerHelper
-import playback.ItemClickListener
+import app.player2.VideoPlayerController as HemaPlayerHelper
+import app.player2.ItemClickListener
 import app.player2.PageChangeListener
 import sheet.SheetToggleListener
 import app.support.DialogHelper2
