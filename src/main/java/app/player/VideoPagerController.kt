@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import pager.SjmnPagerAdapter
 import com.telrelin.video.hmdj.utils.HemaShortDrama as VideoApi
 import app.click.DispatchClickListener
-import app.speed.SpeedClickListener
+import app.click.DispatchClickListener as SpeedClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson

@@ -12,7 +12,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import app.comic.MhdCategoryCallback
 import app.click.ClickHandler2
-import listeners.TabTitleStrategy
+import app.click.DispatchCallback as TabTitleStrategy
 import app.adapter2.PagerFragmentAdapter
 import app.support.DialogHelper2
 import java.util.ArrayList

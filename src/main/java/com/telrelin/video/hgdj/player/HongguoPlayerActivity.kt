@@ -22,7 +22,7 @@ import com.telrelin.video.hmdj.bean.HistoryBean
 import app.media.EpisodeAdapter
 import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
 import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
-import app.player.CardClickListener
+import sheet.SheetToggleListener as CardClickListener
 import app.player.EpisodeSelectListener
 import app.player.PlaylistLoadCallback
 import app.player.VideoPagerController

@@ -5,7 +5,7 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.t_2
+import refresh.RefreshListener as t_2
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentListBinding

@@ -1,0 +1,11 @@
+package ui
+
+import java.util.function.Predicate
+
+/**
+ * A removeIf predicate over a one-argument function returning Boolean (kind 0: the function's
+ * answer as is).
+ */
+class ItemKeyFilter(private val kind: Int, private val function: kotlin.jvm.functions.Function1<Any?, Any?>) : Predicate<Any?> {
+    override fun test(t: Any?): Boolean = function.invoke(t) as Boolean
+}
