@@ -13,8 +13,8 @@ import com.telrelin.toolbox.activity.ViewClickHandler
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
-import history.HistoryClickListener
-import history.HistoryLongClickListener
+import app.hongguo.HistoryClickListener
+import app.hongguo.HistoryLongClickListener
 import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper

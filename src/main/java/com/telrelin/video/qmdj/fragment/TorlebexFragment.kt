@@ -57,7 +57,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
             binding.srl.q()
         }
 
-        override fun onSuccess(response: String) {
+        override fun onSuccess(response: String?) {
             if (isRefresh) {
                 binding.srl.s()
                 val result = GsonFactory.getSingletonGson().fromJson<Any>(

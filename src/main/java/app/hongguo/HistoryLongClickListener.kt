@@ -1,4 +1,4 @@
-package history
+package app.hongguo
 
 import android.view.View
 import app.comic.EditorHelper

@@ -1,4 +1,4 @@
-package history
+package app.hongguo
 
 import android.content.Intent
 import android.view.View
