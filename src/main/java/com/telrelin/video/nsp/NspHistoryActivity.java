@@ -12,7 +12,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.velmetra.libs.model.HistoryItem;
+import com.velmetra.libs.history.HistoryItem;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseActivity;
 import com.telrelin.toolbox.base.BaseAdapter;
