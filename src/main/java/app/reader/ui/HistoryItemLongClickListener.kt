@@ -4,7 +4,7 @@ import adapter.BaseBindingAdapter
 import android.view.View
 import com.telrelin.novel.qmxs.QmxsHistoryActivity
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
-import history.HistoryDeleteCallback
+import app.reader.ui.HistoryDeleteCallback
 import app.support.DialogHelper
 
 class HistoryItemLongClickListener(
