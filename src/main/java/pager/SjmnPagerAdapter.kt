@@ -15,7 +15,7 @@ import com.velmetra.libs.videocache.TrackInfo
  * per item, with an info card at the bottom showing the item's name. The players share one
  * ExoPlayer and move it to the page in view through the holder's [PagerHolder.playerView].
  */
-class SjmnPagerAdapter(private val items: List<TrackInfo?>) : RecyclerView.Adapter<SjmnPagerAdapter.ViewHolder>() {
+class SjmnPagerAdapter(private val items: List<*>) : RecyclerView.Adapter<SjmnPagerAdapter.ViewHolder>() {
 
     open class PagerHolder(root: FrameLayout, val playerView: PlayerView, val cardView: MaterialCardView, val titleView: TextView) :
         RecyclerView.ViewHolder(root) {
@@ -52,7 +52,7 @@ class SjmnPagerAdapter(private val items: List<TrackInfo?>) : RecyclerView.Adapt
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
+        val item = items[position] as TrackInfo?
         holder.titleView.text = item?.album ?: ""
     }
 }

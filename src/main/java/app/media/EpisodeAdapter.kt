@@ -20,6 +20,9 @@ class EpisodeAdapter(
      */
     public var selectedPosition = 0
 
+    /** The short-drama players' episode sheet: the card layout. */
+    constructor(episodes: ArrayList<Any>) : this(1, episodes)
+
     override fun getBindingClass(parent: ViewGroup): Class<*> {
         return when (layoutType) {
             0 -> ItemEpisodeBinding::class.java

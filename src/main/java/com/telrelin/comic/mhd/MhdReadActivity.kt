@@ -1,6 +1,7 @@
 package com.telrelin.comic.mhd
 
 import adapter.ChapterAdapter
+import app.dispatch.ReaderHolder
 import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -91,7 +92,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         readRecycler!!.setLayoutManager(layoutManager)
         readAdapter = CardListAdapter(pages)
         // retry from the list footer
-        readAdapter!!.footerListener = { loadNextChapter() }
+        readAdapter!!.footerListener = ReaderHolder(1, this)
         readRecycler!!.setAdapter(readAdapter)
 
         readRecycler!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -16,7 +16,7 @@ import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 import app.support.DialogCallback
 import app.support.DialogHelper
-import utils.HistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as HistoryStore
 
 /**
  * Watch history in a three-column grid. The list is reloaded on every resume, so it follows

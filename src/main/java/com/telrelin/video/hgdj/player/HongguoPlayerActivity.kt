@@ -81,7 +81,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
 
         episodeAdapter = EpisodeAdapter(ArrayList())
         // -1 means no episode is marked as selected at startup.
-        episodeAdapter?.selectedIndex = -1
+        episodeAdapter?.selectedPosition = -1
         episodeAdapter?.listener = EpisodeSelectListener(this, behavior)
         binding.episodeList.setAdapter(episodeAdapter)
         title = getIntent().getStringExtra("title")

@@ -57,7 +57,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
             SheetToggleListener(behavior, 1)
         getBinding().card.setOnClickListener(show)
         episodeAdapter = EpisodeAdapter(ArrayList())
-        episodeAdapter!!.selectedIndex = -1
+        episodeAdapter!!.selectedPosition = -1
         val i: ItemClickListener =
             ItemClickListener(this, behavior)
         episodeAdapter!!.itemClickListener = i

@@ -52,6 +52,15 @@ object HemaShortDrama {
         post(PORTAL + "channels", HashMap<String, Any?>(), callback)
     }
 
+    /** The same, for a callback written against the Qimao client's callback type. */
+    @JvmStatic
+    fun fetchChannels(callback: utils.RequestHelper.ResultCallback<*>) {
+        fetchChannels(object : ResultCallback<Any> {
+            override fun onSuccess(result: String?) = callback.onSuccess(result)
+            override fun onError(error: String) = callback.onError(error)
+        })
+    }
+
     @JvmStatic
     fun fetchCategories(callback: ResultCallback<*>) = fetchChannels(callback)
 

@@ -17,7 +17,7 @@ import app.feed.PlayerPageChangeCallback
 import app.feed.VideoFeedController
 import app.media.EpisodeAdapter
 import app.support.DialogHelper2
-import utils.HistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as HistoryStore
 import utils.RequestHelper
 import java.util.Locale
 
