@@ -23,8 +23,8 @@ import com.telrelin.toolbox.activity.ExceptionRunnable
 import com.telrelin.toolbox.activity.TaskRunnable
 import com.telrelin.toolbox.activity.UiTaskRunnable
 import app.click.DispatchClickListener
-import app.net.ChapterApi
-import app.pager.SjmnPagerAdapter
+import com.telrelin.video.hmdj.utils.HemaShortDrama as ChapterApi
+import pager.SjmnPagerAdapter
 import Z1.m_2
 import F1.s_2
 import java.util.Locale

@@ -1,6 +1,7 @@
 package com.telrelin.comic.mhd
 
 import adapter.ChapterAdapter
+import app.dispatch.ReaderHolder
 import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -25,7 +26,7 @@ import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityMangaReadBinding
-import history.ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
 import java.util.Collections
 import java.util.regex.Pattern
 import okhttp3.d_2
@@ -91,7 +92,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         readRecycler!!.setLayoutManager(layoutManager)
         readAdapter = CardListAdapter(pages)
         // retry from the list footer
-        readAdapter!!.footerListener = { loadNextChapter() }
+        readAdapter!!.footerListener = ReaderHolder(1, this)
         readRecycler!!.setAdapter(readAdapter)
 
         readRecycler!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {

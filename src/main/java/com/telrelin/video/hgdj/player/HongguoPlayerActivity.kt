@@ -19,10 +19,10 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 
-import app.episode.EpisodeAdapter
-import app.hongguo.HistoryStore
-import app.hongguo.RequestManager
-import app.player.CardClickListener
+import app.media.EpisodeAdapter
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import sheet.SheetToggleListener as CardClickListener
 import app.player.EpisodeSelectListener
 import app.player.PlaylistLoadCallback
 import app.player.VideoPagerController
@@ -81,7 +81,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
 
         episodeAdapter = EpisodeAdapter(ArrayList())
         // -1 means no episode is marked as selected at startup.
-        episodeAdapter?.selectedIndex = -1
+        episodeAdapter?.selectedPosition = -1
         episodeAdapter?.listener = EpisodeSelectListener(this, behavior)
         binding.episodeList.setAdapter(episodeAdapter)
         title = getIntent().getStringExtra("title")

@@ -14,15 +14,15 @@ import com.telrelin.toolbox.activity.ButtonClickListener
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
-import episodes.EpisodeAdapter
+import app.media.EpisodeAdapter
 import app.player2.DetailCallback
-import playback.HemaPlayerHelper
-import playback.ItemClickListener
+import app.player2.VideoPlayerController as HemaPlayerHelper
+import app.player2.ItemClickListener
 import app.player2.PageChangeListener
 import sheet.SheetToggleListener
 import app.support.DialogHelper2
-import util.HistoryStore
-import util.HttpHelper
+import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryStore
+import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpHelper
 import java.util.Locale
 
 class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
@@ -57,7 +57,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
             SheetToggleListener(behavior, 1)
         getBinding().card.setOnClickListener(show)
         episodeAdapter = EpisodeAdapter(ArrayList())
-        episodeAdapter!!.selectedIndex = -1
+        episodeAdapter!!.selectedPosition = -1
         val i: ItemClickListener =
             ItemClickListener(this, behavior)
         episodeAdapter!!.itemClickListener = i

@@ -17,7 +17,7 @@ import app.feed.PlayerPageChangeCallback
 import app.feed.VideoFeedController
 import app.media.EpisodeAdapter
 import app.support.DialogHelper2
-import utils.HistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as HistoryStore
 import utils.RequestHelper
 import java.util.Locale
 
@@ -82,7 +82,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         params["tab"] = "s"
         params["read_preference"] = "s"
         params["track_id"] = "481EC7F8-AEA4-4DD9-937E-1D10B9B5205A1756152280"
-        RequestHelper.request(
+        RequestHelper.sendRequest(
             "https://api-read.qmplaylet.com/player/api/v1/playlet/info",
             "GET",
             params,
