@@ -155,8 +155,19 @@ def main():
         if not m or m.group(1) == APP:
             continue
         pkgs.setdefault(m.group(1), set()).update(read_symbols(rtxt).keys())
+    # the packages whose R the project's code names get every library's symbols, as transitive R classes do
+    named = set()
+    for root, _, names in os.walk(os.path.join(base, 'src', 'main', 'java')):
+        for n in names:
+            named.update(re.findall(r'\b([a-z][\w.]*)\.R\b', open(os.path.join(root, n), encoding='utf-8', errors='ignore').read()))
+    every = set().union(*pkgs.values())
     for pkg, keys in pkgs.items():
+        if pkg in named:
+            keys = every
         entries = [(k, app[k]) for k in keys if k in app]
+        # android:lStar is dropped for aapt v1; the library code still reads the styleable index
+        entries += [(k, app[(k[0], k[1].replace('_android_lStar', '_lStar'))]) for k in keys
+                    if k not in app and k[1].endswith('_android_lStar') and (k[0], k[1].replace('_android_lStar', '_lStar')) in app]
         write_r(pkg, entries, os.path.join(gen, *pkg.split('.'), 'R.java'), False)
     cfg = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
