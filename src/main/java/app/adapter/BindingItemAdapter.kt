@@ -1,6 +1,6 @@
 package app.adapter
 
-import a3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.image.ImageConstants
 import app.svg.SvgDocument
 import app.theme.ThemeUtils

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.base
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import transition.ArcPathMotion
 import transition.ContainerTransform

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import a3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import adapter.ItemListAdapter
 import android.content.Intent
 import android.transition.AutoTransition
