@@ -55,10 +55,10 @@ public final class ViewFinder {
     }
 
     public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
-        return ScrollKt.verticalScroll$default(modifier, state, false, null, false, 14, null);
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
 
     public static Modifier withScroll(Modifier modifier, ScrollState state) {
-        return ScrollKt.verticalScroll$default(modifier, state, false, null, false, 14, null);
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
 }
