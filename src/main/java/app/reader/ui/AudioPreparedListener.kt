@@ -1,5 +1,6 @@
 package app.reader.ui
 
+import com.telrelin.toolbox.R
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import androidx.appcompat.widget.AppCompatImageView

@@ -1,5 +1,6 @@
 package app.reader.ui
 
+import com.telrelin.toolbox.R
 import android.content.Intent
 import android.media.PlaybackParams
 import android.view.KeyEvent

@@ -1,5 +1,6 @@
 package app.reader.ui
 
+import com.telrelin.toolbox.R
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent

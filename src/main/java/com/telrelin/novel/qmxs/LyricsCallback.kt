@@ -1,5 +1,6 @@
 package com.telrelin.novel.qmxs
 
+import com.telrelin.toolbox.R
 import android.text.SpannableString
 import android.view.View
 import app.novel.reader.NovelApi

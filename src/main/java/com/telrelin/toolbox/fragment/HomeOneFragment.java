@@ -53,7 +53,7 @@ import com.telrelin.toolbox.bean.tool.FunctionGroup;
 import com.telrelin.toolbox.bean.tool.FunctionItem;
 import com.telrelin.toolbox.bean.tool.ToolDataFactory;
 import com.telrelin.toolbox.databinding.FragmentHomeOneBinding;
-import com.telrelin.toolbox.ljc.R;
+import com.telrelin.toolbox.R;
 import com.telrelin.video.drama.DramaActivity;
 import com.zhpan.bannerview.BannerViewPager;
 

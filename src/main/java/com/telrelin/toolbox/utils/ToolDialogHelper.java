@@ -20,7 +20,7 @@ import com.telrelin.toolbox.bean.tool.FunctionItem;
 import com.telrelin.toolbox.bean.tool.ToolAction;
 import com.telrelin.toolbox.bean.tool.ToolDataFactory;
 import com.telrelin.toolbox.fragment.HomeTwoFragment;
-import com.telrelin.toolbox.ljc.R;
+import com.telrelin.toolbox.R;
 
 import java.util.ArrayList;
 import java.util.List;

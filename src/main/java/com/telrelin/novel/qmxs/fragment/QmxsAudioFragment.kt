@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.telrelin.novel.R
+import com.telrelin.toolbox.R
 import u5.d_2
 import x5.e_2
 

@@ -21,7 +21,7 @@ import base.BaseBindingAdapter
 import adapter.MultiTypeAdapter
 import androidx.appcompat.app.e_2
 import com.google.android.material.appbar.MaterialToolbar
-import com.telrelin.novel.R
+import com.telrelin.toolbox.R
 import com.telrelin.novel.qmxs.QmxsReadActivity
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 
