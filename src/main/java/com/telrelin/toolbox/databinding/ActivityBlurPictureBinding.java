@@ -202,4 +202,13 @@ public final class ActivityBlurPictureBinding implements RootBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public LinearLayoutCompat getLinearLayoutCompat() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat);
+  }
+
+  public MaterialTextView getText1() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text1);
+  }
 }

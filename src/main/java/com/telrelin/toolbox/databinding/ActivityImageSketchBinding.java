@@ -226,4 +226,9 @@ public final class ActivityImageSketchBinding implements RootBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public ShapeableImageView getImageView() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView);
+  }
 }

@@ -23,6 +23,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.toolbox.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * 拼图
@@ -269,4 +270,33 @@ public final class ActivityImageStitchBinding implements RootBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public TextInputEditText getSpacing2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.spacing2);
+  }
+
+  public TextInputEditText getBorder2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.border2);
+  }
+
+  public TextInputEditText getBorder3() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.border3);
+  }
+
+  public TextInputEditText getBorder4() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.border4);
+  }
+
+  public TextInputEditText getBorder5() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.border5);
+  }
+
+  public ShapeableImageView getImageView() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView);
+  }
+
+  public MaterialCardView getPreview() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.preview);
+  }
 }

@@ -378,4 +378,13 @@ public final class ActivityImageUrlBinding implements a_2 {
         // bind.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public ShapeableImageView getImageView() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView);
+  }
+
+  public MaterialTextView getLinkText() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linkText);
+  }
 }

@@ -266,4 +266,13 @@ public final class ActivityImageVillainBinding implements a_2 {
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public ShapeableImageView getImageView() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView);
+  }
+
+  public TextInputLayout getLayout() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout);
+  }
 }

@@ -257,4 +257,9 @@ public final class ActivityJiugonggeBinding implements BindingRoot {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public MaterialTextView getText() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text);
+  }
 }

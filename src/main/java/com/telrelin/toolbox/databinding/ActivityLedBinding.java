@@ -26,6 +26,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.toolbox.R;
+import android.widget.ImageView;
+import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * Holds the views of the activity_led layout. bind resolves every field once, and none is null
@@ -347,5 +349,38 @@ public final class ActivityLedBinding implements BindingRoot {
     // getResourceName gives the id's "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public MaterialCheckBox getCheckbox1() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkbox1);
+  }
+
+  public MaterialCheckBox getCheckbox2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkbox2);
+  }
+
+  public MaterialCheckBox getCheckbox3() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkbox3);
+  }
+
+  public MaterialCheckBox getCheckbox4() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.checkbox4);
+  }
+
+  public View getColor1() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.color1);
+  }
+
+  public View getColor2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.color2);
+  }
+
+  public ImageView getStateImage() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.stateImage);
+  }
+
+  public MaterialTextView getTipText() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tipText);
   }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Android support library name that io.github.scwang90:refresh-layout-kernel 2.1.0 (SmartRefreshLayout,
+// built against the support library) links to: the AndroidX class under its old name.
+package android.support.design.widget;
+
+import android.content.Context;
+
+public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+}
