@@ -285,4 +285,9 @@ public final class ActivityMorseCodeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public TextInputEditText getTextOutputEditText() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textOutputEditText);
+  }
 }

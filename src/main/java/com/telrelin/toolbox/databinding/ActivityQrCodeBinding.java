@@ -310,4 +310,9 @@ public final class ActivityQrCodeBinding implements a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public MaterialTextView getTextview3() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textview3);
+  }
 }

@@ -398,4 +398,9 @@ public final class ActivityRc4Binding implements a_2 {
     // compile-time prompt to handle it.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public TextInputEditText getTextInputEditText2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputEditText2);
+  }
 }

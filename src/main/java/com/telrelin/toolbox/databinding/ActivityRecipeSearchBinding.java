@@ -31,6 +31,9 @@ public final class ActivityRecipeSearchBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootView;
 
+  // Views that the fragment or activity reads and this layout version also holds, looked up in bind.
+  public androidx.appcompat.widget.LinearLayoutCompat layout_2;
+
   @NonNull
   public final AppBarLayout appbar;
 
@@ -174,8 +177,12 @@ public final class ActivityRecipeSearchBinding implements a_2 {
         break missingId;
       }
 
-      return new ActivityRecipeSearchBinding((CoordinatorLayout) rootView, appbar, button, layout,
+      ActivityRecipeSearchBinding binding = new ActivityRecipeSearchBinding((CoordinatorLayout) rootView, appbar, button, layout,
           lottie, main, rv, srl, textInputEditText, textInputLayout, toolbar);
+
+      binding.layout_2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.layout_2);
+
+      return binding;
     }
     // This is reached only through a break, so id holds the view that was not found. The message
     // reads like "Missing required view with ID: <package>:id/rv".

@@ -26,6 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.view.PointerView;
 import com.telrelin.toolbox.view.RouletteView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds the views of the roulette screen. Instances come only from bind, so every field is set and
@@ -300,5 +301,18 @@ public final class ActivityRouletteBinding implements a_2 {
     // like "Missing required view with ID: <package>:id/nsv".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public MaterialButton getBtn1() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn1);
+  }
+
+  public MaterialButton getBtn2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn2);
+  }
+
+  public MaterialTextView getTvStatus() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.tvStatus);
   }
 }

@@ -303,4 +303,9 @@ public final class ActivitySpecialTextBinding implements a_2 {
     // fails here, at bind time, rather than later on field access.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Views that the activity reads and this layout version also holds, found on each call.
+  public TextInputEditText getTextInputEditText2() {
+    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputEditText2);
+  }
 }

@@ -118,4 +118,9 @@ public final class ActivityWallBinding implements RootBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // RecipeActivity reads viewPager under this name.
+  public ViewPager2 getViewpager() {
+    return viewPager;
+  }
 }

@@ -29,6 +29,9 @@ public final class FragmentMvBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootView;
 
+  // Views that the fragment or activity reads and this layout version also holds, looked up in bind.
+  public androidx.appcompat.widget.LinearLayoutCompat layout_2;
+
   @NonNull
   public final AppBarLayout appbar;
 
@@ -162,8 +165,10 @@ public final class FragmentMvBinding implements a_2 {
       }
 
       // The cast to CoordinatorLayout runs only after every lookup has succeeded.
-      return new FragmentMvBinding((CoordinatorLayout) rootView, appbar, buttonGroup, cancel, card,
+      FragmentMvBinding binding = new FragmentMvBinding((CoordinatorLayout) rootView, appbar, buttonGroup, cancel, card,
           layout, playerView, srl, start, toolbar);
+      binding.layout_2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.layout_2);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
