@@ -625,7 +625,7 @@ public class MusicActivity extends AppCompatActivity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             NavController controller = getNavController();
-            NavGraph graph = controller.getNavInflater().inflate(R.navigation.nav_music);
+            NavGraph graph = controller.getNavInflater().inflate(R.xml.nav_music);
             int start = getArguments() != null ? getArguments().getInt(ARG_START, 0) : 0;
             if (start != 0) {
                 graph.setStartDestination(start);
