@@ -1,6 +1,6 @@
 package app.click
 
-import app.network.PostRequest
+import http.HttpRequestBuilder as PostRequest
 
 import app.support.DialogHelper2
 import app.support.ImageSaver
@@ -30,7 +30,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.popup.PopupPosition
-import com.velmetra.libs.request.GetRequest
+import com.velmetra.libs.request.GetRequestBuilder as GetRequest
 import com.lxj.xpopup.XPopup
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.comic.mhd.MhdSearchActivity

@@ -4,7 +4,7 @@ import http.HttpRequestBuilder
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.net.ApiCall
+import com.velmetra.libs.request.RequestCall as ApiCall
 import com.velmetra.libs.permission.PermissionRequester
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.MhdMainActivity

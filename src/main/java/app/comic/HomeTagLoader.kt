@@ -15,7 +15,7 @@ import java.util.HashMap
  */
 class HomeTagLoader(val view: View, val fragment: MhdHomeFragment) :
     StringNetworkRequest() {
-    override fun onError(call: okhttp3.d_2?, e: Exception?, id: Int) {}
+    override fun onError(call: okhttp3.Call?, e: Exception?, id: Int) {}
 
     override fun onResponse(response: Any?, id: Int) {
         try {
@@ -49,7 +49,7 @@ class HomeTagLoader(val view: View, val fragment: MhdHomeFragment) :
 
     class BannerLoadCallback(val fragment: MhdHomeFragment) :
         StringNetworkRequest() {
-        override fun onError(call: okhttp3.d_2?, e: Exception?, id: Int) {}
+        override fun onError(call: okhttp3.Call?, e: Exception?, id: Int) {}
 
         override fun onResponse(response: Any?, id: Int) {
             try {

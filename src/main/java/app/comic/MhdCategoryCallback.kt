@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
 import com.telrelin.comic.mhd.fragment.MhdFragment
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import java.util.Collections
 
 /**

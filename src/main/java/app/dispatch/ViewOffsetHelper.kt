@@ -19,7 +19,7 @@ import encode.Options
 import encode.ResourceEncoder
 import graphics.MatrixConverter
 import lambdas.DispatchLambda
-import net.HttpHelper
+import utils.RequestHelper as HttpHelper
 import nullability.AnnotationStates
 import pool.BitmapPool
 import refresh.OnLoadMoreListener

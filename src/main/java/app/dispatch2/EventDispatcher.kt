@@ -38,7 +38,7 @@ import app.tasks.DelayedTask
 import app.ui.support.MaxTemperatureLoader
 import app.ui.support.MinTemperatureLoader
 import app.ui.support.WeatherRankingCallback
-import com.velmetra.libs.network.StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder as StringNetworkRequest
 import com.velmetra.libs.permission.PermissionCallback
 import com.telrelin.novel.qmxs.QmxsSearchActivity
 import com.telrelin.toolbox.activity.CallActivity

@@ -17,7 +17,7 @@ import app.ui.support.BoxOfficeCallback
 import callbacks.DeviceRankCallback
 import callbacks.OilPriceCallback
 import checks.Preconditions
-import com.velmetra.libs.http.RequestBuilder
+import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.novel.qmxs.fragment.QmxsTwoListFragment
 import com.telrelin.toolbox.activity.AppItemClickListener
 import com.telrelin.toolbox.activity.AppManagerActivity

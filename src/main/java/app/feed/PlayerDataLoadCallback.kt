@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import app.image.ImageRequestHelper
 import app.listener.DispatchClickListener
 import app.pager.EpisodePagerAdapter
-import app.request.RequestClient
+import utils.RequestHelper as RequestClient
 import app.support.DialogHelper2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -22,7 +22,7 @@ import java.util.HashMap
  * Fills the player screen from the detail response: title, cover, episode list, pager and feed
  * controller.
  */
-class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : RequestClient.Callback<String> {
+class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : RequestClient.ResultCallback<String> {
     /**
      * On failure the loading dialog is only dismissed and nothing else changes.
      */

@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.w_2
+import okhttp3.OkHttpClient as w_2
 
 class LorbeRoController(activity: SjmnPlayerActivity) {
 
@@ -54,11 +54,11 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     var speedIndex = 1
     var playbackSpeed = 1f
 
-    val httpClient: w_2 = w_2.a_2().let { builder ->
-        builder.d.add(LorbeRoInterceptor())
-        builder.h_3 = true
-        builder.b(5L, TimeUnit.SECONDS)
-        builder.c(5L, TimeUnit.SECONDS)
+    val httpClient: w_2 = w_2.Builder().let { builder ->
+        builder.interceptors().add(LorbeRoInterceptor())
+        builder.retryOnConnectionFailure(true)
+        builder.connectTimeout(5L, TimeUnit.SECONDS)
+        builder.readTimeout(5L, TimeUnit.SECONDS)
         w_2(builder)
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.hmdj.fragment.HemaFragment
-import net.http.HttpCallbacks
+import utils.RequestHelper as HttpCallbacks
 
 /**
  * 分类获取结果回调

@@ -8,7 +8,7 @@ import com.velmetra.libs.network.StringNetworkRequest
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import adapter.MultiTypeAdapter
-import okhttp3.d_2
+import okhttp3.Call as d_2
 
 /**
  * Fills the list from a JSON response whose rankList field holds an array of objects.

@@ -11,7 +11,7 @@ import com.telrelin.toolbox.fragment.WeatherRankingFragment
 import adapter.MultiTypeAdapter
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import okhttp3.d_2
+import okhttp3.Call as d_2
 
 /**
  * First request: reads dataList and takes the update date from its second entry. It then fetches

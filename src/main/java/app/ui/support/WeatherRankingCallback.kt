@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.RequestBuilder
-import com.velmetra.libs.request.StringRequestBuilder
+import com.velmetra.libs.request.GetRequestBuilder as StringRequestBuilder
 import com.telrelin.toolbox.fragment.WeatherRankingFragment
 import okhttp3.Call
 

@@ -9,7 +9,7 @@ import app.click.ClickHandler
 import app.click.DispatchCallback
 import app.click.MhdTagsCallback
 import com.google.android.material.tabs.TabLayoutMediator
-import com.velmetra.libs.http.RequestBuilder
+import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import app.adapter2.PagerFragmentAdapter

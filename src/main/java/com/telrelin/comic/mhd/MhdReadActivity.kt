@@ -28,7 +28,7 @@ import com.telrelin.toolbox.databinding.ActivityMangaReadBinding
 import history.ReadHistoryStore
 import java.util.Collections
 import java.util.regex.Pattern
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import app.adapter.CardListAdapter
 import app.support.DialogHelper2
 

@@ -21,7 +21,7 @@ import app.dispatch.SwitchCallback
 import app.click.ClickDispatcher
 import app.click.ClickHandler2
 import adapter.MultiTypeAdapter
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import java.util.ArrayList
 import java.util.HashMap
 

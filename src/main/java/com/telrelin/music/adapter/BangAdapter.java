@@ -83,7 +83,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                 case "kugou":
                     // bangId is appended as is, so it must already be URL-safe.
                     String url = "http://mobilecdnbj.kugou.com/api/v3/rank/song?volid=35050&rankid=" + bangId;
-                    GetBuilder getBuilder = (GetBuilder) OkHttpUtils.sm_3e43f7();
+                    GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get();
                     GetRequestBuilder requestBuilder = (GetRequestBuilder) getBuilder.url(url);
                     requestBuilder.build().execute(new ResponseCallback() {
                         @Override
@@ -139,7 +139,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                     break;
                 case "kuwo":
                     String kuwoUrl = "http://kbangserver.kuwo.cn/ksong.s?from=pc&type=bang&id=" + bangId + "&pn=0&rn=1000";
-                    GetBuilder kuwoGetBuilder = (GetBuilder) OkHttpUtils.sm_3e43f7();
+                    GetBuilder kuwoGetBuilder = (GetBuilder) OkHttpUtils.get();
                     GetRequestBuilder kuwoRequestBuilder = (GetRequestBuilder) kuwoGetBuilder.url(kuwoUrl);
                     kuwoRequestBuilder.build().execute(new ResponseCallback() {
                         @Override
@@ -180,7 +180,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                     break;
                 case "wyy":
                     String wyyUrl = "https://music.163.com/api/v6/playlist/detail?id=" + bangId;
-                    GetBuilder wyyGetBuilder = (GetBuilder) OkHttpUtils.sm_3e43f7();
+                    GetBuilder wyyGetBuilder = (GetBuilder) OkHttpUtils.get();
                     GetRequestBuilder wyyRequestBuilder = (GetRequestBuilder) wyyGetBuilder.url(wyyUrl);
                     wyyRequestBuilder.build().execute(new ResponseCallback() {
                         @Override
@@ -231,7 +231,7 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                     break;
                 default: // 默认是qq
                     String qqUrl = "https://c.y.qq.com/v8/fcg-bin/fcg_v8_toplist_cp.fcg?topid=" + bangId;
-                    GetBuilder qqGetBuilder = (GetBuilder) OkHttpUtils.sm_3e43f7();
+                    GetBuilder qqGetBuilder = (GetBuilder) OkHttpUtils.get();
                     GetRequestBuilder qqRequestBuilder = (GetRequestBuilder) qqGetBuilder.url(qqUrl);
                     qqRequestBuilder.build().execute(new ResponseCallback() {
                         @Override

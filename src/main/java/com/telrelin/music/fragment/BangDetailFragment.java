@@ -202,7 +202,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     }
 
     private void getBangInfo(String id) {
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url("http://mobilebasedata.kuwo.cn/basedata.s?type=get_bang_info_m&id=" + id)
                 .build()
                 .execute(new ResponseCallback() {
@@ -245,7 +245,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
 
     public void getBangList(String id) {
         // This requests page 0 with up to 1000 entries in one call.
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url("http://kbangserver.kuwo.cn/ksong.s?from=pc&type=bang&id=" +id+"&pn=0&rn=1000")
                 .build()
                 .execute(new ResponseCallback() {
@@ -374,7 +374,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     private void loadKgDetail(String id) {
         // This requests page 1 with at most 100 tracks. No further pages are fetched.
         String url = "http://mobilecdnbj.kugou.com/api/v3/rank/song?volid=35050&rankid=" + id + "&page=1&pagesize=100";
-        ((GetRequestBuilder) OkHttpUtils.sm_3e43f7().url(url)).build().execute(new ResponseCallback() {
+        ((GetRequestBuilder) OkHttpUtils.get().url(url)).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 if (!isAdded() || getView() == null) return;
@@ -486,7 +486,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     //QQ
     private void loadQqDetail(String id) {
         String detailUrl = "https://c.y.qq.com/v8/fcg-bin/fcg_v8_toplist_cp.fcg?topid=" + id + "&format=json";
-        ((GetRequestBuilder) OkHttpUtils.sm_3e43f7().url(detailUrl)).build().execute(new ResponseCallback() {
+        ((GetRequestBuilder) OkHttpUtils.get().url(detailUrl)).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 if (!isAdded() || getView() == null) return;
@@ -594,7 +594,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
         String introUrl = "https://u.y.qq.com/cgi-bin/musicu.fcg?data=%7B%22comm%22%3A%7B%22ct%22%3A24%2C%22cv%22%3A0%7D%2C%22topList%22%3A%7B%22module%22%3A%22musicToplist.ToplistInfoServer%22%2C%22method%22%3A%22GetDetail%22%2C%22param%22%3A%7B%22topId%22%3A"
                 + id
                 + "%2C%22offset%22%3A0%2C%22num%22%3A100%7D%7D%7D";
-        ((GetRequestBuilder) OkHttpUtils.sm_3e43f7().url(introUrl)).build().execute(new ResponseCallback() {
+        ((GetRequestBuilder) OkHttpUtils.get().url(introUrl)).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String res, int id) {
                 if (!isAdded() || getView() == null) return;
@@ -631,7 +631,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     private void loadWyyDetail(String id) {
         // This asks for up to 1000 tracks of the playlist in one call.
         String url = "https://music.163.com/api/v6/playlist/detail?id=" + id + "&n=1000" ;
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url(url)
                 .build()
                 .execute(new ResponseCallback() {

@@ -224,7 +224,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
 
         // Loads the kuwo ranking groups. The response's "child" array is already in the shape the
         // adapter expects.
-        GetRequestBuilder build = OkHttpUtils.sm_3e43f7()
+        GetRequestBuilder build = OkHttpUtils.get()
                 .url(url);
 
         build.build()
@@ -265,7 +265,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
         binding.rv.setAdapter(null);
 
         String url = "http://mobilecdnbj.kugou.com/api/v3/rank/list?apiver=6&area_code=1";
-        GetRequestBuilder build = OkHttpUtils.sm_3e43f7()
+        GetRequestBuilder build = OkHttpUtils.get()
                 .url(url);
 
         build.build()
@@ -325,7 +325,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
         binding.rv.setAdapter(null);
 
         String url = "https://c.y.qq.com/node/pc/wk_v15/top.html";
-        GetRequestBuilder build = OkHttpUtils.sm_3e43f7()
+        GetRequestBuilder build = OkHttpUtils.get()
                 .url(url);
 
         build.build()
@@ -393,7 +393,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
         binding.rv.setAdapter(null);
 
         String url = "https://music.163.com/api/toplist";
-        GetRequestBuilder build = OkHttpUtils.sm_3e43f7()
+        GetRequestBuilder build = OkHttpUtils.get()
                 .url(url);
 
         build.build()

@@ -32,7 +32,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.search.SearchView;
-import com.velmetra.libs.p1982.Cb_474e0;
+import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.MusicHome1Adapter;
 import com.telrelin.music.adapter.MusicHomeHeadAdapter;
 import com.telrelin.music.utils.SearchHistoryManager;
@@ -412,10 +412,10 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
      * Request failures are ignored and leave the group unchanged.
      */
     private void hotSearchTag() {
-        OkHttpUtils.sm_3e43f7()
-                .m_a25719("http://mobi.kuwo.cn/mobi.s?f=kuwo&q=znzmuY8v6Pe3G75h3tc8wFe5p7J/l1Le94a590oOQhyzAI2K7jQ8OnrKGBrZNbPKEDOWspRPyL1NLrZROkUAL1kvw7RlC/bulu3IkcJceycskd1ErocxHbwd/bc+eEKtu0RHsKgPEtsDFLuDy4/D4wk1oDi8JkuPenMuKgqxKlmaWm+jwyJop65xzHysoNLCkWmlOz96CeaS7VMDxG5Nmn6cg3r9+xiX5j3k6Wpsth4pcnodjTw9CWaSDVxsCQXpoc481I/+eLwsWjlnLYuijA==")
-                .m_686d8c()
-                .m_b2d520(new Cb_474e0() {
+        OkHttpUtils.get()
+                .url("http://mobi.kuwo.cn/mobi.s?f=kuwo&q=znzmuY8v6Pe3G75h3tc8wFe5p7J/l1Le94a590oOQhyzAI2K7jQ8OnrKGBrZNbPKEDOWspRPyL1NLrZROkUAL1kvw7RlC/bulu3IkcJceycskd1ErocxHbwd/bc+eEKtu0RHsKgPEtsDFLuDy4/D4wk1oDi8JkuPenMuKgqxKlmaWm+jwyJop65xzHysoNLCkWmlOz96CeaS7VMDxG5Nmn6cg3r9+xiX5j3k6Wpsth4pcnodjTw9CWaSDVxsCQXpoc481I/+eLwsWjlnLYuijA==")
+                .build()
+                .execute(new ResponseCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         // The response can arrive after the view is gone, so views are touched
@@ -586,11 +586,11 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
                 // The default user agent is read here and sent with the artist request.
                 String userAgent = WebSettings.getDefaultUserAgent(context);
 
-                OkHttpUtils.sm_3e43f7()
-                        .m_a25719("http://wapi.kuwo.cn/api/www/artist/artistInfo?category=0&prefix=&pn=1&rn=30")
-                        .m_0eff3f("User-Agent", userAgent)
-                        .m_686d8c()
-                        .m_b2d520(new Section2Callback(MusicHomeFragment.this));
+                OkHttpUtils.get()
+                        .url("http://wapi.kuwo.cn/api/www/artist/artistInfo?category=0&prefix=&pn=1&rn=30")
+                        .addHeader("User-Agent", userAgent)
+                        .build()
+                        .execute(new Section2Callback(MusicHomeFragment.this));
 
             });
         }
@@ -607,10 +607,10 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
 
         if (!executor.isShutdown()) {
             executor.execute(() -> {
-                OkHttpUtils.sm_3e43f7()
-                        .m_a25719("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=30&order=hot")
-                        .m_686d8c()
-                        .m_b2d520(new Section3Callback(MusicHomeFragment.this));
+                OkHttpUtils.get()
+                        .url("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=30&order=hot")
+                        .build()
+                        .execute(new Section3Callback(MusicHomeFragment.this));
             });
         }
     }

@@ -132,7 +132,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
         // 使用 OkHttpUtils 发送请求
         String finalPlaylistId = playlistId;
         OkHttpUtils.
-                sm_3e43f7().url(url).build().execute(new ResponseCallback() {
+                get().url(url).build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // 检查 Fragment 是否已附加到上下文，避免 NullPointerException
@@ -176,7 +176,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
         // 请求网易云音乐API获取歌单详情
         String apiUrl = "https://music.163.com/api/v6/playlist/detail?id=" + playlistId + "";
 
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url(apiUrl)
                 .build()
                 .execute(new PlaylistFetchCallback(this, playlistId, ""));
@@ -214,7 +214,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
                 playlistId + "&format=json&newsong=1&platform=jqspaframe.json";
 
         OkHttpUtils.
-                sm_3e43f7()
+                get()
                 .url(apiUrl)
                 .build()
                 .execute(new PlaylistFetchCallback(this, playlistId, "qq"));
@@ -407,8 +407,8 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
         @Override
         public void run() {
             try {
-                OkHttpClient client = OkHttpUtils.sm_e2dcab()
-                        .m_95703f();
+                OkHttpClient client = OkHttpUtils.getInstance()
+                        .getOkHttpClient();
                 RequestBody body = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
                         "{\"appid\":YOUR_APP_ID,\"clientver\":9020,\"mid\":\"YOUR_MID\",\"clienttime\":640244255,\"key\":\"YOUR_KEY\",\"data\":\""
@@ -446,7 +446,7 @@ public class NetworkFragment extends BaseFragment<FragmentLocalBinding> {
     }
 
     private void fetchKugouSongV2(String globalCollectionId) {
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url(PlaylistDetailFragment.kgSign(globalCollectionId))
                 .addHeader("Referer", "")
                 .addHeader("User-Agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 11_0 like Mac OS X) AppleWebKit/604.1.38 (KHTML, like Gecko) Version/11.0 Mobile/15A372 Safari/604.1")

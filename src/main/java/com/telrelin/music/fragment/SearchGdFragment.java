@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.callback.StringResponseCallback;
+import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.SearchGdAdapter;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseFragment;
@@ -180,7 +180,7 @@ public class SearchGdFragment extends BaseFragment<FragmentSearchSongBinding> {
         // 30 results per page, and pn starts at 0 for the first page.
         String url = "https://search.kuwo.cn/r.s?client=kt&pn=" + page + "&rn=30&all=" + encoded + "&vipver=1&ft=playlist&encoding=utf8&rformat=json&mobi=1";
 
-        OkHttpUtils.sm_3e43f7().url(url).build().execute(new StringResponseCallback() {
+        OkHttpUtils.get().url(url).build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Ends both refresh and load-more as failed, because the callback does not know

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.builder.GetRequestBuilder;
+import com.velmetra.libs.request.GetRequestBuilder;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.SearchGsAdapter;
 import com.telrelin.toolbox.R;
@@ -165,7 +165,7 @@ public class SearchGsFragment extends BaseFragment<FragmentSearchSongBinding> {
         }
         String url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + name
                 + "&vipver=1&ft=artist&encoding=utf8&rformat=json&mobi=1";
-        GetRequestBuilder requestBuilder = (GetRequestBuilder) OkHttpUtils.sm_3e43f7().url(url);
+        GetRequestBuilder requestBuilder = (GetRequestBuilder) OkHttpUtils.get().url(url);
         requestBuilder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

@@ -1,7 +1,7 @@
 package com.telrelin.music.fragment;
 
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.p1982.Cb_474e0;
+import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.MusicHome1Adapter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import okhttp3.Call;
  * Parses a chart list response, keeps entries whose rankid contains 8888, 6666 or 74534, and adds
  * them as one section.
  */
-class Section1Callback extends Cb_474e0 {
+class Section1Callback extends ResponseCallback {
     private final MusicHomeFragment fragment;
 
     Section1Callback(MusicHomeFragment fragment) {

@@ -1,7 +1,7 @@
 package com.telrelin.music.fragment;
 
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.p1982.Cb_474e0;
+import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.MusicHome2Adapter;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Parses the artist response and adds its "data" object as the second section. Success starts
  * section 3.
  */
-class Section2Callback extends Cb_474e0 {
+class Section2Callback extends ResponseCallback {
     private final MusicHomeFragment fragment;
 
     Section2Callback(MusicHomeFragment fragment) {

@@ -1,7 +1,7 @@
 package com.telrelin.music.fragment;
 
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.p1982.Cb_474e0;
+import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.music.adapter.MusicHome3Adapter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import okhttp3.Call;
  * Parses the playlist response as the third section. On success, the hot tags and history chips
  * load last.
  */
-class Section3Callback extends Cb_474e0 {
+class Section3Callback extends ResponseCallback {
     private final MusicHomeFragment fragment;
 
     Section3Callback(MusicHomeFragment fragment) {

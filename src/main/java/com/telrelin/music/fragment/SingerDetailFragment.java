@@ -182,7 +182,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
      * Fetches the artist profile, rebuilds the single header row, and wires up the toolbar menu.
      */
     private void getSingerInfo(String singerId) {
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url("http://wapi.kuwo.cn/api/www/artist/artist?artistid="+singerId)
                 .build()
                 .enqueue(new ResponseCallback() {
@@ -288,7 +288,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
      * other call appends to it.
      */
     public void getMusicList(String singerId,int page, boolean isRefresh){
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url("http://wapi.kuwo.cn/api/www/artist/artistMusic?artistid="+singerId+"&pn="+page+"&rn=30")
                 .build()
                 .enqueue(new ResponseCallback() {

@@ -34,7 +34,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.builder.GetRequestBuilder;
+import com.velmetra.libs.request.GetRequestBuilder;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.music.adapter.Singer1Adapter;

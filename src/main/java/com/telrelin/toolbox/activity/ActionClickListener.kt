@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 
-import com.velmetra.libs.http.GetRequestBuilder
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity

@@ -14,7 +14,7 @@ import android.webkit.WebSettings
 import android.widget.Toast
 
 import com.google.android.material.snackbar.Snackbar
-import com.velmetra.libs.http.HttpRequest
+import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.media2.FileUtils
 import com.velmetra.libs.media2.Morse

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.velmetra.libs.media2.ClipboardUtils
-import com.velmetra.libs.http.GetRequest
-import com.velmetra.libs.http.HttpRequest
+import com.velmetra.libs.request.GetRequestBuilder as GetRequest
+import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityGridPaintBinding
 import com.telrelin.toolbox.databinding.ActivityImageVillainBinding

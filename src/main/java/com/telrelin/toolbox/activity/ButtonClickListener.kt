@@ -15,7 +15,7 @@ import android.transition.TransitionSet
 import android.view.View
 import android.widget.Toast
 
-import com.velmetra.libs.call.RequestCall
+import com.velmetra.libs.request.RequestCall
 import com.velmetra.libs.request.GetBuilder
 import com.velmetra.libs.media2.UrlUtils
 import com.telrelin.toolbox.R

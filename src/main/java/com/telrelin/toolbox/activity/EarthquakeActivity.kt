@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import adapter.ItemListAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.measure.DateFormats
-import com.velmetra.libs.builder.GetRequestBuilder
+import com.velmetra.libs.request.GetRequestBuilder
 import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.support.LoadingDialogHelper
-import com.velmetra.libs.http.HttpRequest
+import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import java.util.HashMap
 
 class HeroPlatformClickListener(

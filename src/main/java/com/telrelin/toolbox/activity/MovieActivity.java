@@ -66,7 +66,7 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
 
     private void initBanner() {
         /** 请求主数据 */
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url("https://api.web.360kan.com/v1/block?blockid=522")
                 .build()
                 .execute(new ResponseCallback() {
@@ -131,7 +131,7 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
         // Keeps up to 30 off-screen rows bound instead of rebinding them.
         recyclerView.setItemViewCacheSize(30);
 
-        OkHttpUtils.sm_3e43f7()
+        OkHttpUtils.get()
                 .url(url)
                 .build()
                 .execute(new ResponseCallback() {

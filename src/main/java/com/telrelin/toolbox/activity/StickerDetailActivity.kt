@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.telrelin.toolbox.activity.ResponseCallback
+import com.velmetra.libs.network.StringNetworkRequest as ResponseCallback
 import com.velmetra.libs.request.GetBuilder
 import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader

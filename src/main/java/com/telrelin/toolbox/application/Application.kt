@@ -7,7 +7,7 @@ import network.HttpClientHolder
 import ssl.SslHostnameVerifier
 import ssl.SslTrustManager
 
-import model.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 
 import app.UserPreferences
 import app.CrashHandler
@@ -130,7 +130,7 @@ class Application : android.app.Application(),
         )
         appContext = this
 
-        val registry = Glide.a(this).r.a()
+        val registry = Glide.get(this).registry
         // Glide 加载网络图片时使用自定义的 OkHttpClient
         val glideClient = try {
             @SuppressLint("CustomX509TrustManager") val trustAllCerts: Array<TrustManager> =
@@ -146,13 +146,10 @@ class Application : android.app.Application(),
                 trustAllCerts[0] as X509TrustManager
             )
             val verifier = SslHostnameVerifier()
-            if (verifier != builder.s) {
-                builder.z = null
-            }
-            builder.s = verifier
+            builder.hostnameVerifier(verifier)
 
-            builder.b(20, TimeUnit.SECONDS)
-            builder.c(20, TimeUnit.SECONDS)
+            builder.connectTimeout(20, TimeUnit.SECONDS)
+            builder.readTimeout(20, TimeUnit.SECONDS)
 
             OkHttpClient(
                 builder
@@ -160,7 +157,7 @@ class Application : android.app.Application(),
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
-        registry.c(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(

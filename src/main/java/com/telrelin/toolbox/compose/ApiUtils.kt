@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import okhttp3.w_2
+import okhttp3.OkHttpClient as w_2
 
 class SearchHistoryHeader(private val tagStyle: TagStyle, private val historyState: i0_2<List<String>>) : Function3<androidx.compose.foundation.lazy.c_2, androidx.compose.runtime.i_2, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.lazy.c_2, composer: androidx.compose.runtime.i_2, integer: Int) {

@@ -30,12 +30,12 @@ public final class BooleanStateAction implements V6.a_2 {
                 state.setValue(Boolean.FALSE);
                 return K6.u_2.a;
             case 3: {
-                okhttp3.w_2 client = MusicChartApi.client;
+                okhttp3.OkHttpClient client = MusicChartApi.client;
                 state.setValue(Boolean.TRUE);
                 return K6.u_2.a;
             }
             case 4: {
-                okhttp3.w_2 client = MusicChartApi.client;
+                okhttp3.OkHttpClient client = MusicChartApi.client;
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return K6.u_2.a;
             }

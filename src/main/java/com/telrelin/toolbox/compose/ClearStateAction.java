@@ -22,7 +22,7 @@ public final class ClearStateAction implements V6.a_2 {
                 return K6.u_2.a;
             }
             case 2: {
-                okhttp3.w_2 client = MusicApiClient.client;
+                okhttp3.OkHttpClient client = MusicApiClient.client;
                 state.setValue(null);
                 return K6.u_2.a;
             }

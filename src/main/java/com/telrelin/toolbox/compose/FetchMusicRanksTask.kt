@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose
 
 import androidx.compose.runtime.i0_2
-import okhttp3.w_2
+import okhttp3.OkHttpClient as w_2
 
 /**
  * Resets the rank list state and loads the ranks of the selected source.

@@ -20,7 +20,7 @@ public final class FlagResetAction2 implements V6.a_2 {
         Object obj;
         switch (kind) {
             case 0:
-                okhttp3.w_2 client = MusicApiClient.client;
+                okhttp3.OkHttpClient client = MusicApiClient.client;
                 this.state.setValue(true);
                 obj = K6.u_2.a;
                 return obj;

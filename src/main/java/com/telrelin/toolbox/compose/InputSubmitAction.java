@@ -38,10 +38,10 @@ public final class InputSubmitAction implements V6.p_2 {
                 androidx.compose.runtime.i0_2 queryState = (androidx.compose.runtime.i0_2) this.contextOrQuery;
                 // an empty input keeps the previous query
                 if (length == 0) {
-                    okhttp3.w_2 client = MusicApiClient.client;
+                    okhttp3.OkHttpClient client = MusicApiClient.client;
                     text = (String) queryState.getValue();
                 }
-                okhttp3.w_2 client = MusicApiClient.client;
+                okhttp3.OkHttpClient client = MusicApiClient.client;
                 queryState.setValue(text);
                 ((androidx.compose.runtime.i0_2) this.songOrResults).setValue(items);
                 kotlin.collections.B_2 empty = kotlin.collections.B_2.p;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 fun keywordFlowRowContent(
     keywordsState: MutableState<List<String>>,
     apiHelper: TagStyle,
-    httpClient: okhttp3.w_2,
+    httpClient: okhttp3.OkHttpClient,
     suggestionsState: MutableState<List<String>>,
     queryState: MutableState<String>,
     selectedState: MutableState<String>,

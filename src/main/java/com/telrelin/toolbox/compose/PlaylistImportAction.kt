@@ -54,7 +54,7 @@ class PlaylistImportAction : () -> Unit {
     }
 
     constructor(
-        request: okhttp3.w_2,
+        request: okhttp3.OkHttpClient,
         firstState: androidx.compose.runtime.i0_2,
         secondState: androidx.compose.runtime.i0_2,
         thirdState: androidx.compose.runtime.i0_2,
@@ -90,7 +90,7 @@ class PlaylistImportAction : () -> Unit {
             }
 
             else -> ArtistListUtil.load(
-                primary as okhttp3.w_2,
+                primary as okhttp3.OkHttpClient,
                 firstState,
                 secondState,
                 thirdState,

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.compose;
 
 import androidx.compose.runtime.i0_2;
 
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 刷新动作:
@@ -13,11 +13,11 @@ public final class RefreshAction implements V6.a_2 {
     public final i0_2 page;
     public final i0_2 position;
     public final i0_2 cache;
-    public final w_2 httpClient;
+    public final OkHttpClient httpClient;
     public final i0_2 results;
     public final i0_2 loading;
 
-    public RefreshAction(i0_2 client, i0_2 page, i0_2 position, i0_2 cache, w_2 httpClient,
+    public RefreshAction(i0_2 client, i0_2 page, i0_2 position, i0_2 cache, OkHttpClient httpClient,
             i0_2 results, i0_2 loading) {
         this.client = client;
         this.page = page;

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.compose;
 
 import androidx.compose.runtime.i0_2;
 
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 状态重置 + 刷新 action:
@@ -21,10 +21,10 @@ public final class ResetStateAction implements V6.l_2 {
     public final i0_2 refreshCount;
     public final i0_2 client;
     public final i0_2 cache;
-    public final w_2 httpClient;
+    public final OkHttpClient httpClient;
 
     public ResetStateAction(i0_2 page, i0_2 results, i0_2 position, i0_2 loading, i0_2 refreshCount,
-            i0_2 client, i0_2 cache, w_2 httpClient) {
+            i0_2 client, i0_2 cache, OkHttpClient httpClient) {
         this.page = page;
         this.results = results;
         this.position = position;

@@ -5,7 +5,7 @@ package com.telrelin.toolbox.compose;
  * All the states share one type, so a swapped argument still compiles.
  */
 public final class ResetStateAction2 implements functions.Callback0 {
-    public ResetStateAction2(okhttp3.w_2 client, androidx.compose.runtime.i0_2 loadingState, androidx.compose.runtime.i0_2 errorState,
+    public ResetStateAction2(okhttp3.OkHttpClient client, androidx.compose.runtime.i0_2 loadingState, androidx.compose.runtime.i0_2 errorState,
             androidx.compose.runtime.i0_2 resultState, androidx.compose.runtime.i0_2 progressState, androidx.compose.runtime.i0_2 dialogState) {
         this.client = client;
         this.loadingState = loadingState;
@@ -22,7 +22,7 @@ public final class ResetStateAction2 implements functions.Callback0 {
     }
     public final androidx.compose.runtime.i0_2 dialogState;
     public final androidx.compose.runtime.i0_2 errorState;
-    public final okhttp3.w_2 client;
+    public final okhttp3.OkHttpClient client;
     public final androidx.compose.runtime.i0_2 progressState;
     public final androidx.compose.runtime.i0_2 resultState;
     public final androidx.compose.runtime.i0_2 loadingState;

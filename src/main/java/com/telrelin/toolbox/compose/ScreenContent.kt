@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose
 class ScreenContent(
     @JvmField val viewModel: TagStyle,
     @JvmField val pagesState: androidx.compose.runtime.i0_2<*>,
-    @JvmField val client: okhttp3.w_2,
+    @JvmField val client: okhttp3.OkHttpClient,
     @JvmField val searchQuery: androidx.compose.runtime.i0_2<*>,
     @JvmField val selectedTab: androidx.compose.runtime.i0_2<*>,
     @JvmField val sortOrder: androidx.compose.runtime.i0_2<*>,

@@ -12,9 +12,9 @@ public final class SearchAction implements V6.a_2 {
     public final androidx.compose.runtime.i0_2 pageIndex;
     public final androidx.compose.runtime.i0_2 errors;
     public final Context context;
-    public final okhttp3.w_2 client;
+    public final okhttp3.OkHttpClient client;
 
-    public SearchAction(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 errors, okhttp3.w_2 client) {
+    public SearchAction(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 errors, okhttp3.OkHttpClient client) {
         this.searchInput = searchInput;
         this.results = results;
         this.loading = loading;

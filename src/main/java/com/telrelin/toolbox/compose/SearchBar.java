@@ -9,14 +9,14 @@ import java.util.List;
  */
 public final class SearchBar implements V6.p_2 {
     public final Context context;
-    public final okhttp3.w_2 client;
+    public final okhttp3.OkHttpClient client;
     public final androidx.compose.foundation.text.input.i_2 searchInput;
     public final androidx.compose.runtime.i0_2<Integer> pageIndex;
     public final androidx.compose.runtime.i0_2<Boolean> loading;
     public final androidx.compose.runtime.i0_2<List<MovieSourceResult>> results;
     public final androidx.compose.runtime.i0_2<Integer> selectedTab;
 
-    public SearchBar(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 selectedTab, okhttp3.w_2 client) {
+    public SearchBar(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 selectedTab, okhttp3.OkHttpClient client) {
         this.context = context;
         this.client = client;
         this.searchInput = searchInput;

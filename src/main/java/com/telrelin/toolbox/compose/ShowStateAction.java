@@ -33,7 +33,7 @@ public final class ShowStateAction implements Callback0 {
                 return Unit.INSTANCE;
             case 2:
                 // reading the field initialises MusicChartApi
-                okhttp3.w_2 client = MusicChartApi.client;
+                okhttp3.OkHttpClient client = MusicChartApi.client;
                 this.$visibleState.setValue(Boolean.TRUE);
                 this.$onClick.invoke();
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.input.i_2;
 import androidx.compose.foundation.text.input.internal.G0_2;
 import androidx.compose.runtime.i0_2;
 
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 输入框的输入处理器：
@@ -29,7 +29,7 @@ public final class SongInputHandler implements b_2 {
     public final i0_2 modeState;
     public final i0_2 flagState;
     public final i0_2 visibleState;
-    public final w_2 client;
+    public final OkHttpClient client;
     public final i0_2 loadingState;
     public final i0_2 expandedState;
 
@@ -43,7 +43,7 @@ public final class SongInputHandler implements b_2 {
             i0_2 pageState, i0_2 resultsState, i0_2 errorState,
             i0_2 selectionState, i0_2 cursorState, i0_2 modeState,
             i0_2 flagState, i0_2 visibleState, i0_2 loadingState,
-            i0_2 expandedState, TagStyle stateHolder, w_2 client) {
+            i0_2 expandedState, TagStyle stateHolder, OkHttpClient client) {
         this.textFieldState = textFieldState;
         this.stateHolder = stateHolder;
         this.nameState = nameState;

@@ -4,7 +4,7 @@ package com.telrelin.toolbox.compose
 class TagFlowContent(
     val selectedTags: androidx.compose.runtime.i0_2<List<String>>,
     val tagStyle: TagStyle,
-    val httpClient: okhttp3.w_2,
+    val httpClient: okhttp3.OkHttpClient,
     val searchText: androidx.compose.runtime.i0_2<String>,
     val sortKey: androidx.compose.runtime.i0_2<String>,
     val pageIndex: androidx.compose.runtime.i0_2<Int>,

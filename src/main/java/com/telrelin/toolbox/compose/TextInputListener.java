@@ -5,7 +5,7 @@ import android.content.Context;
 public final class TextInputListener implements androidx.compose.foundation.text.input.b_2 {
     public TextInputListener(Context context, androidx.compose.foundation.text.input.i_2 textState, androidx.compose.runtime.i0_2 songState,
             androidx.compose.runtime.i0_2 artistState, androidx.compose.runtime.i0_2 albumState,
-            androidx.compose.runtime.i0_2 sourceState, okhttp3.w_2 client) {
+            androidx.compose.runtime.i0_2 sourceState, okhttp3.OkHttpClient client) {
         this.textState = textState;
         this.songState = songState;
         this.artistState = artistState;
@@ -20,7 +20,7 @@ public final class TextInputListener implements androidx.compose.foundation.text
         // The text is read as a String at the time of this call and used as the search query.
         String query = this.textState.c().q.toString();
         Context context = this.context;
-        okhttp3.w_2 client = this.client;
+        okhttp3.OkHttpClient client = this.client;
         // The search receives the query and all four result states together with the context and
         // client.
         SearchComposables.search(this.songState, this.artistState, this.albumState, this.sourceState, context, client, query);
@@ -33,5 +33,5 @@ public final class TextInputListener implements androidx.compose.foundation.text
     public final androidx.compose.runtime.i0_2 songState;
     public final androidx.compose.runtime.i0_2 sourceState;
     public final Context context;
-    public final okhttp3.w_2 client;
+    public final okhttp3.OkHttpClient client;
 }

@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import dispatch.ListDispatcher
 import app.dispatch2.EventDispatcher
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import recycler.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap

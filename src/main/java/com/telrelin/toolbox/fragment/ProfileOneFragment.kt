@@ -17,7 +17,7 @@ import com.telrelin.toolbox.activity.ProfileDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
 import app.dispatch.MultiCallback
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import recycler.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap

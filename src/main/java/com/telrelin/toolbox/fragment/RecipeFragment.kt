@@ -22,7 +22,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.ListenerDispatcher
 import app.dispatch2.EventDispatcher
 import app.dispatch3.MultiDispatcher
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import app.support.FavoriteUtils
 
 class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {

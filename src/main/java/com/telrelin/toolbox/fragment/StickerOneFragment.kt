@@ -20,7 +20,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.MultiCallback
 import app.dispatch.ReaderHolder
 import app.dispatch2.EventDispatcher
-import okhttp3.d_2
+import okhttp3.Call as d_2
 
 class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
 

@@ -20,7 +20,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.StickerDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import okhttp3.d_2
+import okhttp3.Call as d_2
 
 /**
  * Lists one page of 35 stickers per request. A refresh swaps in a new adapter; a load-more appends

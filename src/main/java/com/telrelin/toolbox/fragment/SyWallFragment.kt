@@ -20,7 +20,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import okhttp3.d_2
+import okhttp3.Call as d_2
 
 /**
  * Shows wallpapers in a three-column grid for the category whose id is passed as the "id"

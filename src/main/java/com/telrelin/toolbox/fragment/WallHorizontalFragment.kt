@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.network.Cb_474e0
-import com.velmetra.libs.p8340.Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
+import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
@@ -91,10 +91,10 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
      */
     fun loadWallpapers(skip: Int, id: String, refresh: Boolean) {
         (Cls_c64ba()
-            .m_a25719("http://service.picasso.adesk.com/v1/wallpaper/category/$id/wallpaper?limit=30&adult=false&skip=$skip&order=new")
-            .m_0eff3f("User-Agent", "picasso,323,oppo") as Cls_c64ba)
-            .m_686d8c()
-            .m_b2d520(HorizontalResponseCallback(refresh))
+            .url("http://service.picasso.adesk.com/v1/wallpaper/category/$id/wallpaper?limit=30&adult=false&skip=$skip&order=new")
+            .addHeader("User-Agent", "picasso,323,oppo") as Cls_c64ba)
+            .build()
+            .execute(HorizontalResponseCallback(refresh))
     }
 
     /**

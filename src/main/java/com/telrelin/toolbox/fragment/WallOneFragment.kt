@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.network.Cb_474e0
-import com.velmetra.libs.p8340.Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
+import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
 import com.telrelin.toolbox.activity.WallDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
@@ -27,9 +27,9 @@ class WallOneFragment : BaseFragment<FragmentWallOneBinding>() {
 
     override fun loadData() {
         (Cls_c64ba()
-            .m_a25719("http://service.picasso.adesk.com/v1/vertical/category") as Cls_c64ba)
-            .m_686d8c()
-            .m_b2d520(CategoryResponseCallback())
+            .url("http://service.picasso.adesk.com/v1/vertical/category") as Cls_c64ba)
+            .build()
+            .execute(CategoryResponseCallback())
     }
 
     override fun initView(viewBinding: FragmentWallOneBinding, activity: FragmentActivity) {

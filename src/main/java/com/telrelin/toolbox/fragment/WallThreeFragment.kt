@@ -4,8 +4,8 @@ import adapter.SimpleListAdapter
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.velmetra.libs.network.Cb_474e0
-import com.velmetra.libs.p8340.Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
+import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import okhttp3.Call
@@ -73,10 +73,10 @@ class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
         // 加载页
         fun loadPage(skip: Int) {
             (Cls_c64ba()
-                .m_a25719("http://service.picasso.adesk.com/v1/vertical/vertical?limit=30&skip=$skip&adult=false&did=&first=0&order=hot")
-                .m_0eff3f("User-Agent", "picasso,323,oppo") as Cls_c64ba)
-                .m_686d8c()
-                .m_b2d520(PageResponseCallback())
+                .url("http://service.picasso.adesk.com/v1/vertical/vertical?limit=30&skip=$skip&adult=false&did=&first=0&order=hot")
+                .addHeader("User-Agent", "picasso,323,oppo") as Cls_c64ba)
+                .build()
+                .execute(PageResponseCallback())
         }
     }
 }

@@ -43,7 +43,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.velmetra.libs.util.ClipboardHelper;
 import com.velmetra.libs.util.DownloadHelper;
-import com.velmetra.libs.builder.GetRequestBuilder;
+import com.velmetra.libs.request.GetRequestBuilder;
 import com.velmetra.libs.model.PlayHistory;
 import com.velmetra.libs.target.BitmapImageTarget;
 import com.velmetra.libs.request.RequestCall;
@@ -250,7 +250,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
     GetRequestBuilder builder =
         ((GetRequestBuilder)
             ((GetRequestBuilder)
-                    (OkHttpUtils.sm_3e43f7().url(url))
+                    (OkHttpUtils.get().url(url))
                         .tag(context))
                 .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)));
 
@@ -780,7 +780,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
       RequestCall build =
         ((GetRequestBuilder)
           ((GetRequestBuilder)
-            (OkHttpUtils.sm_3e43f7().url(url))
+            (OkHttpUtils.get().url(url))
               .tag(this.context))
             .addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context)))
           .build();

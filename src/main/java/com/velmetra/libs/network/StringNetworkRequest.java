@@ -10,7 +10,7 @@ public abstract class StringNetworkRequest extends Request {
 
     @Override
     public String parseNetworkResponse(Response response, int costTime) throws IOException {
-        return response.v.o();
+        return response.body().string();
     }
 
 

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.C_2;
 import okhttp3.E_2;
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 import okhttp3.y_2;
 
 public abstract class LyricFetcher {

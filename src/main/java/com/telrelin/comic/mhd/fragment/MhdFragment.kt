@@ -21,7 +21,7 @@ import app.comic.EditorHelper
 import app.dispatch.ListenerDispatcher
 import loading.LoadMoreCallback
 import adapter.MultiTypeAdapter
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.velmetra.libs.http.GetRequestBuilder
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.FirstActivity
 import com.zhpan.bannerview.BannerViewPager

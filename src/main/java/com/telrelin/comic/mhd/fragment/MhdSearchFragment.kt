@@ -54,7 +54,7 @@ class MhdSearchFragment : Fragment() {
      * request fails or succeeds.
      */
     private inner class SearchCallback : StringNetworkRequest() {
-        override fun onError(call: okhttp3.d_2?, e: Exception?, id: Int) {
+        override fun onError(call: okhttp3.Call?, e: Exception?, id: Int) {
             binding.srl.s()
         }
 

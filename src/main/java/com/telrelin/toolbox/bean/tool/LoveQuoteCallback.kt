@@ -3,7 +3,7 @@ package com.telrelin.toolbox.bean.tool
 import android.content.Context
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
-import okhttp3.d_2
+import okhttp3.Call as d_2
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
 import app.support.DialogHelper2

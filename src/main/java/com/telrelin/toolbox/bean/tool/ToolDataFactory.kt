@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebSettings
 import androidx.appcompat.app.AlertDialog
-import com.velmetra.libs.http.RequestBuilder
+import com.velmetra.libs.request.RequestBuilder
 import com.velmetra.libs.media2.DeviceInfo
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.novel.qmxs.QmxsMainActivity
