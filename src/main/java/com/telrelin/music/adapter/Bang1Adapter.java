@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.pdd42.Enum_ca723;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemBang1Binding;
 
@@ -35,10 +35,10 @@ public class Bang1Adapter extends BaseAdapter<HashMap<String,Object>> {
         itemBinding.name.setText(""+data.get("name"));
         Glide.with(context)
             .load(""+data.get("pic2"))
-            .m_8af621()
+            .centerCrop()
             .override(Target.SIZE_ORIGINAL)
-            .priority(Enum_ca723.IMMEDIATE)
-            .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+            .priority(Priority.IMMEDIATE)
+            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
             .into(itemBinding.image);
     }
 

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.callback.ResponseCallback;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.Priority;
 import com.velmetra.libs.request.GetBuilder;
 import com.velmetra.libs.request.GetRequestBuilder;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemBangBinding;
@@ -56,10 +56,10 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
         // 加载图片
         Glide.with(context)
             .load(""+data.get("pic2"))
-            .m_8af621()
+            .centerCrop()
             .override(Target.SIZE_ORIGINAL)
-            .priority(Enum_ca723.IMMEDIATE)
-            .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+            .priority(Priority.IMMEDIATE)
+            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
             .into(itemBinding.image);
 
         // 处理前三首歌曲显示

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.pdd42.Enum_ca723;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemBanglistBinding;
@@ -60,10 +60,10 @@ public class BangDetailAdapter extends BaseAdapter<CommonMusic> {
                         // requires context to be an Activity.
                         Glide.with(BangDetailAdapter.this.context)
                             .load(path)
-                            .m_8af621()
+                            .centerCrop()
                             .override(Target.SIZE_ORIGINAL)
-                            .priority(Enum_ca723.IMMEDIATE)
-                            .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                            .priority(Priority.IMMEDIATE)
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                             .into(itemBinding.image);
                     });
                 } catch (Exception e) {
@@ -74,10 +74,10 @@ public class BangDetailAdapter extends BaseAdapter<CommonMusic> {
         } else {
             Glide.with(context)
                 .load(data.getPic())
-                .m_8af621()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL)
-                .priority(Enum_ca723.IMMEDIATE)
-                .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
         }
         // A null title skips both text fields, artist included.

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.priority.LoadPriority;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemChooseBinding;
@@ -74,10 +74,10 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
                     String realUrl = new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next();
                     ((Activity) context).runOnUiThread(() -> Glide.with(context)
                             .load(realUrl)
-                            .m_8af621()
-                            .m_a0c2d6(Target.SIZE_ORIGINAL)
-                            .m_1b20bf(LoadPriority.IMMEDIATE)
-                            .m_7c6404(CrossFadeTransitionFactory.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                            .centerCrop()
+                            .override(Target.SIZE_ORIGINAL)
+                            .priority(Priority.IMMEDIATE)
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build()))
                             .into(binding.image));
@@ -93,10 +93,10 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
                 // 专辑封面
                 Glide.with(context)
                         .load("https://img2.kuwo.cn/star/albumcover/" + data.getWebAlbumPicShort())
-                        .m_8af621()
-                        .m_a0c2d6(Target.SIZE_ORIGINAL)
-                        .m_1b20bf(LoadPriority.IMMEDIATE)
-                        .m_7c6404(CrossFadeTransitionFactory.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                        .centerCrop()
+                        .override(Target.SIZE_ORIGINAL)
+                        .priority(Priority.IMMEDIATE)
+                        .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true)
                                 .build()))
                         .into(binding.image);
@@ -104,10 +104,10 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
                 // 歌手头像
                 Glide.with(context)
                         .load("https://img1.kuwo.cn/star/starheads/" + data.getWebArtistPicShort())
-                        .m_8af621()
-                        .m_a0c2d6(Target.SIZE_ORIGINAL)
-                        .m_1b20bf(LoadPriority.IMMEDIATE)
-                        .m_7c6404(CrossFadeTransitionFactory.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                        .centerCrop()
+                        .override(Target.SIZE_ORIGINAL)
+                        .priority(Priority.IMMEDIATE)
+                        .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true)
                                 .build()))
                         .into(binding.image);
@@ -115,10 +115,10 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
         } else {
             Glide.with(context)
                     .load(String.valueOf(data.getPic()))
-                    .m_8af621()
-                    .m_a0c2d6(Target.SIZE_ORIGINAL)
-                    .m_1b20bf(LoadPriority.IMMEDIATE)
-                    .m_7c6404(CrossFadeTransitionFactory.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                    .centerCrop()
+                    .override(Target.SIZE_ORIGINAL)
+                    .priority(Priority.IMMEDIATE)
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true)
                             .build()))
                     .into(binding.image);

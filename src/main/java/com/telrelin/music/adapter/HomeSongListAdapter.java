@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.format.CountFormatter;
-import com.velmetra.libs.priority.LoadPriority;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHomeSonglistBinding;
 import com.telrelin.toolbox.utils.Utils;
@@ -65,10 +65,10 @@ public class HomeSongListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 歌单封面
         Glide.with(context)
                 .load(Utils.getPlaylistImg(data))
-                .m_8af621()
-                .m_a0c2d6(Target.SIZE_ORIGINAL)
-                .m_1b20bf(LoadPriority.IMMEDIATE)
-                .m_7c6404(CrossFadeTransitionFactory.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true)
                         .build()))
                 .into(binding.image);

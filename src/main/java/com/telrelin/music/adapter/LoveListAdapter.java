@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.pc521.Cls_8fbd5;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.Priority;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.music.utils.DiffCallback;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -87,10 +87,10 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                         }
                     Glide.with(context)
                             .load(input)
-                            .m_8af621()
-                            .m_a0c2d6(Integer.MIN_VALUE)
-                            .m_1b20bf(Enum_ca723.IMMEDIATE)
-                            .m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder()
+                            .centerCrop()
+                            .override(Integer.MIN_VALUE)
+                            .priority(Priority.IMMEDIATE)
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build()))
                             .into(binding1.image);
@@ -110,10 +110,10 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                     try {
                     Glide.with(context)
                             .load(pic)
-                            .m_8af621()
-                            .m_a0c2d6(Integer.MIN_VALUE)
-                            .m_1b20bf(Enum_ca723.IMMEDIATE)
-                            .m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder()
+                            .centerCrop()
+                            .override(Integer.MIN_VALUE)
+                            .priority(Priority.IMMEDIATE)
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build()))
                             .into(binding1.image);
@@ -126,10 +126,10 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                     try {
                     Glide.with(context)
                             .load(pic)
-                            .m_8af621()
-                            .m_a0c2d6(Integer.MIN_VALUE)
-                            .m_1b20bf(Enum_ca723.IMMEDIATE)
-                            .m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder()
+                            .centerCrop()
+                            .override(Integer.MIN_VALUE)
+                            .priority(Priority.IMMEDIATE)
+                            .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build()))
                             .into(binding1.image);
@@ -146,10 +146,10 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
             try {
                 Glide.with(context)
                         .load(String.valueOf(item.getPic()))
-                        .m_8af621()
-                        .m_a0c2d6(Integer.MIN_VALUE)
-                        .m_1b20bf(Enum_ca723.IMMEDIATE)
-                        .m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder()
+                        .centerCrop()
+                        .override(Integer.MIN_VALUE)
+                        .priority(Priority.IMMEDIATE)
+                        .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true)
                                 .build()))
                         .into(binding1.image);

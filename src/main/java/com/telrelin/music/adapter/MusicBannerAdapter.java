@@ -15,11 +15,11 @@ import androidx.navigation.Navigation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p12ff.Cls_42bcf;
-import com.velmetra.libs.p57e2.Cls_dfa8b;
-import com.velmetra.libs.pc368.Cls_cd5c3;
-import com.velmetra.libs.pc888.Cls_7c27d;
-import com.velmetra.libs.pf9ef.Cls_6eeaa;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.velmetra.libs.target.BitmapImageTarget;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.bean.AppConfigBean;
 import com.telrelin.toolbox.databinding.ItemBannerBinding;
@@ -45,13 +45,13 @@ public class MusicBannerAdapter extends BaseBannerAdapter<AppConfigBean.MusicBan
             ViewBindingViewHolder holder1 = (ViewBindingViewHolder) holder;
             holder1.binding.title.setText(String.valueOf(data.getTitle()));
             holder1.binding.content.setVisibility(View.GONE);
-            Glide.with(holder1.binding.imageview1).m_97a0d4()
+            Glide.with(holder1.binding.imageview1).asBitmap()
                     .load(String.valueOf(data.getImage()))
-                    .m_7c6404(Cls_6eeaa.sm_daac1c(new Cls_7c27d(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                    .m_ab8886(Cls_dfa8b.sm_69cb0e(new Cls_42bcf(new PointF(0.5F, 0.0F), new float[]{0, 0, 0}, 0.0f, 1.4f)))
-                    .m_a27b2e(new Cls_cd5c3(holder1.binding.imageview1) {
+                    .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                    .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5F, 0.0F), new float[]{0, 0, 0}, 0.0f, 1.4f)))
+                    .into(new BitmapImageTarget(holder1.binding.imageview1) {
                 @Override
-                public void m_39d3db(Bitmap resource) {
+                public void setResource(Bitmap resource) {
                     holder1.binding.imageview1.setImageBitmap(resource);
                 }
             });

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemPlaylistdetailBinding;
@@ -59,7 +59,7 @@ public class PlaylistDetailAdapter extends BaseAdapter<CommonMusic> {
             // cover.
             if (item.getPic() != null) {
                 itemBinding.iconCard.setVisibility(View.VISIBLE);
-                Glide.with(context).load(item.getPic() + "").m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.image);
+                Glide.with(context).load(item.getPic() + "").centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.image);
             } else {
                 itemBinding.iconCard.setVisibility(View.GONE);
             }

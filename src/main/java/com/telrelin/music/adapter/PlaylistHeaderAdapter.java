@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemPlaylistHeaderBinding;
@@ -49,7 +49,7 @@ public class PlaylistHeaderAdapter extends BaseAdapter<HashMap<String, Object>> 
         itemBinding.title.setText(HtmlCompat.fromHtml(String.valueOf(item.get("title")), HtmlCompat.FROM_HTML_MODE_COMPACT));
         itemBinding.subTitle.setText(HtmlCompat.fromHtml(String.valueOf(item.get("subtitle")), HtmlCompat.FROM_HTML_MODE_COMPACT));
         itemBinding.uname.setText(item.get("fans") + "");
-        Glide.with(context).load(item.get("upic") + "").m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.upic);
+        Glide.with(context).load(item.get("upic") + "").centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.upic);
 
         RequestManager manager = Glide.with(context);
         Object cover1 = item.get("cover1");
@@ -62,7 +62,7 @@ public class PlaylistHeaderAdapter extends BaseAdapter<HashMap<String, Object>> 
             // target view.
             new Thread(new BangHeaderAdapter.KwCoverLoader(context, coverImg, imageView)).start();
         } else {
-            manager.load(coverImg).m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.imageBack);
+            manager.load(coverImg).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.imageBack);
         }
         RequestManager leftManager = Glide.with(context);
         Object cover2 = item.get("cover2");

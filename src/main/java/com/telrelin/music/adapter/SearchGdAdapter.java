@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSongListBinding;
 
@@ -42,7 +42,7 @@ public class SearchGdAdapter extends BaseAdapter<HashMap<String, Object>> {
         // A missing songnum shows as "null" followed by the song-count suffix.
         itemBinding.listencnt.setText(item.get("songnum") + "首");
         // String.valueOf turns a missing pic into "null", which is passed to Glide as the address.
-        Glide.with(context).load(String.valueOf(item.get("pic"))).m_8af621().m_a0c2d6(Integer.MIN_VALUE).m_1b20bf(Enum_ca723.IMMEDIATE).m_7c6404(Cls_1d38e.sm_8feb36(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.image);
+        Glide.with(context).load(String.valueOf(item.get("pic"))).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(itemBinding.image);
     }
 
     @Override

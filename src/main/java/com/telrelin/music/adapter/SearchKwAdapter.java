@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.toolbox.R;
@@ -120,34 +120,34 @@ public class SearchKwAdapter extends BaseAdapter<CommonMusic> {
 				// "https"). The album cover is tried first, then the artist head, then the
 				// launcher icon.
 				Glide.with(context).load("https://img2.kuwo.cn/star/albumcover/"+_data.getWebAlbumPicShort())
-						.m_8af621()
-						.m_a0c2d6(Integer.MIN_VALUE)
+						.centerCrop()
+						.override(Integer.MIN_VALUE)
 						.priority(Priority.IMMEDIATE)
-						.transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+						.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
 						.into(binding.image);
 				//判断是否有歌手头像
 			} else if(_data.getWebArtistPicShort() != null && !TextUtils.isEmpty(String.valueOf(_data.getWebArtistPicShort()))) {
 				Glide.with(context).load("https://img1.kuwo.cn/star/starheads/"+_data.getWebArtistPicShort())
-						.m_8af621()
-						.m_a0c2d6(Integer.MIN_VALUE)
+						.centerCrop()
+						.override(Integer.MIN_VALUE)
 						.priority(Priority.IMMEDIATE)
-						.transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+						.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
 						.into(binding.image);
 			}else {
 				// Used when neither short picture path is set.
 				Glide.with(context).load(R.mipmap.ic_launcher)
-						.m_8af621()
-						.m_a0c2d6(Integer.MIN_VALUE)
+						.centerCrop()
+						.override(Integer.MIN_VALUE)
 						.priority(Priority.IMMEDIATE)
-						.transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+						.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
 						.into(binding.image);
 			}
 		}else{
 			Glide.with(context).load(_data.getPic())
-					.m_8af621()
-					.m_a0c2d6(Integer.MIN_VALUE)
+					.centerCrop()
+					.override(Integer.MIN_VALUE)
 					.priority(Priority.IMMEDIATE)
-					.transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+					.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
 					.into(binding.image);
 		}
 		//更多按钮

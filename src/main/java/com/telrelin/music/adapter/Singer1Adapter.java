@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSinger1Binding;
@@ -51,6 +51,6 @@ public class Singer1Adapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.listencnt.setText(_data.get("musicNum") + "首");
 		
 		// A missing pic key is loaded as the string "null".
-		Glide.with(context).load(String.valueOf(_data.get("pic"))).m_8af621().m_a0c2d6(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
+		Glide.with(context).load(String.valueOf(_data.get("pic"))).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
 	}
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.text.CountFormatter;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -83,7 +83,7 @@ public class SingerHeaderAdapter extends BaseAdapter<HashMap<String, Object>> {
 		}
 		binding.uname.setText(new StringBuilder().append(CountFormatter.format(fans, false)).append("粉丝").toString());
 		
-		Glide.with(context).load(String.valueOf(_data.get("cover"))).m_8af621().m_a0c2d6(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.imageBack);
+		Glide.with(context).load(String.valueOf(_data.get("cover"))).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.imageBack);
 		
 		//播放按钮
 		if (this.onPlayClickListener != null) {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.music.bean.CommonSinger;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -47,6 +47,6 @@ public class SingerLoveAdapter extends BaseAdapter<CommonSinger> {
 		binding.listencnt.setVisibility(View.GONE);
 		
 		// A null avatar is loaded as the string "null".
-		Glide.with(context).load(String.valueOf(_data.getAvatar())).m_8af621().m_a0c2d6(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
+		Glide.with(context).load(String.valueOf(_data.getAvatar())).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
 	}
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.music.bean.CommonMusic;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -99,7 +99,7 @@ public class SingerlistDetailAdapter extends BaseAdapter<CommonMusic> {
 				// The cover card is shown only when pic is non-null; an empty string still shows
 				// it and is loaded.
 				binding.iconCard.setVisibility(View.VISIBLE);
-				Glide.with(context).load(String.valueOf(_data.getPic())).m_8af621().m_a0c2d6(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
+				Glide.with(context).load(String.valueOf(_data.getPic())).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image);
 			} else {
 				binding.iconCard.setVisibility(View.GONE);
 			}

@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.p83e7.Cls_aa24e;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSongListBinding;
 import com.telrelin.toolbox.utils.Utils;
@@ -54,10 +54,10 @@ public class SongList1Adapter extends BaseAdapter<HashMap<String, Object>> {
         // 使用Glide库加载并显示播放列表的封面图片
         Glide.with(context)
                 .load(Utils.getPlaylistImg(item)) // 加载播放列表的封面图片
-                .m_8af621()
-                .m_a0c2d6(Integer.MIN_VALUE)
-                .priority(Enum_ca723.IMMEDIATE) // 设置加载优先级为立即执行
-                .transition(Cls_1d38e.sm_8feb36(
+                .centerCrop()
+                .override(Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE) // 设置加载优先级为立即执行
+                .transition(DrawableTransitionOptions.withCrossFade(
                         new DrawableCrossFadeFactory.Builder()
                                 .setCrossFadeEnabled(true) // 启用交叉淡入淡出效果
                                 .build()

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.chip.Chip;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.p498a.Cls_1d38e;
-import com.velmetra.libs.pdd42.Enum_ca723;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.music.MusicActivity;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -60,10 +60,10 @@ public class SongListTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
                         // 使用Glide加载类别图标
                         Glide.with(context)
                                 .load(Utils.getPlaylistImg(item)) // 加载类别图标
-                                .m_8af621()
-                                .m_a0c2d6(Integer.MIN_VALUE)
-                                .priority(Enum_ca723.IMMEDIATE) // 设置加载优先级为立即执行
-                                .transition(Cls_1d38e.sm_8feb36(
+                                .centerCrop()
+                                .override(Integer.MIN_VALUE)
+                                .priority(Priority.IMMEDIATE) // 设置加载优先级为立即执行
+                                .transition(DrawableTransitionOptions.withCrossFade(
                                         new DrawableCrossFadeFactory.Builder()
                                                 .setCrossFadeEnabled(true) // 启用交叉淡入淡出效果
                                                 .build()

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
-import com.velmetra.libs.model.UrlModel;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding;
 
@@ -36,9 +36,9 @@ public class AnimeAtlasDetailAdapter extends BaseAdapter<HashMap<String, Object>
         holder.title.setVisibility(View.GONE);
         /** cover */
         Glide.with(context)
-                .load(new UrlModel(String.valueOf(item.get("cover"))))
-                .m_860096()
-                .transition(CrossFadeTransitionFactory.withCrossFade(
+                .load(new GlideUrl(String.valueOf(item.get("cover"))))
+                .fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(
                         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 ))
                 .into(holder.imageview1);

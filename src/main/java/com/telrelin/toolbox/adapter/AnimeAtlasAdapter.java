@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transform.GradientTransform;
-import com.velmetra.libs.model.UrlModel;
-import com.velmetra.libs.request.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding;
 
@@ -42,9 +42,9 @@ public class AnimeAtlasAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Loads the cover as a bitmap with a cross-fade and a gradient filter. The custom target
         // receives the bitmap, so onResourceReady must set it on imageview1 itself.
         Glide.with(context).asBitmap()
-                .load(new UrlModel(String.valueOf(model.get("cover"))))
-                .transition(DrawableTransitionFactory.create(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .apply(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f}, 0f, 1.4f)))
+                .load(new GlideUrl(String.valueOf(model.get("cover"))))
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f}, 0f, 1.4f)))
                 .into(new BitmapImageTarget(binding.imageview1) {
                     @Override
                     public void onResourceReady(Bitmap resource) {

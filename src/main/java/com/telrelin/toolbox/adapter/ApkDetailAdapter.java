@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.fade.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemApkDetailBinding;
 
@@ -32,8 +32,8 @@ public class ApkDetailAdapter extends BaseAdapter<String> {
         // The cast relies on onCreateView always returning ItemApkDetailBinding. The request below
         // cross-fades the image in once it loads.
         final ItemApkDetailBinding binding = (ItemApkDetailBinding) viewBinding;
-        ((RequestBuilder) Glide.with(context).load(model).m_8af621())
-                .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+        ((RequestBuilder) Glide.with(context).load(model).centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binding.image);
     }
 

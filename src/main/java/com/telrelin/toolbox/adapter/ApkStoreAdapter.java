@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
-import com.velmetra.libs.fade.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.PlaceholderRequest;
 import com.velmetra.libs.priority.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
@@ -38,9 +38,9 @@ public class ApkStoreAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Logo request runs at immediate priority with a cross-fade. The placeholder is attached
         // below, before into() starts the load.
         final PlaceholderRequest drawableRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(String.valueOf(model.get("applogo"))).m_8af621()).m_a0c2d6(Integer.MIN_VALUE))
+                .load(String.valueOf(model.get("applogo"))).centerCrop()).override(Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));
         // These fallback colors apply when the theme does not resolve the attribute.
         final int backgroundColor = MaterialColors.getColor(context, R.attr.colorSurfaceContainerHighest, com.telrelin.toolbox.R.color.color_surfaceVariant);
         final int textColor = MaterialColors.getColor(context, R.attr.colorOnBackground, Color.BLACK);

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.options.CrossFadeTransitions;
-import com.velmetra.libs.priority.LoadPriority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemCctvBinding;
 
@@ -42,10 +42,10 @@ public class CctvAdapter extends BaseAdapter<HashMap<String, Object>> {
         // "null" as the URL.
         Glide.with(context)
                 .load(String.valueOf(item.get("image")))
-                .m_8af621()
-                .m_a0c2d6(Integer.MIN_VALUE)
-                .m_1b20bf(LoadPriority.IMMEDIATE)
-                .m_7c6404(CrossFadeTransitions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .centerCrop()
+                .override(Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binding.image);
     }
 }

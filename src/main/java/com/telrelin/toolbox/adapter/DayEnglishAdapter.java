@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.gradient.GradientTransform;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemBingWallBinding;
 
@@ -48,9 +48,9 @@ public class DayEnglishAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(item.get("picture")))
-                .m_7c6404(DrawableTransitionFactory.create(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f},0f, 1.4f)))
-                .m_a27b2e(new BitmapImageTarget(binding.imageview1) {
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f},0f, 1.4f)))
+                .into(new BitmapImageTarget(binding.imageview1) {
                     @Override
                     public void setResource(Bitmap resource) {
                         // The target does not display the bitmap on its own. This line is what

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.color.MaterialColors;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemGameBinding;
@@ -54,8 +54,8 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 加载图片
         Glide.with(context)
                 .load(String.valueOf(item.get("cover")))
-                .m_860096()
-                .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(bind.image);
         // 初始化收藏
         if (GameCollectionManager.isCollected(context, item)) {

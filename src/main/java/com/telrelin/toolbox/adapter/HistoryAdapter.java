@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemCctvBinding;
@@ -56,10 +56,10 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             // 加载图片
             Glide.with(context)
                     .load(String.valueOf(item.get("imgUrl")))
-                    .m_8af621()
-                    .m_a0c2d6(Integer.MIN_VALUE)
+                    .centerCrop()
+                    .override(Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(bind.image);
         }
     }

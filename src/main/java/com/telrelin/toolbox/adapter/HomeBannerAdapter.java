@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.drawable.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.activity.BrowserActivity;
 import com.telrelin.toolbox.activity.FirstActivity;
@@ -45,8 +45,8 @@ public class HomeBannerAdapter extends BaseBannerAdapter {
             Glide.with(viewHolder.binding.imageview1)
                     .asBitmap()
                     .load(String.valueOf(values.getImage()))
-                    .transition(DrawableTransitionFactory.create(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                    .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0), new float[]{0, 0, 0}, 0, 1.4f)))
+                    .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                    .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0), new float[]{0, 0, 0}, 0, 1.4f)))
                     .into(new BitmapImageTarget(viewHolder.binding.imageview1) {
                         @Override
                         public void setResource(Bitmap resource) {

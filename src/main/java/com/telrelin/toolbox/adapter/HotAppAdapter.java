@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.request.Priority;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.utils.ToolTextDrawable;
@@ -64,10 +64,10 @@ public class HotAppAdapter extends RecyclerView.Adapter<HotAppAdapter.ViewHolder
         ShapeableImageView avatar = holder.itemView.findViewById(R.id.hot_app_image);
         RequestBuilder<Drawable> builder = Glide.with(holder.itemView.getContext())
                 .load(String.valueOf(item.get("icon")))
-                .m_8af621()
-                .m_a0c2d6(Integer.MIN_VALUE)
+                .centerCrop()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .transition(CrossFadeTransitionFactory.create(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));
         // Theme colours for the letter placeholder, with fixed fallbacks when the attribute is
         // missing.
         int avatarBackground = MaterialColors.getColor(holder.itemView.getContext(), com.google.android.material.R.attr.colorSurfaceContainerHighest, ContextCompat.getColor(holder.itemView.getContext(), R.color.color_surfaceVariant));
@@ -76,7 +76,7 @@ public class HotAppAdapter extends RecyclerView.Adapter<HotAppAdapter.ViewHolder
         // name gives empty text, and a missing name becomes "null", giving "n".
         String first = String.valueOf(item.get("name")) != null && !String.valueOf(item.get("name")).isEmpty() ? String.valueOf(item.get("name")).charAt(0) + "" : "";
         // The letter drawable is built on every bind, so it follows the current theme colours.
-        builder.m_2abbad(new ToolTextDrawable(first, avatarBackground, avatarText)).into(avatar);
+        builder.placeholder(new ToolTextDrawable(first, avatarBackground, avatarText)).into(avatar);
         // 名称、描述、文件大小
         holder.itemView.<AppCompatTextView>findViewById(R.id.hot_app_name).setText(String.valueOf(item.get("name")));
         holder.itemView.<AppCompatTextView>findViewById(R.id.hot_app_desc).setText(String.valueOf(item.get("desc")));

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.crossfade.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemImageOneHBinding;
 
@@ -44,8 +44,8 @@ public class JianShenListAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         ((RequestBuilder) Glide.with(context)
                 .load(String.valueOf(item.get("pic")))
-                .m_860096())
-                .m_7c6404(CrossFadeTransitionFactory.wrap(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter())
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binding.imageview1);
 
 

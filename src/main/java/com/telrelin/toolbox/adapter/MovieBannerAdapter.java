@@ -11,10 +11,10 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.options.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.activity.MovieSearchActivity;
 import com.telrelin.toolbox.databinding.ItemBannerBinding;
@@ -68,11 +68,11 @@ public class MovieBannerAdapter extends BaseBannerAdapter {
             try {
 
                 Glide.with(bindingHolder.binding.imageview1)
-                        .m_97a0d4()
+                        .asBitmap()
                         .load(String.valueOf(((HashMap)((ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(item.get("pic_lists")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())).get(0)).get("url")))
-                        .m_7c6404(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                        .m_ab8886(FilterTransformationFactory.wrap(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
-                        .m_a27b2e(new BitmapImageTarget(bindingHolder.binding.imageview1) {
+                        .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                        .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
+                        .into(new BitmapImageTarget(bindingHolder.binding.imageview1) {
                             @Override
                             public void onResourceReady(Bitmap resource) {
                                 bindingHolder.binding.imageview1.setImageBitmap(resource);

@@ -10,10 +10,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.options.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemMovieDataBinding;
 
@@ -50,12 +50,12 @@ public class MovieDataAdapter extends BaseAdapter<HashMap<String,Object>> {
         binding.subtitle.setText(String.valueOf(item.get("vod_remarks")));
 
         ((RequestBuilder) Glide.with(context)
-                .m_97a0d4()
-                .m_860096())
+                .asBitmap()
+                .fitCenter())
                 .load(String.valueOf(item.get("vod_pic")))
-                .m_7c6404(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .m_ab8886(FilterTransformationFactory.wrap(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
-                .m_a27b2e(new BitmapImageTarget(binding.imageview1) {
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
+                .into(new BitmapImageTarget(binding.imageview1) {
                     // The gradient-filtered bitmap is set directly on imageview1 by this target;
                     // the request follows the adapter's context rather than the view.
                     @Override

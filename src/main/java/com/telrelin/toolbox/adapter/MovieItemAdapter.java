@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.options.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemMovieBinding;
 
@@ -59,11 +59,11 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String,Object>> {
         // "https:" is prefixed, so "cdncover" must be an address starting with "//"; a missing key
         // requests "https:null".
         Glide.with(context)
-                .m_97a0d4()
+                .asBitmap()
                 .load("https:" + item.get("cdncover"))
-                .m_7c6404(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .m_ab8886(FilterTransformationFactory.wrap(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
-                .m_a27b2e(new BitmapImageTarget(binding.imageview1) {
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f,0.0f),new float[]{0.0f,0.0f,0.0f},0.0f,1.4f)))
+                .into(new BitmapImageTarget(binding.imageview1) {
                     // The filtered bitmap is written straight into imageview1 when ready.
                     @Override
                     public void onResourceReady(Bitmap resource) {

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.gradient.GradientTransform;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.transitionfactory.DrawableTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemProfileOneBinding;
 
@@ -34,9 +34,9 @@ public class ProfileOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemProfileOneBinding holder = (ItemProfileOneBinding) binding;
         holder.name.setText(String.valueOf(item.get("name")));
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).m_97a0d4().load(String.valueOf(item.get("img")))
-                .transition(DrawableTransitionFactory.of(new CrossFadeTransitionOptions(factory)))
-                .m_ab8886(FilterTransformationFactory.of(new GradientTransform(new PointF(0.5F, 0F), new float[]{0, 0, 0}, 0, 1.4F)))
+        Glide.with(context).asBitmap().load(String.valueOf(item.get("img")))
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(factory)))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5F, 0F), new float[]{0, 0, 0}, 0, 1.4F)))
                 .into(new BitmapImageTarget(holder.image) {
                     @Override
                     public void setResource(Bitmap resource) {

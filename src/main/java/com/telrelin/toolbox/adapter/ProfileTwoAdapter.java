@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemProfileTwoBinding;
 
@@ -27,8 +27,8 @@ public class ProfileTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, final HashMap<String, Object> item, final int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
         ItemProfileTwoBinding holder = (ItemProfileTwoBinding) binding;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(String.valueOf(item.get("thumb"))).m_860096()
-                .transition(CrossFadeTransitionFactory.of(factory))
+        Glide.with(context).load(String.valueOf(item.get("thumb"))).fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
     }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.priority.Priority;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding;
 
@@ -31,9 +31,9 @@ public class QxWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, final HashMap<String, Object> item, final int position, int viewType, final ArrayList<HashMap<String, Object>> list) {
         ItemWallTwoBinding holder = (ItemWallTwoBinding) binding;
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(String.valueOf(item.get(key))).m_860096()
+        Glide.with(context).load(String.valueOf(item.get(key))).fitCenter()
                 .priority(Priority.IMMEDIATE)
-                .transition(CrossFadeTransitionFactory.of(factory))
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
     }
 

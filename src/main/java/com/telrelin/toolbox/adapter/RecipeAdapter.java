@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.color.MaterialColors;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemRecipeBinding;
@@ -38,8 +38,8 @@ public class RecipeAdapter extends BaseAdapter<HashMap<String, Object>> {
         holder.size.setText(String.valueOf(item.get("onclick")));
         holder.content.setText(String.valueOf(item.get("ftitle")));
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(String.valueOf(item.get("titlepic"))).m_860096()
-                .transition(CrossFadeTransitionFactory.of(factory))
+        Glide.with(context).load(String.valueOf(item.get("titlepic"))).fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
         if (RecipeCollectionManager.isCollected(context, item)) {
             holder.love.setIconResource(R.drawable.icon_favorite_fill);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.activity.RecipeDetailActivity;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemRecipeDetailBinding;
@@ -33,8 +33,8 @@ public class RecipeDetailAdapter extends BaseAdapter<RecipeDetailActivity.Recipe
         holder.content.setText(String.valueOf(item.getContent()));
         holder.position.setText(String.valueOf(position + 1));
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(String.valueOf(item.getImage())).m_8af621()
-                .transition(CrossFadeTransitionFactory.of(factory))
+        Glide.with(context).load(String.valueOf(item.getImage())).centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
         if (onMoreClickListener != null)
             holder.iconCard.setOnClickListener(v -> onMoreClickListener.onMoreClick(v, item, position));

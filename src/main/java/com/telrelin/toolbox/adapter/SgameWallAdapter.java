@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transition.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSgameWallBinding;
 
@@ -31,8 +31,8 @@ public class SgameWallAdapter extends BaseAdapter<HashMap<String, Object>> {
                 + String.valueOf(item.get("ename")).replace(".0", "") + "/"
                 + String.valueOf(item.get("ename")).replace(".0", "") + ".jpg";
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(heroUrl).m_860096()
-                .transition(CrossFadeTransitionFactory.of(factory))
+        Glide.with(context).load(heroUrl).fitCenter()
+                .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
     }
 

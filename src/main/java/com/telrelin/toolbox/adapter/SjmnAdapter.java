@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.transform.GradientTransform;
-import com.velmetra.libs.request.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemProfileOneBinding;
 
@@ -53,12 +53,12 @@ public class SjmnAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(item.get("thumb")))
-                .transition(DrawableTransitionFactory.of(
-                     new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder()
+                .transition(BitmapTransitionOptions.with(
+                     new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true)
                         .build())
                     ))
-                .m_ab8886(FilterTransformationFactory.of(
+                .apply(RequestOptions.bitmapTransform(
                     new GradientTransform(new PointF(0.5f,0f),new float[]{0f,0f,0f},0f,1.4f)))
                 .into(new BitmapImageTarget(binder.image) {
                         @Override

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.drawable.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemImageStickerBinding;
 
@@ -39,13 +39,13 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         // takes this branch and loads the string "null". Rows without the key use "imgurl".
         if (item.containsKey("comid")) {
 
-            (Glide.with(context).load(String.valueOf(item.get("comid"))).m_8af621())
-                    .transition(CrossFadeTransitionFactory.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+            (Glide.with(context).load(String.valueOf(item.get("comid"))).centerCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binder.image);
         } else {
 
-            (Glide.with(context).load(String.valueOf(item.get("imgurl"))).m_8af621())
-                    .transition(CrossFadeTransitionFactory.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+            (Glide.with(context).load(String.valueOf(item.get("imgurl"))).centerCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binder.image);
         }
 

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.drawable.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemStickerSpecialBinding;
 
@@ -39,11 +39,11 @@ public class StickerSpecialAdapter extends BaseAdapter<HashMap<String, Object>> 
         // The two images are separate requests into separate views, so one can fail while the
         // other still shows. A missing key is loaded as the string "null".
         binder.title.setText(String.valueOf(item.get("title")));
-        (Glide.with(context).load(String.valueOf(item.get("imageUrl"))).m_8af621())
-                .transition(CrossFadeTransitionFactory.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+        (Glide.with(context).load(String.valueOf(item.get("imageUrl"))).centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binder.imageview1);
-        (Glide.with(context).load(String.valueOf(item.get("icon"))).m_8af621())
-                .transition(CrossFadeTransitionFactory.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+        (Glide.with(context).load(String.valueOf(item.get("icon"))).centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binder.header);
 
     }

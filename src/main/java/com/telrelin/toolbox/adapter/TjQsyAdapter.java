@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.drawable.CrossFadeTransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.priority.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding;
@@ -38,9 +38,9 @@ public class TjQsyAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The request asks for IMMEDIATE priority and cross-fades into the view.
         ItemWallTwoBinding binder = (ItemWallTwoBinding) binding;
 
-        (Glide.with(context).load(String.valueOf(item.get("img"))).m_860096())
+        (Glide.with(context).load(String.valueOf(item.get("img"))).fitCenter())
                 .priority(Priority.IMMEDIATE)
-                .transition(CrossFadeTransitionFactory.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(binder.image);
 
     }

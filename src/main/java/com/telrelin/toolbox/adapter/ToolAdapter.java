@@ -142,7 +142,7 @@ public class ToolAdapter extends BaseAdapter<FunctionItem> {
             // 5. Glide 加载
             Glide.with(this.context)
                     .load(faviconUrl)
-                    .m_2abbad(new ToolTextDrawable(firstLetter, containerColor, textColor))
+                    .placeholder(new ToolTextDrawable(firstLetter, containerColor, textColor))
                     .into(imageView);
         } else {
             // 本地资源

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.filter.FilterTransformation;
-import com.velmetra.libs.options.TransformOptions;
-import com.velmetra.libs.target.BitmapViewTarget;
-import com.velmetra.libs.fade.BitmapFadeFactory;
-import com.velmetra.libs.bitmaptransition.BitmapTransitions;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.velmetra.libs.target.BitmapImageTarget;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemWallOneBinding;
 
@@ -45,9 +45,9 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(value.get("cover")))
-                .transition(BitmapTransitions.of(new BitmapFadeFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .m_ab8886(TransformOptions.of(new FilterTransformation(new PointF(0.5f, 0.0f), new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 1.4f)))
-                .into(new BitmapViewTarget(itemBinding.image) {
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0.0f), new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 1.4f)))
+                .into(new BitmapImageTarget(itemBinding.image) {
                     @Override
                     public void setResource(Bitmap resource) {
                         itemBinding.image.setImageBitmap(resource);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.drawabletransition.DrawableTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemWallThreeBinding;
 
@@ -35,8 +35,8 @@ public class WallThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallThreeBinding itemBinding = (ItemWallThreeBinding) binding;
         ((RequestBuilder) Glide.with(context)
                 .load(value.get("thumb") + "&imageView2/3/h/360")
-                .m_860096())
-                .transition(DrawableTransitions.of(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .fitCenter())
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(itemBinding.image);
     }
 

@@ -766,8 +766,8 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
     ImageView detailPic = dialog.findViewById(R.id.detail_pic);
     if (vodPic != null) {
       Glide.with(this.context)
-              .m_97a0d4()
-              .m_860096()
+              .asBitmap()
+              .fitCenter()
               .load(vodPic)
               .into(new BitmapImageTarget(detailPic));
     }

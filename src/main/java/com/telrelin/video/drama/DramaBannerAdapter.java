@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.filter.GradientTransform;
-import com.velmetra.libs.transformation.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.databinding.ItemBannerBinding;
 import com.telrelin.video.hmdj.player.HemaPlayerActivity;
@@ -40,8 +40,8 @@ public class DramaBannerAdapter extends BaseBannerAdapter<HashMap<String, Object
                 // The cover is loaded as a bitmap with a cross-fade and a gradient filter. The
                 // target writes the finished bitmap straight into imageview1.
                 Glide.with(typedHolder.binding.imageview1).asBitmap().load(String.valueOf(data.get("cover")))
-        .transition(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-        .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0), new float[]{0f,0f,0f}, 0, 1.4f))).into(new BitmapImageTarget(typedHolder.binding.imageview1) {
+        .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+        .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0), new float[]{0f,0f,0f}, 0, 1.4f))).into(new BitmapImageTarget(typedHolder.binding.imageview1) {
             @Override
             public void setResource(Bitmap resource) {
                 typedHolder.binding.imageview1.setImageBitmap(resource);

@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.velmetra.libs.decode.BitmapFormat;
 import com.velmetra.libs.model.MangaPage;
 import com.velmetra.libs.placeholder.TextPlaceholder;
-import com.velmetra.libs.priority.LoadPriority;
-import com.velmetra.libs.request.LoadOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.telrelin.toolbox.R;
 
 import java.util.List;
@@ -74,14 +74,14 @@ public class MhdImageAdapter extends RecyclerView.Adapter {
         MangaPage pic = list.get(position);
         // This shows text such as "3 / 20", built from the page's own index and count.
         imgHolder.indexText.setText(pic.getPageIndex() + " / " + pic.getPageCount());
-        Glide.sm_ce2dde(imgHolder.itemView.getContext())
+        Glide.with(imgHolder.itemView.getContext())
                 .m_b93c04(pic.getImage())
-                .m_ab8886(new LoadOptions()
+                .apply(new LoadOptions()
                         .diskCacheStrategy(DiskCacheStrategy.const_df3ff2)
                         .format(BitmapFormat.PREFER_ARGB_8888)
                         .placeholder(new TextPlaceholder(imgHolder.itemView.getContext(), "加载中..."))
                         .error(new TextPlaceholder(imgHolder.itemView.getContext(), "加载失败"))
-                        .priority(LoadPriority.HIGH))
+                        .priority(Priority.HIGH))
                 .m_eb98b6(imgHolder.imageView);
     }
 

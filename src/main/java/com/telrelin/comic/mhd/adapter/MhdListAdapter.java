@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.factory.BitmapFadeFactory;
-import com.velmetra.libs.request.LoadOptions;
-import com.velmetra.libs.target.BitmapViewTarget;
-import com.velmetra.libs.transform.ImageTransformation;
-import com.velmetra.libs.transition.FadeTransitionOptions;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.RequestOptions;
+import com.velmetra.libs.target.BitmapImageTarget;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 
@@ -70,7 +70,7 @@ public class MhdListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.subtitle.setVisibility(View.GONE);
         }
         // 使用 Glide 进行加载图片
-        Glide.sm_ce2dde(context).m_97a0d4().m_112f30(String.valueOf(data.get("image"))).m_7c6404(FadeTransitionOptions.of(new BitmapFadeFactory(new DrawableCrossFadeFactory.Builder().m_18037e(true).m_f794dd()))).m_ab8886(LoadOptions.withTransformation(new ImageTransformation(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f}, 0f, 1.4f))).m_a27b2e(new BitmapViewTarget(binding.imageview1) {
+        Glide.with(context).asBitmap().load(String.valueOf(data.get("image"))).transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))).apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0f), new float[]{0f, 0f, 0f}, 0f, 1.4f))).into(new BitmapImageTarget(binding.imageview1) {
             @Override
             public void setResource(Bitmap loadedBitmap) {
                 binding.imageview1.setImageBitmap(loadedBitmap);

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.comic.mhd.MhdReadActivity;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.databinding.ItemBannerBinding;
@@ -45,10 +45,10 @@ public class MhdBannerAdapter extends BaseBannerAdapter {
             Glide.with(holder.binding.imageview1)
                     .asBitmap()
                     .load(String.valueOf(map.get("cover")))
-                    .transition(DrawableTransitionFactory.create(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().
+                    .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().
                             setCrossFadeEnabled(true).
                             build())))
-                    .apply(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5F, 0.0F),
+                    .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5F, 0.0F),
                             new float[]{0.0F, 0.0F, 0.0F}, 0.0F, 1.4F)))
                     .into(new BitmapImageTarget(holder.binding.imageview1) {
                         @Override

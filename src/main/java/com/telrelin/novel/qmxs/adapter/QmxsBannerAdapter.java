@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.drawable.DrawableTransitionFactory;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.gradient.GradientTransform;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.transition.CrossFadeTransitionOptions;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 import com.telrelin.novel.qmxs.QmxsReadActivity;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.databinding.ItemBannerBinding;
@@ -63,18 +63,18 @@ public class QmxsBannerAdapter extends BaseBannerAdapter {
             viewHolder.binding.content.setText(String.valueOf(item.get("subtitle")));
             // 加载Banner图片
             Glide.with(viewHolder.binding.imageview1)
-                    .m_97a0d4()
+                    .asBitmap()
                     .load(String.valueOf(item.get("cover")))
 
                     // 设置过渡动画
-                    .m_7c6404(DrawableTransitionFactory.create(
-                            new CrossFadeTransitionOptions(
+                    .transition(BitmapTransitionOptions.with(
+                            new BitmapTransitionFactory(
                                     new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                             )
                     ))
 
-                    .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0.0f), new float[]{0, 0, 0}, 0.0f, 1.4f)))
-                    .m_a27b2e(new BitmapImageTarget(viewHolder.binding.imageview1) {
+                    .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0.0f), new float[]{0, 0, 0}, 0.0f, 1.4f)))
+                    .into(new BitmapImageTarget(viewHolder.binding.imageview1) {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
                             // The loaded bitmap reaches the view only through this callback.

@@ -50,8 +50,8 @@ public class QmxsHistoryAdapter extends BaseAdapter<ReadHistoryBean> {
         // 加载封面
         Glide.with(context)
                 .load(abData.getCoverUrl())
-                .m_96805c(R.drawable.ic_launcher_background)
-                .m_fe83be(R.drawable.ic_launcher_background)
+                .placeholder(R.drawable.ic_launcher_background)
+                .error(R.drawable.ic_launcher_background)
                 .into(binding.ivCover);
 
     }

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.crossfade.CrossFadeTransitionFactory;
-import com.velmetra.libs.priority.LoadPriority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemQmxsOneBinding;
 
@@ -42,10 +42,10 @@ public class QmxsOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 使用 Glide 加载网络图片
         Glide.with(context)
                 .load(String.valueOf(item.get("image_link"))) // 加载 item 中的图片链接
-                .m_8af621()
-                .m_a0c2d6(Integer.MIN_VALUE)
-                .m_1b20bf(LoadPriority.IMMEDIATE)
-                .m_7c6404(CrossFadeTransitionFactory.create(
+                .centerCrop()
+                .override(Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)
+                .transition(DrawableTransitionOptions.withCrossFade(
                         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 ))
                 .into(binding.image);

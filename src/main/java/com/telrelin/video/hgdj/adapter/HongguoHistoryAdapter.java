@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.filter.GradientTransform;
-import com.velmetra.libs.transformation.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 import com.telrelin.video.hmdj.bean.HistoryBean;
@@ -53,8 +53,8 @@ public class HongguoHistoryAdapter extends BaseAdapter<HistoryBean> {
                 .with(context)
                 .asBitmap()
                 .load(String.valueOf(item.getCover()))
-                .transition(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0), new float[]{0f, 0f, 0f}, 0, 1.4f)))
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0), new float[]{0f, 0f, 0f}, 0, 1.4f)))
                 .into(new BitmapImageTarget(holder.imageview1) {
                     @Override
                     public void setResource(Bitmap resource) {

@@ -12,11 +12,11 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.filter.GradientTransform;
-import com.velmetra.libs.transformation.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 
@@ -67,8 +67,8 @@ public class HongguoSearchListAdapter extends BaseAdapter<HashMap<String, Object
                         .with(context)
                         .asBitmap()
                         .load(String.valueOf(data.get("series_cover")))
-                        .transition(DrawableTransitionFactory.wrap(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                        .m_ab8886(FilterTransformationFactory.create(new GradientTransform(new PointF(0.5f, 0), new float[]{0f, 0f, 0f}, 0, 1.4f)))
+                        .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                        .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0), new float[]{0f, 0f, 0f}, 0, 1.4f)))
                         .into(new BitmapImageTarget(holder.imageview1) {
                             @Override
                             public void setResource(Bitmap resource) {

@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 
@@ -43,12 +43,12 @@ public class HemaListAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.subtitle.setText(String.valueOf(item.get("playNum")));
         }
         Glide.with( context)
-                .m_97a0d4()
+                .asBitmap()
                 .load(String.valueOf(item.get("coverWap")))
-                .transition(DrawableTransitionFactory.create(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder()
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder()
                         .setCrossFadeEnabled(true)
                         .build())))
-                .m_ab8886(FilterTransformationFactory.create(
+                .apply(RequestOptions.bitmapTransform(
                         new GradientTransform(
                                 new PointF(0.5f, 0f),
                                 new float[]{0f, 0f, 0f},

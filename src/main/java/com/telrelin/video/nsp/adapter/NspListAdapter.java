@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.velmetra.libs.gradient.GradientTransform;
-import com.velmetra.libs.filter.FilterTransformationFactory;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.crossfade.CrossFadeTransitionOptions;
-import com.velmetra.libs.transition.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 
@@ -49,7 +49,7 @@ public class NspListAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.subtitle.setText(String.valueOf(_data.get("note")));
         // Loads the cover as a bitmap with a cross-fade and the gradient filter. The target below
         // sets the loaded bitmap on imageview1 itself.
-        Glide.with(this.context).asBitmap().load(String.valueOf(_data.get("cover"))).transition(DrawableTransitionFactory.with(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))).apply(FilterTransformationFactory.bitmapTransform(new GradientTransform(new PointF((float) (0.5f), (float) (0)), new float[]{(float) (0), (float) (0), (float) (0)}, (float) (0), (float) (1.4f)))).into(new BitmapImageTarget(itemBinding.imageview1) { 
+        Glide.with(this.context).asBitmap().load(String.valueOf(_data.get("cover"))).transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))).apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF((float) (0.5f), (float) (0)), new float[]{(float) (0), (float) (0), (float) (0)}, (float) (0), (float) (1.4f)))).into(new BitmapImageTarget(itemBinding.imageview1) { 
 			@Override
 			public void onBitmapLoaded(Bitmap asd){
 				itemBinding.imageview1.setImageBitmap(asd);

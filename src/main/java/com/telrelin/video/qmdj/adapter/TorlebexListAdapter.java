@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.velmetra.libs.filter.GradientTransform;
-import com.velmetra.libs.request.FilterTransformationFactory;
+import com.velmetra.libs.gradient.GradientTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.velmetra.libs.target.BitmapImageTarget;
-import com.velmetra.libs.transition.CrossFadeTransitionOptions;
-import com.velmetra.libs.options.DrawableTransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemHemaListBinding;
 
@@ -49,8 +49,8 @@ public class TorlebexListAdapter extends BaseAdapter<HashMap<String, Object>> {
         com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(item.get("image_link")))
-                .transition(DrawableTransitionFactory.withTransition(new CrossFadeTransitionOptions(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
-                .apply(FilterTransformationFactory.withTransform(new GradientTransform(new PointF(0.5f, 0f), new float[]{0, 0, 0}, 0.0f, 1.4f)))
+                .transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())))
+                .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0f), new float[]{0, 0, 0}, 0.0f, 1.4f)))
                 .into(new BitmapImageTarget(binding2.imageview1) {
                     @Override
                     public void setResource(Bitmap bitmap) {

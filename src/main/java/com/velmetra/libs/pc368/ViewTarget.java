@@ -1,0 +1,22 @@
+package com.velmetra.libs.pc368;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Glide ImageView target for Bitmap loads; subclasses show the decoded resource in
+ * setResource(Object).
+ */
+public abstract class ViewTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
+
+    public ViewTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    protected void setResource(Bitmap resource) {
+        setResource((Object) resource);
+    }
+
+    public abstract void setResource(Object decoded);
+}
