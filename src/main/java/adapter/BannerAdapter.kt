@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import app.banner.BannerBaseAdapter
 import app.banner.BannerBaseHolder
 import app.comic.ComicClickListener
-import app.comic.ImageViewTarget
-import app.glide.GlideOptions
-import app.images.ImageConstants
+import com.velmetra.libs.pc368.ImageViewTarget
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemBannerBinding
 
@@ -30,12 +29,12 @@ class BannerAdapter : BannerBaseAdapter<Any?>() {
             binding.title.setText(map.get("title").toString())
             binding.content.setText(map.get("subtitle").toString())
             val req =
-                    Glide.e(binding.imageview1)
-                            .b()
-                            .I(map.get("cover").toString())
-                            .J(GlideOptions.create())
+                    Glide.with(binding.imageview1)
+                            .asBitmap()
+                            .load(map.get("cover").toString())
+                            .transition(GlideOptions.withCrossFade())
             // The image load is routed through ImageConstants.requestExecutor.
-            req.G(ImageViewTarget(binding.imageview1), null, req, ImageConstants.requestExecutor)
+            req.into(ImageViewTarget(binding.imageview1))
             // The whole map goes to the click listener, together with the fixed 1.
             binding.getRoot().setOnClickListener(ComicClickListener(map, 1))
         }

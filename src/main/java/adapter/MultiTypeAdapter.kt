@@ -7,8 +7,8 @@ import android.text.format.DateFormat
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import base.BaseBindingAdapter
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.RequestBuilder as j_2
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.databinding.ItemBingWallBinding
 import com.telrelin.toolbox.databinding.ItemBoxOfficeBinding
@@ -18,9 +18,9 @@ import com.telrelin.toolbox.databinding.ItemReadHistoryBinding
 import com.telrelin.toolbox.databinding.ItemSgameDetailBinding
 import com.telrelin.toolbox.databinding.ItemToolChipBinding
 import com.telrelin.toolbox.databinding.ItemWeatherRankingBinding
-import imaging.ImageConstants
-import options.GlideOptions
-import app.comic.ImageViewTarget
+import com.bumptech.glide.util.Executors as ImageConstants
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
+import com.velmetra.libs.pc368.ImageViewTarget
 import theme.ThemeUtils
 import app.adapter.ViewUtils
 import java.math.BigDecimal
@@ -76,11 +76,11 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // null returns "null".
                         title.setText(map["title"].toString())
                         // imageUrl holds a path only, so the host is prefixed here.
-                        val request: j_2<Bitmap> = b_2.b(context).c(context)
-                            .b().I("https://www.bing.com" + map["imageUrl"].toString())
-                            .J(GlideOptions.defaultOptions())
+                        val request: j_2<Bitmap> = b_2.with(context)
+                            .asBitmap().load("https://www.bing.com" + map["imageUrl"].toString())
+                            .transition(GlideOptions.withCrossFade())
                         // The request also serves as its own options
-                        request.G(ImageViewTarget(imageview1), null, request, ImageConstants.executor)
+                        request.into(ImageViewTarget(imageview1))
                     }
                 }
             }
@@ -130,9 +130,9 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                     (viewBinding as ItemBingWallBinding).run {
                         ViewUtils.setTextFromMap(map, "title", title)
                         subtitle.text = map["note"].toString()
-                        val request: j_2<Bitmap> = b_2.b(context).c(context)
-                            .b().I(map["picture"].toString()).J(GlideOptions.defaultOptions())
-                        request.G(ImageViewTarget(imageview1), null, request, ImageConstants.executor)
+                        val request: j_2<Bitmap> = b_2.with(context)
+                            .asBitmap().load(map["picture"].toString()).transition(GlideOptions.withCrossFade())
+                        request.into(ImageViewTarget(imageview1))
                     }
                 }
             }
@@ -146,9 +146,9 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                 (item as HashMap<*, *>).let { map ->
                     (viewBinding as ItemSgameDetailBinding).run {
                         name.text = map["title"].toString()
-                        val request: j_2<Bitmap> = b_2.b(context).c(context)
-                            .b().I(map["bigImg"].toString()).J(GlideOptions.defaultOptions())
-                        request.G(ImageViewTarget(image), null, request, ImageConstants.executor)
+                        val request: j_2<Bitmap> = b_2.with(context)
+                            .asBitmap().load(map["bigImg"].toString()).transition(GlideOptions.withCrossFade())
+                        request.into(ImageViewTarget(image))
 
                     }
                 }
@@ -214,9 +214,9 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         } else {
                             ViewUtils.setTextFromMap(map, "playNum", subtitle)
                         }
-                        val request: j_2<Bitmap> = b_2.b(context).c(context)
-                            .b().I(map["coverWap"].toString()).J(GlideOptions.defaultOptions())
-                        request.G(ImageViewTarget(imageview1), null, request, ImageConstants.executor)
+                        val request: j_2<Bitmap> = b_2.with(context)
+                            .asBitmap().load(map["coverWap"].toString()).transition(GlideOptions.withCrossFade())
+                        request.into(ImageViewTarget(imageview1))
 
                     }
                 }

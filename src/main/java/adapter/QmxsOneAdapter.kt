@@ -5,10 +5,10 @@ import android.text.Html
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import base.BaseBindingAdapter
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.RequestBuilder as j_2
 import com.telrelin.toolbox.databinding.ItemQmxsOneBinding
-import helper.RequestHelper
+import app.background.DispatchAdapter as RequestHelper
 import java.util.ArrayList
 
 /**
@@ -28,11 +28,11 @@ class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter(list) {
                 name.text = Html.fromHtml(map["title"].toString(), Html.FROM_HTML_MODE_COMPACT)
                 // A missing sub_title shows the text "null".
                 content.text = map["sub_title"].toString()
-                val request = b_2.b(context).c(context).f(map["image_link"].toString()).b() as j_2<*>
+                val request = b_2.with(context).load(map["image_link"].toString()).centerCrop() as j_2<*>
                 // Keep the image at its original size
                 @Suppress("UNCHECKED_CAST")
-                val sized = request.n(Int.MIN_VALUE, Int.MIN_VALUE) as j_2<Drawable>
-                RequestHelper.applyOptions(true, sized).F(image)
+                val sized = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as j_2<Drawable>
+                RequestHelper.applyOptions(true, sized).into(image)
             }
         }
     }

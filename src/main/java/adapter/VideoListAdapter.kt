@@ -55,10 +55,10 @@ class VideoListAdapter : RecyclerView.Adapter<VideoListAdapter.VideoViewHolder>(
         if (coverObj != null) {
             val cover = coverObj.toString()
             if (cover.length != 0) {
-                (Glide.b(context!!).c(context!!)
-                    .f(cover)
-                    .b() as RequestBuilder<Drawable>)
-                    .F(holder.coverView)
+                (Glide.with(context!!)
+                    .load(cover)
+                    .centerCrop() as RequestBuilder<Drawable>)
+                    .into(holder.coverView)
             }
         }
 

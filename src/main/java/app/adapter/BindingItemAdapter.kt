@@ -1,11 +1,11 @@
 package app.adapter
 
 import a3.a_2
-import app.image.ImageConstants
 import app.svg.SvgDocument
 import app.theme.ThemeUtils
 import app.base.BaseBindingAdapter
-import O3.f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as f_2
+import com.velmetra.libs.pc368.ImageViewTarget as ImageViewHolderTarget
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -81,16 +81,12 @@ class BindingItemAdapter(
                     holder.subtitle.setVisibility(View.GONE)
                 }
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context)
-                    .b()
-                    .I(itemMap["image"].toString())
-                    .J(f_2.b())
-                request.G(
-                    ImageViewHolderTarget(holder.imageview1),
-                    null,
-                    request,
-                    ImageConstants.MAIN_EXECUTOR,
+                val request = Glide.with(context)
+                    .asBitmap()
+                    .load(itemMap["image"].toString())
+                    .transition(f_2.withCrossFade())
+                request.into(
+                    ImageViewHolderTarget(holder.imageview1)
                 )
             }
             1 -> {
@@ -98,17 +94,13 @@ class BindingItemAdapter(
                 val itemMap = item as HashMap<String?, Any?>
                 holder.title.setText(itemMap["title"].toString())
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context)
-                    .b()
-                    .I(itemMap["cover"].toString())
-                    .J(f_2.b())
-                    .x(VignetteTransformation(this), true)
-                request.G(
-                    ImageBitmapTarget(holder, holder.imageview1, 0),
-                    null,
-                    request,
-                    ImageConstants.MAIN_EXECUTOR,
+                val request = Glide.with(context)
+                    .asBitmap()
+                    .load(itemMap["cover"].toString())
+                    .transition(f_2.withCrossFade())
+                    .transform(VignetteTransformation(this))
+                request.into(
+                    ImageBitmapTarget(holder, holder.imageview1, 0)
                 )
             }
             2 -> {
@@ -117,16 +109,12 @@ class BindingItemAdapter(
                 MapTextBinder.bindText(itemMap, "title", holder.title)
                 holder.subtitle.setText(itemMap["copyright"].toString())
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context)
-                    .b()
-                    .I("https://s.cn.bing.net" + itemMap["url"].toString())
-                    .J(f_2.b())
-                request.G(
-                    ImageViewHolderTarget(holder.imageview1),
-                    null,
-                    request,
-                    ImageConstants.MAIN_EXECUTOR,
+                val request = Glide.with(context)
+                    .asBitmap()
+                    .load("https://s.cn.bing.net" + itemMap["url"].toString())
+                    .transition(f_2.withCrossFade())
+                request.into(
+                    ImageViewHolderTarget(holder.imageview1)
                 )
             }
             3 -> {
@@ -215,16 +203,12 @@ class BindingItemAdapter(
                 val itemMap = item as HashMap<String?, Any?>
                 holder.name.setText(itemMap["\u540d\u79f0"].toString())
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context)
-                    .b()
-                    .I(itemMap["thumb"].toString())
-                    .J(f_2.b())
-                request.G(
-                    ImageViewHolderTarget(holder.image),
-                    null,
-                    request,
-                    ImageConstants.MAIN_EXECUTOR,
+                val request = Glide.with(context)
+                    .asBitmap()
+                    .load(itemMap["thumb"].toString())
+                    .transition(f_2.withCrossFade())
+                request.into(
+                    ImageViewHolderTarget(holder.image)
                 )
             }
             else -> {
@@ -233,16 +217,12 @@ class BindingItemAdapter(
                 holder.title.setText(history.title)
                 holder.subtitle.setText("看到: " + history.lastChapterName)
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context)
-                    .b()
-                    .I(history.cover.toString())
-                    .J(f_2.b())
-                request.G(
-                    ImageBitmapTarget(holder, holder.imageview1, 1),
-                    null,
-                    request,
-                    ImageConstants.MAIN_EXECUTOR,
+                val request = Glide.with(context)
+                    .asBitmap()
+                    .load(history.cover.toString())
+                    .transition(f_2.withCrossFade())
+                request.into(
+                    ImageBitmapTarget(holder, holder.imageview1, 1)
                 )
             }
         }

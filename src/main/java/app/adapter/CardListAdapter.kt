@@ -53,9 +53,9 @@ class CardListAdapter(
         // Shows start and end separated by a slash. For example, start 3 and end 12 give "3 / 12".
         val text = "${item.start} / ${item.end}"
         itemHolder.titleText.setText(text)
-        Glide.d(itemHolder.itemView.context)
-            .f(item.value)
-            .F(itemHolder.coverImage)
+        Glide.with(itemHolder.itemView.context)
+            .load(item.value)
+            .into(itemHolder.coverImage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ class ApkDetailAdapter(dataList: ArrayList<String>) : BaseBindingAdapter<String>
     override fun convert(viewBinding: a3.a_2, element: String, position: Int, dataList: ArrayList<String>) {
         val context = getContext()
         // Each element is the image source string itself; rows carry no other data.
-        val b = com.bumptech.glide.b_2.b(context).c(context).f(element).b() as RequestBuilder<Drawable>
+        val b = com.bumptech.glide.Glide.with(context).load(element).centerCrop() as RequestBuilder<Drawable>
         val binding = viewBinding as ItemApkDetailBinding
         // This cast must match getBindingClass, which returns ItemApkDetailBinding.
         DispatchAdapter.applyOptions(true,b).into(binding.image)

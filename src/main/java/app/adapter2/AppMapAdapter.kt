@@ -23,7 +23,7 @@ class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter(arrayList) {
     override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
         val item: HashMap<String, Any> = item as HashMap<String, Any>
         val bind = viewBinding as ItemAppManagerBinding
-        (Glide.with(context).load("${item["applogo"]}").b() as RequestBuilder<Drawable>)
+        (Glide.with(context).load("${item["applogo"]}").centerCrop() as RequestBuilder<Drawable>)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .let {
                 DispatchAdapter.applyOptions(true, it)
@@ -41,7 +41,7 @@ class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter(arrayList) {
                     textColor = defaultTextColorId
                     this.text = text
                 }
-                p(placeholder).into(bind.image)
+                placeholder(placeholder).into(bind.image)
             }
         ViewUtils.bindText(item, "apptitle", bind.name)
         // Size is shown in megabytes, then the version, e.g. "12.5MB | 1.0.3".

@@ -23,7 +23,7 @@ class CctvAdapter(list: ArrayList<Any>) : BaseBindingAdapter(list) {
         // The date and the brief are split by a newline, so the content always spans at least two
         // lines.
         bind.content.text = "${item["focus_date"]}\n${item["brief"]}"
-        (Glide.with(context).load("${item["image"]}").b() as RequestBuilder<Drawable>)
+        (Glide.with(context).load("${item["image"]}").centerCrop() as RequestBuilder<Drawable>)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .let {
                 DispatchAdapter.applyOptions(true, it)

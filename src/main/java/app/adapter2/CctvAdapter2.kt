@@ -44,11 +44,11 @@ class CctvAdapter2(list: ArrayList<HashMap<String, Any>>) :
                 // hidden.
                 binding.iconCard.visibility = View.VISIBLE
                 val context = getContext()
-                val request = Glide.b(context)
-                    .c(context).f(it["imgUrl"].toString())
-                    .b() as RequestBuilder<Drawable>
-                val sizedRequest = request.n(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
-                DispatchAdapter.options(true, sizedRequest).F(binding.image)
+                val request = Glide.with(context)
+                    .load(it["imgUrl"].toString())
+                    .centerCrop() as RequestBuilder<Drawable>
+                val sizedRequest = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
+                DispatchAdapter.options(true, sizedRequest).into(binding.image)
             }
         }
     }

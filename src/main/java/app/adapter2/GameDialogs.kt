@@ -41,9 +41,9 @@ class GameDialogs(arrayList: ArrayList<HashMap<String, Any>>) :
         ViewUtils.setTextFromMap(map, "title", binding.name)
         binding.content.setText(map["tags"].toString())
         val context = getContext()
-        val request = Glide.b(context).c(context).f(map["cover"].toString())
-            .h() as RequestBuilder<Drawable>
-        DispatchAdapter.options(true, request).F(binding.image)
+        val request = Glide.with(context).load(map["cover"].toString())
+            .fitCenter() as RequestBuilder<Drawable>
+        DispatchAdapter.options(true, request).into(binding.image)
 
         // Preferences are read and parsed on every bind, so a change to the stored collection
         // shows once the row is rebound.

@@ -22,7 +22,7 @@ class HeroWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapt
         val id = element["ename"].toString().replace(".0", "")
         val url = "https://game.gtimg.cn/images/yxzj/img201606/heroimg/$id/$id.jpg"
         val context = getContext()
-        val request = com.bumptech.glide.b_2.b(context).c(context).f(url).h() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(url).fitCenter() as RequestBuilder<Drawable>
         DispatchAdapter.applyOptions(true, request).into(binding.image)
     }
 

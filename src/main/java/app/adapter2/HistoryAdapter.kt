@@ -14,11 +14,9 @@ import com.telrelin.toolbox.databinding.ItemHemaListBinding
 import com.telrelin.toolbox.databinding.ItemHotNewBinding
 import com.telrelin.toolbox.databinding.ItemOilPriceBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
-import executor.ImageConstants
-import image.GlideOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
 import theme.ThemeUtils
-import video.ImageLoadTarget
-import video.ImageViewTarget
+import com.velmetra.libs.pc368.ImageViewTarget
 import video.VideoDetailTypeToken
 import video.VideoListTypeToken
 import java.util.ArrayList
@@ -165,15 +163,14 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                 // A null lastChapterName shows only the prefix.
                 binding.subtitle.text = "看到: " + if (homeBean.lastChapterName == null) "" else homeBean.lastChapterName
                 val context = getContext()
-                val request = Glide.b(context).c(context)
-                    .b().I(homeBean.cover.toString()).J(
-                        GlideOptions.defaultOptions()
+                val request = Glide.with(context)
+                    .asBitmap().load(homeBean.cover.toString()).transition(
+                        GlideOptions.withCrossFade()
                     )
-                request.G(
-                    ImageLoadTarget(
-                        binding,
+                request.into(
+                    ImageViewTarget(
                         binding.imageview1
-                    ), null, request, ImageConstants.MAIN_EXECUTOR
+                    )
                 )
             }
 
@@ -203,16 +200,16 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                                 videoDetail["episode_right_text"].toString()
                         }
                         val context = getContext()
-                        val request = Glide.b(context).c(context)
-                            .b().I(
+                        val request = Glide.with(context)
+                            .asBitmap().load(
                                 videoDetail["series_cover"].toString()
-                            ).J(
-                                GlideOptions.defaultOptions()
+                            ).transition(
+                                GlideOptions.withCrossFade()
                             )
-                        request.G(
+                        request.into(
                             ImageViewTarget(
                                 binding.imageview1
-                            ), null, request, ImageConstants.MAIN_EXECUTOR
+                            )
                         )
                     }
                 }
@@ -229,14 +226,14 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                     ViewUtils.setTextFromMap(map, "total_num", binding.subtitle)
                 }
                 val context = getContext()
-                val request = Glide.b(context).c(context)
-                    .b().I(map["image_link"].toString()).J(
-                        GlideOptions.defaultOptions()
+                val request = Glide.with(context)
+                    .asBitmap().load(map["image_link"].toString()).transition(
+                        GlideOptions.withCrossFade()
                     )
-                request.G(
+                request.into(
                     ImageViewTarget(
                         binding.imageview1
-                    ), null, request, ImageConstants.MAIN_EXECUTOR
+                    )
                 )
             }
         }

@@ -19,10 +19,10 @@ class ImageStickerAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingA
         // "null". Otherwise "imgurl" is used.
         val it = if (element.containsKey("comid")) {
             val context = getContext()
-            com.bumptech.glide.b_2.b(context).c(context).f(element["comid"].toString()).b() as RequestBuilder<Drawable>
+            com.bumptech.glide.Glide.with(context).load(element["comid"].toString()).centerCrop() as RequestBuilder<Drawable>
         } else {
             val context = getContext()
-            com.bumptech.glide.b_2.b(context).c(context).f(element["imgurl"].toString()).b() as RequestBuilder<Drawable>
+            com.bumptech.glide.Glide.with(context).load(element["imgurl"].toString()).centerCrop() as RequestBuilder<Drawable>
         }
         // Both branches build the same kind of request; only the map key for the source differs.
         DispatchAdapter.applyOptions(true, it).into(binding.image)

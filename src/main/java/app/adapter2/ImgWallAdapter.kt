@@ -17,7 +17,7 @@ class ImgWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapte
         // The binding cast must match getBindingClass; a missing "img" key loads the string
         // "null".
         val context = getContext()
-        val request = com.bumptech.glide.b_2.b(context).c(context).f(element["img"].toString()).h() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["img"].toString()).fitCenter() as RequestBuilder<Drawable>
         val binding = vb as ItemWallTwoBinding
         // Options are applied to the request before it is bound to the image view.
         DispatchAdapter.applyOptions(true, request).into(binding.image)

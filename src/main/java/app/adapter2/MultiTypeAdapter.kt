@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.support.ImageBindingTarget
+import com.velmetra.libs.pc368.ImageViewTarget as ImageLoadTarget
 import app.support.ThemeUtils
 import app.support.ViewBinding
 import com.bumptech.glide.Glide
@@ -136,7 +137,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val item: HashMap<String, Any> = item as HashMap<String, Any>
                 val bind = viewBinding as ItemProfileOneBinding
                 bind.name.text = "${item["name"]}"
-                Glide.with(context).asBitmap().load("${item["img"]}").transition(O3.f_2.b()).into(ImageLoadTarget(bind.image))
+                Glide.with(context).asBitmap().load("${item["img"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.image))
             }
             3 -> {
                 val item: FunctionItem = item as FunctionItem
@@ -149,7 +150,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val bind = viewBinding as ItemWallOneBinding
                 bind.name.text = "${item["name"]}"
                 bind.count.text = "${item["count"]}张"
-                Glide.with(context).asBitmap().load("${item["cover"]}").transition(O3.f_2.b()).into(ImageLoadTarget(bind.image))
+                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.image))
             }
 
             5 -> {
@@ -160,7 +161,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 if (item.containsKey("episode_cnt")) {
                     bind.subtitle.text = "${item["episode_cnt"]}集"
                 }
-                Glide.with(context).asBitmap().load("${item["cover"]}").transition(O3.f_2.b()).into(ImageLoadTarget(bind.imageview1))
+                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.imageview1))
             }
 
             else -> {
@@ -170,7 +171,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val bind = viewBinding as ItemHemaListBinding
                 bind.title.text = item.title
                 bind.subtitle.text = "看到: ${item.lastChapterName}"
-                Glide.with(context).asBitmap().load("${item.cover}").transition(O3.f_2.b()).into(ImageBindingTarget(bind, bind.imageview1))
+                Glide.with(context).asBitmap().load("${item.cover}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageBindingTarget(bind, bind.imageview1))
             }
         }
     }

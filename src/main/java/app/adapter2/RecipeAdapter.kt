@@ -36,7 +36,7 @@ class RecipeAdapter : BaseBindingAdapter {
         ViewUtils.setText(item, "title", binding.name)
         ViewUtils.setText(item, "onclick", binding.size)
         binding.content.text = item["ftitle"].toString()
-        val requestOptions = (Glide.with(context).load(item["titlepic"].toString()).h() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = (Glide.with(context).load(item["titlepic"].toString()).fitCenter() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
         // The check runs on every bind, so a row redrawn after a toggle picks up the new state.
         if (FavoriteUtils.isFavorite(context, item)) {

@@ -21,10 +21,10 @@ class StickerSpecialAdapter(dataList: ArrayList<HashMap<String, Any?>>) : BaseBi
         val context = getContext()
         // Two separate loads: "imageUrl" fills imageview1 and "icon" fills header, each with the
         // same shared options.
-        val imageRequest = com.bumptech.glide.b_2.b(context).c(context).f(element["imageUrl"].toString()).b() as RequestBuilder<Drawable>
+        val imageRequest = com.bumptech.glide.Glide.with(context).load(element["imageUrl"].toString()).centerCrop() as RequestBuilder<Drawable>
         DispatchAdapter.applyOptions(true, imageRequest).into(binding.imageview1)
         val iconContext = getContext()
-        val iconRequest = com.bumptech.glide.b_2.b(iconContext).c(iconContext).f(element["icon"].toString()).b() as RequestBuilder<Drawable>
+        val iconRequest = com.bumptech.glide.Glide.with(iconContext).load(element["icon"].toString()).centerCrop() as RequestBuilder<Drawable>
         DispatchAdapter.applyOptions(true, iconRequest).into(binding.header)
     }
 

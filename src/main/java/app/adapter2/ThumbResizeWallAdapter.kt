@@ -12,7 +12,7 @@ class ThumbResizeWallAdapter(list: ArrayList<HashMap<String, Any?>>) : BaseBindi
         val context = getContext()
         // Appends with "&", so the thumb must already carry a query, e.g. "a.jpg?x=1" becomes
         // "a.jpg?x=1&imageView2/3/h/360". A missing key gives "null&…".
-        val request = com.bumptech.glide.b_2.b(context).c(context).f(element["thumb"].toString() + "&imageView2/3/h/360").h() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString() + "&imageView2/3/h/360").fitCenter() as RequestBuilder<Drawable>
         val binding = vb as ItemWallThreeBinding
         DispatchAdapter.applyOptions(true, request).into(binding.image)
     }

@@ -12,7 +12,7 @@ class ThumbWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdap
         val context = getContext()
         // Loads "thumb" as given, with no size suffix appended; a missing key becomes the string
         // "null".
-        val request = com.bumptech.glide.b_2.b(context).c(context).f(element["thumb"].toString()).h() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString()).fitCenter() as RequestBuilder<Drawable>
         val binding = vb as ItemWallTwoBinding
         // Shares ItemWallTwoBinding with ImgWallAdapter; only the map key for the source differs.
         DispatchAdapter.applyOptions(true, request).into(binding.image)

@@ -3,12 +3,12 @@ package app.adapter2
 import android.graphics.Bitmap
 import android.graphics.PointF
 import app.adapter.BindingItemAdapter
-import com.velmetra.libs.gpufilter.VignetteFilter
+import com.velmetra.libs.gradient.GradientTransform as VignetteFilter
 import java.security.MessageDigest
 
-class VignetteTransformation(private val config: BindingItemAdapter) : O3.e_2() {
+class VignetteTransformation(private val config: BindingItemAdapter) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
-    override fun b(pool: I3.d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val vignetteFilter = VignetteFilter(
             PointF(0.5f, 0f),
             floatArrayOf(0.0f, 0.0f, 0.0f),
@@ -16,7 +16,7 @@ class VignetteTransformation(private val config: BindingItemAdapter) : O3.e_2() 
             1.4f
         )
 
-        return vignetteFilter.transform(config.getContext(), null, toTransform, outWidth, outHeight)
+        return vignetteFilter.transform(pool, toTransform, outWidth, outHeight)
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

@@ -1,6 +1,7 @@
 package app.background
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import androidx.compose.foundation.text.selection.c0_2
 import androidx.compose.foundation.text.selection.k_2
 import androidx.compose.foundation.text.selection.r_2
@@ -11,8 +12,8 @@ import androidx.compose.ui.node.g_2
 import androidx.media3.exoplayer.hls.m_2
 import androidx.transition.Transition
 import com.google.common.collect.E_2
-import image.request.ImageRequestOptions
-import image.transform.ToggleTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageRequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import media.analytics.PlaybackObserver
 import media.bitmap.BitmapDecoding
 import media.common.DataParseException
@@ -158,9 +159,13 @@ class DispatchAdapter(val kind: Int)
         }
 
         @JvmStatic
-        fun shouldUserEncryption(enabled: Boolean, request: com.bumptech.glide.j_2): com.bumptech.glide.j_2 {
-            return request.J(ImageRequestOptions.withTransform(ToggleTransformation(enabled)))
+        fun applyOptions(enabled: Boolean, request: com.bumptech.glide.RequestBuilder<Drawable>): com.bumptech.glide.RequestBuilder<Drawable> {
+            return request.transition(ImageRequestOptions.with(DrawableCrossFadeFactory(300, enabled)))
         }
+
+        /** The name some adapters call applyOptions by. */
+        @JvmStatic
+        fun options(enabled: Boolean, request: com.bumptech.glide.RequestBuilder<Drawable>) = applyOptions(enabled, request)
 
         @JvmStatic
         fun subtractAndFormat(builder: StringBuilder, value: Int, suffix: String?): String {

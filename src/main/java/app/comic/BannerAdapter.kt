@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import com.telrelin.toolbox.databinding.ItemBannerBinding
-import a4.ImageConstants
-import O3.GlideOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
+import com.velmetra.libs.pc368.ImageViewTarget
 
 class BannerAdapter : r6.b_2<Any>() {
 
@@ -20,9 +20,9 @@ class BannerAdapter : r6.b_2<Any>() {
             val itemBannerBinding = baseViewHolder.binding
             itemBannerBinding.title.text = map["title"].toString()
             itemBannerBinding.content.text = map["subtitle"].toString()
-            val request: com.bumptech.glide.j_2<Bitmap> = com.bumptech.glide.b_2.e(itemBannerBinding.imageview1).b()
-                .I(map["cover"].toString()).J(GlideOptions.b())
-            request.G(ImageViewTarget(itemBannerBinding.imageview1), null, request, ImageConstants.a)
+            val request: com.bumptech.glide.RequestBuilder<Bitmap> = com.bumptech.glide.Glide.with(itemBannerBinding.imageview1).asBitmap()
+                .load(map["cover"].toString()).transition(GlideOptions.withCrossFade())
+            request.into(ImageViewTarget(itemBannerBinding.imageview1))
             itemBannerBinding.root.setOnClickListener(BannerClickListener(map, 0))
         }
     }

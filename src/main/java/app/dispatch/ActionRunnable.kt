@@ -59,9 +59,7 @@ import com.telrelin.toolbox.databinding.ActivityTemperatureBinding
 import com.telrelin.toolbox.fragment.GameFragment
 import app.dispatch3.MultiDispatcher
 import html.HtmlClient
-import imageexec.ImageConstants
-import imageload.ImageUrlModel
-import imagerequest.RequestFuture
+import com.bumptech.glide.load.model.GlideUrl as ImageUrlModel
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -105,9 +103,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
         val activity = target as PhotoViewActivity
         val url = arg as String
         try {
-            val request = com.bumptech.glide.b_2.d(activity.applicationContext).c().I(ImageUrlModel(url))
-            val future = RequestFuture<File>()
-            request.G(future, future, request, ImageConstants.directExecutor)
+            val request = com.bumptech.glide.Glide.with(activity.applicationContext).downloadOnly().load(ImageUrlModel(url))
+            val future = request.submit()
             // get() blocks until the load finishes, so shareImage must run off the main thread.
             // The finished intent is handed back through runOnUiThread with kind 28.
             val cachedFile = future.get() as File
@@ -435,10 +432,10 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     // through kind 8.
                     updateText.text = "更新时间：" + (timeItems[0] as WeatherTimeItem).updateTime
                     val context = activity.context
-                    val requestManager = com.bumptech.glide.b_2.b(context).c(context)
-                    requestManager.f((timeItems[0] as WeatherTimeItem).imageUrl.toString()).b()
-                        .n(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .F((activity.binding as ActivityTemperatureBinding).image)
+                    val requestManager = com.bumptech.glide.Glide.with(context)
+                    requestManager.load((timeItems[0] as WeatherTimeItem).imageUrl.toString()).centerCrop()
+                        .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .into((activity.binding as ActivityTemperatureBinding).image)
                     (activity.binding as ActivityTemperatureBinding).button1.setOnClickListener(
                         DispatchClickListener(8, callbackHost, timeItems)
                     )

@@ -367,9 +367,8 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val activity = target as PhotoViewActivity
                 val url = payload as String
                 try {
-                    val retriever: com.bumptech.glide.j_2<File> = com.bumptech.glide.b_2.d(activity.applicationContext).c().I(L3.i_2(url))
-                    val targetf = X3.f_2<File>()
-                    retriever.G(targetf, targetf, retriever, a4.e_2.b)
+                    val retriever: com.bumptech.glide.RequestBuilder<File> = com.bumptech.glide.Glide.with(activity.applicationContext).downloadOnly().load(com.bumptech.glide.load.model.GlideUrl(url))
+                    val targetf = retriever.submit()
                     // get() waits for the download, so this kind must run off the main thread.
                     // Both success and failure go back through runOnUiThread.
                     val bitmap1 = targetf.get()

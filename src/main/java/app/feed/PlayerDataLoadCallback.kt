@@ -3,7 +3,7 @@ package app.feed
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.ViewCompat
-import app.image.ImageRequestHelper
+import app.background.DispatchAdapter as ImageRequestHelper
 import app.listener.DispatchClickListener
 import app.pager.EpisodePagerAdapter
 import utils.RequestHelper as RequestClient
@@ -49,9 +49,9 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
 
             val imageUrl = activity.cover
             // Int.MIN_VALUE on both sides keeps the image at its original size
-            val request = (Glide.b(activity).d(activity).f(imageUrl).b() as RequestBuilder<*>)
+            val request = (Glide.with(activity).load(imageUrl).centerCrop() as RequestBuilder<*>)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-            ImageRequestHelper.applyOptions(true, request as RequestBuilder<Drawable?>)
+            ImageRequestHelper.applyOptions(true, request as RequestBuilder<Drawable>)
                 .into((activity.getBinding() as ActivityHemaPlayerBinding).image)
 
             (activity.getBinding() as ActivityHemaPlayerBinding).title.setText(activity.videoTitle)

@@ -35,8 +35,8 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
             a.binding.subtitle.text = (if (videoInfo["updateNum"] is Number) (videoInfo["updateNum"] as Number).toLong()
                 .toString() else "") + "集 · " + videoInfo["finishStatusCn"]
             a.binding.content.text = videoInfo["introduction"].toString()
-            (com.bumptech.glide.b_2.b(a).d(a).f(a.cover).b().n(Int.MIN_VALUE, Int.MIN_VALUE) as com.bumptech.glide.j_2<Drawable?>)
-                .J(Q3.d_2.b(Y3.c_2(true))).F(
+            (com.bumptech.glide.Glide.with(a).load(a.cover).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE) as com.bumptech.glide.RequestBuilder<Drawable?>)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true))).into(
                     a.binding.image
                 )
             a.chapters = a.gson.fromJson<ArrayList<HashMap<String?, Any?>?>?>(a.gson.toJson(map["chapterList"]), ChapterListType().type) as ArrayList<HashMap<String, Any>>

@@ -28,9 +28,9 @@ class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
 
             val req = Glide.with(baseViewHolder.binding.imageview1).asBitmap()
                     .load(item["cover"].toString())
-                    .J(O3.f_2.b())
+                    .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
 
-            req.G(BannerImageTarget(baseViewHolder, baseViewHolder.binding.imageview1), null, req, a4.e_2.a)
+            req.into(BannerImageTarget(baseViewHolder, baseViewHolder.binding.imageview1))
 
 
             // The click handler receives the whole item map.

@@ -85,9 +85,9 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
                 )
                 Glide.with(getContext())
                     .load(gameInfo["applogo"].toString())
-                    .b()
+                    .centerCrop()
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .transition(Q3.d_2.b(Y3.c_2(true)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true)))
                     .into(binding.icon)
                 val localUrl = gson.fromJson<HashMap<String?, Any?>>(
                     gson.toJson(gameInfo["localurl"]),

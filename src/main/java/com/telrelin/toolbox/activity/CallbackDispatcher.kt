@@ -92,10 +92,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     val context: Context = activity.context
                     // The picked image is loaded through ImageSketchTransformation and delivered
                     // to SketchImageTarget for the image view.
-                    val request = com.bumptech.glide.b_2.b(context)
-                        .c(context).b().H(uri).x(ImageSketchTransformation(activity), true) as com.bumptech.glide.j_2<Bitmap>
+                    val request = com.bumptech.glide.Glide.with(context)
+                        .asBitmap().load(uri).transform(ImageSketchTransformation(activity)) as com.bumptech.glide.RequestBuilder<Bitmap>
                     val image: ShapeableImageView = (activity.binding as ActivityImageSketchBinding).image
-                    request.G(SketchImageTarget(activity, image), null, request, a4.e_2.a)
+                    request.into(SketchImageTarget(activity, image))
                 }
             }
             7 -> {

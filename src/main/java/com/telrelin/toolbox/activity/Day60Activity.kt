@@ -19,10 +19,10 @@ import com.velmetra.libs.request.HttpRequestBuilder
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDay60Binding
-import crossfade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import app.adapter.BindingItemAdapter
 import okhttp3.Call
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitions
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -107,9 +107,9 @@ class Day60Activity : BaseActivity<ActivityDay60Binding>() {
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
                 binding.loadLayout.visibility = View.INVISIBLE
                 val context: Context = getContext()
-                com.bumptech.glide.b_2.b(context).c(context).f(dataMap["cover"].toString()).b()
-                    .J(DrawableTransitions.withFactory(CrossFadeFactory(true)))
-                    .F(binding.imageview1)
+                com.bumptech.glide.Glide.with(context).load(dataMap["cover"].toString()).centerCrop()
+                    .transition(DrawableTransitions.with(CrossFadeFactory(300, true)))
+                    .into(binding.imageview1)
                 binding.tv1.text = dataMap["date"].toString()
                 binding.tv2.text = dataMap["tip"].toString()
                 val adapter = BindingItemAdapter(3, newsList)

@@ -16,10 +16,10 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.request.HttpRequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDayEnglishDetailBinding
-import crossfade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import okhttp3.Call
 import app.reader.ui.SearchClickListener
-import transitions.DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitions
 import java.util.HashMap
 
 /**
@@ -81,9 +81,9 @@ class DayEnglishDetailActivity : BaseActivity<ActivityDayEnglishDetailBinding>()
                 // shows as "null".
                 binding.tv1.text = item["note"].toString() + "\n" + item["content"].toString()
                 val context: Context = getContext()
-                com.bumptech.glide.b_2.b(context).c(context).f(item["fenxiang_img"].toString()).b().n(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .J(DrawableTransitions.withFactory(CrossFadeFactory(true)))
-                    .F(binding.imageview1)
+                com.bumptech.glide.Glide.with(context).load(item["fenxiang_img"].toString()).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .transition(DrawableTransitions.with(CrossFadeFactory(300, true)))
+                    .into(binding.imageview1)
                 // Both listeners get the whole response map, so each reads its own fields when
                 // clicked, not when this line runs.
                 binding.cardview.setOnClickListener(DispatchClickListener(7, this@DayEnglishDetailActivity, item))

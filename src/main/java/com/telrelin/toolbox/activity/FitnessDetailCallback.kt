@@ -3,8 +3,8 @@ package com.telrelin.toolbox.activity
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.widget.Toast
-import app.imagefade.CrossFadeFactory
-import app.imageload.FadeTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitionOptions
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -68,9 +68,9 @@ class FitnessDetailCallback(
 
             val picUrl = "${data["pic"]}"
             val context = activity.getContext()
-            com.bumptech.glide.b_2.b(context).c(context).f(picUrl).h()
-                .J(FadeTransitionOptions.withFactory(CrossFadeFactory(true)))
-                .F(activity.binding.imageview1)
+            com.bumptech.glide.Glide.with(context).load(picUrl).fitCenter()
+                .transition(FadeTransitionOptions.with(CrossFadeFactory(300, true)))
+                .into(activity.binding.imageview1)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: JsonSyntaxException) {

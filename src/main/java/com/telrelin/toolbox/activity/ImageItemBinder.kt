@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding
 
 import adapter.BaseBindingAdapter
-import image.ImageRequestHelper
-import model.ImageUrlModel
+import app.background.DispatchAdapter as ImageRequestHelper
+import com.bumptech.glide.load.model.GlideUrl as ImageUrlModel
 
 import java.util.ArrayList
 
@@ -30,10 +30,10 @@ class ImageItemBinder(list: ArrayList<HashMap<String, Any>>) : BaseBindingAdapte
         // The title is hidden, so a row shows only the cover image.
         holder.title.visibility = View.GONE
         val context: Context = getContext()
-        val requestManager = com.bumptech.glide.b_2.b(context).c(context)
+        val requestManager = com.bumptech.glide.Glide.with(context)
         // A missing "cover" key gives the string "null" through toString() rather than throwing.
         val imageUrl = ImageUrlModel(map["cover"].toString())
-        ImageRequestHelper.configure(true, requestManager.a(Drawable::class.java).I(imageUrl).h()).F(holder.imageview1)
+        ImageRequestHelper.applyOptions(true, requestManager.`as`(Drawable::class.java).load(imageUrl).fitCenter()).into(holder.imageview1)
     }
 
 }

@@ -58,8 +58,8 @@ class RecipeDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
                         val context = getContext()
                         Glide.with(context)
                             .load(dataObj.optString("titlepic"))
-                            .h()
-                            .apply(Q3.d_2.b(Y3.c_2(true)))
+                            .fitCenter()
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true)))
                             .into(binding.imageview1)
 
                         binding.tv1.setText(dataObj.optString("title"))

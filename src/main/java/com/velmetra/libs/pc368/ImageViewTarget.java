@@ -17,7 +17,7 @@ public class ImageViewTarget extends ViewTarget {
     }
 
     @Override
-    public void setResource(Object decoded) {
+    public void setResource(Bitmap decoded) {
         if (decoded instanceof Bitmap) {
             setBitmap((Bitmap) decoded);
         }

@@ -4,19 +4,11 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Glide ImageView target for Bitmap loads; subclasses show the decoded resource in
- * setResource(Object).
+ * Glide ImageView target for Bitmap loads; subclasses show the decoded bitmap in setResource.
  */
 public abstract class ViewTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
 
     public ViewTarget(ImageView view) {
         super(view);
     }
-
-    @Override
-    protected void setResource(Bitmap resource) {
-        setResource((Object) resource);
-    }
-
-    public abstract void setResource(Object decoded);
 }

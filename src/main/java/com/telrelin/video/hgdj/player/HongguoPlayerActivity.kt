@@ -89,9 +89,9 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         content = getIntent().getStringExtra("content")
         binding.title.setText(title)
         binding.content.setText(content)
-        (Glide.with(context).load(cover).b()
+        (Glide.with(context).load(cover).centerCrop()
             .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>)
-            .J(Q3.d_2.b(Y3.c_2(true))).into(binding.image)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true))).into(binding.image)
         val id = videoId
         DialogHelper2.showLoadingDialog(context)
         val appContext = context
