@@ -160,7 +160,7 @@ class DispatchAdapter(val kind: Int)
 
         @JvmStatic
         fun applyOptions(enabled: Boolean, request: com.bumptech.glide.RequestBuilder<Drawable>): com.bumptech.glide.RequestBuilder<Drawable> {
-            return request.transition(ImageRequestOptions.with(DrawableCrossFadeFactory(300, enabled)))
+            return request.transition(ImageRequestOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(enabled).build()))
         }
 
         /** The name some adapters call applyOptions by. */

@@ -305,7 +305,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
             16 -> {
                 val host = target as ImageSaveHost
                 val bitmap = arg as Bitmap
-                ImageSaver.Companion.saveBitmap(
+                ImageSaver.saveBitmap(
                     host.activity.context,
                     bitmap,
                     Bitmap.CompressFormat.PNG,

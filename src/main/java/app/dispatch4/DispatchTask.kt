@@ -280,7 +280,7 @@ class DispatchTask(
                 val context = target as Context
                 Toast.makeText(context, "图片无效", Toast.LENGTH_SHORT).show()
                 if (arg as ImageSaver.ImageSaveListener? != null) {
-                    (arg as ImageSaver.ImageSaveListener).onFailure()
+                    (arg as ImageSaver.ImageSaveListener).onFailed()
                 }
             }
 

@@ -36,7 +36,7 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
                 .toString() else "") + "集 · " + videoInfo["finishStatusCn"]
             a.binding.content.text = videoInfo["introduction"].toString()
             (com.bumptech.glide.Glide.with(a).load(a.cover).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE) as com.bumptech.glide.RequestBuilder<Drawable?>)
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true))).into(
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(
                     a.binding.image
                 )
             a.chapters = a.gson.fromJson<ArrayList<HashMap<String?, Any?>?>?>(a.gson.toJson(map["chapterList"]), ChapterListType().type) as ArrayList<HashMap<String, Any>>

@@ -25,7 +25,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
-import com.velmetra.libs.files.FileUtils
+import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.permission.PermissionUtils
 import com.velmetra.libs.permissiongroup.PermissionGroups
 import com.telrelin.toolbox.activity.FirstActivity

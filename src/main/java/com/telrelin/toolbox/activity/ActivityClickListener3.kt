@@ -16,7 +16,7 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import com.velmetra.libs.media2.ClipboardUtils
-import com.velmetra.libs.media2.FileUtils
+import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.media2.Morse
 import com.velmetra.libs.media2.ShareUtils
 import com.telrelin.toolbox.R

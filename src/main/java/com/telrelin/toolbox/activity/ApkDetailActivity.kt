@@ -87,7 +87,7 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
                     .load(gameInfo["applogo"].toString())
                     .centerCrop()
                     .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binding.icon)
                 val localUrl = gson.fromJson<HashMap<String?, Any?>>(
                     gson.toJson(gameInfo["localurl"]),

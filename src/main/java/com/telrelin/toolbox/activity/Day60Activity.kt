@@ -108,7 +108,7 @@ class Day60Activity : BaseActivity<ActivityDay60Binding>() {
                 binding.loadLayout.visibility = View.INVISIBLE
                 val context: Context = getContext()
                 com.bumptech.glide.Glide.with(context).load(dataMap["cover"].toString()).centerCrop()
-                    .transition(DrawableTransitions.with(CrossFadeFactory(300, true)))
+                    .transition(DrawableTransitions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1)
                 binding.tv1.text = dataMap["date"].toString()
                 binding.tv2.text = dataMap["tip"].toString()

@@ -82,7 +82,7 @@ class DayEnglishDetailActivity : BaseActivity<ActivityDayEnglishDetailBinding>()
                 binding.tv1.text = item["note"].toString() + "\n" + item["content"].toString()
                 val context: Context = getContext()
                 com.bumptech.glide.Glide.with(context).load(item["fenxiang_img"].toString()).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .transition(DrawableTransitions.with(CrossFadeFactory(300, true)))
+                    .transition(DrawableTransitions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1)
                 // Both listeners get the whole response map, so each reads its own fields when
                 // clicked, not when this line runs.

@@ -10,7 +10,7 @@ import camera.CameraHandle
 import camera.StateHolder
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.velmetra.libs.image.ImageCompressor
-import com.velmetra.libs.media2.FileUtils
+import com.velmetra.libs.media.FileUtils
 import com.telrelin.toolbox.R
 import app.dispatch.TaskRunner2
 import java.io.File

@@ -69,7 +69,7 @@ class FitnessDetailCallback(
             val picUrl = "${data["pic"]}"
             val context = activity.getContext()
             com.bumptech.glide.Glide.with(context).load(picUrl).fitCenter()
-                .transition(FadeTransitionOptions.with(CrossFadeFactory(300, true)))
+                .transition(FadeTransitionOptions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(activity.binding.imageview1)
         } catch (e: NullPointerException) {
             e.printStackTrace()

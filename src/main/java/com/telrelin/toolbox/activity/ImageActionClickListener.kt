@@ -17,7 +17,7 @@ class ImageActionClickListener(
             else -> {
                 // Nothing is saved while no bitmap exists yet.
                 activity.bitmap?.let { b ->
-                    ImageSaver.Saver.saveBitmap(
+                    ImageSaver.BitmapSaver.saveBitmap(
                         activity.getContext(),
                         b,
                         Bitmap.CompressFormat.JPEG,

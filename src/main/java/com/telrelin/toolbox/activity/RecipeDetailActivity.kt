@@ -59,7 +59,7 @@ class RecipeDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
                         Glide.with(context)
                             .load(dataObj.optString("titlepic"))
                             .fitCenter()
-                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true)))
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                             .into(binding.imageview1)
 
                         binding.tv1.setText(dataObj.optString("title"))

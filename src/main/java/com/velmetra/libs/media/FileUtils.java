@@ -198,6 +198,21 @@ public abstract class FileUtils {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
+    /** getExternalStoragePath under the name some callers use. */
+    public static String getStoragePath() {
+        return getExternalStoragePath();
+    }
+
+    /** getPathFromUri under the name some callers use. */
+    public static String getPath(final Context context, final Uri uri) {
+        return getPathFromUri(context, uri);
+    }
+
+    /** writeText under the name some callers use. */
+    public static void saveToFile(String path, String text) {
+        writeText(path, text);
+    }
+
     /**
      * Get the value of a single column for this Uri.
      *

@@ -91,7 +91,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         binding.content.setText(content)
         (Glide.with(context).load(cover).centerCrop()
             .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>)
-            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true))).into(binding.image)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image)
         val id = videoId
         DialogHelper2.showLoadingDialog(context)
         val appContext = context
