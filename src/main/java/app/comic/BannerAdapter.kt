@@ -7,13 +7,13 @@ import com.telrelin.toolbox.databinding.ItemBannerBinding
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
 import com.velmetra.libs.pc368.ImageViewTarget
 
-class BannerAdapter : r6.b_2<Any>() {
+class BannerAdapter : com.zhpan.bannerview.BaseBannerAdapter<Any>() {
 
     /**
      * Each item is a HashMap. A missing title, subtitle or cover key becomes the text "null",
      * since toString is called on the null lookup.
      */
-    override fun c(baseViewHolder: r6.c_2<Any>, o: Any?) {
+    override fun bindData(baseViewHolder: com.zhpan.bannerview.BaseViewHolder<Any>, o: Any, position: Int, pageSize: Int) {
         val map = o as HashMap<*, *>
         // Only holders created by d are bound.
         if (baseViewHolder is BannerViewHolder) {
@@ -27,10 +27,12 @@ class BannerAdapter : r6.b_2<Any>() {
         }
     }
 
-    override fun d(view: View, viewGroup: ViewGroup): r6.c_2<Any> {
+    override fun getLayoutId(viewType: Int): Int = com.telrelin.toolbox.R.layout.item_banner
+
+    override fun createViewHolder(viewGroup: ViewGroup, view: View, viewType: Int): com.zhpan.bannerview.BaseViewHolder<Any> {
         val binding = ItemBannerBinding.bind(view)
         return BannerViewHolder(binding)
     }
 
-    inner class BannerViewHolder(@JvmField val binding: ItemBannerBinding) : r6.c_2<Any>(binding.root)
+    inner class BannerViewHolder(@JvmField val binding: ItemBannerBinding) : com.zhpan.bannerview.BaseViewHolder<Any>(binding.root)
 }

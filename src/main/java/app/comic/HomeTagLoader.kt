@@ -82,8 +82,8 @@ class HomeTagLoader(val view: View, val fragment: MhdHomeFragment) :
                 // Skipped when the fragment has no banner pager, and the parsed items are
                 // discarded.
                 fragment.bannerPager?.run {
-                    x = BannerAdapter()
-                    b(images)
+                    setAdapter(BannerAdapter())
+                    create(images)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

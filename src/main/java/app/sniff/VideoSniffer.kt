@@ -23,12 +23,12 @@ import app.dispatch.TaskRunner
 
 import com.velmetra.libs.util.KeywordFilter
 import com.velmetra.libs.util.ResourceSniffer
-import com.just.agentweb.K_2
+import com.just.agentweb.IAgentWebSettings as K_2
 import com.just.agentweb.LollipopFixedWebView
-import com.just.agentweb.a_2
-import com.just.agentweb.c0_2
-import com.just.agentweb.d_2
-import com.just.agentweb.l_2
+import com.just.agentweb.AbsAgentWebSettings as a_2
+import com.just.agentweb.WebViewClient as c0_2
+import com.just.agentweb.AgentWeb as d_2
+import com.just.agentweb.AgentWebUtils as l_2
 import com.telrelin.toolbox.compose.VideoPlayerState
 import com.telrelin.toolbox.compose.playNextEpisode
 import com.telrelin.toolbox.compose.setBooleanState
@@ -115,12 +115,11 @@ class VideoSniffer(val activity: Activity) {
         }
 
     val agentWeb: d_2 =
-        d_2.a(activity).let { builder ->
-            builder.b = container
-            builder.d = LinearLayout.LayoutParams(0, 0)
-            builder.c = true
-            val commonBuilder = d_2.b_2(builder)
-            builder.e =
+        d_2.with(activity).let { builder ->
+            builder.setAgentWebParent(container, LinearLayout.LayoutParams(0, 0))
+            builder.useDefaultIndicator()
+            val commonBuilder = builder
+            builder.setWebViewClient(
                 object : c0_2() {
                     override fun onPageStarted(
                         view: WebView,
@@ -210,12 +209,12 @@ class VideoSniffer(val activity: Activity) {
                             null
                         }
                     }
-                }
-            builder.h =
+                })
+            builder.setAgentWebWebSettings(
                 object : a_2() {
-                    override fun b(webView: WebView): K_2<*> {
-                        f(webView)
-                        val s: WebSettings = a
+                    override fun toSetting(webView: WebView): K_2<*> {
+                        super.toSetting(webView)
+                        val s: WebSettings = webSettings
                         s.userAgentString =
                             "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36"
                         s.javaScriptEnabled = true
@@ -228,21 +227,21 @@ class VideoSniffer(val activity: Activity) {
                         return this
                     }
 
-                    override fun e(agentWeb: d_2) {
+                    override fun bindAgentWebSupport(agentWeb: d_2) {
                     }
-                }
-            val preAgentWeb = commonBuilder.a()
-            preAgentWeb.b()
-            preAgentWeb.a("about:blank")
+                })
+            val preAgentWeb = commonBuilder.createAgentWeb()
+            preAgentWeb.ready()
+            preAgentWeb.go("about:blank")
         }
 
     private val mEmptyWebResourceResponse
         get() = WebResourceResponse("text/plain", "UTF-8", null)
 
     init {
-        agentWeb.b.j.addJavascriptInterface(
+        agentWeb.webCreator.webView.addJavascriptInterface(
             SnifferBridge(
-                EditorHelper(2, this, agentWeb.b.j),
+                EditorHelper(2, this, agentWeb.webCreator.webView),
             ),
             "AndroidSniffer",
         )
@@ -251,20 +250,20 @@ class VideoSniffer(val activity: Activity) {
     fun stop() {
         stopped = true
         agentWeb?.let {
-            val webView = it.b.j
-            val activity = it.a
+            val webView = it.webCreator.webView
+            val activity = it.activity
 
             if (webView != null) {
-                l_2.b(activity, webView)
+                l_2.clearWebView(webView)
             } else {
                 try {
-                    l_2.b(activity, LollipopFixedWebView(activity.applicationContext))
+                    l_2.clearWebView(LollipopFixedWebView(activity.applicationContext))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            it.b.j.clearHistory()
-            it.m.a("about:blank")
+            it.webCreator.webView.clearHistory()
+            it.urlLoader.loadUrl("about:blank")
         }
     }
 

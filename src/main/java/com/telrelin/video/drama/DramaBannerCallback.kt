@@ -42,7 +42,7 @@ class DramaBannerCallback(private val homeFragment: DramaHomeFragment) :
                     )
                 )
             }
-            homeFragment.banner?.b(
+            homeFragment.banner?.create(
                 bannerList
             )
         } catch (e: Exception) {

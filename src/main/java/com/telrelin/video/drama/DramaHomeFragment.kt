@@ -47,7 +47,7 @@ class DramaHomeFragment : Fragment() {
         toolbar.setNavigationOnClickListener(ClickHandler(9, this))
 
         banner = view.findViewById(R.id.banner)
-        banner.x = BannerAdapter()
+        banner.setAdapter(BannerAdapter())
 
         // This is a two-step fetch. The channel list arrives first, then page "1" of videos is
         // requested for the first channel of the first group.
