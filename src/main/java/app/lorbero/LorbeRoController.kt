@@ -59,7 +59,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         builder.retryOnConnectionFailure(true)
         builder.connectTimeout(5L, TimeUnit.SECONDS)
         builder.readTimeout(5L, TimeUnit.SECONDS)
-        w_2(builder)
+        builder.build()
     }
 
     init {

@@ -151,9 +151,7 @@ class Application : android.app.Application(),
             builder.connectTimeout(20, TimeUnit.SECONDS)
             builder.readTimeout(20, TimeUnit.SECONDS)
 
-            OkHttpClient(
-                builder
-            )
+            builder.build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
