@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.velmetra.libs.decode.BitmapFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import com.velmetra.libs.model.MangaPage;
 import com.velmetra.libs.placeholder.TextPlaceholder;
 import com.bumptech.glide.Priority;
@@ -75,14 +75,14 @@ public class MhdImageAdapter extends RecyclerView.Adapter {
         // This shows text such as "3 / 20", built from the page's own index and count.
         imgHolder.indexText.setText(pic.getPageIndex() + " / " + pic.getPageCount());
         Glide.with(imgHolder.itemView.getContext())
-                .m_b93c04(pic.getImage())
-                .apply(new LoadOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.const_df3ff2)
-                        .format(BitmapFormat.PREFER_ARGB_8888)
+                .load(pic.getImage())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .format(DecodeFormat.PREFER_ARGB_8888)
                         .placeholder(new TextPlaceholder(imgHolder.itemView.getContext(), "加载中..."))
                         .error(new TextPlaceholder(imgHolder.itemView.getContext(), "加载失败"))
                         .priority(Priority.HIGH))
-                .m_eb98b6(imgHolder.imageView);
+                .into(imgHolder.imageView);
     }
 
     @Override
