@@ -63,8 +63,8 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // (第 12 页)".
                         tvChapterInfo.text = "${bean.lastChapterTitle} (第 ${bean.lastPageIndex} 页)"
                         tvTime.text = DateFormat.format("yyyy-MM-dd HH:mm", bean.updateTime)
-                        ((b_2.b(context).c(context)
-                            .f(bean.coverUrl).o() as j_2<*>).i() as j_2<*>).F(ivCover)
+                        ((b_2.with(context)
+                            .load(bean.coverUrl).placeholder(com.telrelin.toolbox.R.drawable.ic_launcher_background) as j_2<*>).error(com.telrelin.toolbox.R.drawable.ic_launcher_background) as j_2<*>).into(ivCover)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
-import app.support.ImageBindingTarget
+import com.velmetra.libs.pc368.ImageViewTarget as ImageBindingTarget
 import com.velmetra.libs.pc368.ImageViewTarget as ImageLoadTarget
 import app.support.ThemeUtils
 import app.support.ViewBinding
@@ -171,7 +171,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val bind = viewBinding as ItemHemaListBinding
                 bind.title.text = item.title
                 bind.subtitle.text = "看到: ${item.lastChapterName}"
-                Glide.with(context).asBitmap().load("${item.cover}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageBindingTarget(bind, bind.imageview1))
+                Glide.with(context).asBitmap().load("${item.cover}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageBindingTarget(bind.imageview1))
             }
         }
     }
