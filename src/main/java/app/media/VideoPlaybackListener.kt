@@ -137,7 +137,7 @@ class VideoPlaybackListener(
                     }
                     isIdle = false
                     view?.postDelayed(timeout, delayMs)
-                    agentWeb?.let { it.m.a(url) }
+                    agentWeb?.let { it.urlLoader.loadUrl(url) }
                 }
                 return
             }

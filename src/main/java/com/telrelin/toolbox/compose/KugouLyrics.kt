@@ -89,9 +89,9 @@ fun searchLyrics(keyword: String): List<LyricLine> {
 fun getAsync(url: String, headers: Map<String, String>, callback: (String?) -> Unit) {
     val request = Request.Builder()
         .url(url)
-        .d()
+        .get()
         .let { builder ->
-            for ((k, v) in headers) builder.e(k, v)
+            for ((k, v) in headers) builder.header(k, v)
             builder.build()
         }
     // Both outcomes are posted to the main thread. If the body cannot be read, an empty string is
