@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.velmetra.libs.text.CountFormatter;
-import com.velmetra.libs.request.Priority;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSingerHeaderBinding;
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.velmetra.libs.request.PlaceholderRequest;
-import com.velmetra.libs.priority.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemAppManagerBinding;
 import com.telrelin.toolbox.utils.ToolTextDrawable;
@@ -37,7 +37,7 @@ public class ApkStoreAdapter extends BaseAdapter<HashMap<String, Object>> {
         final ItemAppManagerBinding binding = (ItemAppManagerBinding) viewBinding;
         // Logo request runs at immediate priority with a cross-fade. The placeholder is attached
         // below, before into() starts the load.
-        final PlaceholderRequest drawableRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        final RequestBuilder drawableRequest = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(String.valueOf(model.get("applogo"))).centerCrop()).override(Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.velmetra.libs.request.Priority;
+import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.utils.ToolTextDrawable;
 
