@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.velmetra.libs.decode.BitmapFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import com.velmetra.libs.model.MangaPage;
 import com.velmetra.libs.placeholder.TextPlaceholder;
-import com.velmetra.libs.priority.LoadPriority;
-import com.velmetra.libs.request.LoadOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.telrelin.toolbox.R;
 
 import java.util.List;
@@ -74,15 +74,15 @@ public class MhdImageAdapter extends RecyclerView.Adapter {
         MangaPage pic = list.get(position);
         // This shows text such as "3 / 20", built from the page's own index and count.
         imgHolder.indexText.setText(pic.getPageIndex() + " / " + pic.getPageCount());
-        Glide.sm_ce2dde(imgHolder.itemView.getContext())
-                .m_b93c04(pic.getImage())
-                .m_ab8886(new LoadOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.const_df3ff2)
-                        .format(BitmapFormat.PREFER_ARGB_8888)
+        Glide.with(imgHolder.itemView.getContext())
+                .load(pic.getImage())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .format(DecodeFormat.PREFER_ARGB_8888)
                         .placeholder(new TextPlaceholder(imgHolder.itemView.getContext(), "加载中..."))
                         .error(new TextPlaceholder(imgHolder.itemView.getContext(), "加载失败"))
-                        .priority(LoadPriority.HIGH))
-                .m_eb98b6(imgHolder.imageView);
+                        .priority(Priority.HIGH))
+                .into(imgHolder.imageView);
     }
 
     @Override
