@@ -475,7 +475,7 @@ public class Game2048View extends View {
                             moves.add(new TileMove(row, col, newRow, newCol, board[row][col]));
                             newBoard[newRow][newCol] = board[row][col];
                             target++;
-                            moved = true;
+                            if (row != newRow || col != newCol) moved = true;
                         }
                     } else {
                         int newRow = transformRow(i, target, direction);
