@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ThemeUtils
+import theme.ThemeUtils
 import com.telrelin.novel.qmxs.bean.ChapterBean
 import com.telrelin.toolbox.R
 

@@ -3,7 +3,7 @@ package app.adapter
 import a3.a_2
 import app.image.ImageConstants
 import app.svg.SvgDocument
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import app.base.BaseBindingAdapter
 import O3.f_2
 import android.graphics.Color

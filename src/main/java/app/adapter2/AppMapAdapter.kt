@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import app.support.CircleTextDrawable
-import app.support.ThemeUtils
+import theme.ThemeUtils
 import app.support.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

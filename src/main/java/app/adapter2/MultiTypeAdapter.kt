@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.support.ImageBindingTarget
-import app.support.ThemeUtils
+import theme.ThemeUtils
 import app.support.ViewBinding
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.R

@@ -11,7 +11,7 @@ import app.support.FavoriteUtils
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemRecipeBinding
 import app.base.BaseBindingAdapter
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 
 /**
  * Recipe rows with a title, a subtitle, an image and a favorite toggle whose icon reflects the

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemSpeedButtonBinding
 import app.base.BaseBindingAdapter
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 
 /**
  * Single-line text rows with one highlighted entry at selectedIndex.

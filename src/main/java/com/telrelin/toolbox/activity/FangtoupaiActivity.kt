@@ -9,7 +9,7 @@ import app.executor.MainThreadExecutors
 import app.listener.DispatchClickListener
 import app.support.DialogCallback
 import app.support.DialogHelper
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.velmetra.libs.request.PermissionRequester
 import com.velmetra.libs.request.PermissionResultListener

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
-import util.ThemeUtils
+import theme.ThemeUtils
 
 /**
  * Mode 0 acts as a back button, and any other mode switches between the two colour schemes.

@@ -7,7 +7,7 @@ import app.audio.Synthesizer
 import app.concurrent.ActivityExecutor
 import app.permission.PermissionHelper
 import app.support.DialogHelper
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velmetra.libs.image.ImageProcessor
 import com.velmetra.libs.permission.PermissionChecker

@@ -12,7 +12,7 @@ import com.telrelin.toolbox.activity.PermissionResultCallback
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallExtractBinding
-import util.ThemeUtils
+import theme.ThemeUtils
 
 /**
  * Screen with two cards, each opening a separate search screen.

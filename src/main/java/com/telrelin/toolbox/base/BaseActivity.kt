@@ -1,12 +1,12 @@
 package com.telrelin.toolbox.base
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-import transition.ArcPathMotion
-import transition.ContainerTransform
-import transition.TransformSharedElementCallback
+import com.google.android.material.transition.platform.MaterialArcMotion as ArcPathMotion
+import com.google.android.material.transition.platform.MaterialContainerTransform as ContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as TransformSharedElementCallback
 
-import anim.EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
 
 import theme.SystemBarColor
 import theme.SystemColorHelper
@@ -27,15 +27,14 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velmetra.libs.viewbinding.ViewBindingInflater
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
-    private lateinit var binding: T
-    fun getBinding(): T {
-        return binding
-    }
+    lateinit var binding: T
+    fun binding(): T = binding
 
-    private lateinit var context: BaseActivity<*>
-    fun getContext(): Context {
-        return context
-    }
+    lateinit var context: BaseActivity<*>
+    fun context(): Context = context
+
+    /** The binding under the short name some helpers use. */
+    val ib: T get() = binding
     override fun onCreate(savedInstanceState: Bundle?) {
         context = this
         var isLightSystemBars = false
@@ -60,7 +59,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         //创建 ViewBinding
         @Suppress("UNCHECKED_CAST")
-        if (!::binding.isInitialized) binding = ViewBindingInflater.inflate(this.javaClass, LayoutInflater.from(this)) as T
+        if (runCatching { binding }.isFailure) binding = ViewBindingInflater.inflate(this.javaClass, LayoutInflater.from(this)) as T
         setContentView(binding.root)
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -69,27 +68,34 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             window.isNavigationBarContrastEnforced = isLightSystemBars
         }
 
-        ImmersionBar.w(this)
-            .h(false)
-            .u(resources.configuration.uiMode != 33)
-            .j(resources.configuration.uiMode != 33)
-            .g()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(resources.configuration.uiMode != 33)
+            .navigationBarDarkIcon(resources.configuration.uiMode != 33)
+            .init()
 
         //共享元素
-        findViewById<View>(android.R.id.content).transitionName = "transition"
+        findViewById<View>(android.R.id.content)!!.transitionName = "transition"
         val materialContainerTransform = TransformSharedElementCallback().apply {
-            transparentWindowBackground = isLightSystemBars
-            shapeProvider = TransformSharedElementCallback.ViewShapeProvider()
-            sharedElementReenter = true
+            isTransparentWindowBackgroundEnabled = isLightSystemBars
+            shapeProvider = TransformSharedElementCallback.ShapeableViewShapeProvider()
+            isSharedElementReenterTransitionEnabled = true
         }
         setExitSharedElementCallback(materialContainerTransform)
         setEnterSharedElementCallback(materialContainerTransform)
         window.sharedElementEnterTransition = createSharedElementTransition(context)
         window.sharedElementReturnTransition = createSharedElementTransition(context)
         initContent()
+        initView()
+        initActivity(savedInstanceState)
     }
 
-    abstract fun initContent()
+    /** Sets up the screen; subclasses override one of initContent, initView, initActivity. */
+    open fun initContent() {}
+
+    open fun initView() {}
+
+    open fun initActivity(savedInstanceState: Bundle?) {}
 
     override fun onStop() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -105,7 +111,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 scrimColor = Color.TRANSPARENT
                 addTarget(android.R.id.content)
                 duration = 600
-                overlay=false
+                isHoldAtEndEnabled = false
                 fadeMode=3
                 interpolator = EaseInterpolator()
                 pathMotion = ArcPathMotion()

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.base
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,44 +14,59 @@ import androidx.fragment.app.FragmentActivity
 
 import com.velmetra.libs.viewbinding.ViewBindingInflater
 
-abstract class BaseFragment<T : ViewBinding> : Fragment() {
+abstract class BaseFragment<T> : Fragment() where T : Any, T : ViewBinding {
 
-    private lateinit var _binding: T
-    val binding: T
-        get() = _binding
+    /** The view binding; a public field for the Java fragments. */
+    lateinit var binding: T
 
-    private var _root: View? = null
+    /** The host activity, set when the view is created (the Java fragments read it as a field). */
+    @JvmField
+    var context: FragmentActivity? = null
+
+    /** The cached root view; a fragment that clears it gets a new view on its next onCreateView. */
+    @JvmField
+    var mRootView: View? = null
 
     private var firstResume = true
     @CallSuper
-    final override fun onCreateView(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-
-        val mode = this.javaClass
-        val bd = ViewBindingInflater.inflate(mode, inflater, container)
-        if (bd != null) {
-            @Suppress("UNCHECKED_CAST")
-            _binding = bd as T
-        }
-
-        if (_root == null) {
-            _root = bd?.let { bd.root } ?: FrameLayout(requireContext())
+        context = requireActivity()
+        if (mRootView == null) {
+            val mode = this.javaClass
+            val bd = ViewBindingInflater.inflate(mode, inflater, container)
+            if (bd != null) {
+                @Suppress("UNCHECKED_CAST")
+                binding = bd as T
+            }
+            mRootView = bd?.let { bd.root } ?: FrameLayout(requireContext())
             initView(binding, requireActivity())
+            initView(binding as ViewBinding, requireActivity())
+            onInitView(savedInstanceState, binding, requireActivity())
         }
-        return _root
+        return mRootView
     }
 
-    abstract fun initView(binding: ViewBinding, activity: FragmentActivity)
+    /** Sets up the views; subclasses override one of the initView forms or onInitView. */
+    open fun initView(binding: T, activity: FragmentActivity) {}
+
+    open fun initView(binding: ViewBinding, activity: FragmentActivity) {}
+
+    open fun onInitView(savedInstanceState: Bundle?, binding: T, activity: FragmentActivity) {}
 
     @CallSuper
     override fun onResume() {
         super.onResume()
         if (firstResume) {
             loadData()
+            lazyLoad()
             firstResume = false
         }
     }
 
-    abstract fun loadData()
+    /** Loads the data once, on the first resume; subclasses override loadData or lazyLoad. */
+    open fun loadData() {}
+
+    open fun lazyLoad() {}
 }

@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import com.telrelin.toolbox.R
-import util.ThemeUtils
+import theme.ThemeUtils
 import kotlin.math.abs
 import kotlin.math.max
 
