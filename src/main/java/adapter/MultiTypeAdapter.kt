@@ -6,7 +6,7 @@ import android.text.Html
 import android.text.format.DateFormat
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.b_2
 import com.bumptech.glide.j_2
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
@@ -28,7 +28,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 // One adapter for several lists; viewType selects the item binding and how it is filled.
-class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : BaseBindingAdapter(list) {
+class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : BaseBindingAdapter<Any>(list) {
 
     /**
      * Defaults viewType to 4, which inflates ItemToolChipBinding and leaves every row unbound in

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.Html
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.b_2
 import com.bumptech.glide.j_2
 import com.telrelin.toolbox.databinding.ItemQmxsOneBinding
@@ -14,7 +14,7 @@ import java.util.ArrayList
 /**
  * Binds a list of HashMap rows, all sharing ItemQmxsOneBinding.
  */
-class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter(list) {
+class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter<Any>(list) {
 
     override fun getItemType(position: Int, item: Any): Int {
         return 0

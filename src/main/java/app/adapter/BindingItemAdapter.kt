@@ -1,10 +1,10 @@
 package app.adapter
 
-import a3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.image.ImageConstants
 import app.svg.SvgDocument
 import theme.ThemeUtils
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import O3.f_2
 import android.graphics.Color
 import android.view.View
@@ -31,7 +31,7 @@ import java.util.HashMap
 class BindingItemAdapter(
     val type: Int,
     list: ArrayList<*>,
-) : BaseBindingAdapter(list) {
+) : BaseBindingAdapter<Any>(list) {
     /**
      * Without an explicit type, the adapter uses type 0.
      */

@@ -3,12 +3,12 @@ package app.adapter2
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemApkDetailBinding
 
 class ApkDetailAdapter(dataList: ArrayList<String>) : BaseBindingAdapter<String>(dataList) {
-    override fun convert(viewBinding: a3.a_2, element: String, position: Int, dataList: ArrayList<String>) {
+    override fun convert(viewBinding: androidx.viewbinding.ViewBinding, element: String, position: Int, dataList: ArrayList<String>) {
         val context = getContext()
         // Each element is the image source string itself; rows carry no other data.
         val b = com.bumptech.glide.b_2.b(context).c(context).f(element).b() as RequestBuilder<Drawable>

@@ -3,13 +3,13 @@ package app.adapter2
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.support.ThreadUtil
-import app.support.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemAppManagerBinding
 
 /**
  * Every row uses the same layout, so all items report type 0.
  */
-class AppInfoAdapter(list: ArrayList<Any>) : BaseBindingAdapter(list) {
+class AppInfoAdapter(list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
 
     override fun getItemType(position: Int, item: Any): Int = 0
 

@@ -8,7 +8,7 @@ import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import app.support.CircleTextDrawable
 import theme.ThemeUtils
-import app.support.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.databinding.ItemAppManagerBinding
 /**
  * Each item is a map read by the keys applogo, apptitle, appsize, appversion and categoryname.
  */
-class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter(arrayList) {
+class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter<Any>(arrayList) {
     override fun getBindingClass(parent: ViewGroup): Class<*> = ItemAppManagerBinding::class.java
     override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
         val item: HashMap<String, Any> = item as HashMap<String, Any>

@@ -5,11 +5,11 @@ import android.graphics.drawable.StateListDrawable
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.support.AppEntry
-import app.support.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemAppManagerBinding
 import java.io.File
 
-class AppSearchAdapter(list: ArrayList<Any>) : BaseBindingAdapter(list) {
+class AppSearchAdapter(list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
 
     /**
      * Must be assigned before filter() runs. It is the unfiltered source list.

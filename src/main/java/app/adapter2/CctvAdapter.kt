@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.background.DispatchAdapter
-import app.support.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
@@ -14,7 +14,7 @@ import com.telrelin.toolbox.databinding.ItemCctvBinding
 /**
  * Each item is a map whose title, focus_date, brief and image fill one card.
  */
-class CctvAdapter(list: ArrayList<Any>) : BaseBindingAdapter(list) {
+class CctvAdapter(list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
     override fun getBindingClass(parent: ViewGroup): Class<*> = ItemCctvBinding::class.java
     override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
         val item: HashMap<String, Any> = item as HashMap<String, Any>

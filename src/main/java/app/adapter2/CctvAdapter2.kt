@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.ViewUtils
 import app.background.DispatchAdapter
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemCctvBinding
@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class CctvAdapter2(list: ArrayList<HashMap<String, Any>>) :
-    BaseBindingAdapter<HashMap<String, Any>, ItemCctvBinding>(list) {
+    BaseBindingAdapter<HashMap<String, Any>>(list) {
 
         override fun getItemType(position: Int, item: HashMap<String, Any>): Int {
         return 0

@@ -6,12 +6,12 @@ import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemJianshenBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Binds rows from JSON-style maps; reads the "pname", "name" and "pic" keys.
  */
-class FitnessAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class FitnessAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemJianshenBinding::class.java
     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import app.support.GameListTypeToken
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.hjq.gson.factory.GsonFactory
@@ -25,7 +25,7 @@ import java.util.HashMap
  * from stored data, not from the item.
  */
 class GameDialogs(arrayList: ArrayList<HashMap<String, Any>>) :
-    BaseBindingAdapter<HashMap<String, Any>, ItemGameBinding>(arrayList) {
+    BaseBindingAdapter<HashMap<String, Any>>(arrayList) {
     var clickListener: OnItemActionListener? = null
 
     interface OnItemActionListener {

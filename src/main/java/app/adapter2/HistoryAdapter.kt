@@ -5,7 +5,7 @@ import android.icu.text.DecimalFormat
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.ViewUtils
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.R
@@ -29,7 +29,7 @@ import java.util.HashMap
  * expect HashMap items, and type 3 expects HistoryBean. A wrong item type throws
  * ClassCastException in bind.
  */
-class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindingAdapter<Any, ViewBinding>(list) {
+class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
 
     /**
      * 5 matches no case, so rows use the default branch of each when.

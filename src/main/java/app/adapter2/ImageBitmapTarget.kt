@@ -7,7 +7,7 @@ import com.telrelin.toolbox.databinding.ItemHemaListBinding
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding
 
 class ImageBitmapTarget(
-    private val binding: a3.a_2,
+    private val binding: androidx.viewbinding.ViewBinding,
     view: ShapeableImageView,
     private val kind: Int
 ) : ImageViewTarget(view) {

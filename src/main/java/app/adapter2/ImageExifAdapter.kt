@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.activity.ImageExifActivity
 import com.telrelin.toolbox.databinding.ItemImageExifBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Binds rows whose data are ImageExifActivity.ExifItem; each row shows one label and value pair.
  */
-class ImageExifAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class ImageExifAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemImageExifBinding::class.java
     }

@@ -5,12 +5,12 @@ import androidx.viewbinding.ViewBinding
 import app.background.DispatchAdapter
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemImageOneHBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Binds map rows with a "title" and a "pic" image URL.
  */
-class ImageOneAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class ImageOneAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemImageOneHBinding::class.java
     }

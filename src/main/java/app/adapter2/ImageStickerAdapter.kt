@@ -3,13 +3,13 @@ package app.adapter2
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemImageStickerBinding
 
 class ImageStickerAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
     override fun convert(
-        vb: a3.a_2,
+        vb: androidx.viewbinding.ViewBinding,
         element: HashMap<String, Any?>,
         position: Int,
         dataList: ArrayList<HashMap<String, Any?>>

@@ -4,11 +4,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.toolbox.databinding.ItemChooserBinding
 import java.util.ArrayList
 
-class ImageStitchAdapter(list: ArrayList<Uri>) : BaseBindingAdapter<Uri, ItemChooserBinding>(list) {
+class ImageStitchAdapter(list: ArrayList<Uri>) : BaseBindingAdapter<Uri>(list) {
 
     interface ItemRemoveListener {
         fun onItemClick(view: View, removedItem: Uri, position: Int)

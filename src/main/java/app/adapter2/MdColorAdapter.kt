@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.activity.MdColorActivity
 import com.telrelin.toolbox.databinding.ItemMdColorBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Shows one card per ColorFamily and marks the card at selectedPosition as checked.
  */
-class MdColorAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class MdColorAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     @JvmField
     var selectedPosition: Int = 0
 

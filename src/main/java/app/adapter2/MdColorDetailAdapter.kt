@@ -8,13 +8,13 @@ import app.listener.DispatchClickListener
 import com.telrelin.toolbox.activity.MdColorActivity
 import com.telrelin.toolbox.activity.MdColorHolder
 import com.telrelin.toolbox.databinding.ItemMdColorDetailBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import kotlin.math.sqrt
 
 /**
  * Shows one shade per card and picks black or white text to stay readable on that shade.
  */
-class MdColorDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class MdColorDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     @JvmField
     var listener: MdColorHolder? = null
 

@@ -6,7 +6,7 @@ import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.support.ImageBindingTarget
 import theme.ThemeUtils
-import app.support.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.bean.tool.FunctionItem
@@ -24,7 +24,7 @@ import java.math.RoundingMode
  * viewType fixes one layout for all rows: 0 blood type, 1 earthquake, 2 profile, 3 tool history, 4
  * wallpaper, 5 and any other value the list layout.
  */
-class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAdapter(list) {
+class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
     /**
      * Without a viewType the adapter uses the list layout, type 5.
      */

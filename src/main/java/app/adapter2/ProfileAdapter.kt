@@ -5,12 +5,12 @@ import androidx.viewbinding.ViewBinding
 import app.background.DispatchAdapter
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemProfileTwoBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Binds map rows that show only the image at the "thumb" key.
  */
-class ProfileAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class ProfileAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemProfileTwoBinding::class.java
     }

@@ -10,14 +10,14 @@ import adapter.ItemClickListener
 import app.support.FavoriteUtils
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemRecipeBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import theme.ThemeUtils
 
 /**
  * Recipe rows with a title, a subtitle, an image and a favorite toggle whose icon reflects the
  * stored favorite state.
  */
-class RecipeAdapter : BaseBindingAdapter {
+class RecipeAdapter : BaseBindingAdapter<Any?> {
     @JvmField
     var listener: OnItemClickListener? = null
 

@@ -6,12 +6,12 @@ import app.background.DispatchAdapter
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.activity.RecipeDetailActivity
 import com.telrelin.toolbox.databinding.ItemRecipeDetailBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * One row per RecipeStep, with a step number, text and an image.
  */
-class RecipeDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class RecipeDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemRecipeDetailBinding::class.java
     }

@@ -1,7 +1,7 @@
 package app.adapter2
 
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.DispatchClickListener
 import app.dispatch.ReaderHolder
 import com.telrelin.toolbox.bean.RouletteItem
@@ -21,7 +21,7 @@ class RouletteOptionAdapter(
      * Edit and delete listeners capture the index and item as bound, and are replaced on every
      * bind.
      */
-    override fun convert(viewBinding: a3.a_2, item: RouletteItem, index: Int, items: ArrayList<RouletteItem>) {
+    override fun convert(viewBinding: androidx.viewbinding.ViewBinding, item: RouletteItem, index: Int, items: ArrayList<RouletteItem>) {
         val binding = viewBinding as ItemRouletteOptionBinding
 
         // --- 数据绑定 ---

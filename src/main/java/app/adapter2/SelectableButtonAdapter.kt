@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.ViewUtils
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemDszbButtonBinding
 import theme.ThemeUtils
@@ -17,7 +17,7 @@ import java.util.HashMap
  * 单选择
  */
 class SelectableButtonAdapter(list: ArrayList<HashMap<String, Any>>) :
-    BaseBindingAdapter<HashMap<String, Any>, ItemDszbButtonBinding>(list) {
+    BaseBindingAdapter<HashMap<String, Any>>(list) {
 
     /**
      * 当前选中的位置

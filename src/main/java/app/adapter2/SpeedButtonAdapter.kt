@@ -6,13 +6,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemSpeedButtonBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import theme.ThemeUtils
 
 /**
  * Single-line text rows with one highlighted entry at selectedIndex.
  */
-class SpeedButtonAdapter(data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class SpeedButtonAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     @JvmField
     var selectedIndex = 0
 

@@ -1,13 +1,13 @@
 package app.adapter2
 
 import android.view.ViewGroup
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.toolbox.bean.ThemeColorBean
 import com.telrelin.toolbox.databinding.ItemThemeColor1Binding
 
 class ThemeColorAdapter(list: ArrayList<ThemeColorBean>) : BaseBindingAdapter<ThemeColorBean>(list) {
 
-    override fun convert(viewBinding: a3.a_2, item: ThemeColorBean, position: Int, dataList: ArrayList<ThemeColorBean>) {
+    override fun convert(viewBinding: androidx.viewbinding.ViewBinding, item: ThemeColorBean, position: Int, dataList: ArrayList<ThemeColorBean>) {
         val binding = viewBinding as ItemThemeColor1Binding
         val swatch = item.swatch
 

@@ -3,12 +3,12 @@ package app.adapter2
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemWallThreeBinding
 
 class ThumbResizeWallAdapter(list: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(list) {
-    override fun convert(vb: a3.a_2, element: HashMap<String, Any?>, position: Int, dataList: ArrayList<HashMap<String, Any?>>) {
+    override fun convert(vb: androidx.viewbinding.ViewBinding, element: HashMap<String, Any?>, position: Int, dataList: ArrayList<HashMap<String, Any?>>) {
         val context = getContext()
         // Appends with "&", so the thumb must already carry a query, e.g. "a.jpg?x=1" becomes
         // "a.jpg?x=1&imageView2/3/h/360". A missing key gives "null&…".

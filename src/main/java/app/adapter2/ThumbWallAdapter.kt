@@ -3,12 +3,12 @@ package app.adapter2
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding
 
 class ThumbWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
-    override fun convert(vb: a3.a_2, element: HashMap<String, Any?>, position: Int, dataList: ArrayList<HashMap<String, Any?>>) {
+    override fun convert(vb: androidx.viewbinding.ViewBinding, element: HashMap<String, Any?>, position: Int, dataList: ArrayList<HashMap<String, Any?>>) {
         val context = getContext()
         // Loads "thumb" as given, with no size suffix appended; a missing key becomes the string
         // "null".

@@ -5,13 +5,13 @@ import androidx.viewbinding.ViewBinding
 import app.background.DispatchAdapter
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * key names which map entry holds the image URL, so one adapter works for any data that keeps its
  * picture under a different key.
  */
-class WallAdapter(@JvmField val key: String?, data: ArrayList<Any?>) : BaseBindingAdapter(data) {
+class WallAdapter(@JvmField val key: String?, data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemWallTwoBinding::class.java
     }

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.databinding.ItemHemaEpisodeBinding
 class EpisodeAdapter(
     val layoutType: Int,
     episodes: ArrayList<Any>
-) : BaseBindingAdapter(episodes) {
+) : BaseBindingAdapter<Any>(episodes) {
 
     /**
      * Index of the highlighted episode. Setting it does not refresh any rows by itself.
@@ -37,7 +37,7 @@ class EpisodeAdapter(
         }
     }
 
-    override fun bindItem(binding: a3.a_2, item: Any, position: Int, list: ArrayList<Any>) {
+    override fun bindItem(binding: androidx.viewbinding.ViewBinding, item: Any, position: Int, list: ArrayList<Any>) {
         when (layoutType) {
             0 -> {
                 val map = item as HashMap<String, Any?>

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telrelin.video.hmdj.player.HemaPlayerActivity
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.HashMap
 
 class ItemClickListener(

@@ -4,7 +4,7 @@ import android.view.View
 import app.support.DialogHelper
 import com.telrelin.video.drama.DramaHistoryFragment
 import com.telrelin.video.hmdj.bean.HistoryBean
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import text.StringFormatter
 
 class HongguoHistoryDeleteListener(val fragment: DramaHistoryFragment) : BaseBindingAdapter.ItemLongClickListener<Any?>{

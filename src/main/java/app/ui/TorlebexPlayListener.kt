@@ -5,7 +5,7 @@ import android.view.View
 import com.telrelin.video.drama.DramaHistoryFragment
 import com.telrelin.video.hmdj.bean.HistoryBean
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 class TorlebexPlayListener(val fragment: DramaHistoryFragment) : BaseBindingAdapter.ItemClickListener<Any?>{
     override fun onItemClick(view: View, position: Int, item: Any?) {

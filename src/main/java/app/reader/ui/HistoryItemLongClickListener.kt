@@ -1,6 +1,6 @@
 package app.reader.ui
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.view.View
 import com.telrelin.novel.qmxs.QmxsHistoryActivity
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean

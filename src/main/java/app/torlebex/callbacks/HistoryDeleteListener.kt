@@ -2,7 +2,7 @@ package app.torlebex.callbacks
 
 import android.view.View
 import androidx.compose.ui.spatial.a_2
-import app.adapters.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.support.DialogHelper
 import com.telrelin.video.hmdj.bean.HistoryBean
 import com.telrelin.video.qmdj.TorlebexHistoryActivity

@@ -2,7 +2,7 @@ package app.torlebex.callbacks
 
 import android.content.Intent
 import android.view.View
-import app.adapters.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hmdj.bean.HistoryBean
 import com.telrelin.video.qmdj.TorlebexHistoryActivity
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity

@@ -2,7 +2,7 @@ package app.ui.support
 
 import android.content.Intent
 import android.view.View
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.RecipeDetailActivity
 import com.telrelin.toolbox.fragment.RecipeCollectionFragment

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

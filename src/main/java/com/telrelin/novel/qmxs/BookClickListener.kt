@@ -2,7 +2,7 @@ package com.telrelin.novel.qmxs
 
 import android.content.Intent
 import android.view.View
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /** 书籍点击监听 */
 class BookClickListener(val activity: QmxsSearchActivity) : BaseBindingAdapter.ItemClickListener<Any> {

@@ -16,7 +16,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import app.adapter.BindingItemAdapter
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
 

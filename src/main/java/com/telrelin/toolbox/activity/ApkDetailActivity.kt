@@ -24,7 +24,7 @@ import app.dispatch.MultiCallback
 import app.click.ViewClickDispatcher
 import app.adapter2.ApkDetailAdapter
 import app.support.ActionClickListener
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import okhttp3.Call
 
 import java.util.ArrayList

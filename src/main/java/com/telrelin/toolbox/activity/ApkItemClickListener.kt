@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import adapter.RecyclerAdapter
+import app.adapter.BaseBindingAdapter as RecyclerAdapter
 import android.view.View
 import com.telrelin.toolbox.activity.ApkScannerActivity.ScanCallback
 import com.telrelin.toolbox.utils.ApkScanner

@@ -18,7 +18,7 @@ import app.dispatch.ListenerDispatcher
 import app.dispatch.MultiCallback
 import app.dispatch.SwitchCallback
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.net.URLEncoder
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.MultiTypeAdapter
 import app.adapter.BindingItemAdapter
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 import app.adapter2.MdColorAdapter
-import recycler.BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
 
 class ColorFamilyClickListener(private val activity: MdColorActivity, private val adapter: MdColorAdapter) :
     BaseRecyclerAdapter.OnItemClickListener<Any?> {

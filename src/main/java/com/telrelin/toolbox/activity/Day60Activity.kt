@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.ViewCompat
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.ClickDispatcher
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

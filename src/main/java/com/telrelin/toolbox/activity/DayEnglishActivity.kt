@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.MultiTypeAdapter
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.ViewClickDispatcher
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.SingleDateSelector

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.view.View
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.support.DialogHelper2
 

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.view.View
-import recycler.ItemAdapter
+import app.adapter.BaseBindingAdapter as ItemAdapter
 
 class DszbItemClickListener(val activity: DszbActivity) :
     ItemAdapter.ItemClickListener<Any?> {

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.content.Intent
 import android.view.View
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.toolbox.bean.tool.FunctionItem
 
 // 创建 点击事件监听器类

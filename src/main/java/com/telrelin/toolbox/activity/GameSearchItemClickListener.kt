@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.Toast

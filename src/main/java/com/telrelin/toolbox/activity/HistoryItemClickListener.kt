@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.view.View
 import app.support.DialogHelper
 import java.util.HashMap

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import image.ImageRequestHelper
 import model.ImageUrlModel
 

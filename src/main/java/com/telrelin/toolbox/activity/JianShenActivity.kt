@@ -20,7 +20,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import okhttp3.Call
 import adapter.MultiTypeAdapter
-import bindingadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.adapter2.FitnessAdapter
 
 class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import bindingadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
-import itemadapter.ItemAdapter
+import app.adapter2.FitnessAdapter as ItemAdapter
 import adapter.MultiTypeAdapter
 import okhttp3.Call
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.MultiTypeAdapter
 import app.adapter2.RecipeAdapter
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import adapterbase.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Intent
 import android.view.View
 import java.util.HashMap

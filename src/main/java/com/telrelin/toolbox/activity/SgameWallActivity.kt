@@ -24,7 +24,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.HashMap
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 class SgameWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
 

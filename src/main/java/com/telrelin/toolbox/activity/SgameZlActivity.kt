@@ -22,7 +22,7 @@ import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import dialog.AlertDialogBuilder
 
 class SgameZlActivity : BaseActivity<ActivityProfileDetailBinding>() {

@@ -16,7 +16,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
 import imagelist.ImageListAdapter
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.adapter2.ImageStickerAdapter
 import java.util.ArrayList
 import java.util.HashMap

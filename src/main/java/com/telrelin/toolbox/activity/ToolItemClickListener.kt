@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import com.velmetra.libs.media2.FavoriteHelper
 import com.telrelin.toolbox.bean.tool.FunctionItem
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * ToolUpdateActivity 列表项的点击监听，交给 FavoriteHelper 处理该功能项。

@@ -19,7 +19,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import okhttp3.Call
-import recycler.BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.MultiCallback
 import app.dispatch.ReaderHolder
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.support.GameCollection
 import app.support.GameListTypeToken
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.telrelin.toolbox.activity.GameBrowserActivity
 
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * RecyclerView条目点击

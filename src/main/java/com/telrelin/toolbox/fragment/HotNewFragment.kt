@@ -20,7 +20,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import dispatch.ListDispatcher
 import app.dispatch2.EventDispatcher
 import okhttp3.d_2
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
 

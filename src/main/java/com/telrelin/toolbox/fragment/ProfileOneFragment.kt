@@ -18,7 +18,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
 import app.dispatch.MultiCallback
 import okhttp3.d_2
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import baseadapter.BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest

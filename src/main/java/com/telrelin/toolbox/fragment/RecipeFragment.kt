@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import bindingadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

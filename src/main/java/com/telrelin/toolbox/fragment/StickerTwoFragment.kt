@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.StickerSpecialAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.DispatchCallback
 import app.dispatch.ReaderHolder
 import app.dispatch3.ListenerAdapter

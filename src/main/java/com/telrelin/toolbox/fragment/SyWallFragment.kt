@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.WallAdapter
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.dispatch.SwitchCallback
 import app.dispatch3.ListenerAdapter
 import app.dispatch3.MultiDispatcher

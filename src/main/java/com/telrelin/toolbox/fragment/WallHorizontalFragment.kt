@@ -18,7 +18,7 @@ import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Paged wallpaper grid for one category. The category comes from the "id" argument, and a list

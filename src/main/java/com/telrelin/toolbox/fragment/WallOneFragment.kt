@@ -18,7 +18,7 @@ import com.telrelin.toolbox.activity.WallDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Shows the wallpaper categories. There is no refresh, and the list is fetched once in loadData.

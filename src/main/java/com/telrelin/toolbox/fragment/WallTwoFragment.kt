@@ -20,7 +20,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.ReaderHolder
 import app.dispatch3.ListenerAdapter
 import okhttp3.d_2
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.adapter2.ThumbWallAdapter
 
 /**

@@ -20,7 +20,7 @@ import app.dispatch3.MultiDispatcher
 import app.dispatch3.ListenerAdapter
 import app.dispatch.SwitchCallback
 import okhttp3.d_2
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.adapter2.ThumbWallAdapter
 
 /**

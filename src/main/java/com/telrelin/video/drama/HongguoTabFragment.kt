@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.ViewClickDispatcher
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.reflect.TypeToken

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.R

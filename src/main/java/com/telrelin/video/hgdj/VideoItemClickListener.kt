@@ -2,7 +2,7 @@ package com.telrelin.video.hgdj
 
 import android.content.Intent
 import android.view.View
-import binding.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import model.VideoDetailTypeToken
 import model.VideoListTypeToken
 import com.hjq.gson.factory.GsonFactory

@@ -3,7 +3,7 @@ package com.telrelin.video.hmdj
 import android.content.Intent
 import android.view.View
 
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hmdj.player.HemaPlayerActivity
 
 import java.util.HashMap

@@ -2,7 +2,7 @@ package com.telrelin.video.qmdj
 
 import android.content.Intent
 import android.view.View
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory

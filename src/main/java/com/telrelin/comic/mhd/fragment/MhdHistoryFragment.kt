@@ -1,6 +1,6 @@
 package com.telrelin.comic.mhd.fragment
 
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.click.ActionRunnable
 import app.click.ViewClickDispatcher
 import app.comic.DeleteHistoryCallback

@@ -26,7 +26,7 @@ import com.telrelin.comic.mhd.MhdReadActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 
 import adapter.MultiTypeAdapter
-import baseadapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.adapter.BindingItemAdapter
 
 import u5.d_2

@@ -1,6 +1,6 @@
 package com.telrelin.novel.qmxs.fragment
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Intent
 import android.view.View
 import com.telrelin.novel.qmxs.QmxsReadActivity

@@ -17,7 +17,7 @@ import app.click.ClickHandler
 import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import adapter.MultiTypeAdapter
 import androidx.appcompat.app.e_2
 import com.google.android.material.appbar.MaterialToolbar

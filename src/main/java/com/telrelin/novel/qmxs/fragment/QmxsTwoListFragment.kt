@@ -5,7 +5,7 @@ import adapter.QmxsOneAdapter
 import androidx.fragment.app.FragmentActivity
 import app.dispatch3.MultiDispatcher
 import app.novel.reader.NovelApi
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.hjq.gson.factory.GsonFactory
 import com.scwang.smart.refresh.header.FalsifyFooter
 import com.telrelin.toolbox.base.BaseFragment

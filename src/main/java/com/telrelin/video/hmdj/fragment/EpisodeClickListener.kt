@@ -2,7 +2,7 @@ package com.telrelin.video.hmdj.fragment
 
 import android.content.Intent
 import android.view.View
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hmdj.player.HemaPlayerActivity
 
 class EpisodeClickListener(val owner: HemaFragment) :

@@ -3,7 +3,7 @@ package com.telrelin.video.qmdj.fragment
 import android.content.Intent
 import android.view.View
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * 列表项点击，打开播放页
