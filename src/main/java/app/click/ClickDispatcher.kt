@@ -55,7 +55,7 @@ import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.drama.DramaHomeFragment
 import com.telrelin.video.drama.HemaTabFragment
 import d.b_2
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import util.BitmapUtils
 import util.DialogUtils
 import java.util.Locale

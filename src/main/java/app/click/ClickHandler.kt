@@ -312,7 +312,7 @@ class ClickHandler(
             }
 
             24 -> {
-                (target as androidx.appcompat.app.e_2).let {
+                (target as androidx.appcompat.app.AlertDialog).let {
                     it.dismiss()
                 }
             }

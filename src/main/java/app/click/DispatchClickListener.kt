@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.adapter2.RouletteOptionAdapter
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.feed.VideoFeedController
 import app.playback.DownloadHelper
 import app.player.VideoPagerController

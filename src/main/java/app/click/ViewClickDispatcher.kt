@@ -5,7 +5,7 @@ import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.velmetra.libs.net.ApiCall
-import com.velmetra.libs.permission.PermissionRequester
+import com.velmetra.libs.permission.PermissionManager as PermissionRequester
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.comic.mhd.MhdReadActivity

@@ -1,7 +1,7 @@
 package app.comic
 
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.support.DialogCallback
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment

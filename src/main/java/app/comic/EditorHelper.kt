@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.compose.foundation.text.input.internal.R0_2
 import androidx.compose.material3.internal.e0_2
 import androidx.compose.material3.internal.f0_2

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.X_2
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.search.SearchView
 import com.telrelin.comic.mhd.fragment.MhdFragment

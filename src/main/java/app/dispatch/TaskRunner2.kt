@@ -62,7 +62,7 @@ import tasks.MainThreadTask
 import util.BackgroundExecutor
 import util.CopyTextListener
 import util.DialogUtils
-import util.LoadingDialog
+import app.support.DialogHelper2 as LoadingDialog
 
 /**
  * Runs one of many small tasks chosen by kind. Each kind expects its own types for target and

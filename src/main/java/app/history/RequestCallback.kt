@@ -2,7 +2,7 @@ package app.history
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.novel.reader.ReadHistoryStore
 import app.network.Request
 import app.support.DialogCallback

@@ -5,7 +5,7 @@ import android.icu.text.SimpleDateFormat
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.adapter2.MdColorDetailAdapter
 import app.feed.VideoFeedController
 import app.player.VideoPagerController

@@ -3,7 +3,7 @@ package app.menu
 import android.graphics.drawable.InsetDrawable
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.appcompat.widget.PopupMenu
 import app.adapter2.ImageStitchAdapter
 import com.google.android.material.button.MaterialButton

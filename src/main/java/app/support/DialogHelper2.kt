@@ -27,13 +27,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 
-import anim.EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
 import com.velmetra.libs.media2.MimeTypes
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.telrelin.toolbox.databinding.DialogLoadBinding
 import dialog.AlertDialogBuilder
-import transition.ContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransform as ContainerTransform
 import util.StringHelper
 
 import java.io.File
@@ -46,6 +46,54 @@ abstract class DialogHelper2 {
         // Currently shown loading dialog
         @JvmField
         var loadingDialog: AlertDialog? = null
+
+        /** The loading dialog, under the name some callers use. */
+        @JvmStatic
+        var dialog: AlertDialog?
+            get() = loadingDialog
+            set(value) {
+                loadingDialog = value
+            }
+
+        @JvmStatic
+        fun showLoadingDialog(context: Context) = CommonUtils.showLoadingDialog(context)
+
+        /** Shows the loading dialog; [cancelable] lets back or an outside tap close it. */
+        @JvmStatic
+        fun showLoadingDialog(context: Context, message: String?, cancelable: Boolean) {
+            CommonUtils.showLoadingDialog(context)
+            loadingDialog?.setCancelable(cancelable)
+        }
+
+        @JvmStatic
+        fun show(context: Context) = CommonUtils.showLoadingDialog(context)
+
+        @JvmStatic
+        fun substringBetween(str: String, open: String, close: String) = CommonUtils.substringBetween(str, open, close)
+
+        @JvmStatic
+        fun getCLSubstringBetween(str: String, open: String, close: String) = CommonUtils.substringBetween(str, open, close)
+
+        @JvmStatic
+        fun setDialogWidth(context: Context, dialog: AlertDialog, widthScale: Float) =
+            CommonUtils.setDialogWidth(context, dialog, widthScale)
+
+        @JvmStatic
+        fun openFile(context: Context, inputFile: String) = CommonUtils.openFile(context, inputFile)
+
+        @JvmStatic
+        fun animateViewSwap(layout: CoordinatorLayout, from: View, to: View) =
+            CommonUtils.startContainerTransform(layout, from, to)
+
+        /** The wallpaper as a bitmap (see CommonUtils.getWallpaperBitmap). */
+        @JvmStatic
+        fun quantify(context: Context): Bitmap? = CommonUtils.getWallpaperBitmap(context)
+    }
+
+    /** Title text helpers. */
+    object TextHelper {
+        @JvmStatic
+        fun formatTitle(str: String, open: String, close: String) = CommonUtils.substringBetween(str, open, close)
     }
 
     object CommonUtils {
@@ -287,6 +335,17 @@ abstract class DialogHelper2 {
             }
         }
 
+        /** The loading dialog, as DialogHelper2.loadingDialog. */
+        var loadingDialog: AlertDialog?
+            get() = DialogHelper2.loadingDialog
+            set(value) {
+                DialogHelper2.loadingDialog = value
+            }
+
+        fun extractBetween(str: String, open: String, close: String) = substringBetween(str, open, close)
+
+        fun animateViewSwap(layout: CoordinatorLayout, view2: View, view3: View) = startContainerTransform(layout, view2, view3)
+
         // Animates view2 into view3 with a container transform and swaps their visibility
         fun startContainerTransform(layout: CoordinatorLayout, view2: View, view3: View) {
             // beginDelayedTransition must run before the visibility changes below, so the start
@@ -295,7 +354,7 @@ abstract class DialogHelper2 {
             transform.fadeMode = 2
             transform.setInterpolator(EaseInterpolator())
             transform.setPathMotion(ArcMotion())
-            transform.elevationShadowEnabled = false
+            transform.isElevationShadowEnabled = false
             transform.scrimColor = 0
             transform.setDuration(600L)
             transform.startView = view2

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.databinding.DialogEditBinding
-import p4.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 /**
  * 编辑弹窗的帮助类。

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telrelin.novel.qmxs.QmxsAudioDetailActivity
 import com.telrelin.toolbox.activity.UserActivity

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.download.DownloadHelper
 import app.support.DialogCallback
 import com.velmetra.libs.media2.ClipboardUtils

@@ -1,6 +1,6 @@
 package app.reader.ui
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.adapter2.ToolSearchAdapter
 import app.graphics.ColorLuminance
 import app.player2.VideoPlayerController

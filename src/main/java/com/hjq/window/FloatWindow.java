@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.velmetra.libs.window.ViewBinder;
-import com.velmetra.libs.window.WindowHandler;
-import com.velmetra.libs.window.WindowLifecycleCallback;
+import com.velmetra.libs.window.UiThread;
+import com.velmetra.libs.window.WindowListener;
 import com.velmetra.libs.window.WindowRegistry;
 
 import java.lang.ref.Reference;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 /**
  *    desc   : 全局（小窗）悬浮窗
  */
-public class FloatWindow implements ScreenOrientationMonitor$OnScreenOrientationCallback {
+public class FloatWindow {
 
     /** 装载容器 */
     public ViewGroup rootView;
@@ -48,7 +48,7 @@ public class FloatWindow implements ScreenOrientationMonitor$OnScreenOrientation
     /** 是否显示 */
     public boolean showing;
     /** 事件监听 */
-    public WindowLifecycleCallback callback;
+    public WindowListener callback;
 
     public final Runnable showRunnable = new Runnable() {
 
@@ -163,7 +163,7 @@ public class FloatWindow implements ScreenOrientationMonitor$OnScreenOrientation
     /**
      * 设置事件监听
      */
-    public FloatWindow setCallback(WindowLifecycleCallback callback) {
+    public FloatWindow setCallback(WindowListener callback) {
         this.callback = callback;
         return this;
     }
@@ -307,14 +307,14 @@ public class FloatWindow implements ScreenOrientationMonitor$OnScreenOrientation
      * 延迟执行任务
      */
     public void postDelayed(Runnable runnable, long delayMillis) {
-        WindowHandler.postDelayed(runnable, lock, delayMillis);
+        UiThread.postDelayed(runnable, lock, delayMillis);
     }
 
     /**
      * 移除待执行的任务
      */
     public void removeCallbacks(Runnable runnable) {
-        WindowHandler.removeCallbacks(runnable);
+        UiThread.removeCallback(runnable);
     }
 
     /**
@@ -417,7 +417,7 @@ public class FloatWindow implements ScreenOrientationMonitor$OnScreenOrientation
      * 取消待执行的对象
      */
     public void cancelPending() {
-        WindowHandler.removeAllCallbacks(lock);
+        UiThread.removeAllCallbacks(lock);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.telrelin.toolbox.activity.BrowserActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.bean.AppConfigBean
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import java.io.Serializable
 
 /**

@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import com.velmetra.libs.files.FileUtils
-import com.velmetra.libs.permission.PermissionUtils
-import com.velmetra.libs.permissiongroup.PermissionGroups
+import com.velmetra.libs.permission.PermissionManager as PermissionUtils
+import com.velmetra.libs.p9662.PermissionRegistry as PermissionGroups
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.compose.CancelableDialog
@@ -37,7 +37,7 @@ import com.telrelin.toolbox.compose.ThreeButtonSheet
 import com.telrelin.toolbox.databinding.ActivityMainBinding
 import java.util.Calendar
 import kotlinx.coroutines.Job
-import util.AppUtils
+import app.support.DialogHelper2.CommonUtils as AppUtils
 
 /**
  * The back key is routed through the exit confirmation dialog instead of closing the screen

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox
 
 import android.widget.Toast
-import com.velmetra.libs.permission.PermissionResultCallback
+import com.velmetra.libs.permission.PermissionCallback as PermissionResultCallback
 
 /**
  * 权限申请结果回调：存在被拒绝的权限时提示失败

@@ -4,7 +4,7 @@ import common.Unit;
 
 import functions.Callback0;
 
-import app.support.CommonUtils;
+import app.support.DialogHelper2.CommonUtils;
 
 import android.widget.Toast;
 
@@ -29,7 +29,7 @@ public final class UpdateCheckAction implements Callback0 {
         switch ($kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                String currentVersion = CommonUtils.Companion.getVersionName(mainActivity.getContext());
+                String currentVersion = CommonUtils.INSTANCE.getVersionName(mainActivity.getContext());
                 AppConfigBean appConfigBean = FirstActivity.appConfig;
                 AppConfigBean.UpdateConfig updateConfig = appConfigBean != null ? appConfigBean.getUpdateConfig() : null;
                 String latestVersion = updateConfig != null ? updateConfig.getLatestVersion() : null;
@@ -39,7 +39,7 @@ public final class UpdateCheckAction implements Callback0 {
                 if (FirstActivity.appConfig != null && updateConfig != null && latestVersion != null) {
                     // Argument order matters: the installed version first, the latest version
                     // second.
-                    isVersionOlder = CommonUtils.Companion.isVersionOlder(currentVersion, latestVersion);
+                    isVersionOlder = CommonUtils.INSTANCE.isVersionOlder(currentVersion, latestVersion);
                 }
                 if (isVersionOlder) {
                     mainActivity.showUpdateDialog.setValue(true);

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.activity.ItemMapper
 import com.telrelin.toolbox.activity.LazyItemContent
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.compose.MusicPlaylistItem
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import java.util.concurrent.CancellationException
 
 class CompositeLambda {

@@ -1,7 +1,7 @@
 package com.telrelin.comic.mhd
 
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import app.support.DialogCallback
 

@@ -13,7 +13,7 @@ import com.velmetra.libs.http.RequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import app.adapter2.PagerFragmentAdapter
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 
 class MhdActivity: BaseActivity<ActivityWallBinding>(){
     companion object {

@@ -2,7 +2,7 @@ package com.telrelin.novel.qmxs
 
 import android.view.Menu
 import android.view.MenuItem
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.MultiTypeAdapter

@@ -15,7 +15,7 @@ import com.velmetra.libs.network.StringNetworkRequest
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
-import dialog.DialogHelper
+import app.support.DialogHelper
 import handlers.ChipClickAction
 import okhttp3.Call
 import java.util.ArrayList

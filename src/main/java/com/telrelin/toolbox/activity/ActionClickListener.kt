@@ -23,7 +23,7 @@ import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
 import app.player.VideoPagerController
 import app.player2.VideoPlayerController
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import app.support.ImageSaver
 import com.telrelin.toolbox.activity.WallExtractSaveListener
 

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.util.PermissionUtils
+import com.velmetra.libs.permission.PermissionManager as PermissionUtils
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.qmdj.TorlebexActivity

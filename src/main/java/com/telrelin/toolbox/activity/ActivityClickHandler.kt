@@ -16,7 +16,7 @@ import app.common.ActivityTask
 import app.comic.DispatchRunnable
 import app.support.ImageExecutors
 import app.support.ImageSaver
-import app.support.LoadingDialogHelper
+import app.support.DialogHelper2 as LoadingDialogHelper
 import app.support.RcUtils
 import app.support.TaskRunnable
 import app.dispatch.TaskRunner

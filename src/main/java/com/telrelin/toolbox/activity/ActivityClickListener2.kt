@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.dispatch3.ListenerAdapter
 import com.velmetra.libs.window.WindowRegistry
 import com.velmetra.libs.format.NumberFormatter
-import com.velmetra.libs.permission.PermissionChecker
+import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
@@ -21,7 +21,7 @@ import com.telrelin.toolbox.databinding.ActivitySpecialTextBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import http.HttpRequestBuilder
 import theme.ThemeUtils
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import app.support.DialogHelper
 import java.io.File
 

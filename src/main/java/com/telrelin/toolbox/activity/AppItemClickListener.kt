@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.adapter2.AppMenuAdapter
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.support.AppEntry
 
 class AppItemClickListener(val activity: AppManagerActivity) : BaseBindingAdapter.ItemClickListener<Any?> {

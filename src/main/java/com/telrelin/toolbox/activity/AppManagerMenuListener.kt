@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import common.ConvertApk23
 import common.ExportApkRunnable
 import app.support.AppEntry
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import app.support.ImageSaver
 
 /**

@@ -34,7 +34,7 @@ import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.toolbox.view.gridpaint.HandWriteEditView
 import task.ApiTask
 import util.ApiClient
-import util.LoadingDialog
+import app.support.DialogHelper2 as LoadingDialog
 import java.util.Objects
 
 /**

@@ -31,7 +31,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import http.HttpRequestBuilder
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import app.support.ImageSaver
 import utils.TextImageTask
 

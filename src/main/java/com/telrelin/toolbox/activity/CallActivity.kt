@@ -13,7 +13,7 @@ import androidx.core.widget.addTextChangedListener
 import click.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.DispatchClickListener
-import com.velmetra.libs.checker.PermissionHelper
+import com.velmetra.libs.permission.PermissionManager as PermissionHelper
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.yalantis.ucrop.UCrop
 import com.telrelin.toolbox.base.BaseActivity

@@ -142,21 +142,21 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
 
     inner class PermissionDialogCallback : DialogCallback {
         // 点击取消
-        override fun onNegativeClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onNegativeClick(dialog: androidx.appcompat.app.AlertDialog) {
             dialog.dismiss()
             // Leaves the screen, since nothing can be measured without the permission.
             this@DecibelActivity.onBackPressedDispatcher.onBackPressed()
         }
 
         // 点击授权
-        override fun onPositiveClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onPositiveClick(dialog: androidx.appcompat.app.AlertDialog) {
             dialog.dismiss()
             PermissionManager.with(this@DecibelActivity.context)
                 .permission(PermissionRegistry.recordAudio())
                 .request(RecordPermissionResultListener(this@DecibelActivity))
         }
 
-        override fun onNeutralClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onNeutralClick(dialog: androidx.appcompat.app.AlertDialog) {
         }
 
         // 申请权限回调

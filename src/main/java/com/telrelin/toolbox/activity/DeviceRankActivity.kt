@@ -91,14 +91,14 @@ class DeviceRankActivity : BaseActivity<ActivityWallBinding?>() {
      */
     class HelpDialogCallback : DialogCallback {
         // 点击确定
-        override fun onPositiveClick(dialog: androidx.appcompat.app.e_2?) {
+        override fun onPositiveClick(dialog: androidx.appcompat.app.AlertDialog?) {
             dialog!!.dismiss()
         }
 
-        override fun onNeutralClick(dialog: androidx.appcompat.app.e_2?) {
+        override fun onNeutralClick(dialog: androidx.appcompat.app.AlertDialog?) {
         }
 
-        override fun onNegativeClick(dialog: androidx.appcompat.app.e_2?) {
+        override fun onNegativeClick(dialog: androidx.appcompat.app.AlertDialog?) {
         }
     }
 

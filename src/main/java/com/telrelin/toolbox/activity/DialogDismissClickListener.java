@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity;
 
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int actionId;

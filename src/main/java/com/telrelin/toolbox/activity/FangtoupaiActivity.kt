@@ -11,8 +11,8 @@ import app.support.DialogCallback
 import app.support.DialogHelper
 import theme.ThemeUtils
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.request.PermissionRequester
-import com.velmetra.libs.request.PermissionResultListener
+import com.velmetra.libs.permission.PermissionManager as PermissionRequester
+import com.velmetra.libs.permission.PermissionCallback as PermissionResultListener
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFangtoupaiBinding
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import com.velmetra.libs.permission.PermissionChecker
+import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFontSizeBinding

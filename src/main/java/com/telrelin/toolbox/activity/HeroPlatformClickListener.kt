@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.support.LoadingDialogHelper
+import app.support.DialogHelper2 as LoadingDialogHelper
 import com.velmetra.libs.http.HttpRequest
 import java.util.HashMap
 

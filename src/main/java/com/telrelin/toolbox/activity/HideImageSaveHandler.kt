@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.net.Uri
 import app.support.ImageSaver
-import app.support.LoadingDialogHelper
+import app.support.DialogHelper2 as LoadingDialogHelper
 import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.databinding.ActivityHideImageBinding
 

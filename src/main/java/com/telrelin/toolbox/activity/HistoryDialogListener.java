@@ -17,7 +17,7 @@ public final class HistoryDialogListener implements DialogCallback {
    }
 
    @Override
-   public final void onNegativeClick(androidx.appcompat.app.e_2 dialog) {
+   public final void onNegativeClick(androidx.appcompat.app.AlertDialog dialog) {
       dialog.dismiss();
    }
 
@@ -25,11 +25,11 @@ public final class HistoryDialogListener implements DialogCallback {
     * The neutral button does nothing and leaves the dialog open.
     */
    @Override
-   public final void onNeutralClick(androidx.appcompat.app.e_2 dialog) {
+   public final void onNeutralClick(androidx.appcompat.app.AlertDialog dialog) {
    }
 
    @Override
-   public final void onPositiveClick(androidx.appcompat.app.e_2 dialog) {
+   public final void onPositiveClick(androidx.appcompat.app.AlertDialog dialog) {
       dialog.dismiss();
       Context context = this.activity.getContext();
       // If "link" is missing or null, String.valueOf turns it into the text "null", which is still

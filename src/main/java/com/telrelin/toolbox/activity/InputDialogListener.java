@@ -16,12 +16,12 @@ public final class InputDialogListener implements EditDialog.Callback {
    }
 
    @Override
-   public final void onNegativeClick(androidx.appcompat.app.e_2 dialog) {
+   public final void onNegativeClick(androidx.appcompat.app.AlertDialog dialog) {
       dialog.dismiss();
    }
 
    @Override
-   public final void onPositiveClick(androidx.appcompat.app.e_2 dialog, String text) {
+   public final void onPositiveClick(androidx.appcompat.app.AlertDialog dialog, String text) {
       boolean empty;
       // Only a zero-length string counts as empty, so whitespace-only input is accepted as the
       // name.

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityLedBinding
-import support.DialogHelper
+import app.support.DialogHelper
 
 class LedActivity : BaseActivity<ActivityLedBinding>() {
 

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import com.telrelin.toolbox.R
 import app.support.AuthClient
 import app.support.DialogCallback
-import support.DialogHelper
+import app.support.DialogHelper
 import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityLoudspeakerBinding
 import app.support.DialogCallback
-import support.DialogHelper
+import app.support.DialogHelper
 
 /**
  * Plays looping tones from raw resources. At most one MediaPlayer exists at a time.

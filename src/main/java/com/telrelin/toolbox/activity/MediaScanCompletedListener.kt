@@ -4,7 +4,7 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.Uri
 import app.dispatch.ActionRunnable
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 
 class MediaScanCompletedListener : MediaScannerConnection.OnScanCompletedListener {
     val activity: ExtractAudioActivity

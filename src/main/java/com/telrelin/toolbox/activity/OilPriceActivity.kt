@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.OilPriceFragment
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 
 class OilPriceActivity : BaseActivity<ActivityWallBinding>() {
 

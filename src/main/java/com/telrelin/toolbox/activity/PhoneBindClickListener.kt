@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.telrelin.toolbox.R
 
 class PhoneBindClickListener(

@@ -2,16 +2,16 @@ package com.telrelin.toolbox.activity
 
 import android.os.Build
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.Y_2
 import androidx.core.view.z_2
 import camera.CameraProviderLoader
 import compat.ContextExecutors
 import concurrent.PendingFuture
 import app.support.DialogCallback
-import com.velmetra.libs.permission.Permissions
-import com.velmetra.libs.request.PermissionCallback
-import com.velmetra.libs.request.PermissionRequester
+import com.velmetra.libs.p9662.PermissionRegistry as Permissions
+import com.velmetra.libs.permission.PermissionCallback
+import com.velmetra.libs.permission.PermissionManager as PermissionRequester
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProtractorBinding
 import java.util.concurrent.Executor

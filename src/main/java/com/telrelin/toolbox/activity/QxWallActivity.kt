@@ -12,7 +12,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.QxWallFragment
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 
 /**
  * Hosts one QxWallFragment per tab in a pager.

@@ -23,7 +23,7 @@ import requests.RequestManager
 import submit.Submitter
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
-import support.LoadingDialogHolder
+import app.support.DialogHelper2 as LoadingDialogHolder
 import java.util.Objects
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityTemperatureBinding
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import support.ImageSaveThread
 
 class TemperatureActivity : BaseActivity<ActivityTemperatureBinding?>() {

@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityTjQsyBinding
 import okhttp3.Call
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 
 class TjQsyActivity : BaseActivity<ActivityTjQsyBinding?>() {
     private var imageParseApis: List<AppConfigBean.ImageParseApi>? = null

@@ -10,7 +10,7 @@ import app.support.DialogHelper
 import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velmetra.libs.image.ImageProcessor
-import com.velmetra.libs.permission.PermissionChecker
+import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProtractorBinding

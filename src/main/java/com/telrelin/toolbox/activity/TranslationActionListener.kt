@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import com.velmetra.libs.media2.ClipboardUtils
 import com.telrelin.toolbox.databinding.ActivityTranslationBinding
-import dialog.LoadingDialog
+import app.support.DialogHelper2 as LoadingDialog
 
 class TranslationActionListener(
     private val activity: TranslationActivity,

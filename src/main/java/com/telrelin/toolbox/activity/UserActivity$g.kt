@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.support.EditDialog
 
 /**

@@ -3,12 +3,12 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.ViewCompat
 import app.support.DialogCallback
 import app.support.DialogHelper
-import com.velmetra.libs.permission.PermissionRequester
-import com.telrelin.toolbox.activity.PermissionResultCallback
+import com.velmetra.libs.permission.PermissionManager as PermissionRequester
+import com.velmetra.libs.permission.PermissionCallback as PermissionResultCallback
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallExtractBinding

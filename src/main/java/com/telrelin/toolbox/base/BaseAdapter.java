@@ -23,7 +23,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     /** The context of the RecyclerView, set when the first row is created. */
     public Context context;
 
-    private ArrayList<T> data;
+    protected ArrayList<T> data;
     private OnItemClickListener<T> onItemClickListener;
     private OnItemLongClickListener<T> onItemLongClickListener;
 

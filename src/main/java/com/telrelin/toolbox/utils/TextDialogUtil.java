@@ -78,6 +78,16 @@ public abstract class TextDialogUtil {
         showDialogWithNeutral(context, title, msg, posStr, null, null, listener);
     }
 
+    /** Same as showDialog. */
+    public static void showTextDialog(Context context, String title, String msg, String posStr, String negStr, OnDialogListener listener) {
+        showDialog(context, title, msg, posStr, negStr, listener);
+    }
+
+    /** Same as showDialogWithNeutral. */
+    public static void showTextDialog(Context context, String title, String msg, String posStr, String negStr, String neutralStr, OnDialogListener listener) {
+        showDialogWithNeutral(context, title, msg, posStr, negStr, neutralStr, listener);
+    }
+
     /**
      * An empty or null title, message or button text leaves that part out.
      */

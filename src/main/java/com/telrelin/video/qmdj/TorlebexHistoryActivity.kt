@@ -4,7 +4,7 @@ import adapters.MultiTypeAdapter
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.torlebex.callbacks.HistoryDeleteListener

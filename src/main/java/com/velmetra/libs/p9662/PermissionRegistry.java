@@ -1,6 +1,8 @@
 package com.velmetra.libs.p9662;
 
-import androidx.collection.z_2;
+import android.os.Build;
+
+import androidx.collection.LruCache;
 
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.permission.dangerous.BodySensorsBackgroundPermission;
@@ -22,10 +24,10 @@ import com.hjq.permissions.permission.special.WriteSettingsPermission;
  */
 public abstract class PermissionRegistry {
     
-    public static final z_2 REGISTRY = new z_2(151);
+    public static final LruCache<String, IPermission> REGISTRY = new LruCache<>(151);
     
     public static IPermission find(String permission) {
-        return (IPermission) REGISTRY.b(permission);
+        return REGISTRY.get(permission);
     }
     
     public static IPermission getAccessFineLocation() {
@@ -76,7 +78,7 @@ public abstract class PermissionRegistry {
         return iPermission != null ? iPermission : register(new ReadMediaVideoPermission());
     }
 
-    public static IPermission getReadMediaImages() {
+    public static IPermission readMediaImages() {
         String str = "android.permission.READ_MEDIA_IMAGES";
         IPermission iPermission = find(str);
         return iPermission != null ? iPermission : register(new ReadMediaImagesPermission());
@@ -91,7 +93,7 @@ public abstract class PermissionRegistry {
         return register(new WriteExternalStoragePermission());
     }
 
-    public static IPermission getRecordAudio() {
+    public static IPermission recordAudio() {
         String str = "android.permission.RECORD_AUDIO";
         IPermission iPermission = find(str);
         if (iPermission != null) {
@@ -148,8 +150,38 @@ public abstract class PermissionRegistry {
         return iPermission != null ? iPermission : register(new ManageExternalStoragePermission());
     }
 
+    /** Drawing over other apps (the floating window). */
+    public static IPermission floatWindowPermission() {
+        return getSystemAlertWindow();
+    }
+
+    /** Reading the user's pictures: the media permission from Android 13 on, storage before. */
+    public static java.util.List<IPermission> getImagePermissions() {
+        java.util.List<IPermission> list = new java.util.ArrayList<>();
+        list.add(Build.VERSION.SDK_INT >= 33 ? readMediaImages() : getReadExternalStorage());
+        return list;
+    }
+
+    /** Reading shared storage: the image, video and audio permissions from Android 13 on, storage before. */
+    public static java.util.List<IPermission> storagePermissions() {
+        java.util.List<IPermission> list = new java.util.ArrayList<>();
+        if (Build.VERSION.SDK_INT >= 33) {
+            list.add(readMediaImages());
+            list.add(getReadMediaVideo());
+            list.add(getReadMediaAudio());
+        } else {
+            list.add(getReadExternalStorage());
+            list.add(getWriteExternalStorage());
+        }
+        return list;
+    }
+
+    public static java.util.List<IPermission> storage() {
+        return storagePermissions();
+    }
+
     public static IPermission register(IPermission permission) {
-        REGISTRY.c(permission.m_8db25f(), permission);
+        REGISTRY.put(permission.getPermissionName(), permission);
         return permission;
     }
 }

@@ -3,11 +3,11 @@ package com.velmetra.libs.window;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hjq.window.Cb_55061;
+import com.hjq.window.FloatWindow;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface ViewBinder {
-    void bindView(Cb_55061 window, View view, int i, ViewGroup viewGroup);
+    void bindView(FloatWindow window, View view, int i, ViewGroup viewGroup);
 }

@@ -1,18 +1,18 @@
 package com.velmetra.libs.window;
 
-import com.hjq.window.Cb_55061;
+import com.hjq.window.FloatWindow;
 
 /**
  * Only onAttach and onDetach must be implemented; onShow and onDismiss do nothing by default.
  */
 public interface WindowListener {
-    default void onShow(Cb_55061 window) {
+    default void onShow(FloatWindow window) {
     }
 
-    void onAttach(Cb_55061 window);
+    void onAttach(FloatWindow window);
 
-    void onDetach(Cb_55061 window);
+    void onDetach(FloatWindow window);
 
-    default void onDismiss(Cb_55061 window) {
+    default void onDismiss(FloatWindow window) {
     }
 }

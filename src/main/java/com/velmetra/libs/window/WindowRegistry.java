@@ -1,6 +1,6 @@
 package com.velmetra.libs.window;
 
-import com.hjq.window.Cb_55061;
+import com.hjq.window.FloatWindow;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -12,12 +12,12 @@ import java.util.List;
  * WindowRegistry.class.
  */
 public abstract class WindowRegistry {
-    public static final List<Reference<Cb_55061>> windows = new ArrayList<>();
+    public static final List<Reference<FloatWindow>> windows = new ArrayList<>();
 
-    public static synchronized void register(Reference<Cb_55061> ref) {
+    public static synchronized void register(Reference<FloatWindow> ref) {
         synchronized (WindowRegistry.class) {
             // A reference that is already cleared is not stored.
-            Cb_55061 window = ref.get();
+            FloatWindow window = ref.get();
             if (window == null) {
                 return;
             }
@@ -25,7 +25,7 @@ public abstract class WindowRegistry {
         }
     }
 
-    public static synchronized void unregister(Reference<Cb_55061> ref) {
+    public static synchronized void unregister(Reference<FloatWindow> ref) {
         synchronized (WindowRegistry.class) {
             ref.clear();
             // Reference does not override equals, so only the same Reference instance that was
@@ -39,15 +39,15 @@ public abstract class WindowRegistry {
             // Entries whose referent is gone are skipped and stay in the list. Any change to
             // windows except through IT during this loop ends it with
             // ConcurrentModificationException.
-            Iterator<Reference<Cb_55061>> IT = windows.iterator();
+            Iterator<Reference<FloatWindow>> IT = windows.iterator();
             while (IT.hasNext()) {
-                Reference<Cb_55061> ref = IT.next();
+                Reference<FloatWindow> ref = IT.next();
                 if (ref != null) {
-                    Cb_55061 window = ref.get();
+                    FloatWindow window = ref.get();
                     if (window != null) {
-                        // Each live entry leaves the list before m_5632ce runs on it.
+                        // Each live entry leaves the list before it is destroyed.
                         IT.remove();
-                        window.m_5632ce();
+                        window.destroy();
                     }
                 }
             }
@@ -60,10 +60,10 @@ public abstract class WindowRegistry {
             if (tag == null) {
                 return false;
             }
-            for (Reference<Cb_55061> ref : windows) {
+            for (Reference<FloatWindow> ref : windows) {
                 if (ref != null) {
-                    Cb_55061 window = ref.get();
-                    if (window != null && tag.equals(window.m_4a1572()) && window.m_859d14()) {
+                    FloatWindow window = ref.get();
+                    if (window != null && tag.equals(window.getTag()) && window.isShowing()) {
                         return true;
                     }
                 }

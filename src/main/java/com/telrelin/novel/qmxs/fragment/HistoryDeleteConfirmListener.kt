@@ -1,6 +1,6 @@
 package com.telrelin.novel.qmxs.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 

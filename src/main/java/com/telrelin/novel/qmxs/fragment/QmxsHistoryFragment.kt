@@ -19,7 +19,7 @@ import app.support.DialogCallback
 import app.support.DialogHelper
 import app.adapter.BaseBindingAdapter
 import adapter.MultiTypeAdapter
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.telrelin.novel.R
 import com.telrelin.novel.qmxs.QmxsReadActivity

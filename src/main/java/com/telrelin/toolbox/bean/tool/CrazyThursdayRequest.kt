@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
-import dialog.LoadingDialogHolder
+import app.support.DialogHelper2 as LoadingDialogHolder
 
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken

@@ -1,0 +1,21 @@
+package app.support;
+
+import androidx.appcompat.app.AlertDialog;
+
+/** The buttons of a dialog from DialogHelper; a button a callback does not handle closes the dialog. */
+public interface DialogCallback {
+    default void onPositiveClick(AlertDialog dialog) {
+        dialog.dismiss();
+    }
+
+    default void onNegativeClick(AlertDialog dialog) {
+        dialog.dismiss();
+    }
+
+    default void onNeutralClick(AlertDialog dialog) {
+        dialog.dismiss();
+    }
+
+    default void onCancel(AlertDialog dialog) {
+    }
+}
