@@ -18,12 +18,12 @@ class RouletteDeleteListener(
             val item = rouletteItem
             val activity = it.owner as RouletteActivity
             // 弹出删除确认对话框
-            val builder = p4.b_2(activity, 0).q("删除确认")
-            builder.a.f = "确定要删除选项「" + item.name + "」吗？"
-            builder.k("取消", null)
+            val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0).setTitle("删除确认")
+            builder.setMessage("确定要删除选项「" + item.name + "」吗？")
+            builder.setNegativeButton("取消", null)
             // Deletion acts on the position captured when this row was bound.
-            builder.n("删除", RouletteDeleteConfirmListener(activity, position))
-            builder.j()
+            builder.setPositiveButton("删除", RouletteDeleteConfirmListener(activity, position))
+            builder.show()
         }
     }
 }

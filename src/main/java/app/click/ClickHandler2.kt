@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.media2.ClipboardUtils
-import com.velmetra.libs.popup.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import com.velmetra.libs.request.GetRequest
 import com.lxj.xpopup.XPopup
 import com.telrelin.comic.mhd.MhdMainActivity
@@ -173,18 +173,18 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 if (appConfig != null && noticeConfig != null) {
                     val fragment = target as QmxsHomeFragment
                     val ctx = fragment.requireContext()
-                    val builder = p4.b_2(ctx, 0)
-                    builder.q(noticeConfig.title)
-                    builder.a.f = noticeConfig.content
-                    builder.n(noticeConfig.positiveButton, null)
-                    builder.j()
+                    val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(ctx, 0)
+                    builder.setTitle(noticeConfig.title)
+                    builder.setMessage(noticeConfig.content)
+                    builder.setPositiveButton(noticeConfig.positiveButton, null)
+                    builder.show()
                 }
             }
             8 -> {
                 val helper = target as VideoPlayerHelper
                 val activity = helper.activity
-                XPopup.Builder(activity).m_271cee(PopupPosition.Right).m_d45f89(false).m_574f73(false)
-                    .m_73824c(helper.CustomDrawerPopupView(activity)).show()
+                XPopup.Builder(activity).popupPosition(PopupPosition.Right).hasShadowBg(false).isDestroyOnDismiss(false)
+                    .asCustom(helper.CustomDrawerPopupView(activity)).show()
             }
             9 -> {
                 var context: Context? = view.context

@@ -2,7 +2,7 @@ package app.media
 
 import android.view.View
 import android.widget.Toast
-import com.velmetra.libs.pf251.Enum_b9a07
+import com.lxj.xpopup.enums.PopupPosition as Enum_b9a07
 import com.lxj.xpopup.XPopup
 import com.telrelin.toolbox.player.VideoPlayerHelper
 
@@ -27,10 +27,10 @@ class PlayerControlClickListener(
             }
             else -> { val activity = player.activity
                 XPopup.Builder(activity)
-                    .m_271cee(Enum_b9a07.Right)
-                    .m_d45f89(false)
-                    .m_574f73(false)
-                    .m_73824c(player.CustomDrawerPopupView1(activity))
+                    .popupPosition(Enum_b9a07.Right)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(false)
+                    .asCustom(player.CustomDrawerPopupView1(activity))
                     .show()
             }
         }

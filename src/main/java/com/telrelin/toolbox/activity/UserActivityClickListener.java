@@ -47,14 +47,14 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 if (etPhoneView != null) {
                     ((EditText) etPhoneView).addTextChangedListener(new UserActivity.PhoneInputWatcher(dialogView, activity));
                 }
-                p4.b_2 alertBuilder = new p4.b_2(activity, 0);
-                alertBuilder.q("修改手机号");
-                alertBuilder.s(dialogView);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
+                alertBuilder.setTitle("修改手机号");
+                alertBuilder.setView(dialogView);
                 // Both buttons get null listeners here because getButton only returns them after
                 // show(). Setting the button's own click listener afterwards means the dialog is
                 // not dismissed automatically.
-                alertBuilder.n("确定", null);
-                alertBuilder.k("取消", null);
+                alertBuilder.setPositiveButton("确定", null);
+                alertBuilder.setNegativeButton("取消", null);
                 AlertDialog phoneDialog = alertBuilder.create();
                 phoneDialog.show();
                 // -1 is the positive button and -2 the negative one.

@@ -91,6 +91,11 @@ public class DialogListAdapter extends BaseAdapter implements ListAdapter {
         notifyDataSetChanged();
     }
 
+    /** Same as setSelectedPosition. */
+    public void selectItem(int position) {
+        setSelectedPosition(position);
+    }
+
     public static class ViewHolder {
         public AppCompatTextView text;
         public MaterialRadioButton radioButton;

@@ -27,11 +27,18 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velmetra.libs.viewbinding.ViewBindingInflater
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
+    @get:JvmName("bindingProperty")
     lateinit var binding: T
     fun binding(): T = binding
+    fun getBinding(): T = binding
+    fun requireBinding(): T = binding
 
+    @get:JvmName("contextProperty")
     lateinit var context: BaseActivity<*>
     fun context(): Context = context
+    fun getContext(): Context = context
+    fun getActivityContext(): Context = context
+    fun currentContext(): Context = context
 
     /** The binding under the short name some helpers use. */
     val ib: T get() = binding

@@ -17,7 +17,16 @@ import com.velmetra.libs.viewbinding.ViewBindingInflater
 abstract class BaseFragment<T> : Fragment() where T : Any, T : ViewBinding {
 
     /** The view binding; a public field for the Java fragments. */
+    @get:JvmName("bindingProperty")
     lateinit var binding: T
+    fun getBinding(): T = binding
+
+    /** The host activity, under the names the fragments' helpers use. */
+    @get:JvmName("hostActivityProperty")
+    val hostActivity: FragmentActivity
+        get() = requireActivity()
+    fun getHostActivity(): FragmentActivity = requireActivity()
+    fun requireHostActivity(): FragmentActivity = requireActivity()
 
     /** The host activity, set when the view is created (the Java fragments read it as a field). */
     @JvmField

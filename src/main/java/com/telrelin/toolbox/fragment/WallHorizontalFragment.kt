@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter.SimpleListAdapter
+import adapter.ItemListAdapter as SimpleListAdapter
 import app.adapter2.ThumbResizeWallAdapter
 import android.content.Intent
 import android.transition.AutoTransition

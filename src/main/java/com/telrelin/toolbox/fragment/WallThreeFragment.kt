@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter.SimpleListAdapter
+import adapter.ItemListAdapter as SimpleListAdapter
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager

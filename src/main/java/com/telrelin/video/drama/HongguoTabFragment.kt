@@ -24,7 +24,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 import network.RequestManager
-import recycler.ItemListAdapter
+import adapter.ItemListAdapter
 import task.RequestTask
 
 /**

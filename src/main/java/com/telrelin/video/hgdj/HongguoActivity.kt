@@ -18,7 +18,7 @@ import com.telrelin.toolbox.activity.ViewClickHandler
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
-import recycler.ListItemAdapter
+import adapter.ItemListAdapter as ListItemAdapter
 import request.RequestManager
 import app.network.task.LandingPageTask
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.telrelin.video.qmdj
 
-import adapter.SimpleListAdapter
+import adapter.ItemListAdapter as SimpleListAdapter
 import app.adapter2.HistoryAdapter
 import android.app.Activity
 import android.view.View

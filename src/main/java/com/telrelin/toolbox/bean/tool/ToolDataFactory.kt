@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.bean.tool
 
-import adapter2.ChoiceAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter as ChoiceAdapter
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
