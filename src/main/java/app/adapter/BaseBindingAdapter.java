@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.velmetra.libs.viewbinding.ViewBindingInflater;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,10 +26,11 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     /** The rows shown. */
     public ArrayList<T> items;
 
+    /** The click listeners (either field takes either listener type). */
     public ItemClickListener<? super T> itemClickListener;
-    public OnItemClickListener<? super T> onItemClickListener;
+    public ItemClickListener<? super T> onItemClickListener;
     public ItemLongClickListener<? super T> itemLongClickListener;
-    public OnItemLongClickListener<? super T> onItemLongClickListener;
+    public ItemLongClickListener<? super T> onItemLongClickListener;
 
     @SuppressWarnings("unchecked")
     public BaseBindingAdapter(ArrayList<? extends T> list) {
@@ -74,8 +73,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     @Override
     public BindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        ViewBinding binding = ViewBindingInflater.inflateReflective(
-                getBindingClass(parent), LayoutInflater.from(context), parent, false);
+        ViewBinding binding = inflate(getBindingClass(parent), LayoutInflater.from(context), parent);
         return new BindingHolder(binding);
     }
 
@@ -99,15 +97,8 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
             if (pos == RecyclerView.NO_POSITION || (itemLongClickListener == null && onItemLongClickListener == null)) {
                 return false;
             }
-            if (itemLongClickListener != null) {
-                T item = items.get(pos);
-                itemLongClickListener.onItemLongClick(v, pos, item);
-                itemLongClickListener.onDeleteClick(v, pos, item);
-                itemLongClickListener.onDeleteRequested(v, pos, item);
-            }
-            if (onItemLongClickListener != null) {
-                onItemLongClickListener.onItemLongClick(v, pos, items.get(pos));
-            }
+            notifyLongClick(itemLongClickListener, v, pos);
+            notifyLongClick(onItemLongClickListener, v, pos);
             return true;
         });
         T item = items.get(position);
@@ -115,6 +106,26 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         bindItem(holder.binding, item, position, items);
         bindView(holder.binding, item, position, items);
         convert(holder.binding, item, position, items);
+    }
+
+    private void notifyLongClick(ItemLongClickListener<? super T> listener, View view, int pos) {
+        if (listener != null) {
+            T item = items.get(pos);
+            listener.onItemLongClick(view, pos, item);
+            listener.onDeleteClick(view, pos, item);
+            listener.onDeleteRequested(view, pos, item);
+        }
+    }
+
+    /** Inflates a binding class through its static inflate(LayoutInflater, ViewGroup, boolean). */
+    private static ViewBinding inflate(Class<?> bindingClass, LayoutInflater inflater, ViewGroup parent) {
+        try {
+            return (ViewBinding) bindingClass
+                    .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, parent, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot inflate " + bindingClass, e);
+        }
     }
 
     @Override
@@ -145,6 +156,16 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         setData(list);
     }
 
+    /** Removes the row at a position. */
+    public void removeItem(int position) {
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        items.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
+    }
+
     public void setOnItemClickListener(ItemClickListener<? super T> listener) {
         this.itemClickListener = listener;
     }
@@ -157,8 +178,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         void onItemClick(View view, int position, T item);
     }
 
-    public interface OnItemClickListener<T> {
-        void onItemClick(View view, int position, T item);
+    public interface OnItemClickListener<T> extends ItemClickListener<T> {
     }
 
     /** A long press on a row; the listeners name the step onItemLongClick, onDeleteClick or onDeleteRequested. */
@@ -173,7 +193,8 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         }
     }
 
-    public interface OnItemLongClickListener<T> {
+    public interface OnItemLongClickListener<T> extends ItemLongClickListener<T> {
+        @Override
         void onItemLongClick(View view, int position, T item);
     }
 

@@ -11,7 +11,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * Binds rows from JSON-style maps; reads the "pname", "name" and "pic" keys.
  */
-class FitnessAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class FitnessAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemJianshenBinding::class.java
     }

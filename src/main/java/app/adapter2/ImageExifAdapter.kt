@@ -9,7 +9,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * Binds rows whose data are ImageExifActivity.ExifItem; each row shows one label and value pair.
  */
-class ImageExifAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class ImageExifAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemImageExifBinding::class.java
     }

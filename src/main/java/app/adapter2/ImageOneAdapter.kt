@@ -10,7 +10,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * Binds map rows with a "title" and a "pic" image URL.
  */
-class ImageOneAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class ImageOneAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemImageOneHBinding::class.java
     }

@@ -9,7 +9,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * Shows one card per ColorFamily and marks the card at selectedPosition as checked.
  */
-class MdColorAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class MdColorAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     @JvmField
     var selectedPosition: Int = 0
 

@@ -14,7 +14,7 @@ import kotlin.math.sqrt
 /**
  * Shows one shade per card and picks black or white text to stay readable on that shade.
  */
-class MdColorDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class MdColorDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     @JvmField
     var listener: MdColorHolder? = null
 

@@ -10,7 +10,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * Binds map rows that show only the image at the "thumb" key.
  */
-class ProfileAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class ProfileAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemProfileTwoBinding::class.java
     }

@@ -17,7 +17,7 @@ import theme.ThemeUtils
  * Recipe rows with a title, a subtitle, an image and a favorite toggle whose icon reflects the
  * stored favorite state.
  */
-class RecipeAdapter : BaseBindingAdapter<Any?> {
+class RecipeAdapter : BaseBindingAdapter<Any> {
     @JvmField
     var listener: OnItemClickListener? = null
 

@@ -11,7 +11,7 @@ import app.adapter.BaseBindingAdapter
 /**
  * One row per RecipeStep, with a step number, text and an image.
  */
-class RecipeDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class RecipeDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemRecipeDetailBinding::class.java
     }

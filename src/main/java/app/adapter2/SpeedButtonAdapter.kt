@@ -12,7 +12,7 @@ import theme.ThemeUtils
 /**
  * Single-line text rows with one highlighted entry at selectedIndex.
  */
-class SpeedButtonAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class SpeedButtonAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     @JvmField
     var selectedIndex = 0
 

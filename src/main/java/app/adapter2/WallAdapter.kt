@@ -11,7 +11,7 @@ import app.adapter.BaseBindingAdapter
  * key names which map entry holds the image URL, so one adapter works for any data that keeps its
  * picture under a different key.
  */
-class WallAdapter(@JvmField val key: String?, data: ArrayList<Any?>) : BaseBindingAdapter<Any?>(data) {
+class WallAdapter(@JvmField val key: String?, data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
     override fun getBindingClass(parent: ViewGroup): Class<out ViewBinding> {
         return ItemWallTwoBinding::class.java
     }

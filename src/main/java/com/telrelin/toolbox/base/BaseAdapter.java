@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.velmetra.libs.viewbinding.ViewBindingInflater;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +47,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
     @Override
     public BindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        ViewBinding binding = ViewBindingInflater.inflateReflective(
-                onCreateView(parent, viewType), LayoutInflater.from(context), parent, false);
+        ViewBinding binding = inflate(onCreateView(parent, viewType), LayoutInflater.from(context), parent);
         return new BindingHolder(binding);
     }
 
@@ -73,6 +70,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
             return true;
         });
         onBindView(holder.binding, item, position, holder.getItemViewType(), data);
+    }
+
+    /** Inflates a binding class through its static inflate(LayoutInflater, ViewGroup, boolean). */
+    private static ViewBinding inflate(Class<?> bindingClass, LayoutInflater inflater, ViewGroup parent) {
+        try {
+            return (ViewBinding) bindingClass
+                    .getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, parent, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot inflate " + bindingClass, e);
+        }
     }
 
     @Override

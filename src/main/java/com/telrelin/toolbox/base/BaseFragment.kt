@@ -21,13 +21,6 @@ abstract class BaseFragment<T> : Fragment() where T : Any, T : ViewBinding {
     lateinit var binding: T
     fun getBinding(): T = binding
 
-    /** The host activity, under the names the fragments' helpers use. */
-    @get:JvmName("hostActivityProperty")
-    val hostActivity: FragmentActivity
-        get() = requireActivity()
-    fun getHostActivity(): FragmentActivity = requireActivity()
-    fun requireHostActivity(): FragmentActivity = requireActivity()
-
     /** The host activity, set when the view is created (the Java fragments read it as a field). */
     @JvmField
     var context: FragmentActivity? = null

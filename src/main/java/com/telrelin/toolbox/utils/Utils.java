@@ -536,6 +536,16 @@ public abstract class Utils {
         return horizontalPadding;
     }
 
+    /** Same as dpToPx. */
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** Same as dpToPx. */
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static AlertDialog loadingDialog;
 
     public static void showLoadingDialog(Context context) {

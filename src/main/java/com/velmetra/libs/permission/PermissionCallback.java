@@ -8,12 +8,12 @@ import java.util.List;
  * onPermissionsResult always run, onDenied only when some permission stays denied.
  */
 public interface PermissionCallback {
-    default void onResult(List granted, List denied) {
+    default void onResult(List<Object> granted, List<Object> denied) {
     }
 
-    default void onPermissionsResult(List granted, List denied) {
+    default void onPermissionsResult(List<Object> granted, List<Object> denied) {
     }
 
-    default void onDenied(List granted, List denied) {
+    default void onDenied(List<Object> granted, List<Object> denied) {
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,10 +55,12 @@ public final class PermissionManager {
     }
 
     public void request(PermissionCallback callback) {
-        request.request((granted, denied) -> {
+        request.request((grantedList, deniedList) -> {
             if (callback == null) {
                 return;
             }
+            List<Object> granted = new ArrayList<>(grantedList);
+            List<Object> denied = new ArrayList<>(deniedList);
             callback.onResult(granted, denied);
             callback.onPermissionsResult(granted, denied);
             if (!denied.isEmpty()) {
