@@ -354,7 +354,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
         provider.d = camera
         // The target must be a BaseActivity, or this throws after the provider has already been
         // updated.
-        B.e_2.a(target as BaseActivity)
+        B.e_2.a(target as BaseActivity<*>)
         return provider
     }
 

@@ -151,7 +151,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
         val target = this.target
         when (kind) {
             2 -> {
-                val mhdSearchActivity: BaseActivity = target as MhdSearchActivity
+                val mhdSearchActivity: BaseActivity<*> = target as MhdSearchActivity
                 val left = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
                 val top = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
                 val right = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
@@ -186,7 +186,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 return insets
             }
             5 -> {
-                val smhActivity: BaseActivity = target as SmhActivity
+                val smhActivity: BaseActivity<*> = target as SmhActivity
                 // kind 5 sets the view pager's bottom margin to 68 dp plus the inset instead of
                 // padding the view it was given.
                 val layoutParams: ViewGroup.LayoutParams =
@@ -201,7 +201,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 return insets
             }
             7 -> {
-                val qmxsSearchActivity: BaseActivity = target as QmxsSearchActivity
+                val qmxsSearchActivity: BaseActivity<*> = target as QmxsSearchActivity
                 // The bottom padding is 12 dp plus the inset, and the other three sides are 12 dp.
                 view.setPadding(
                     TypedValue.applyDimension(
@@ -303,7 +303,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 return insets
             }
             26 -> {
-                val animeAtlasActivity: BaseActivity = target as AnimeAtlasActivity
+                val animeAtlasActivity: BaseActivity<*> = target as AnimeAtlasActivity
                 val left =
                     TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
@@ -319,7 +319,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 return insets
             }
             27 -> {
-                val animeAtlasDetailActivity: BaseActivity = target as AnimeAtlasDetailActivity
+                val animeAtlasDetailActivity: BaseActivity<*> = target as AnimeAtlasDetailActivity
                 val left =
                     TypedValue.applyDimension(
                         1,
@@ -351,7 +351,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 return insets
             }
             28 -> {
-                val apkSearchActivity: BaseActivity = target as ApkSearchActivity
+                val apkSearchActivity: BaseActivity<*> = target as ApkSearchActivity
                 val left =
                     TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
@@ -369,7 +369,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             else -> {
                 // Any kind not listed above lands here and must carry a Base64Activity. The
                 // spacing is 8 dp instead of 12.
-                val base64Activity: BaseActivity = target as Base64Activity
+                val base64Activity: BaseActivity<*> = target as Base64Activity
                 val left =
                     TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
@@ -422,7 +422,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             else -> {
                 // Ids outside the three navigation items fall through and leave the current page
                 // as it is.
-                val baseActivity: BaseActivity = target as QmxsActivity
+                val baseActivity: BaseActivity<*> = target as QmxsActivity
 
                 val itemId = menuItem.getItemId()
                 when {

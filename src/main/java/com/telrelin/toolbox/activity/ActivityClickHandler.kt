@@ -39,7 +39,7 @@ import java.util.Random
  * kind above 28 falls through to StickerDetailActivity.
  */
 class ActivityClickHandler(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -30,7 +30,7 @@ import java.io.File
  * mismatched pair throws ClassCastException. Any id above 28 falls into the else branch and must
  * come with a StickerActivity.
  */
-class ActivityClickListener2(@JvmField val activity: BaseActivity, @JvmField val actionId: Int) : View.OnClickListener {
+class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {

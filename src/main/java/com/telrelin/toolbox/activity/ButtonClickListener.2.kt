@@ -43,7 +43,7 @@ import java.util.Objects
  * index above 28 falls through to the SupportActivity branch.
  */
 class ButtonClickListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -149,13 +149,13 @@ class ButtonClickListener(
             15 -> (activity as LoudspeakerActivity).playSound(2131886085)
             16 -> (activity as MinesweeperActivity).restartGame()
             17 -> {
-                val activity: BaseActivity = activity as NumTextActivity
+                val activity: BaseActivity<*> = activity as NumTextActivity
                 ClipboardUtils.copyText(activity.context(),
                     (activity.binding() as ActivityNumTextBinding).textInputEditText1.text.toString())
                 Toast.makeText(activity.context(), "复制成功", Toast.LENGTH_SHORT).show()
             }
             18 -> {
-                val activity: BaseActivity = activity as NumberActivity
+                val activity: BaseActivity<*> = activity as NumberActivity
                 ClipboardUtils.copyText(activity.context(), (activity.binding() as ActivityNumberBinding).text.text.toString())
                 Toast.makeText(activity.context(), "复制成功", Toast.LENGTH_SHORT).show()
             }
@@ -187,7 +187,7 @@ class ButtonClickListener(
             }
             22 -> (activity as QxWallActivity).onBackPressedDispatcher.onBackPressed()
             23 -> {
-                val activity: BaseActivity = activity as Rc4Activity
+                val activity: BaseActivity<*> = activity as Rc4Activity
                 val context = activity.context()
                 val text = (activity.binding() as ActivityRc4Binding).text.text.toString()
                 // 分享文本
@@ -202,7 +202,7 @@ class ButtonClickListener(
             26 -> (activity as RubbishActivity).onBackPressedDispatcher.onBackPressed()
             27 -> (activity as SgameWallDetailActivity).onBackPressedDispatcher.onBackPressed()
             28 -> {
-                val activity: BaseActivity = activity as SpecialTextActivity
+                val activity: BaseActivity<*> = activity as SpecialTextActivity
                 ClipboardUtils.copyText(activity.context(),
                     (activity.binding() as ActivitySpecialTextBinding).text.text.toString())
                 Toast.makeText(activity.context(), "复制成功", Toast.LENGTH_SHORT).show()

@@ -10,7 +10,7 @@ import com.telrelin.toolbox.databinding.ActivityRc4Binding
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
 
 //通用输入监听器：输入框的监听器
-class InputWatcher2(private val activity: BaseActivity, private val mode: Int) :
+class InputWatcher2(private val activity: BaseActivity<*>, private val mode: Int) :
     TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }

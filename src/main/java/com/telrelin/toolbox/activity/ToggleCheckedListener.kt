@@ -11,7 +11,7 @@ import app.support.Orientation
  * The mode picks the activity: 0 stitch, 1 grid, 2 minesweeper, anything else ruler. baseActivity
  * must be that type, or the cast throws.
  */
-class ToggleCheckedListener(val baseActivity: BaseActivity, val mode: Int) : MaterialButtonToggleGroup.OnButtonCheckedListener {
+class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**
      * Every branch tests isChecked because the group also reports buttons being unchecked, and

@@ -17,7 +17,7 @@ import com.telrelin.toolbox.databinding.ActivityProtractorBinding
 import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
 
 class ToggleGroupCheckListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val mode: Int) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**
