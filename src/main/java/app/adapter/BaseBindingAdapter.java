@@ -156,6 +156,14 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
         setData(list);
     }
 
+    public void setItems(List<T> list) {
+        setData(list);
+    }
+
+    public void submitList(List<T> list) {
+        setData(list);
+    }
+
     /** Removes the row at a position. */
     public void removeItem(int position) {
         if (position < 0 || position >= items.size()) {

@@ -39,7 +39,7 @@ class QmxsOneFragment: BaseFragment<FragmentQmxsBinding>() {
     }
 
     override fun initView(
-        viewBinding: a3.a_2,
+        viewBinding: androidx.viewbinding.ViewBinding,
         activity: FragmentActivity,
     ) {
         val binding = viewBinding as FragmentQmxsBinding

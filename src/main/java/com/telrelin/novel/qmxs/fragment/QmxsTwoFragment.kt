@@ -29,7 +29,7 @@ class QmxsTwoFragment: BaseFragment<FragmentQmxsBinding>() {
     }
 
     override fun initView(
-        viewBinding: a3.a_2,
+        viewBinding: androidx.viewbinding.ViewBinding,
         activity: FragmentActivity,
     ) {
         // BaseFragment passes the binding as its base type, so it is cast here.

@@ -26,7 +26,7 @@ class QmxsTwoListFragment: BaseFragment<FragmentListBinding>() {
     }
 
     override fun initView(
-        viewBinding: a3.a_2,
+        viewBinding: androidx.viewbinding.ViewBinding,
         activity: FragmentActivity,
     ) {
         val binding = viewBinding as FragmentListBinding
