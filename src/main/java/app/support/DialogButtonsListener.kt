@@ -12,14 +12,15 @@ class DialogButtonsListener(
 ) : DialogInterface.OnShowListener {
     /**
      * Buttons are looked up only once the dialog shows. A button whose text was never set may be
-     * null, so each lookup is optional.
+     * null, so each lookup is optional. Without a callback the buttons keep the dialog's own
+     * handling (they close it).
      */
     override fun onShow(di: DialogInterface) {
         val positive: View? = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        positive?.setOnClickListener(DispatchClickListener(4, callback, alertDialog))
+        if (callback != null) positive?.setOnClickListener(DispatchClickListener(4, callback, alertDialog))
         val negative: View? = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        negative?.setOnClickListener(SearchClickListener(3, callback, alertDialog))
+        if (callback != null) negative?.setOnClickListener(SearchClickListener(3, callback, alertDialog))
         val neutral: View? = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-        neutral?.setOnClickListener(app.listener.ButtonClickListener(2, callback, alertDialog))
+        if (callback != null) neutral?.setOnClickListener(app.listener.DispatchClickListener(2, callback, alertDialog))
     }
 }

@@ -18,4 +18,14 @@ public interface DialogCallback {
 
     default void onCancel(AlertDialog dialog) {
     }
+
+    /** The positive button, under the name the click dispatcher uses. */
+    default void handleDialog(AlertDialog dialog) {
+        onPositiveClick(dialog);
+    }
+
+    /** The neutral button, under the name the click dispatcher uses. */
+    default void onDialogResult(AlertDialog dialog) {
+        onNeutralClick(dialog);
+    }
 }

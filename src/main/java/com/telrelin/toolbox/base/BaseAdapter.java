@@ -121,6 +121,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
         notifyItemRangeChanged(position, data.size() - position);
     }
 
+    /** Removes every item. */
+    public void removeDataAll() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
     }
