@@ -29,6 +29,7 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
     /** The click listeners (either field takes either listener type). */
     public ItemClickListener<? super T> itemClickListener;
     public ItemClickListener<? super T> onItemClickListener;
+    public ItemClickListener<? super T> clickListener;
     public ItemLongClickListener<? super T> itemLongClickListener;
     public ItemLongClickListener<? super T> onItemLongClickListener;
 
@@ -90,6 +91,9 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
             }
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, pos, items.get(pos));
+            }
+            if (clickListener != null) {
+                clickListener.onItemClick(v, pos, items.get(pos));
             }
         });
         root.setOnLongClickListener(v -> {

@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.adapter.BaseListAdapter
+import app.adapter.BaseBindingAdapter as BaseListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
