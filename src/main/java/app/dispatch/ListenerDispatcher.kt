@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.X_2
-import app.support.CommonUtils
+import app.support.DialogHelper2.CommonUtils
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.search.SearchView
 import com.telrelin.comic.mhd.fragment.MhdFragment
@@ -354,7 +354,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
         provider.d = camera
         // The target must be a BaseActivity, or this throws after the provider has already been
         // updated.
-        B.e_2.a(target as BaseActivity)
+        B.e_2.a(target as BaseActivity<*>)
         return provider
     }
 

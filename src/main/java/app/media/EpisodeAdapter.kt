@@ -13,7 +13,7 @@ import com.telrelin.toolbox.databinding.ItemHemaEpisodeBinding
 class EpisodeAdapter(
     val layoutType: Int,
     episodes: ArrayList<Any>
-) : BaseBindingAdapter(episodes) {
+) : BaseBindingAdapter<Any>(episodes) {
 
     /**
      * Index of the highlighted episode. Setting it does not refresh any rows by itself.

@@ -18,7 +18,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
 import app.dispatch.MultiCallback
 import okhttp3.Call as d_2
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
 

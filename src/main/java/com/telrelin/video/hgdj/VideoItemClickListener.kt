@@ -2,7 +2,7 @@ package com.telrelin.video.hgdj
 
 import android.content.Intent
 import android.view.View
-import binding.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
 import com.telrelin.video.hgdj.ResultListTypeToken as VideoListTypeToken
 import com.hjq.gson.factory.GsonFactory

@@ -17,9 +17,9 @@ import app.click.ClickHandler
 import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 import app.support.DialogHelper
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import adapter.MultiTypeAdapter
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog as e_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.telrelin.toolbox.R
 import com.telrelin.novel.qmxs.QmxsReadActivity

@@ -5,7 +5,7 @@ import adapter.QmxsOneAdapter
 import androidx.fragment.app.FragmentActivity
 import app.dispatch3.ListenerAdapter
 import app.novel.reader.NovelApi
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.hjq.gson.factory.GsonFactory
 import com.scwang.smart.refresh.header.FalsifyFooter
 import com.telrelin.toolbox.base.BaseFragment
@@ -26,7 +26,7 @@ class QmxsOneListFragment: BaseFragment<FragmentListBinding>() {
     }
 
     override fun initView(
-        viewBinding: a3.a_2,
+        viewBinding: androidx.viewbinding.ViewBinding,
         activity: FragmentActivity,
     ) {
         val binding = viewBinding as FragmentListBinding
