@@ -2,8 +2,8 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.telrelin.toolbox.activity.PrivacyPolicyKt;
 import com.telrelin.toolbox.compose.ComposeScreens;
@@ -13,7 +13,7 @@ import com.telrelin.toolbox.compose.LevelInfoState;
  * Target must match the cast for its kind: MainActivity for 0, Callback0 for 1, LevelInfoState
  * otherwise. A mismatch throws ClassCastException when invoked.
  */
-public final class ContentRecomposer implements Callback2 {
+public final class ContentRecomposer implements Function2 {
     public final int $kind;
     public final Object $this;
     public final int $changed;
@@ -27,21 +27,21 @@ public final class ContentRecomposer implements Callback2 {
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object changedArg) {
         Object target = this.$this;
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedArg).intValue();
         switch (this.$kind) {
             case 0:
                 int stability = MainActivity.stability;
-                ((MainActivity) target).renderContent(androidx.compose.runtime.r_2.c(this.$changed | 1), composer);
+                ((MainActivity) target).renderContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer);
                 return Unit.INSTANCE;
             case 1:
                 // Each branch sets bit 0 of the stored flags before r_2.c, so 6 becomes 7 and 7
                 // stays 7.
-                int updatedChanged = androidx.compose.runtime.r_2.c(this.$changed | 1);
-                PrivacyPolicyKt.PrivacyPolicyScreen((Callback0) target, composer, updatedChanged);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                PrivacyPolicyKt.PrivacyPolicyScreen((Function0) target, composer, updatedChanged);
                 return Unit.INSTANCE;
             default:
-                int updatedChanged2 = androidx.compose.runtime.r_2.c(this.$changed | 1);
+                int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ComposeScreens.LevelCard((LevelInfoState) target, composer, updatedChanged2);
                 return Unit.INSTANCE;
         }

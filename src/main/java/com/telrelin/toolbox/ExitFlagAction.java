@@ -2,13 +2,13 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 closes the exit dialog and ends the app, kind 1 hides the notice dialog, and any other
  * kind hides the update dialog.
  */
-public final class ExitFlagAction implements Callback0 {
+public final class ExitFlagAction implements Function0 {
     public final int $kind;
     public final MainActivity activity;
 

@@ -2,13 +2,13 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 2 hide the exit, notice and progress dialogs. Any other kind calls
  * showNoticeDialogIfNeeded instead of clearing a flag.
  */
-public final class FlagResetAction implements Callback0 {
+public final class FlagResetAction implements Function0 {
     public final int $kind;
     public final MainActivity activity;
 

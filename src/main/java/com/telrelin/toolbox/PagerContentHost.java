@@ -2,11 +2,11 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.T0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.MainNavigation;
 
@@ -17,13 +17,13 @@ import kotlinx.coroutines.j0_2;
  * Draws the main navigation bar for the activity's current page, and keeps its page handler in the
  * composer between runs.
  */
-public final class PagerContentHost implements Callback2 {
+public final class PagerContentHost implements Function2 {
     public final MainActivity activity;
     public final A_2 scope;
     public final androidx.compose.foundation.pager.b_2 pagerState;
-    public final i0_2<j0_2> stateHolder;
+    public final MutableState<j0_2> stateHolder;
 
-    public PagerContentHost(MainActivity mainActivity, A_2 scope, androidx.compose.foundation.pager.b_2 pagerState, i0_2 stateHolder) {
+    public PagerContentHost(MainActivity mainActivity, A_2 scope, androidx.compose.foundation.pager.b_2 pagerState, MutableState stateHolder) {
         this.activity = mainActivity;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -32,27 +32,27 @@ public final class PagerContentHost implements Callback2 {
 
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
-        // In that case only composer.v() is called.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.t()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() returns true.
+        // In that case only composer.skipToGroupEnd() is called.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             int currentPage = ((T0_2) this.activity.currentPage).H();
-            // Keep this call paired with composer.D() below; the handler lookup sits between them.
-            composer.L(1694322115);
-            boolean invalid = composer.l(this.activity) | composer.l(this.scope) | composer.K(this.pagerState);
-            Object remembered = composer.g();
+            // Keep this call paired with composer.endReplaceGroup() below; the handler lookup sits between them.
+            composer.startReplaceGroup(1694322115);
+            boolean invalid = composer.changedInstance(this.activity) | composer.changedInstance(this.scope) | composer.changed(this.pagerState);
+            Object remembered = composer.rememberedValue();
             // The handler is replaced when any comparison above reports true or the slot holds the
             // marker a. stateHolder is not compared, so a new stateHolder alone keeps the old
             // handler.
-            if (invalid || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 MainActivity mainActivity = this.activity;
                 remembered = new MainScreenPagerHandler(mainActivity, this.scope, this.stateHolder, this.pagerState, 0);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.D();
-            MainNavigation.MainNavigationBar(currentPage, (OneArgFunction) remembered, null, composer, 0);
+            composer.endReplaceGroup();
+            MainNavigation.MainNavigationBar(currentPage, (Function1) remembered, null, composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import com.telrelin.toolbox.activity.HelpActivity;
  * Kind 0 opens DownloadActivity and any other kind opens HelpActivity. The intents carry no
  * new-task flag, so context should be an Activity.
  */
-public final class StartActivityAction implements Callback0 {
+public final class StartActivityAction implements Function0 {
     public final int $kind;
     public final Context context;
 

@@ -2,11 +2,11 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import android.webkit.WebView;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.activity.TaskCardContent;
 import com.telrelin.toolbox.compose.CastSheetUi;
@@ -23,18 +23,18 @@ import java.util.List;
  * String for 5, and WebView for 2. Reads in kinds 2, 14 and 17 cast the value, so a mismatched
  * state throws ClassCastException.
  */
-public final class StateResetAction implements Callback0 {
+public final class StateResetAction implements Function0 {
     public final int $kind;
-    public final i0_2 state;
+    public final MutableState state;
 
-    public StateResetAction(int kind, i0_2 state) {
+    public StateResetAction(int kind, MutableState state) {
         this.$kind = kind;
         this.state = state;
     }
 
     @Override // functions.Callback0
     public final Object invoke() {
-        i0_2 state = this.state;
+        MutableState state = this.state;
         switch (this.$kind) {
             case 0:
                 int stability = MainActivity.stability;

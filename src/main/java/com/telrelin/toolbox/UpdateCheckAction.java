@@ -2,7 +2,7 @@ package com.telrelin.toolbox;
 
 import common.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import app.support.CommonUtils;
 
@@ -15,7 +15,7 @@ import com.telrelin.toolbox.bean.AppConfigBean;
  * Kind 0 checks the installed version against the configured latest one. Any other kind shows the
  * notice dialog if needed.
  */
-public final class UpdateCheckAction implements Callback0 {
+public final class UpdateCheckAction implements Function0 {
     public final int $kind;
     public final MainActivity activity;
 

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import androidx.compose.runtime.Composer;
 
 // 关于页面 Compose 内容回调：组合关于信息区域
-public final class AboutScreenContent implements V6.p_2 {
+public final class AboutScreenContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final AboutActivity activity;
 
@@ -13,26 +13,26 @@ public final class AboutScreenContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object flags) {
+    public final Object invoke(Object composerArg, Object flags) {
         Composer composer = (Composer) composerArg;
-        // When the low two bits of flags equal 2 and composer.t() is true, composer.v() is called
+        // When the low two bits of flags equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() is called
         // and nothing is composed.
-        if ((((Number) flags).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(1382819783);
-            boolean changed = composer.K(activity);
-            Object remembered = composer.g();
+            composer.startReplaceGroup(1382819783);
+            boolean changed = composer.changed(activity);
+            Object remembered = composer.rememberedValue();
             // The callback is cached in the composer and rebuilt only when activity changed or
             // nothing is cached yet.
             if (changed || remembered == Composer.a_2.a) {
                 remembered = new androidx.compose.material3.B0_2(7, activity);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            V6.a_2 onCheckUpdate = (V6.a_2) remembered;
-            composer.D();
+            kotlin.jvm.functions.Function0 onCheckUpdate = (kotlin.jvm.functions.Function0) remembered;
+            composer.endReplaceGroup();
             AboutScreenKt.AboutSection(0, onCheckUpdate, composer, title);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.telrelin.toolbox.activity;
 
 /** @noinspection ALL */
-public final class ActionLambda implements V6.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
    public final int mode;
-   public final V6.l_2 onSubmit;
-   public final androidx.compose.runtime.i0_2 text;
+   public final kotlin.jvm.functions.Function1 onSubmit;
+   public final androidx.compose.runtime.MutableState text;
 
-   public ActionLambda(V6.l_2 onSubmit, androidx.compose.runtime.i0_2 text, int mode) {
+   public ActionLambda(kotlin.jvm.functions.Function1 onSubmit, androidx.compose.runtime.MutableState text, int mode) {
       this.mode = mode;
       this.onSubmit = onSubmit;
       this.text = text;
@@ -21,7 +21,7 @@ public final class ActionLambda implements V6.a_2 {
                // the integer 2 to onSubmit.
                DownloadContentKt$TaskCard.TaskCardContent$lambda$60(this.text, false);
                this.onSubmit.invoke(2);
-               return K6.u_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -32,7 +32,7 @@ public final class ActionLambda implements V6.a_2 {
                   String trimmed = kotlin.text.s_2.M0((String)state.getValue()).toString();
                   this.onSubmit.invoke(trimmed);
                }
-               return K6.u_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

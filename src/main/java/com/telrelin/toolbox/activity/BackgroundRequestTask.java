@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.AuthClient;
 
@@ -19,10 +19,10 @@ public final class BackgroundRequestTask implements Runnable {
     public final int value;
     public final AuthClient authClient;
     public final Context context;
-    public final i0_2 state;
+    public final MutableState state;
     public final String text;
 
-    public BackgroundRequestTask(AuthClient authClient, String str, Context context, i0_2 state, int i) {
+    public BackgroundRequestTask(AuthClient authClient, String str, Context context, MutableState state, int i) {
         this.value = i;
         this.authClient = authClient;
         this.text = str;
@@ -37,7 +37,7 @@ public final class BackgroundRequestTask implements Runnable {
                 AuthClient authClient = this.authClient;
                 String str = this.text;
                 Context context = this.context;
-                i0_2 state = this.state;
+                MutableState state = this.state;
                 try {
                     String response = AuthClient.updateBirthday(str, authClient.getAccessToken());
                     // Success means a non-null response whose JSON "code" is 200. A missing code
@@ -52,7 +52,7 @@ public final class BackgroundRequestTask implements Runnable {
                 AuthClient authClient2 = this.authClient;
                 String str2 = this.text;
                 Context context2 = this.context;
-                i0_2 state2 = this.state;
+                MutableState state2 = this.state;
                 try {
                     // The second argument is always null here.
                     String response2 = AuthClient.updateNickname(str2, null, authClient2.getAccessToken());

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.AuthClient;
 
@@ -16,9 +16,9 @@ public final class BioUpdateTask implements Runnable {
     public final AuthClient repository;
     public final String bio;
     public final Context context;
-    public final i0_2 profileState;
+    public final MutableState profileState;
 
-    public BioUpdateTask(boolean success, AuthClient repository, String bio, Context context, i0_2 profileState) {
+    public BioUpdateTask(boolean success, AuthClient repository, String bio, Context context, MutableState profileState) {
         this.success = success;
         this.repository = repository;
         this.bio = bio;

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.AuthClient;
 
@@ -15,9 +15,9 @@ public final class BirthdayUpdateTask implements Runnable {
     public final AuthClient repository;
     public final String birthday;
     public final Context context;
-    public final i0_2 profileState;
+    public final MutableState profileState;
 
-    public BirthdayUpdateTask(boolean success, AuthClient repository, String birthday, Context context, i0_2 profileState) {
+    public BirthdayUpdateTask(boolean success, AuthClient repository, String birthday, Context context, MutableState profileState) {
         this.success = success;
         this.repository = repository;
         this.birthday = birthday;

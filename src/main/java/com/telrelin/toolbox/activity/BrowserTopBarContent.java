@@ -1,10 +1,10 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class BrowserTopBarContent implements functions.Callback2 {
+public final class BrowserTopBarContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final BrowserActivity activity;
 
@@ -15,15 +15,15 @@ public final class BrowserTopBarContent implements functions.Callback2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        i_2 composer = (i_2) o;
-        // Draws the browser screen unless the low two bits of o2 equal 2 and composer.t() is true,
-        // as with o2 = 6. In that case composer.v() runs instead.
-        if (((((Number) o2).intValue() & 3) ^ 2) != 0 || !composer.t()) {
+        Composer composer = (Composer) o;
+        // Draws the browser screen unless the low two bits of o2 equal 2 and composer.getSkipping() is true,
+        // as with o2 = 6. In that case composer.skipToGroupEnd() runs instead.
+        if (((((Number) o2).intValue() & 3) ^ 2) != 0 || !composer.getSkipping()) {
             BrowserActivity activity = this.activity;
             BrowserScreen.showBrowserScreen(title, activity, composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

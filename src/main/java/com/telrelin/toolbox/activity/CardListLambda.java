@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** @noinspection ALL */
-public final class CardListLambda implements V6.p_2 {
+public final class CardListLambda implements kotlin.jvm.functions.Function2 {
    /**
     * mode selects the screen. The nine-argument constructor sets 0, which renders
     * SoftwareDetailScreen. The other sets 1, which renders ListContent.
@@ -20,11 +20,11 @@ public final class CardListLambda implements V6.p_2 {
    public final Object fifth;
    public final List list;
    public final Object sixth;
-   public final V6.a_2 onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final int changed;
 
    public CardListLambda(String name, String icon, String version, String status, String account, List
-         completedTasks, String id, V6.a_2 updateWidget, int changed) {
+         completedTasks, String id, kotlin.jvm.functions.Function0 updateWidget, int changed) {
       this.mode = 0;
       this.first = name;
       this.second = icon;
@@ -37,8 +37,8 @@ public final class CardListLambda implements V6.p_2 {
       this.changed = changed;
    }
 
-   public CardListLambda(List completedTasks, ArrayList archivedTaskIds, V6.l_2 onExtractClick, V6
-         .a_2 isTrayEnabled, V6.l_2 onHomePageClick, V6.a_2 onHistoryClick, V6.l_2 item, androidx.compose.ui.i_2 function, int changed) {
+   public CardListLambda(List completedTasks, ArrayList archivedTaskIds, kotlin.jvm.functions.Function1 onExtractClick, V6
+         .a_2 isTrayEnabled, kotlin.jvm.functions.Function1 onHomePageClick, kotlin.jvm.functions.Function0 onHistoryClick, kotlin.jvm.functions.Function1 item, androidx.compose.ui.Modifier function, int changed) {
       // Fields are shared between modes. In mode 1, first holds the archived ids, second, third
       // and fifth are callbacks, fourth and onClick are actions, and sixth is the modifier; the
       // casts in g rely on this.
@@ -55,21 +55,21 @@ public final class CardListLambda implements V6.p_2 {
    }
 
    @Override
-   public final Object g(Object composer, Object changedFlags) {
+   public final Object invoke(Object composer, Object changedFlags) {
       switch (this.mode) {
          case 0:
             {
                int updated = this.changed | 1;
                // Arguments follow constructor order: name, icon, version, status, account, list
                // and id, then onClick.
-               SoftwareDetailKt.SoftwareDetailScreen((String)this.first, (String)this.second, (String)this.third, (String)this.fourth, (String)this.fifth, this.list, (String)this.sixth, this.onClick, (androidx.compose.runtime.i_2)composer, androidx.compose.runtime.r_2.c(updated));
-               return K6.u_2.a;
+               SoftwareDetailKt.SoftwareDetailScreen((String)this.first, (String)this.second, (String)this.third, (String)this.fourth, (String)this.fifth, this.list, (String)this.sixth, this.onClick, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated));
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
                int updated = this.changed | 1;
-               ListScreen.ListContent(this.list, (ArrayList)this.first, (V6.l_2)this.second, this.onClick, (V6.l_2)this.third, (V6.a_2)this.fourth, (V6.l_2)this.fifth, (androidx.compose.ui.i_2)this.sixth, (androidx.compose.runtime.i_2)composer, androidx.compose.runtime.r_2.c(updated));
-               return K6.u_2.a;
+               ListScreen.ListContent(this.list, (ArrayList)this.first, (kotlin.jvm.functions.Function1)this.second, this.onClick, (kotlin.jvm.functions.Function1)this.third, (kotlin.jvm.functions.Function0)this.fourth, (kotlin.jvm.functions.Function1)this.fifth, (androidx.compose.ui.Modifier)this.sixth, (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated));
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** 清除 loading 标志的回调 */
-public final class ClearFlagAction implements V6.a_2 {
+public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final LoginActivity activity;
 
@@ -17,6 +17,6 @@ public final class ClearFlagAction implements V6.a_2 {
         if (this.flag) {
             ((androidx.compose.runtime.V0_2) activity.loading).setValue(Boolean.FALSE);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /** 按 kind 转发到不同组合函数的重组回调 */
-public final class ComposableDispatcher implements V6.p_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
     /**
      * Any kind other than 0, 1 or 2 falls to the OutlinedActionButton branch.
      */
@@ -15,7 +15,7 @@ public final class ComposableDispatcher implements V6.p_2 {
     public final int changedFlags;
 
     /** 构造器：接收者、点击回调与 modifier */
-    public ComposableDispatcher(Object receiver, V6.a_2 onClick, androidx.compose.ui.i_2 modifier, int changedFlags, int kind) {
+    public ComposableDispatcher(Object receiver, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.onClick = onClick;
@@ -25,34 +25,34 @@ public final class ComposableDispatcher implements V6.p_2 {
 
     /** 根据 kind 调用对应的组合函数 */
     @Override
-    public final Object g(Object composerObj, Object changed) {
+    public final Object invoke(Object composerObj, Object changed) {
         // Every branch passes changedFlags | 1 to r_2.c, setting bit 0, e.g. 6 becomes 7.
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         // Field types depend on kind. 0 needs a FirstActivity receiver. 1 needs two Strings and a
         // List. 2 needs a Map receiver. A mismatch throws ClassCastException here, not at
         // construction.
         switch (this.kind) {
             case 0: {
                 boolean timeoutReached = FirstActivity.timeoutReached;
-                ((FirstActivity) this.receiver).renderSplashAnimation(androidx.compose.runtime.r_2.c(this.changedFlags | 1), (V6.a_2) this.onClick, composer, (androidx.compose.ui.i_2) this.modifier);
-                return K6.u_2.a;
+                ((FirstActivity) this.receiver).renderSplashAnimation(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (kotlin.jvm.functions.Function0) this.onClick, composer, (androidx.compose.ui.Modifier) this.modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 // Kind 1 reads modifier as its second String and onClick as the List.
                 PolicyScreenKt.PolicySection(
                     (String) this.receiver, (String) this.modifier,
-                    (List) this.onClick, composer, androidx.compose.runtime.r_2.c(this.changedFlags | 1));
-                return K6.u_2.a;
+                    (List) this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 com.telrelin.toolbox.compose.ToolboxComposables.MapItem(
-                    (Map) this.receiver, (V6.a_2) this.onClick,
-                    (androidx.compose.ui.i_2) this.modifier, composer, androidx.compose.runtime.r_2.c(this.changedFlags | 1));
-                return K6.u_2.a;
+                    (Map) this.receiver, (kotlin.jvm.functions.Function0) this.onClick,
+                    (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 com.telrelin.toolbox.compose.DialogComponents.OutlinedActionButton(
-                    (String) this.receiver, (V6.a_2) this.onClick,
-                    (androidx.compose.ui.i_2) this.modifier, composer, androidx.compose.runtime.r_2.c(this.changedFlags | 1));
-                return K6.u_2.a;
+                    (String) this.receiver, (kotlin.jvm.functions.Function0) this.onClick,
+                    (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 

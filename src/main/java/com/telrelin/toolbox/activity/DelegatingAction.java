@@ -1,10 +1,10 @@
 package com.telrelin.toolbox.activity;
 
-public final class DelegatingAction implements V6.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
-   public final V6.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public DelegatingAction(V6.a_2 action, int mode) {
+   public DelegatingAction(kotlin.jvm.functions.Function0 action, int mode) {
       this.mode = mode;
       this.action = action;
    }
@@ -16,13 +16,13 @@ public final class DelegatingAction implements V6.a_2 {
       switch (this.mode) {
          case 0:
             action.invoke();
-            return K6.u_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             action.invoke();
-            return K6.u_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             action.invoke();
-            return K6.u_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

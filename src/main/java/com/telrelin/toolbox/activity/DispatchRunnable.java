@@ -38,13 +38,13 @@ public final class DispatchRunnable implements Runnable {
                 // 加载数据后切回主线程更新状态
                 SigninState signinState = ComposeScreens.loadSigninState();
                 // UiUpdateRunnable type 1 applies the loaded state on the main looper.
-                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(1, signinState, (androidx.compose.runtime.i0_2) obj));
+                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(1, signinState, (androidx.compose.runtime.MutableState) obj));
                 return;
             case 2:
-                ((V6.a_2) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             case 3:
-                ((V6.p_2) obj).g(null, "不支持的平台");
+                ((kotlin.jvm.functions.Function2) obj).invoke(null, "不支持的平台");
                 return;
             case 4:
                 o1.a_2.a_3 dispatcher = ((o1.a_2) obj).c;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The context is not kept; this always runs kind 1 with the given state.
      */
-    public DispatchRunnable(Context context, androidx.compose.runtime.i0_2 state) {
+    public DispatchRunnable(Context context, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.target = state;
     }

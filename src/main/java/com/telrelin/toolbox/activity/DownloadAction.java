@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity;
 
 import com.arialyy.aria.core.Aria;
 
-public final class DownloadAction implements V6.a_2 {
+public final class DownloadAction implements kotlin.jvm.functions.Function0 {
     /**
      * type 0 sets flagState true, which shows the clear confirmation. Other values hide it, remove
      * all Aria tasks and empty taskList.
@@ -20,15 +20,15 @@ public final class DownloadAction implements V6.a_2 {
         switch (type) {
             case 0:
                 ((androidx.compose.runtime.V0_2) activity.flagState).setValue(Boolean.TRUE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.i0_2<Boolean> state = activity.flagState;
+                androidx.compose.runtime.MutableState<Boolean> state = activity.flagState;
                 Boolean bool = Boolean.FALSE;
                 ((androidx.compose.runtime.V0_2) state).setValue(bool);
                 // The dialog text promises that already downloaded files are kept.
                 Aria.download(activity).removeAllTask(false);
                 activity.taskList.clear();
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

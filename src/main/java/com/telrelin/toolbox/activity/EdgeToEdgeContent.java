@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 /** 带背景色并按窗口 insets 加内边距的页面容器 */
-public final class EdgeToEdgeContent implements V6.p_2 {
+public final class EdgeToEdgeContent implements kotlin.jvm.functions.Function2 {
     public final FirstActivity activity;
     public final int color;
 
@@ -19,13 +19,13 @@ public final class EdgeToEdgeContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.i_2 drawModifier = androidx.compose.foundation.k_2.b(androidx.compose.foundation.layout.s0_2.c,
+            androidx.compose.ui.Modifier drawModifier = androidx.compose.foundation.k_2.b(androidx.compose.foundation.layout.s0_2.c,
                 androidx.compose.ui.graphics.K_2.b(this.color), androidx.compose.ui.graphics.L_2.a);
 
             // 获取窗口 insets
@@ -44,7 +44,7 @@ public final class EdgeToEdgeContent implements V6.p_2 {
             androidx.compose.foundation.layout.F0_2 paddingElement = new androidx.compose.foundation.layout.F0_2(paddingValues);
             // The padding element is chained after drawModifier. Keep that order so the colored
             // modifier stays outside the inset padding and the content sits inside it.
-            androidx.compose.ui.i_2 paddedModifier = androidx.compose.ui.h.a(drawModifier, androidx.compose.ui.platform.M0_2.p, paddingElement);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.ui.h.a(drawModifier, androidx.compose.ui.platform.M0_2.p, paddingElement);
 
             androidx.compose.foundation.layout.m_2.a(
                 paddedModifier, null, false,
@@ -52,6 +52,6 @@ public final class EdgeToEdgeContent implements V6.p_2 {
                     new BoxConstraintsContent(this.activity), composer),
                 composer, 0xC00, 6);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package com.telrelin.toolbox.activity;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /** @noinspection ALL */
-public final class ItemsContentLambda implements V6.p_2 {
+public final class ItemsContentLambda implements kotlin.jvm.functions.Function2 {
    public final SnapshotStateList items;
-   public final V6.a_2 onSubmit;
-   public final V6.a_2 onBack;
-   public final V6.l_2 initialData;
-   public final V6.p_2 topBar;
-   public final V6.p_2 floatingActionButton;
+   public final kotlin.jvm.functions.Function0 onSubmit;
+   public final kotlin.jvm.functions.Function0 onBack;
+   public final kotlin.jvm.functions.Function1 initialData;
+   public final kotlin.jvm.functions.Function2 topBar;
+   public final kotlin.jvm.functions.Function2 floatingActionButton;
    public final int changed;
 
-   public ItemsContentLambda(SnapshotStateList items, V6.a_2 onSubmit, V6.a_2 onBack, V6.l_2 initialData,
-         V6.p_2 topBar, V6.p_2 floatingActionButton, int changed) {
+   public ItemsContentLambda(SnapshotStateList items, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 initialData,
+         kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 floatingActionButton, int changed) {
       this.items = items;
       this.onSubmit = onSubmit;
       this.onBack = onBack;
@@ -28,11 +28,11 @@ public final class ItemsContentLambda implements V6.p_2 {
     * arguments, using the stored changed value with bit 0 forced on.
     */
    @Override
-   public final Object g(Object composer, Object changedFlags) {
+   public final Object invoke(Object composer, Object changedFlags) {
       int updated = this.changed | 1;
       DownloadContentKt.DownloadContent(this.items, this.onSubmit, this.onBack,
             this.initialData, this.topBar, this.floatingActionButton,
-            (androidx.compose.runtime.i_2)composer, androidx.compose.runtime.r_2.c(updated));
-      return K6.u_2.a;
+            (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated));
+      return kotlin.Unit.INSTANCE;
    }
 }

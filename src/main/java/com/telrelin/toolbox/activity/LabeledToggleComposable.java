@@ -1,25 +1,25 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
-import K6.u_2;
-import V6.a_2;
-import V6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ProfileInfoRow call so the row can be emitted again later with the
  * same values.
  */
-public final class LabeledToggleComposable implements p_2 {
+public final class LabeledToggleComposable implements Function2 {
     public final int labelResId;
     public final String title;
     public final String subtitle;
     public final boolean checked;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final int changedFlags;
 
-    public LabeledToggleComposable(int labelResId, String title, String subtitle, boolean checked, a_2 onAction, int changedFlags) {
+    public LabeledToggleComposable(int labelResId, String title, String subtitle, boolean checked, Function0 onAction, int changedFlags) {
         this.labelResId = labelResId;
         this.title = title;
         this.subtitle = subtitle;
@@ -29,9 +29,9 @@ public final class LabeledToggleComposable implements p_2 {
     }
 
     @Override
-    public final Object g(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         // The low bit of the captured flags is always set before they are forwarded.
-        ProfileEditActivityKt.ProfileInfoRow(labelResId, title, subtitle, checked, onAction, (i_2) composer, r_2.c(changedFlags | 1));
-        return u_2.a;
+        ProfileEditActivityKt.ProfileInfoRow(labelResId, title, subtitle, checked, onAction, (Composer) composer, r_2.c(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.telrelin.toolbox.activity;
 
 /** 登录按钮文字 lambda */
-public final class LoginButtonLambda implements V6.p_2 {
+public final class LoginButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final LoginButtonLambda instance = new LoginButtonLambda();
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Same arguments as RegisterButtonLambda apart from the label. o_2.t is passed as the
             // sixth argument, which the hint lambdas leave null.
@@ -19,6 +19,6 @@ public final class LoginButtonLambda implements V6.p_2 {
                 0L, 0, false, 0, 0, null, null, composer,
                 1572870, 0, 262078);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
 import actions.IndexedAction;
-import K6.u_2;
-import V6.a_2;
-import V6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LoginScreenComposable implements p_2 {
+public final class LoginScreenComposable implements Function2 {
     public final LoginActivity activity;
 
     public LoginScreenComposable(LoginActivity activity) {
@@ -15,27 +15,27 @@ public final class LoginScreenComposable implements p_2 {
     }
 
     @Override
-    public final Object g(Object composer, Object changed) {
-        i_2 composerInstance = (i_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerInstance = (Composer) composer;
         // Emission is skipped only when the low two bits of changed equal 2 and t() reports true.
-        if ((((Number) changed).intValue() & 3) == 2 && composerInstance.t()) {
-            composerInstance.v();
+        if ((((Number) changed).intValue() & 3) == 2 && composerInstance.getSkipping()) {
+            composerInstance.skipToGroupEnd();
         } else {
-            composerInstance.L(679819147);
+            composerInstance.startReplaceGroup(679819147);
             LoginActivity $this = this.activity;
             // remembered callback, recreated when the activity changes
-            boolean activityChanged = composerInstance.l($this);
-            Object obj = composerInstance.g();
+            boolean activityChanged = composerInstance.changedInstance($this);
+            Object obj = composerInstance.rememberedValue();
             // A cached callback is reused across calls, so LoginScreen receives the same
             // IndexedAction instance unless the activity changed.
-            if (activityChanged || obj == i_2.a_2.a) {
+            if (activityChanged || obj == Composer.Companion.getEmpty()) {
                 obj = new IndexedAction(11, $this);
-                composerInstance.E(obj);
+                composerInstance.updateRememberedValue(obj);
             }
-            a_2 callback0 = (a_2) obj;
-            composerInstance.D();
+            Function0 callback0 = (Function0) obj;
+            composerInstance.endReplaceGroup();
             LoginScreenKt.LoginScreen($this, callback0, composerInstance, 0);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.telrelin.toolbox.compose.CastSheetUi;
 
 // Compose 页面回调：构建影视播放页 UI
-public final class MoviePlayerComposable implements V6.p_2 {
+public final class MoviePlayerComposable implements kotlin.jvm.functions.Function2 {
     /**
      * All five strings are passed unchanged to MoviePlayerNewScreen.
      */
@@ -26,22 +26,22 @@ public final class MoviePlayerComposable implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object flags) {
+    public final Object invoke(Object composerArg, Object flags) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) flags).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(345584005);
-            boolean changed = composer.K(activity);
-            Object remembered = composer.g();
+            composer.startReplaceGroup(345584005);
+            boolean changed = composer.changed(activity);
+            Object remembered = composer.rememberedValue();
             // The quality callback is cached and only recreated when activity changes or the slot
             // is empty, so recomposition reuses the same instance.
             if (changed || remembered == Composer.a_2.a) {
                 remembered = new R2.c_2(12, activity);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            V6.a_2 onQualityChange = (V6.a_2) remembered;
-            composer.D();
+            kotlin.jvm.functions.Function0 onQualityChange = (kotlin.jvm.functions.Function0) remembered;
+            composer.endReplaceGroup();
             String name = this.name;
             String url = this.url;
             String cover = this.cover;
@@ -49,6 +49,6 @@ public final class MoviePlayerComposable implements V6.p_2 {
             // compiles but shows the wrong data.
             CastSheetUi.MoviePlayerNewScreen(name, url, referer, quality, cover, onQualityChange, composer, 0);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

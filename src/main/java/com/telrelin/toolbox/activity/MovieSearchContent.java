@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** 电影搜索覆盖层内容 */
-public final class MovieSearchContent implements V6.p_2 {
+public final class MovieSearchContent implements kotlin.jvm.functions.Function2 {
     public final MovieNewActivity activity;
 
     public MovieSearchContent(MovieNewActivity movieNewActivity) {
@@ -10,16 +10,16 @@ public final class MovieSearchContent implements V6.p_2 {
 
     /** 从 Intent 提取关键词并渲染搜索覆盖层 */
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // getStringExtra returns null when search_keyword is absent, and that null is passed
             // to SearchOverlay as is.
             com.telrelin.toolbox.compose.HomeScreenKt2.SearchOverlay(
                 0, composer, null, activity.getIntent().getStringExtra("search_keyword"));
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

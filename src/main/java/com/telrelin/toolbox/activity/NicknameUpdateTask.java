@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.AuthClient;
 
@@ -12,9 +12,9 @@ public final class NicknameUpdateTask implements Runnable {
     public final AuthClient repository;
     public final String nickname;
     public final Context context;
-    public final i0_2 profileState;
+    public final MutableState profileState;
 
-    public NicknameUpdateTask(boolean success, AuthClient repository, String nickname, Context context, i0_2 profileState) {
+    public NicknameUpdateTask(boolean success, AuthClient repository, String nickname, Context context, MutableState profileState) {
         this.success = success;
         this.repository = repository;
         this.nickname = nickname;

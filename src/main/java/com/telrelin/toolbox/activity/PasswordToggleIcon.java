@@ -1,21 +1,21 @@
 package com.telrelin.toolbox.activity;
 
 /** 密码切换图标 */
-public final class PasswordToggleIcon implements V6.p_2 {
-    public final androidx.compose.runtime.i0_2<Boolean> visible;
+public final class PasswordToggleIcon implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState<Boolean> visible;
 
-    public PasswordToggleIcon(androidx.compose.runtime.i0_2<Boolean> visible) {
+    public PasswordToggleIcon(androidx.compose.runtime.MutableState<Boolean> visible) {
         this.visible = visible;
     }
 
     /** 根据 visible 状态选择图标和描述文字 */
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
-        // When the low two bits of changed equal 2 and composer.t() holds, only composer.v() runs
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        // When the low two bits of changed equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs
         // and no icon is emitted.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The icon and its description both switch on visible, so they always match each
             // other.
@@ -24,6 +24,6 @@ public final class PasswordToggleIcon implements V6.p_2 {
                 ((Boolean) this.visible.getValue()).booleanValue() ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801",
                 null, 0L, composer, 0, 12);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity;
 
-public final class PercentValue implements V6.a_2 {
+public final class PercentValue implements kotlin.jvm.functions.Function0 {
    public final int percent;
 
    public PercentValue(int percent) {

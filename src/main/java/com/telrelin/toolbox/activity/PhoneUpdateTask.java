@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.support.AuthClient;
 
@@ -16,9 +16,9 @@ public final class PhoneUpdateTask implements Runnable {
     public final AuthClient repository;
     public final String phone;
     public final Context context;
-    public final i0_2 profileState;
+    public final MutableState profileState;
 
-    public PhoneUpdateTask(boolean success, AuthClient repository, String phone, Context context, i0_2 profileState) {
+    public PhoneUpdateTask(boolean success, AuthClient repository, String phone, Context context, MutableState profileState) {
         this.success = success;
         this.repository = repository;
         this.phone = phone;

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.ArtistListUtil;
 import com.telrelin.toolbox.compose.HomeScreenKt2;
@@ -14,29 +14,29 @@ import com.telrelin.toolbox.compose.PlayMode;
 import java.util.List;
 
 import K6.j_2;
-import K6.u_2;
-import V6.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fixed effect on a shared state holder, chosen by actionId; ids not listed write false.
  * The holder's value type must fit the branch.
  */
-public final class PlaybackStateAction implements a_2 {
+public final class PlaybackStateAction implements Function0 {
     public final int actionId;
-    public final i0_2 state;
+    public final MutableState state;
 
-    public PlaybackStateAction(int actionId, i0_2 state) {
+    public PlaybackStateAction(int actionId, MutableState state) {
         this.actionId = actionId;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        i0_2 state = this.state;
+        MutableState state = this.state;
         switch (actionId) {
             case 0:
                 state.setValue("bio");
-                return u_2.a;
+                return Unit.INSTANCE;
             case 1:
             case 2:
             case 3:
@@ -46,45 +46,45 @@ public final class PlaybackStateAction implements a_2 {
             case 18:
             case 20:
                 state.setValue(false);
-                return u_2.a;
+                return Unit.INSTANCE;
             case 4: {
                 List<MovieHomeSection> categories = HomeScreenKt2.categories;
                 state.setValue(true);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 5:
             case 7:
             case 19:
                 state.setValue(true);
-                return u_2.a;
+                return Unit.INSTANCE;
             case 6:
             case 16: {
                 // This is a toggle, so the value must be a non-null Boolean or unboxing throws.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 state.setValue(0);
-                return u_2.a;
+                return Unit.INSTANCE;
             case 11: {
                 List<String> items = ListHolder.items;
                 state.setValue(null);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 List<String> items = ListHolder.items;
                 state.setValue(false);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 List<String> items = ListHolder.items;
                 state.setValue(null);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 List<String> items = ListHolder.items;
                 state.setValue(null);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 // The toggle is cleared before the mode changes, and refresh runs only after the
@@ -109,12 +109,12 @@ public final class PlaybackStateAction implements a_2 {
                 }
                 ((V0_2) MusicPlayback.playModeState).setValue(playmode);
                 MusicPlayback.refresh();
-                return u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List<String> items = ArtistListUtil.items;
                 state.setValue(false);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

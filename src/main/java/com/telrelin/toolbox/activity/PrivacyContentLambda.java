@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** @noinspection ALL */
-public final class PrivacyContentLambda implements V6.p_2 {
+public final class PrivacyContentLambda implements kotlin.jvm.functions.Function2 {
    public final PrivacyActivity activity;
 
    public PrivacyContentLambda(PrivacyActivity activity) {
@@ -9,27 +9,27 @@ public final class PrivacyContentLambda implements V6.p_2 {
    }
 
    @Override
-   public final Object g(Object composer, Object changedFlags) {
-      androidx.compose.runtime.i_2 composerImpl = (androidx.compose.runtime.i_2)composer;
-      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.t()) {
-         composerImpl.v();
+   public final Object invoke(Object composer, Object changedFlags) {
+      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
-         composerImpl.L(-1285108884);
+         composerImpl.startReplaceGroup(-1285108884);
          PrivacyActivity activity = this.activity;
-         boolean changed = composerImpl.K(activity);
-         Object remembered = composerImpl.g();
+         boolean changed = composerImpl.changed(activity);
+         Object remembered = composerImpl.rememberedValue();
          // The back action is stored in the composition. It is rebuilt only when activity changed
          // or nothing is stored yet, so recompositions reuse one instance.
-         if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new androidx.compose.material3.A0_2(8, activity);
-            composerImpl.E(remembered);
+            composerImpl.updateRememberedValue(remembered);
          }
 
-         V6.a_2 onBack = (V6.a_2)remembered;
-         composerImpl.D();
+         kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0)remembered;
+         composerImpl.endReplaceGroup();
          PrivacyPolicyKt.PrivacyPolicyScreen(onBack, composerImpl, 0);
       }
 
-      return K6.u_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

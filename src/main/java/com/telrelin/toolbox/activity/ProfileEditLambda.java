@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import androidx.compose.material3.w5_2;
 
 /** @noinspection ALL */
-public final class ProfileEditLambda implements V6.p_2 {
+public final class ProfileEditLambda implements kotlin.jvm.functions.Function2 {
    public final ProfileEditActivity activity;
 
    public ProfileEditLambda(ProfileEditActivity activity) {
@@ -11,27 +11,27 @@ public final class ProfileEditLambda implements V6.p_2 {
    }
 
    @Override
-   public final Object g(Object composer, Object changedFlags) {
-      androidx.compose.runtime.i_2 composerImpl = (androidx.compose.runtime.i_2)composer;
-      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.t()) {
-         composerImpl.v();
+   public final Object invoke(Object composer, Object changedFlags) {
+      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
-         composerImpl.L(-1597099327);
+         composerImpl.startReplaceGroup(-1597099327);
          ProfileEditActivity activity = this.activity;
-         boolean changed = composerImpl.K(activity);
-         Object remembered = composerImpl.g();
+         boolean changed = composerImpl.changed(activity);
+         Object remembered = composerImpl.rememberedValue();
          // The back action is built once and reused across recompositions. It is rebuilt only if
          // activity changed or nothing was stored yet.
-         if (changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new w5_2(6, activity);
-            composerImpl.E(remembered);
+            composerImpl.updateRememberedValue(remembered);
          }
 
-         V6.a_2 onBack = (V6.a_2)remembered;
-         composerImpl.D();
+         kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0)remembered;
+         composerImpl.endReplaceGroup();
          ProfileEditActivityKt.ProfileEditScreen(onBack, composerImpl, 0);
       }
 
-      return K6.u_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

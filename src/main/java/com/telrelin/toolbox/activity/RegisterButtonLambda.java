@@ -4,15 +4,15 @@ package com.telrelin.toolbox.activity;
  * Register button label. It matches LoginButtonLambda argument for argument except the text, so
  * change both together to keep the buttons alike.
  */
-public final class RegisterButtonLambda implements V6.p_2 {
+public final class RegisterButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final RegisterButtonLambda instance = new RegisterButtonLambda();
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             androidx.compose.material3.G5_2.b(
                 "注册", null, 0L, 0L,
@@ -20,6 +20,6 @@ public final class RegisterButtonLambda implements V6.p_2 {
                 null, null, 0L, 0, false, 0, 0, null, null, composer,
                 1572870, 0, 262078);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** 设置 loading 标志的回调 */
-public final class SetFlagAction implements V6.a_2 {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final LoginActivity activity;
 
@@ -19,6 +19,6 @@ public final class SetFlagAction implements V6.a_2 {
             androidx.compose.runtime.V0_2 v0 = (androidx.compose.runtime.V0_2) activity.loading;
             v0.setValue(Boolean.TRUE);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** @noinspection ALL */
-public final class SlideshowIconLambda implements V6.p_2 {
+public final class SlideshowIconLambda implements kotlin.jvm.functions.Function2 {
    public final long color;
 
    public SlideshowIconLambda(long color) {
@@ -9,12 +9,12 @@ public final class SlideshowIconLambda implements V6.p_2 {
    }
 
    @Override
-   public final Object g(Object composer, Object changedFlags) {
-      androidx.compose.runtime.i_2 composerImpl = (androidx.compose.runtime.i_2)composer;
+   public final Object invoke(Object composer, Object changedFlags) {
+      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
       // Same skip rule as the other icon wrappers. Otherwise the vector is built if needed and
       // then drawn with the captured color.
-      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.t()) {
-         composerImpl.v();
+      if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          // Z.M1_2.a is null until the first draw, and every instance shares it. Once it is set,
          // all later calls skip the whole path construction.
@@ -50,10 +50,10 @@ public final class SlideshowIconLambda implements V6.p_2 {
          }
 
          androidx.compose.material3.f1_2.a(icon, (String)null,
-               androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.i_2.a_2.p, 24), this.color,
+               androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 24), this.color,
                composerImpl, 432, 0);
       }
 
-      return K6.u_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

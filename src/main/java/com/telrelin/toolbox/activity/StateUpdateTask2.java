@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.ComposeScreens;
 import com.telrelin.toolbox.compose.HomeScreenKt2;
@@ -8,9 +8,9 @@ import com.telrelin.toolbox.compose.LevelInfoState;
 
 public final class StateUpdateTask2 implements Runnable {
     public final int actionId;
-    public final i0_2 state;
+    public final MutableState state;
 
-    public StateUpdateTask2(int actionId, i0_2 state) {
+    public StateUpdateTask2(int actionId, MutableState state) {
         this.actionId = actionId;
         this.state = state;
     }

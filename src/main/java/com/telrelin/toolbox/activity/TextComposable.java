@@ -1,26 +1,26 @@
 package com.telrelin.toolbox.activity;
 
 import androidx.compose.material3.G5_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 
-import K6.u_2;
-import V6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextComposable implements p_2 {
+public final class TextComposable implements Function2 {
     public final String text;
 
     @Override
-    public final Object g(Object composer, Object changed) {
-        i_2 composerInstance = (i_2) composer;
-        if ((((Number) changed).intValue() & 3) == 2 && composerInstance.t()) {
-            composerInstance.v();
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerInstance = (Composer) composer;
+        if ((((Number) changed).intValue() & 3) == 2 && composerInstance.getSkipping()) {
+            composerInstance.skipToGroupEnd();
         } else {
             String s = this.text;
             // Mask 262142 is 0x3FFFE, with bits 1 to 17 set, so every argument after the text
             // takes its default.
             G5_2.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerInstance, 0, 0, 262142);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public TextComposable(String text) {

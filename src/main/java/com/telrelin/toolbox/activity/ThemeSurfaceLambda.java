@@ -8,19 +8,19 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 /**
  * 按系统深色模式与系统版本选择配色后套用主题的 lambda
  */
-public final class ThemeSurfaceLambda implements V6.p_2 {
+public final class ThemeSurfaceLambda implements kotlin.jvm.functions.Function2 {
     public static final ThemeSurfaceLambda instance = new ThemeSurfaceLambda();
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerObj;
+    public final Object invoke(Object composerObj, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean isDark = androidx.compose.foundation.k_2.d(composer);
             // context is used only by the SDK 31 and above branches.
-            Context context = (Context) composer.w(AndroidCompositionLocals_androidKt.b_4);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_4);
             // Scheme choice: on SDK 31+, dark uses I0_2.a and light uses I0_2.b. Below 31, the
             // app's own darkColorScheme or lightColorScheme is chosen by isDark.
             int sdk = Build.VERSION.SDK_INT;
@@ -34,6 +34,6 @@ public final class ThemeSurfaceLambda implements V6.p_2 {
                 ThemeComposables.contentLambda,
                 composer, 0xC00);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

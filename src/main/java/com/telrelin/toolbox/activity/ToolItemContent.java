@@ -1,20 +1,20 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class ToolItemContent implements functions.Callback2 {
+public final class ToolItemContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String url;
     public final String label;
-    public final functions.Callback0 onClick;
-    public final functions.OneArgFunction onSelect;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changed;
 
-    public ToolItemContent(String title, String subtitle, String url, String label, functions.Callback0 onClick, functions.OneArgFunction onSelect, int changed) {
+    public ToolItemContent(String title, String subtitle, String url, String label, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSelect, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.url = url;
@@ -30,12 +30,12 @@ public final class ToolItemContent implements functions.Callback2 {
      */
     @Override
     public final Object invoke(Object o, Object o2) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // The low bit is always set before the flags are passed on, so changed 4 becomes 5.
         int updatedChanged = changed | 1;
         int c = r_2.c(updatedChanged);
         EditFieldDialogKt.EditFieldDialog(title, subtitle, url, label, onClick, onSelect, composer, c);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package com.telrelin.toolbox.activity;
 
 /** 工具栏返回按钮图标，使用固定颜色 */
-public final class ToolbarBackLambda implements V6.p_2 {
+public final class ToolbarBackLambda implements kotlin.jvm.functions.Function2 {
     public static final ToolbarBackLambda instance = new ToolbarBackLambda();
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
+    public final Object invoke(Object composerObj, Object changed) {
         int intValue = ((Number) changed).intValue();
-        if ((intValue & 3) == 2 && ((androidx.compose.runtime.i_2) composerObj).t()) {
-            ((androidx.compose.runtime.i_2) composerObj).v();
+        if ((intValue & 3) == 2 && ((androidx.compose.runtime.Composer) composerObj).getSkipping()) {
+            ((androidx.compose.runtime.Composer) composerObj).skipToGroupEnd();
         } else {
-            final androidx.compose.runtime.i_2 icon = (androidx.compose.runtime.i_2) composerObj;
+            final androidx.compose.runtime.Composer icon = (androidx.compose.runtime.Composer) composerObj;
             // The tint is the constant r_2.c, so it does not follow the theme as
             // TopBarBackLambda's does.
             androidx.compose.material3.f1_2.a(Y.a_2.a(), "返回", null, androidx.compose.ui.graphics.r_2.c, icon, 3120, 4);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class ActionRowContent implements functions.Callback2 {
+public final class ActionRowContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
     public final String first;
     public final String second;
-    public final functions.Callback0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public ActionRowContent(String title, String subtitle, String description, String first, String second, functions.Callback0 onClick, int changed) {
+    public ActionRowContent(String title, String subtitle, String description, String first, String second, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -30,11 +30,11 @@ public final class ActionRowContent implements functions.Callback2 {
      */
     @Override
     public final Object invoke(Object o, Object o2) {
-        i_2 composer = (i_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         int updatedChanged = changed | 1;
         int c = r_2.c(updatedChanged);
         CastSheetUi.MoviePlayerNewScreen(title, subtitle, description, first, second, onClick, composer, c);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

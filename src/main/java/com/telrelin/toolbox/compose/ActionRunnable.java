@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 public final class ActionRunnable implements Runnable {
 
     public final int kind;                // every kind runs the action
-    public final V6.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void run() {
@@ -15,7 +15,7 @@ public final class ActionRunnable implements Runnable {
         }
     }
 
-    public ActionRunnable(V6.a_2 action, int kind) {
+    public ActionRunnable(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

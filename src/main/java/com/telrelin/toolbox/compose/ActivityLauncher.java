@@ -12,7 +12,7 @@ import com.telrelin.toolbox.activity.ProfileEditActivity;
  *
  * kind: 0=ProfileEditActivity, 1=PrivacyActivity, 其他=DownloadActivity
  */
-public final class ActivityLauncher implements V6.a_2 {
+public final class ActivityLauncher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
@@ -50,6 +50,6 @@ public final class ActivityLauncher implements V6.a_2 {
                 break;
             }
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

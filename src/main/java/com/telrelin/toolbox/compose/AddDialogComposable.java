@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class AddDialogComposable implements functions.Callback2 {
-    public AddDialogComposable(Context context, VideoOrSongItem item, androidx.compose.runtime.i0_2<VideoOrSongItem> selected, androidx.compose.runtime.i0_2<List<VideoOrSongItem>> items) {
+public final class AddDialogComposable implements kotlin.jvm.functions.Function2 {
+    public AddDialogComposable(Context context, VideoOrSongItem item, androidx.compose.runtime.MutableState<VideoOrSongItem> selected, androidx.compose.runtime.MutableState<List<VideoOrSongItem>> items) {
         this.context = context;
         this.item = item;
         this.selected = selected;
@@ -14,36 +14,36 @@ public final class AddDialogComposable implements functions.Callback2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.t() is true, only composer.v()
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and no button is emitted.
-        if((((Number)changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            composer.L(-160888613);
+            composer.startReplaceGroup(-160888613);
             Context context = this.context;
             // The handler is rebuilt only when context or item changed, or when the stored value
             // equals i_2.a_2.a. Otherwise the cached one is reused.
-            boolean changed = composer.l(context) | composer.K(this.item);
-            Object remembered = composer.g();
-            if(changed || remembered == androidx.compose.runtime.i_2.a_2.a) {
+            boolean changed = composer.changedInstance(context) | composer.changed(this.item);
+            Object remembered = composer.rememberedValue();
+            if(changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new androidx.compose.material3.L1_2(context, this.item, this.selected, this.items, 1);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            functions.Callback0 onClick = (functions.Callback0)remembered;
-            composer.D();
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
+            composer.endReplaceGroup();
             // The cached handler goes first and PlaylistComposables.confirmSheetButtonLambda is
             // the content. The fixed values 0x30000000 and 510 are passed as they are.
             androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmSheetButtonLambda, composer
                     , 0x30000000, 510);
         }
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
-    public final androidx.compose.runtime.i0_2<List<VideoOrSongItem>> items;
-    public final androidx.compose.runtime.i0_2<VideoOrSongItem> selected;
+    public final androidx.compose.runtime.MutableState<List<VideoOrSongItem>> items;
+    public final androidx.compose.runtime.MutableState<VideoOrSongItem> selected;
     public final VideoOrSongItem item;
     public final Context context;
 }

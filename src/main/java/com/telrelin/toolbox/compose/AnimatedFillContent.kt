@@ -49,6 +49,6 @@ class AnimatedFillContent(
         androidx.compose.material3.J4_2.a(clickableModifier, shape, color, 0L, 0f, 6, null, lambda, composer, 12779520, 88)
         // Keep this last, after the surface, so it stays paired with composer.s() above.
         composer.J()
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.K_2;
 import androidx.compose.ui.graphics.T_2;
 import androidx.compose.ui.graphics.r_2;
@@ -79,14 +79,14 @@ public final class AvatarPalette {
      * The theme value is read through the given composer, so the result reflects that composer's
      * current theme.
      */
-    public static final boolean isDarkBackground(i_2 composer) {
+    public static final boolean isDarkBackground(Composer composer) {
         // Opens a group that D() closes below. The two calls must stay paired, so any early return
         // added between them must close the group first.
-        composer.L(1948178140);
+        composer.startReplaceGroup(1948178140);
         // Field n of the theme object is passed to K_2.j and compared with 0.5. A value of exactly
         // 0.5 counts as not dark.
-        boolean z = K_2.j(((androidx.compose.material3.n0_2) composer.w(androidx.compose.material3.p0_2.a)).n) < 0.5F;
-        composer.D();
+        boolean z = K_2.j(((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).n) < 0.5F;
+        composer.endReplaceGroup();
         return z;
     }
 

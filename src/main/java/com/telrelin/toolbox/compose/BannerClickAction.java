@@ -5,12 +5,12 @@ import com.telrelin.toolbox.bean.AppConfigBean;
 /**
  * Both kinds pass the same banner to onClick, so kind never changes the outcome.
  */
-public final class BannerClickAction implements V6.a_2 {
+public final class BannerClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final V6.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final AppConfigBean.HomeBanner banner;
 
-    public BannerClickAction(V6.l_2 homeBanner, AppConfigBean.HomeBanner banner, int i) {
+    public BannerClickAction(kotlin.jvm.functions.Function1 homeBanner, AppConfigBean.HomeBanner banner, int i) {
         this.kind = i;
         this.onClick = homeBanner;
         this.banner = banner;
@@ -26,6 +26,6 @@ public final class BannerClickAction implements V6.a_2 {
                 this.onClick.invoke(this.banner);
                 break;
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,54 +5,54 @@ import java.util.List;
 /**
  * One action class for several boolean-state clicks, chosen by actionType.
  */
-public final class BooleanStateAction implements V6.a_2 {
+public final class BooleanStateAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
-    public final androidx.compose.runtime.i0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BooleanStateAction(int actionType, androidx.compose.runtime.i0_2 state) {
+    public BooleanStateAction(int actionType, androidx.compose.runtime.MutableState state) {
         this.actionType = actionType;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.i0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         // 0, 3 and 7 set true; 1, 4 and 6 flip; 2, 5 and any other value set false. Flipping
         // unboxes the current value, so state must already hold a non-null Boolean.
         switch (this.actionType) {
             case 0:
                 state.setValue(Boolean.TRUE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 state.setValue(Boolean.FALSE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3: {
                 okhttp3.w_2 client = MusicChartApi.client;
                 state.setValue(Boolean.TRUE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 okhttp3.w_2 client = MusicChartApi.client;
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 List<String> artists = ArtistListUtil.artists;
                 state.setValue(Boolean.FALSE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6:
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 state.setValue(Boolean.TRUE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 state.setValue(Boolean.FALSE);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

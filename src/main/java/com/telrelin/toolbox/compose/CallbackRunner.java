@@ -31,7 +31,7 @@ public final class CallbackRunner implements Runnable {
         switch(this.kind) {
             case 0: {
                 String text =(String) this.target;
-                androidx.compose.runtime.i0_2 state = (androidx.compose.runtime.i0_2) this.value;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.value;
                 state.setValue(text);
                 return;
             }

@@ -1,13 +1,13 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.material3.V4_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-import base.Unit;
+import kotlin.Unit;
 import composable.ComposableLambdaFactory;
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.q_2;
 
 import java.util.Iterator;
@@ -17,12 +17,12 @@ import java.util.List;
  * Draws one chip per label, in list order. The chip whose position equals the selected state's
  * value is marked selected, and an empty list draws nothing.
  */
-public final class ChipListContent implements Callback2 {
+public final class ChipListContent implements Function2 {
     public final List<String> $labels;
     public final int mode;
-    public final i0_2 $selectedState;
+    public final MutableState $selectedState;
 
-    public ChipListContent(List list, i0_2 selectedState, int mode) {
+    public ChipListContent(List list, MutableState selectedState, int mode) {
         this.mode = mode;
         this.$labels = list;
         this.$selectedState = selectedState;
@@ -31,11 +31,11 @@ public final class ChipListContent implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        i0_2 selectedState = this.$selectedState;
+        MutableState selectedState = this.$selectedState;
         switch (i) {
             case 0:
-                i_2 composer = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.t()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Iterator<String> it = this.$labels.iterator();
                     int index = 0;
                     while (it.hasNext()) {
@@ -53,28 +53,28 @@ public final class ChipListContent implements Callback2 {
                         // Each mode uses its own fixed key here. The mode is also passed on to
                         // TimerAction and TabLabelContent, so the two branches must not share keys
                         // or modes.
-                        composer.L(-508391662);
-                        boolean changed = composer.i(index);
-                        Object remembered = composer.g();
+                        composer.startReplaceGroup(-508391662);
+                        boolean changed = composer.changed(index);
+                        Object remembered = composer.rememberedValue();
                         // A new click action is built only when i(index) reports a change or g()
                         // yields the i_2.a_2.a sentinel. Otherwise the cached action is reused, so
                         // its bound index always matches the chip's position.
-                        if (changed || remembered == i_2.a_2.a) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new TimerAction(index, selectedState, 0);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
-                        Callback0 onClick = (Callback0) remembered;
-                        composer.D();
+                        Function0 onClick = (Function0) remembered;
+                        composer.endReplaceGroup();
                         V4_2.b(selected, onClick, null, false, ComposableLambdaFactory.rememberLambda(-1485455212, new TabLabelContent(label, index, selectedState, 0), composer), null, 0L, 0L, null, composer, 24576);
                         index = nextIndex;
                     }
                     return Unit.INSTANCE;
                 }
-                composer.v();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                i_2 composer2 = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.t()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     Iterator<String> it2 = this.$labels.iterator();
                     int index2 = 0;
                     while (it2.hasNext()) {
@@ -87,21 +87,21 @@ public final class ChipListContent implements Callback2 {
                         }
                         String label2 = (String) next2;
                         boolean selected2 = ((Number) selectedState.getValue()).intValue() == index2;
-                        composer2.L(-1413128527);
-                        boolean changed2 = composer2.i(index2);
-                        Object remembered2 = composer2.g();
-                        if (changed2 || remembered2 == i_2.a_2.a) {
+                        composer2.startReplaceGroup(-1413128527);
+                        boolean changed2 = composer2.changed(index2);
+                        Object remembered2 = composer2.rememberedValue();
+                        if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                             remembered2 = new TimerAction(index2, selectedState, 1);
-                            composer2.E(remembered2);
+                            composer2.updateRememberedValue(remembered2);
                         }
-                        Callback0 onClick2 = (Callback0) remembered2;
-                        composer2.D();
+                        Function0 onClick2 = (Function0) remembered2;
+                        composer2.endReplaceGroup();
                         V4_2.b(selected2, onClick2, null, false, ComposableLambdaFactory.rememberLambda(980083719, new TabLabelContent(label2, index2, selectedState, 1), composer2), null, 0L, 0L, null, composer2, 24576);
                         index2 = nextIndex2;
                     }
                     return Unit.INSTANCE;
                 }
-                composer2.v();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 /* Converts a percentage into a fraction clamped to [0, 1]. */
-public final class ClampedProgress implements functions.Callback0 {
+public final class ClampedProgress implements kotlin.jvm.functions.Function0 {
     public final float percent;
 
     public ClampedProgress(float value) {

@@ -2,38 +2,38 @@ package com.telrelin.toolbox.compose;
 
 import java.util.List;
 
-public final class ClearStateAction implements V6.a_2 {
+public final class ClearStateAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;          // every kind clears the state
-    public final androidx.compose.runtime.i0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override public final Object invoke() {
-        androidx.compose.runtime.i0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         // Every kind sets the state to null. The branches differ only in which class's static
         // field is read first, and that read initializes the class if needed.
         switch (kind) {
             case 0: {
                 List<String> options = OptionSelectorKt.options;
                 state.setValue(null);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 state.setValue(null);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 okhttp3.w_2 client = MusicApiClient.client;
                 state.setValue(null);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 state.setValue(null);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public ClearStateAction(int kind, androidx.compose.runtime.i0_2 state) {
+    public ClearStateAction(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

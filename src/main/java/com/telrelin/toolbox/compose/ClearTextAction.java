@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-public final class ClearTextAction implements V6.a_2 {
+public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
     public final androidx.compose.foundation.text.input.i_2 searchInput;
 
@@ -16,10 +16,10 @@ public final class ClearTextAction implements V6.a_2 {
         switch (this.actionType) {
             case 0:
                 androidx.compose.foundation.text.input.k_2.b(this.searchInput);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.text.input.k_2.b(this.searchInput);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package com.telrelin.toolbox.compose;
  * Shows the selected icon when isPrimary is true and the unselected one otherwise. The tab label
  * is the icon's description in both cases.
  */
-public final class ColoredLabelContent implements V6.p_2 {
+public final class ColoredLabelContent implements kotlin.jvm.functions.Function2 {
     public final boolean isPrimary;
     public final NavTab colors;
 
@@ -14,15 +14,15 @@ public final class ColoredLabelContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
-            return K6.u_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
         boolean primary = this.isPrimary;
         NavTab navTab = this.colors;
         androidx.compose.material3.f1_2.a(primary ? navTab.selectedIcon : navTab.unselectedIcon, navTab.label, null, 0L, composer, 0, 12);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.velmetra.libs.model.SongInfo;
 import com.telrelin.music.bean.PlaylistEntity;
 
 /* Calls one of several composables, picked by switchId, with the captured arguments. */
-public final class ComposableDispatch implements functions.Callback2 {
+public final class ComposableDispatch implements kotlin.jvm.functions.Function2 {
     /**
      * What first, second and third hold depends on switchId. Each case casts them to its own
      * types, so a mismatch throws ClassCastException only when invoke runs.
@@ -39,7 +39,7 @@ public final class ComposableDispatch implements functions.Callback2 {
                 Composer composer = (Composer) obj;
                 ((Integer) i).intValue();
                 String string = (String) this.first;
-                functions.Callback0 callback0 = (functions.Callback0) this.second;
+                kotlin.jvm.functions.Function0 callback0 = (kotlin.jvm.functions.Function0) this.second;
                 Modifier modifier = (Modifier) this.third;
                 // The low bit of changeFlags is forced on before the value goes through r_2.c.
                 // Every case does the same.
@@ -60,7 +60,7 @@ public final class ComposableDispatch implements functions.Callback2 {
                 ((Integer) i).intValue();
                 SongInfo item = (SongInfo) this.third;
                 String title2 = (String) this.first;
-                functions.Callback0 clearAction = (functions.Callback0) this.second;
+                kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) this.second;
                 int invoke3 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.MovieCard(item, title2, clearAction, composer3, invoke3);
                 return lang.Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class ComposableDispatch implements functions.Callback2 {
                 ((Integer) i).intValue();
                 VodResult item2 = (VodResult) this.third;
                 String source = (String) this.first;
-                functions.Callback0 clearAction2 = (functions.Callback0) this.second;
+                kotlin.jvm.functions.Function0 clearAction2 = (kotlin.jvm.functions.Function0) this.second;
                 int invoke4 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.VodResultCard(item2, source, clearAction2, composer4, invoke4);
                 return lang.Unit.INSTANCE;
@@ -77,8 +77,8 @@ public final class ComposableDispatch implements functions.Callback2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) i).intValue();
                 PlaylistEntity playlist = (PlaylistEntity) this.first;
-                functions.Callback0 onClick = (functions.Callback0) this.second;
-                functions.Callback0 onMoreClick = (functions.Callback0) this.third;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 onMoreClick = (kotlin.jvm.functions.Function0) this.third;
                 int invoke5 = r_2.c(this.changeFlags | 1);
                 ListHolder.PlaylistItem(playlist, onClick, onMoreClick, composer5, invoke5);
                 return lang.Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class ComposableDispatch implements functions.Callback2 {
                 Composer composer6 = (Composer) obj;
                 ((Integer) i).intValue();
                 MusicRankItem item3 = (MusicRankItem) this.first;
-                functions.Callback0 clearAction3 = (functions.Callback0) this.second;
+                kotlin.jvm.functions.Function0 clearAction3 = (kotlin.jvm.functions.Function0) this.second;
                 Modifier modifier3 = (Modifier) this.third;
                 int invoke6 = r_2.c(this.changeFlags | 1);
                 MusicChartApi.DownloadPage(item3, clearAction3, modifier3, composer6, invoke6);
@@ -108,7 +108,7 @@ public final class ComposableDispatch implements functions.Callback2 {
      * Fills the same fields in a different parameter order. It fits the cases whose first value is
      * a String and second a Callback0, which are 0, 2 and 3.
      */
-    public ComposableDispatch(Object third, String first, functions.Callback0 second, int changeFlags, int switchId) {
+    public ComposableDispatch(Object third, String first, kotlin.jvm.functions.Function0 second, int changeFlags, int switchId) {
         this.switchId = switchId;
         this.third = third;
         this.first = first;

@@ -4,15 +4,15 @@ package com.telrelin.toolbox.compose;
  * Replays one of two sized composables with the stored arguments. content is cast by kind, so a
  * kind that does not match its type throws ClassCastException.
  */
-public final class ComposeContentWrapper implements V6.p_2 {
+public final class ComposeContentWrapper implements kotlin.jvm.functions.Function2 {
     // 0 passes a one-argument content, any other value a no-argument action
     public final int kind;
     public final K6.c_2 content;
     public final float size;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ComposeContentWrapper(K6.c_2 callback, float size, androidx.compose.ui.i_2 modifier, int changed, int kind) {
+    public ComposeContentWrapper(K6.c_2 callback, float size, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.content = callback;
         this.size = size;
@@ -21,22 +21,22 @@ public final class ComposeContentWrapper implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0: {
                 // Bit 0 is set on the stored flags before r_2.c. For example, changed 6 becomes 7.
-                int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
-                ListHolder.sizedContent((V6.l_2) this.content, this.size, this.modifier, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ListHolder.sizedContent((kotlin.jvm.functions.Function1) this.content, this.size, this.modifier, composer, changedFlags);
                 break;
             }
             default: {
-                int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
-                ActionContent.sizedAction((V6.a_2) this.content, this.size, this.modifier, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ActionContent.sizedAction((kotlin.jvm.functions.Function0) this.content, this.size, this.modifier, composer, changedFlags);
                 break;
             }
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

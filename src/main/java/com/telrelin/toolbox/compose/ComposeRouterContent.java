@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.telrelin.music.bean.PlaylistEntity;
 import com.telrelin.toolbox.bean.tool.FunctionItem;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Callback2 routing to one of eight composables by value. invoke0, invoke1 and invoke2 must hold
  * the types the chosen case casts to, or invoke throws ClassCastException.
  */
-public final class ComposeRouterContent implements functions.Callback2 {
+public final class ComposeRouterContent implements kotlin.jvm.functions.Function2 {
     public final int value;
     public final int changed;
     public final Object invoke0;
@@ -38,81 +38,81 @@ public final class ComposeRouterContent implements functions.Callback2 {
         switch (value) {
             // Value 0 takes the banner list, a URL click handler and a modifier.
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 List banners = (List) invoke0;
-                functions.OneArgFunction onUrlClick = (functions.OneArgFunction) invoke1;
-                androidx.compose.ui.i_2 modifier = (androidx.compose.ui.i_2) invoke2;
-                ToolboxComposables.BannerPager(banners, onUrlClick, modifier, composer, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function1 onUrlClick = (kotlin.jvm.functions.Function1) invoke1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) invoke2;
+                ToolboxComposables.BannerPager(banners, onUrlClick, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             // Values 1 and 2 both take a FunctionItem and a OneArgFunction. Value 2 takes
             // Callback2 content in place of a modifier.
             case 1: {
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 FunctionItem item = (FunctionItem) invoke0;
-                functions.OneArgFunction onClick = (functions.OneArgFunction) invoke1;
-                androidx.compose.ui.i_2 modifier2 = (androidx.compose.ui.i_2) invoke2;
-                HomeScreenKt.ToolItemButton(item, onClick, modifier2, composer2, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) invoke1;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) invoke2;
+                HomeScreenKt.ToolItemButton(item, onClick, modifier2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.i_2 composer3 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 FunctionItem item2 = (FunctionItem) invoke0;
-                functions.OneArgFunction onClick2 = (functions.OneArgFunction) invoke1;
-                functions.Callback2 content = (functions.Callback2) invoke2;
-                ToolListKt.ToolCard(item2, onClick2, content, composer3, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function1 onClick2 = (kotlin.jvm.functions.Function1) invoke1;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) invoke2;
+                ToolListKt.ToolCard(item2, onClick2, content, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.i_2 composer4 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 MovieHomeItem item3 = (MovieHomeItem) invoke0;
-                functions.Callback0 onClick3 = (functions.Callback0) invoke1;
-                androidx.compose.ui.i_2 modifier3 = (androidx.compose.ui.i_2) invoke2;
-                HomeScreenKt2.VideoItemCard(item3, onClick3, modifier3, composer4, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) invoke1;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) invoke2;
+                HomeScreenKt2.VideoItemCard(item3, onClick3, modifier3, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             // For value 4, invoke0 is an Activity and invoke2 is the dismiss callback, not a
             // modifier.
             case 4: {
-                androidx.compose.runtime.i_2 composer5 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 Activity activity = (Activity) invoke0;
                 String title = (String) invoke1;
-                functions.Callback0 dismiss = (functions.Callback0) invoke2;
-                CastSheetUi.showCastSheet(activity, title, dismiss, composer5, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function0 dismiss = (kotlin.jvm.functions.Function0) invoke2;
+                CastSheetUi.showCastSheet(activity, title, dismiss, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.runtime.i_2 composer6 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 PlaylistEntity playlistEntity = (PlaylistEntity) invoke0;
-                functions.Callback0 callback0 = (functions.Callback0) invoke1;
-                androidx.compose.ui.i_2 modifier4 = (androidx.compose.ui.i_2) invoke2;
-                PlaylistComposables2.PlaylistDetail(playlistEntity, callback0, modifier4, composer6, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function0 callback0 = (kotlin.jvm.functions.Function0) invoke1;
+                androidx.compose.ui.Modifier modifier4 = (androidx.compose.ui.Modifier) invoke2;
+                PlaylistComposables2.PlaylistDetail(playlistEntity, callback0, modifier4, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             case 6: {
-                androidx.compose.runtime.i_2 composer7 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 MusicPlaylistItem musicPlaylistItem = (MusicPlaylistItem) invoke0;
-                functions.Callback0 callback02 = (functions.Callback0) invoke1;
-                androidx.compose.ui.i_2 modifier5 = (androidx.compose.ui.i_2) invoke2;
-                PlaylistScreen.PlaylistHeader(musicPlaylistItem, callback02, modifier5, composer7, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function0 callback02 = (kotlin.jvm.functions.Function0) invoke1;
+                androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) invoke2;
+                PlaylistScreen.PlaylistHeader(musicPlaylistItem, callback02, modifier5, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             // Any value outside 0 to 6 lands here and expects a MusicSingerItem.
             default: {
-                androidx.compose.runtime.i_2 composer8 = (androidx.compose.runtime.i_2) o;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o2).intValue();
                 MusicSingerItem musicSingerItem = (MusicSingerItem) invoke0;
-                functions.Callback0 callback03 = (functions.Callback0) invoke1;
-                androidx.compose.ui.i_2 modifier6 = (androidx.compose.ui.i_2) invoke2;
-                SingerSongsKt.SingerSongs(musicSingerItem, callback03, modifier6, composer8, androidx.compose.runtime.r_2.c(changed | 1));
-                return UnitValue.INSTANCE;
+                kotlin.jvm.functions.Function0 callback03 = (kotlin.jvm.functions.Function0) invoke1;
+                androidx.compose.ui.Modifier modifier6 = (androidx.compose.ui.Modifier) invoke2;
+                SingerSongsKt.SingerSongs(musicSingerItem, callback03, modifier6, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

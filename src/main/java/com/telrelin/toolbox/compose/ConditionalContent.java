@@ -1,14 +1,14 @@
 package com.telrelin.toolbox.compose;
 
-public final class ConditionalContent implements V6.p_2 {
-    public final V6.a_2 content;
+public final class ConditionalContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 content;
     public final boolean visible;
     public final boolean enabled;
     public final j0.c_2 alignment;
     public final int mask;
     public final int flags;
 
-    public ConditionalContent(V6.a_2 content, boolean visible, boolean enabled, j0.c_2 alignment, int mask, int flags) {
+    public ConditionalContent(kotlin.jvm.functions.Function0 content, boolean visible, boolean enabled, j0.c_2 alignment, int mask, int flags) {
         this.content = content;
         this.visible = visible;
         this.enabled = enabled;
@@ -21,10 +21,10 @@ public final class ConditionalContent implements V6.p_2 {
      * flags is passed through unchanged while mask gets bit 0 set. changedArg is only cast.
      */
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        DialogComponents.BottomSheet(this.content, this.visible, this.enabled, this.alignment, composer, androidx.compose.runtime.r_2.c(this.mask | 1), this.flags);
-        return K6.u_2.a;
+        DialogComponents.BottomSheet(this.content, this.visible, this.enabled, this.alignment, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), this.flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package com.telrelin.toolbox.compose;
  * kind 0 sends a fixed message string to the callback, and any other value sends the empty list
  * z_2.p. The callback must accept both types.
  */
-public final class ContactDeveloperAction implements V6.a_2 {
+public final class ContactDeveloperAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final V6.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ContactDeveloperAction(int kind, V6.l_2 callback) {
+    public ContactDeveloperAction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -24,6 +24,6 @@ public final class ContactDeveloperAction implements V6.a_2 {
                 this.callback.invoke(empty);
                 break;
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

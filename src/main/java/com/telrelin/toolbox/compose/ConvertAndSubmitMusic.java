@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Turns the current music list into MusicPlaylistSong entries and starts playback at position.
  */
-public final class ConvertAndSubmitMusic implements V6.a_2 {
+public final class ConvertAndSubmitMusic implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int position;
-    public final androidx.compose.runtime.i0_2<List<CommonMusic>> musicState;
+    public final androidx.compose.runtime.MutableState<List<CommonMusic>> musicState;
 
-    public ConvertAndSubmitMusic(int position, Context context, androidx.compose.runtime.i0_2 musicState) {
+    public ConvertAndSubmitMusic(int position, Context context, androidx.compose.runtime.MutableState musicState) {
         this.context = context;
         this.position = position;
         this.musicState = musicState;
@@ -55,6 +55,6 @@ public final class ConvertAndSubmitMusic implements V6.a_2 {
         // Output order matches the input one-to-one, so position points at the same song in both
         // lists. position is not range-checked here.
         MusicUrlResolver3.playSongs(this.context, songs, this.position);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

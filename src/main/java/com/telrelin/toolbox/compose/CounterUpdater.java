@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.runtime.g0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 计数器更新器:
@@ -11,15 +11,15 @@ import androidx.compose.runtime.i0_2;
  * @param value 捕获的值
  * @param state 可变状态
  */
-public final class CounterUpdater implements V6.a_2 {
+public final class CounterUpdater implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int value;
-    public final i0_2 state;
+    public final MutableState state;
 
     /**
      * Parameters come as value, state, kind, unlike the field order.
      */
-    public CounterUpdater(int value, i0_2 state, int kind) {
+    public CounterUpdater(int value, MutableState state, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = state;
@@ -37,6 +37,6 @@ public final class CounterUpdater implements V6.a_2 {
                 break;
             }
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

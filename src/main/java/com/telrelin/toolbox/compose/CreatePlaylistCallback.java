@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.music.bean.PlaylistEntity;
 import playlist.PlaylistManager;
@@ -12,12 +12,12 @@ import java.util.List;
 
 public final class CreatePlaylistCallback implements PlaylistManager.PlaylistsCallback<Object> {
     public final Context context;
-    public final i0_2<Boolean> creating;
-    public final i0_2<Boolean> loading;
-    public final i0_2<String> playlistName;
-    public final i0_2<List<PlaylistEntity>> playlists;
+    public final MutableState<Boolean> creating;
+    public final MutableState<Boolean> loading;
+    public final MutableState<String> playlistName;
+    public final MutableState<List<PlaylistEntity>> playlists;
 
-    public CreatePlaylistCallback(Context context, i0_2<Boolean> loading, i0_2<String> playlistName, i0_2<Boolean> creating, i0_2<List<PlaylistEntity>> playlists) {
+    public CreatePlaylistCallback(Context context, MutableState<Boolean> loading, MutableState<String> playlistName, MutableState<Boolean> creating, MutableState<List<PlaylistEntity>> playlists) {
         this.context = context;
         this.loading = loading;
         this.playlistName = playlistName;

@@ -9,17 +9,17 @@ import app.dispatch.TaskRunner2;
 public final class DelayedStateUpdater implements Runnable {
     // 0 fetches the sign-in status and posts it to the main thread, 1 clears the flag
     public final int kind;
-    public final androidx.compose.runtime.i0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
     /**
      * This constructor always selects kind 0.
      */
-    public DelayedStateUpdater(Context context, androidx.compose.runtime.i0_2 visibleState) {
+    public DelayedStateUpdater(Context context, androidx.compose.runtime.MutableState visibleState) {
         this.kind = 0;
         this.visibleState = visibleState;
     }
 
-    public DelayedStateUpdater(androidx.compose.runtime.i0_2 visibleState) {
+    public DelayedStateUpdater(androidx.compose.runtime.MutableState visibleState) {
         this.kind = 1;
         this.visibleState = visibleState;
     }

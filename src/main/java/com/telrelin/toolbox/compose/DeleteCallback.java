@@ -13,10 +13,10 @@ import playlist.PlaylistManager;
 public final class DeleteCallback implements PlaylistManager.RemoveCallback {
     public final Context context;
     public final PlaylistEntity playlist;
-    public final androidx.compose.runtime.i0_2<List<CommonMusic>> musicState;
-    public final androidx.compose.runtime.i0_2<Boolean> showDialog;
+    public final androidx.compose.runtime.MutableState<List<CommonMusic>> musicState;
+    public final androidx.compose.runtime.MutableState<Boolean> showDialog;
 
-    public DeleteCallback(Context context, PlaylistEntity playlist, androidx.compose.runtime.i0_2<List<CommonMusic>> musicState, androidx.compose.runtime.i0_2<Boolean> showDialog) {
+    public DeleteCallback(Context context, PlaylistEntity playlist, androidx.compose.runtime.MutableState<List<CommonMusic>> musicState, androidx.compose.runtime.MutableState<Boolean> showDialog) {
         this.context = context;
         this.playlist = playlist;
         this.musicState = musicState;

@@ -6,9 +6,9 @@ package com.telrelin.toolbox.compose;
  */
 public final class DismissRunnable implements Runnable {
     public final int kind;
-    public final androidx.compose.runtime.i0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public DismissRunnable(int kind, androidx.compose.runtime.i0_2 state) {
+    public DismissRunnable(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -12,8 +12,8 @@ import java.util.Set;
  * SelectionStates.downloadSongs, and then calls onSuccess. Mode 0 expects MusicPlaylistSong items.
  * Any other mode expects MusicSingerSong items and converts them.
  */
-public final class DownloadAction implements functions.Callback0 {
-    public DownloadAction(List songs, Context context, functions.Callback0 onSuccess, Set selectedIds, int mode) {
+public final class DownloadAction implements kotlin.jvm.functions.Function0 {
+    public DownloadAction(List songs, Context context, kotlin.jvm.functions.Function0 onSuccess, Set selectedIds, int mode) {
         this.mode = mode;
         this.songs = songs;
         this.context = context;
@@ -25,7 +25,7 @@ public final class DownloadAction implements functions.Callback0 {
     public final Object invoke() {
         List selected;
         Context context = this.context;
-        functions.Callback0 onSuccess = this.onSuccess;
+        kotlin.jvm.functions.Function0 onSuccess = this.onSuccess;
         Set selectedIds = this.selectedIds;
 
         switch(this.mode) {
@@ -44,12 +44,12 @@ public final class DownloadAction implements functions.Callback0 {
                 // neither downloadSongs nor onSuccess is touched.
                 if(selected.isEmpty()) {
                     Toast.makeText(context, "请先选择要下载的歌曲", Toast.LENGTH_SHORT).show();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 ((androidx.compose.runtime.V0_2) SelectionStates.downloadSongs).setValue(selected);
                 onSuccess.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Iterable iterable = this.songs;
@@ -64,10 +64,10 @@ public final class DownloadAction implements functions.Callback0 {
                 // Same empty-selection rule as mode 0, checked before any conversion.
                 if(selected.isEmpty()) {
                     Toast.makeText(context, "请先选择要下载的歌曲", Toast.LENGTH_SHORT).show();
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
 
-                androidx.compose.runtime.i0_2 currentSongs = SelectionStates.currentSongs;
+                androidx.compose.runtime.MutableState currentSongs = SelectionStates.currentSongs;
                 ArrayList converted = new ArrayList(kotlin.collections.r_2.n(selected, 10));
                 for(Object element: ((Iterable)selected)) {
                     MusicSingerSong song = (MusicSingerSong) element;
@@ -78,11 +78,11 @@ public final class DownloadAction implements functions.Callback0 {
 
                 ((androidx.compose.runtime.V0_2) SelectionStates.downloadSongs).setValue(converted);
                 onSuccess.invoke();
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
-    public final functions.Callback0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
     public final int mode;
     public final Set selectedIds;

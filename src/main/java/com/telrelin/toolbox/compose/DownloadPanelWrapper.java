@@ -7,10 +7,10 @@ import java.util.List;
  * renders SingerSongScreen.SongRow with host as a MusicSingerSong. A host of the other type throws
  * ClassCastException.
  */
-public final class DownloadPanelWrapper implements functions.Callback2 {
+public final class DownloadPanelWrapper implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
-    public DownloadPanelWrapper(Object host, List songs, int index, boolean enabled, functions.Callback0 onDismiss, functions.Callback0 onConfirm, int changed, int mode) {
+    public DownloadPanelWrapper(Object host, List songs, int index, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int changed, int mode) {
         this.mode = mode;
         this.host = host;
         this.songs = songs;
@@ -25,25 +25,25 @@ public final class DownloadPanelWrapper implements functions.Callback2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch(this.mode) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The stored changed value with its low bit set is what gets passed on. The
                 // incoming changedArg is only type-checked.
-                int flags = androidx.compose.runtime.r_2.c(this.changed | 1);
-                functions.Callback0 dismiss = this.onDismiss;
-                functions.Callback0 confirm = this.onConfirm;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                kotlin.jvm.functions.Function0 dismiss = this.onDismiss;
+                kotlin.jvm.functions.Function0 confirm = this.onConfirm;
                 PlaylistSongScreen.SongRow((MusicPlaylistSong) this.host, this.songs, this.index, this.enabled, dismiss, confirm, composer, flags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Same flag handling as mode 0. Only the target screen and the host type differ.
-                int flags = androidx.compose.runtime.r_2.c(this.changed | 1);
-                functions.Callback0 dismiss = this.onDismiss;
-                functions.Callback0 confirm = this.onConfirm;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                kotlin.jvm.functions.Function0 dismiss = this.onDismiss;
+                kotlin.jvm.functions.Function0 confirm = this.onConfirm;
                 SingerSongScreen.SongRow((MusicSingerSong) this.host, this.songs, this.index, this.enabled, dismiss, confirm, composer, flags);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -53,6 +53,6 @@ public final class DownloadPanelWrapper implements functions.Callback2 {
     public final boolean enabled;
     public final Object host;
     public final int index;
-    public final functions.Callback0 onConfirm;
-    public final functions.Callback0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 }

@@ -96,6 +96,6 @@ class DropdownMenuFilterContent(
             composer.D()
             w_2.b(SearchComposables2.shareLabel, buttonIcon5, null, SearchComposables2.infoIcon, null, false, null, null, null, composer, 3078)
         }
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  *
  * @param kind data 的类型：0=MusicPlaylistSong, 1=MusicRankSong, 2=MusicSongItem, 其他=MusicSingerSong
  */
-public final class EmptyListHandler implements V6.a_2 {
+public final class EmptyListHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final List list;
     public final Context context;
@@ -43,7 +43,7 @@ public final class EmptyListHandler implements V6.a_2 {
                     // checked against the list size here.
                     MusicUrlResolver3.playSongs(context, listImmutable, count);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List listImmutable = list;
@@ -55,7 +55,7 @@ public final class EmptyListHandler implements V6.a_2 {
                 } else {
                     MusicUrlResolver3.playSongs(context, listImmutable, count);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 List listImmutable = list;
@@ -65,7 +65,7 @@ public final class EmptyListHandler implements V6.a_2 {
                 } else {
                     MusicUrlResolver3.playSongs(context, listImmutable, count);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List listImmutable = list;
@@ -77,7 +77,7 @@ public final class EmptyListHandler implements V6.a_2 {
                 } else {
                     MusicUrlResolver3.playSongs(context, listImmutable, count);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,11 +3,11 @@ package com.telrelin.toolbox.compose;
 /**
  * Every kind passes the same empty list z_2.p to the callback. kind never changes what is sent.
  */
-public final class EmptyListInvoker implements V6.a_2 {
+public final class EmptyListInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final V6.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public EmptyListInvoker(int index, V6.l_2 callback) {
+    public EmptyListInvoker(int index, kotlin.jvm.functions.Function1 callback) {
         this.kind = index;
         this.callback = callback;
     }
@@ -31,6 +31,6 @@ public final class EmptyListInvoker implements V6.a_2 {
                 break;
             }
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

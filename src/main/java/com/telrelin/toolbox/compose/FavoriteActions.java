@@ -9,24 +9,24 @@ import android.widget.Toast;
  * kind 1: 切换收藏状态并提示，然后调用 onDone
  * 其他: MusicSongFavoritesKt.shareSong，然后调用 onDone
  */
-public final class FavoriteActions implements V6.a_2 {
+public final class FavoriteActions implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final V6.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final Context context;
     public final MusicPlaylistSong item;
 
     /**
      * This constructor always sets kind 0.
      */
-    public FavoriteActions(V6.a_2 onDone, Context context, MusicPlaylistSong item) {
+    public FavoriteActions(kotlin.jvm.functions.Function0 onDone, Context context, MusicPlaylistSong item) {
         this.kind = 0;
         this.onDone = onDone;
         this.context = context;
         this.item = item;
     }
 
-    public FavoriteActions(Context context, MusicPlaylistSong item, V6.a_2 onDone, int kind) {
+    public FavoriteActions(Context context, MusicPlaylistSong item, kotlin.jvm.functions.Function0 onDone, int kind) {
         this.kind = kind;
         this.context = context;
         this.item = item;
@@ -64,6 +64,6 @@ public final class FavoriteActions implements V6.a_2 {
                 break;
             }
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast;
  * Click handler for a ranked song. kind 0 flips its favorite flag and any other value shares it.
  * onDone runs after either branch.
  */
-public final class FavoriteToggleAction implements V6.a_2 {
+public final class FavoriteToggleAction implements kotlin.jvm.functions.Function0 {
     // 0 toggles the favorite flag of the song, any other value shares it
     public final int kind;
     public final Context context;
     public final MusicRankSong item;
-    public final V6.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public FavoriteToggleAction(Context context, MusicRankSong musicRankSong, V6.a_2 callback0, int i) {
+    public FavoriteToggleAction(Context context, MusicRankSong musicRankSong, kotlin.jvm.functions.Function0 callback0, int i) {
         this.kind = i;
         this.context = context;
         this.item = musicRankSong;
@@ -48,6 +48,6 @@ public final class FavoriteToggleAction implements V6.a_2 {
                 this.onDone.invoke();
                 break;
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import com.telrelin.toolbox.bean.tool.FunctionItem;
  * Adds or removes a function item in FavoriteStore by the captured flag, shows a short toast, then
  * runs onToggled and onDone.
  */
-public final class FavoriteToggleAction2 implements V6.a_2 {
+public final class FavoriteToggleAction2 implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final boolean $favorited;
 
     public final FunctionItem $item;
     public final FavoriteStore $favoriteStore;
-    public final V6.a_2 $onDone;
-    public final V6.a_2 $onToggled;
+    public final kotlin.jvm.functions.Function0 $onDone;
+    public final kotlin.jvm.functions.Function0 $onToggled;
 
-    public FavoriteToggleAction2(boolean favorited, FavoriteStore favoriteStore, FunctionItem functionItem, Context context, V6.a_2 onToggled, V6.a_2 onDone) {
+    public FavoriteToggleAction2(boolean favorited, FavoriteStore favoriteStore, FunctionItem functionItem, Context context, kotlin.jvm.functions.Function0 onToggled, kotlin.jvm.functions.Function0 onDone) {
         this.$favorited = favorited;
         this.$favoriteStore = favoriteStore;
         this.$item = functionItem;
@@ -43,6 +43,6 @@ public final class FavoriteToggleAction2 implements V6.a_2 {
         // onToggled runs before onDone, and both run only after the store call returns.
         this.$onToggled.invoke();
         this.$onDone.invoke();
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

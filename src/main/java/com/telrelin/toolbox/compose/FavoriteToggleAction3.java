@@ -3,22 +3,22 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 toggles the item's favourite flag, and any other mode shares the song. Both close the
  * dialog afterwards.
  */
-public final class FavoriteToggleAction3 implements Callback0 {
-    public final i0_2 $dialogState;
+public final class FavoriteToggleAction3 implements Function0 {
+    public final MutableState $dialogState;
     public final MusicSongItem $item;
     public final int mode;
     public final Context $context;
 
-    public FavoriteToggleAction3(Context context, MusicSongItem item, i0_2 dialogState, int mode) {
+    public FavoriteToggleAction3(Context context, MusicSongItem item, MutableState dialogState, int mode) {
         this.mode = mode;
         this.$context = context;
         this.$item = item;

@@ -7,13 +7,13 @@ import android.widget.Toast;
  * Kind 0 toggles the song's favorite flag and any other kind shares title and artist. Both call
  * onDone afterwards.
  */
-public final class FavoriteToggleAction4 implements V6.a_2 {
+public final class FavoriteToggleAction4 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final SingerSong item;
-    public final V6.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public FavoriteToggleAction4(Context context, SingerSong singerSong, V6.a_2 onDone, int i) {
+    public FavoriteToggleAction4(Context context, SingerSong singerSong, kotlin.jvm.functions.Function0 onDone, int i) {
         this.kind = i;
         this.context = context;
         this.item = singerSong;
@@ -33,13 +33,13 @@ public final class FavoriteToggleAction4 implements V6.a_2 {
                 // Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, !favorite ? "已收藏" : "已取消收藏", 0).show();
                 this.onDone.invoke();
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String title = this.item.title;
                 String artist = this.item.artist;
                 MusicSongFavoritesKt.shareSong(this.context, title, artist);
                 this.onDone.invoke();
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,17 @@ package com.telrelin.toolbox.compose;
 
 import java.util.List;
 
-public final class FontSelectorText implements V6.p_2 {
+public final class FontSelectorText implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
     public final int weightIndex;
 
-    public final androidx.compose.runtime.i0_2<java.lang.Integer> selectedIndex;
+    public final androidx.compose.runtime.MutableState<java.lang.Integer> selectedIndex;
 
     @java.lang.Override
     public final java.lang.Object g(java.lang.Object p0, java.lang.Object p1) {
-        androidx.compose.runtime.i_2 $composer = (androidx.compose.runtime.i_2) p0;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
         java.lang.Number p1$iv = (Number) p1;
         int $changed = p1$iv.intValue();
         // Only the low two bits of the flags are checked. For example, 6 (binary 110) gives 2 and
@@ -28,10 +28,10 @@ public final class FontSelectorText implements V6.p_2 {
             androidx.compose.ui.text.font.o_2 weight = (((java.lang.Number) state.getValue()).intValue() == weightIndex) ? androidx.compose.ui.text.font.o_2.u : androidx.compose.ui.text.font.o_2.r;
             androidx.compose.material3.G5_2.b(text, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262078);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FontSelectorText(String text, int weightIndex, androidx.compose.runtime.i0_2<java.lang.Integer> selectedIndex) {
+    public FontSelectorText(String text, int weightIndex, androidx.compose.runtime.MutableState<java.lang.Integer> selectedIndex) {
         super();
         this.text = text;
         this.weightIndex = weightIndex;

@@ -6,7 +6,7 @@ import com.telrelin.toolbox.bean.tool.FunctionGroup;
  * Two-argument callback that replays one of two rows with the captured arguments. The constructor
  * used fixes kind, and kind decides how the shared fields are cast in g.
  */
-public final class FunctionGroupContentLambda implements V6.p_2 {
+public final class FunctionGroupContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: tool group rows, 1: playlist item row
     public final int kind;
     public final Object $content;
@@ -18,7 +18,7 @@ public final class FunctionGroupContentLambda implements V6.p_2 {
     /**
      * For kind 0, contentSlot must be a V6.l_2 and onSelect a V6.p_2, or the casts in g fail.
      */
-    public FunctionGroupContentLambda(FunctionGroup functionGroup, int groupId, V6.l_2 contentSlot, V6.p_2 onSelect, int changed) {
+    public FunctionGroupContentLambda(FunctionGroup functionGroup, int groupId, kotlin.jvm.functions.Function1 contentSlot, kotlin.jvm.functions.Function2 onSelect, int changed) {
         this.kind = 0;
         this.$content = functionGroup;
         this.$groupId = groupId;
@@ -28,7 +28,7 @@ public final class FunctionGroupContentLambda implements V6.p_2 {
     }
 
     // For kind 1, $groupId holds the changed flags and $$changed the default mask.
-    public FunctionGroupContentLambda(MusicPlaylistItem item, V6.a_2 onClick, V6.a_2 onSecondaryClick, int changed, int defaults) {
+    public FunctionGroupContentLambda(MusicPlaylistItem item, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, int changed, int defaults) {
         this.kind = 1;
         this.$content = item;
         this.$contentSlot = onClick;
@@ -38,21 +38,21 @@ public final class FunctionGroupContentLambda implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer changedValue = (Integer) changedArg;
         switch (this.kind) {
             case 0:
                 changedValue.intValue();
                 // The stored flags go on with bit 0 forced on, so 4 becomes 5; $groupId is passed
                 // unchanged as the group argument.
-                ToolListKt.ToolGroupRows((FunctionGroup) this.$content, this.$groupId, (V6.l_2) this.$contentSlot, (V6.p_2) this.$onSelect, composer, androidx.compose.runtime.r_2.c(this.$$changed | 1));
-                return K6.u_2.a;
+                ToolListKt.ToolGroupRows((FunctionGroup) this.$content, this.$groupId, (kotlin.jvm.functions.Function1) this.$contentSlot, (kotlin.jvm.functions.Function2) this.$onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 changedValue.getClass();
                 // Bit 0 is forced only on $groupId; $$changed is passed through untouched.
-                ListHolder.PlaylistItemRow((MusicPlaylistItem) this.$content, (V6.a_2) this.$contentSlot, (V6.a_2) this.$onSelect, composer, androidx.compose.runtime.r_2.c(this.$groupId | 1), this.$$changed);
-                return K6.u_2.a;
+                ListHolder.PlaylistItemRow((MusicPlaylistItem) this.$content, (kotlin.jvm.functions.Function0) this.$contentSlot, (kotlin.jvm.functions.Function0) this.$onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$groupId | 1), this.$$changed);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

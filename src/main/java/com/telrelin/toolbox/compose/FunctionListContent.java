@@ -1,12 +1,12 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
-import base.Unit;
-import functions.Callback0;
-import functions.Callback2;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import com.telrelin.toolbox.bean.tool.FunctionItem;
 
@@ -17,8 +17,8 @@ import java.util.Set;
  * Serves two layouts. The constructor used fixes the mode and the runtime types held in the shared
  * Object fields; invoke casts them back, so any mismatch throws ClassCastException.
  */
-public final class FunctionListContent implements Callback2 {
-    public final Callback0 $onClick;
+public final class FunctionListContent implements Function2 {
+    public final Function0 $onClick;
     // a Set in mode 0, a Callback0 in mode 1
     public final Object $favorites;
     // a OneArgFunction in mode 0, a Modifier in mode 1
@@ -28,7 +28,7 @@ public final class FunctionListContent implements Callback2 {
     public final Object $items;
     public final int $$changed;
 
-    public FunctionListContent(List list, Set set, OneArgFunction oneArgFunction, Callback0 callback0, int changed) {
+    public FunctionListContent(List list, Set set, Function1 oneArgFunction, Function0 callback0, int changed) {
         this.mode = 0;
         this.$items = list;
         this.$favorites = set;
@@ -41,24 +41,24 @@ public final class FunctionListContent implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                i_2 composer = (i_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of the stored flags is set before r_2.c.
                 int changed = r_2.c(this.$$changed | 1);
-                SingerSongsKt.FunctionList((List) this.$items, (Set) this.$favorites, (OneArgFunction) this.$modifier, this.$onClick, composer, changed);
+                SingerSongsKt.FunctionList((List) this.$items, (Set) this.$favorites, (Function1) this.$modifier, this.$onClick, composer, changed);
                 return Unit.INSTANCE;
             default:
-                i_2 composer2 = (i_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = r_2.c(this.$$changed | 1);
-                Callback0 callback = (Callback0) this.$favorites;
-                androidx.compose.ui.i_2 modifier = (androidx.compose.ui.i_2) this.$modifier;
+                Function0 callback = (Function0) this.$favorites;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$modifier;
                 FunctionItemComposables.FunctionItemCard((FunctionItem) this.$items, this.$onClick, callback, modifier, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }
 
-    public FunctionListContent(FunctionItem functionItem, Callback0 callback0, Callback0 callback02, androidx.compose.ui.i_2 modifier, int changed) {
+    public FunctionListContent(FunctionItem functionItem, Function0 callback0, Function0 callback02, androidx.compose.ui.Modifier modifier, int changed) {
         this.mode = 1;
         this.$items = functionItem;
         this.$onClick = callback0;

@@ -2,22 +2,22 @@ package com.telrelin.toolbox.compose;
 
 import androidx.compose.material3.M5_2;
 import androidx.compose.material3.S_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-import base.Unit;
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a cancel-style button. Mode 0 and other modes differ in the M5_2 code (22 or 27), the
  * group key and the label lambda.
  */
-public final class IconActionContent implements Callback2 {
+public final class IconActionContent implements Function2 {
     public final int mode;
-    public final i0_2 $state;
+    public final MutableState $state;
 
-    public IconActionContent(int mode, i0_2 state) {
+    public IconActionContent(int mode, MutableState state) {
         this.mode = mode;
         this.$state = state;
     }
@@ -25,42 +25,42 @@ public final class IconActionContent implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        i0_2 state = this.$state;
+        MutableState state = this.$state;
         switch (i) {
             case 0:
-                i_2 composer = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.t()) {
-                    composer.L(-160977725);
-                    Object remembered = composer.g();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-160977725);
+                    Object remembered = composer.rememberedValue();
                     // Built only when g() yields the sentinel, with no change key. The action
                     // therefore stays bound to the state passed on first composition.
-                    if (remembered == i_2.a_2.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new M5_2(22, state);
-                        composer.E(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    Callback0 callback0 = (Callback0) remembered;
-                    composer.D();
+                    Function0 callback0 = (Function0) remembered;
+                    composer.endReplaceGroup();
                     S_2.d(callback0, null, false, null, null, null, null, null, null, PlaylistComposables.cancelDialogButtonLambda, composer, 805306374, 510);
                     return Unit.INSTANCE;
                 }
-                composer.v();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                i_2 composer2 = (i_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.t()) {
-                    composer2.L(2010232394);
-                    Object remembered2 = composer2.g();
-                    if (remembered2 == i_2.a_2.a) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(2010232394);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (remembered2 == Composer.Companion.getEmpty()) {
                         // Same one-time build as mode 0, under its own group key.
                         remembered2 = new M5_2(27, state);
-                        composer2.E(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    Callback0 callback02 = (Callback0) remembered2;
-                    composer2.D();
+                    Function0 callback02 = (Function0) remembered2;
+                    composer2.endReplaceGroup();
                     S_2.d(callback02, null, false, null, null, null, null, null, null, PlayerComposables2.cancelTextButton, composer2, 805306374, 510);
                     return Unit.INSTANCE;
                 }
-                composer2.v();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -4,16 +4,16 @@ package com.telrelin.toolbox.compose;
  * Forwards value, label, placeholder, supportingText and both click actions to R0_2.j in this
  * order.
  */
-public final class InputFieldContent implements V6.p_2 {
+public final class InputFieldContent implements kotlin.jvm.functions.Function2 {
     public final String value;
     public final String label;
     public final String placeholder;
     public final String supportingText;
-    public final V6.a_2 onLeadingClick;
-    public final V6.a_2 onTrailingClick;
+    public final kotlin.jvm.functions.Function0 onLeadingClick;
+    public final kotlin.jvm.functions.Function0 onTrailingClick;
     public final int mask;
 
-    public InputFieldContent(String value, String label, String placeholder, String supportingText, V6.a_2 onLeadingClick, V6.a_2 onTrailingClick, int mask) {
+    public InputFieldContent(String value, String label, String placeholder, String supportingText, kotlin.jvm.functions.Function0 onLeadingClick, kotlin.jvm.functions.Function0 onTrailingClick, int mask) {
         this.value = value;
         this.label = label;
         this.placeholder = placeholder;
@@ -28,10 +28,10 @@ public final class InputFieldContent implements V6.p_2 {
      * stored mask goes on with bit 0 forced on.
      */
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        androidx.compose.foundation.text.input.internal.R0_2.j(this.value, this.label, this.placeholder, this.supportingText, this.onLeadingClick, this.onTrailingClick, composer, androidx.compose.runtime.r_2.c(this.mask | 1));
-        return K6.u_2.a;
+        androidx.compose.foundation.text.input.internal.R0_2.j(this.value, this.label, this.placeholder, this.supportingText, this.onLeadingClick, this.onTrailingClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

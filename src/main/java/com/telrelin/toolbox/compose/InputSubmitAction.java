@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class InputSubmitAction implements V6.p_2 {
+public final class InputSubmitAction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     // kind 0: the context; otherwise the query state
@@ -14,7 +14,7 @@ public final class InputSubmitAction implements V6.p_2 {
     // kind 0: the quality option; otherwise the selection state
     public final Object optionOrSelection;
 
-    @Override public final Object g(Object result, Object menuText) {
+    @Override public final Object invoke(Object result, Object menuText) {
         String text = (String) result;
         switch (kind) {
             case 0: {
@@ -29,13 +29,13 @@ public final class InputSubmitAction implements V6.p_2 {
                     String url = item.source;
                     MusicUrlResolver3.resolveSongUrl(new androidx.compose.material3.f4_2(context, item, option), url, item.id);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List items = (List) menuText;
                 // text must not be null here, because length() is called on it unconditionally.
                 int length = text.length();
-                androidx.compose.runtime.i0_2 queryState = (androidx.compose.runtime.i0_2) this.contextOrQuery;
+                androidx.compose.runtime.MutableState queryState = (androidx.compose.runtime.MutableState) this.contextOrQuery;
                 // an empty input keeps the previous query
                 if (length == 0) {
                     okhttp3.w_2 client = MusicApiClient.client;
@@ -43,10 +43,10 @@ public final class InputSubmitAction implements V6.p_2 {
                 }
                 okhttp3.w_2 client = MusicApiClient.client;
                 queryState.setValue(text);
-                ((androidx.compose.runtime.i0_2) this.songOrResults).setValue(items);
+                ((androidx.compose.runtime.MutableState) this.songOrResults).setValue(items);
                 kotlin.collections.B_2 empty = kotlin.collections.B_2.p;
-                ((androidx.compose.runtime.i0_2) this.optionOrSelection).setValue(empty);
-                return K6.u_2.a;
+                ((androidx.compose.runtime.MutableState) this.optionOrSelection).setValue(empty);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

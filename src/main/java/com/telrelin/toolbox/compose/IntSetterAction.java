@@ -6,7 +6,7 @@ import java.util.List;
  * Click action delivering a fixed int: kind 0 stores it in a state holder, kind 1 passes it to a
  * callback.
  */
-public final class IntSetterAction implements V6.a_2 {
+public final class IntSetterAction implements kotlin.jvm.functions.Function0 {
 
     public final Object target;
     public final int value;
@@ -15,14 +15,14 @@ public final class IntSetterAction implements V6.a_2 {
     /**
      * The overload chosen sets kind, and invoke casts target back to the matching type.
      */
-    public IntSetterAction(int value, androidx.compose.runtime.i0_2 state) {
+    public IntSetterAction(int value, androidx.compose.runtime.MutableState state) {
 
         this.kind = 0;
         this.target = state;
         this.value = value;
     }
 
-    public IntSetterAction(int value, V6.l_2 callback) {
+    public IntSetterAction(int value, kotlin.jvm.functions.Function1 callback) {
 
         this.kind = 1;
         this.target = callback;
@@ -35,14 +35,14 @@ public final class IntSetterAction implements V6.a_2 {
             case 0:
                 List<String> list = ListHolder.names;
                 Integer boxedValue = Integer.valueOf(this.value);
-                androidx.compose.runtime.i0_2 state = (androidx.compose.runtime.i0_2) this.target;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.target;
                 state.setValue(boxedValue);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                V6.l_2 callback = (V6.l_2) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 Integer boxedArgument = Integer.valueOf(this.value);
                 callback.invoke(boxedArgument);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

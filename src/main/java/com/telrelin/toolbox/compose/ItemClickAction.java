@@ -6,12 +6,12 @@ import com.telrelin.toolbox.bean.tool.FunctionItem;
  * Click action passing the captured function item to onClick; both branches are the same, so kind
  * does not change the result.
  */
-public final class ItemClickAction implements V6.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final V6.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final FunctionItem item;
 
-    public ItemClickAction(V6.l_2 onClick, FunctionItem functionItem, int kind) {
+    public ItemClickAction(kotlin.jvm.functions.Function1 onClick, FunctionItem functionItem, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.item = functionItem;
@@ -22,10 +22,10 @@ public final class ItemClickAction implements V6.a_2 {
         switch (this.kind) {
             case 0:
                 this.onClick.invoke(this.item);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.item);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,18 +6,18 @@ import com.telrelin.toolbox.bean.tool.FunctionItem;
  * Replays a tool item composable with the captured arguments: kind 0 draws ToolItemCard, any other
  * kind ToolItemRow.
  */
-public final class ItemContentLambda implements V6.p_2 {
+public final class ItemContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final FunctionItem item;
-    public final V6.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
-    public final androidx.compose.ui.i_2 modifier;
-    public final V6.l_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     /**
      * Both composables get identical arguments, so kind alone picks card or row.
      */
-    public ItemContentLambda(FunctionItem functionItem, V6.l_2 onClick, V6.p_2 content, androidx.compose.ui.i_2 modifier, int changed, int kind) {
+    public ItemContentLambda(FunctionItem functionItem, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function2 content, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.item = functionItem;
         this.onClick = onClick;
@@ -27,21 +27,21 @@ public final class ItemContentLambda implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object changedArg) {
+    public final Object invoke(Object obj, Object changedArg) {
         switch(this.kind) {
             case 0: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) changedArg).getClass();
                 // The stored flags go on with bit 0 forced on, so 0 becomes 1; changedArg is used
                 // only for a null check.
-                ToolListKt.ToolItemCard(this.item, this.onClick, this.content, this.modifier, composer, androidx.compose.runtime.r_2.c(this.changed | 1));
-                return K6.u_2.a;
+                ToolListKt.ToolItemCard(this.item, this.onClick, this.content, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) changedArg).getClass();
-                ToolListKt.ToolItemRow(this.item, this.onClick, this.content, this.modifier, composer, androidx.compose.runtime.r_2.c(this.changed | 1));
-                return K6.u_2.a;
+                ToolListKt.ToolItemRow(this.item, this.onClick, this.content, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

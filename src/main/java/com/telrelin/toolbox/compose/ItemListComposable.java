@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 
-public final class ItemListComposable implements functions.Callback2 {
+public final class ItemListComposable implements kotlin.jvm.functions.Function2 {
 
     /**
      * Each entry is a pair of strings. The list is handed to TagFlowRowContent in its original
      * order.
      */
-    public final List<core.ValuePair<String, String>> items;
-    public ItemListComposable(int index, int count, androidx.compose.runtime.i0_2 selectedIndex, androidx.compose.runtime.i0_2 titleState, androidx.compose.runtime.i0_2 artistState, List items) {
+    public final List<kotlin.Pair<String, String>> items;
+    public ItemListComposable(int index, int count, androidx.compose.runtime.MutableState selectedIndex, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState artistState, List items) {
         this.items = items;
         this.index = index;
         this.count = count;
@@ -22,21 +22,21 @@ public final class ItemListComposable implements functions.Callback2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.t() is true, only composer.v()
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and nothing is laid out.
-        if((((Number)changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             FillElement fill = androidx.compose.foundation.layout.s0_2.a;
             // Both spacing values come from b_2.h with 8f, so the two directions always match.
             androidx.compose.foundation.layout.b_2.i_2 horizontal = androidx.compose.foundation.layout.b_2.h(((float)8));
             androidx.compose.foundation.layout.b_2.i_2 vertical = androidx.compose.foundation.layout.b_2.h(((float)8));
-            androidx.compose.runtime.i0_2<Integer> selectedIndex = this.selectedIndex;
-            androidx.compose.runtime.i0_2<String> titleState = this.titleState;
-            androidx.compose.runtime.i0_2<String> artistState = this.artistState;
-            List<core.ValuePair<String, String>> items = this.items;
+            androidx.compose.runtime.MutableState<Integer> selectedIndex = this.selectedIndex;
+            androidx.compose.runtime.MutableState<String> titleState = this.titleState;
+            androidx.compose.runtime.MutableState<String> artistState = this.artistState;
+            List<kotlin.Pair<String, String>> items = this.items;
             int index = this.index;
             int count = this.count;
             // A new TagFlowRowContent is built on every pass through this branch and passed under
@@ -46,12 +46,12 @@ public final class ItemListComposable implements functions.Callback2 {
                     composer, 1573302, 56);
         }
 
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
-    public final androidx.compose.runtime.i0_2<String> artistState;
-    public final androidx.compose.runtime.i0_2<Integer> selectedIndex;
+    public final androidx.compose.runtime.MutableState<String> artistState;
+    public final androidx.compose.runtime.MutableState<Integer> selectedIndex;
 
     public final int count;
     public final int index;
-    public final androidx.compose.runtime.i0_2<String> titleState;
+    public final androidx.compose.runtime.MutableState<String> titleState;
 }

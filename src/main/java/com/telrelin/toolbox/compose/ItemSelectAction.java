@@ -3,12 +3,12 @@ package com.telrelin.toolbox.compose;
 /**
  * Reads item.id when clicked, not when built, and hands it to onSelect, null included.
  */
-public final class ItemSelectAction implements V6.a_2 {
-    public final V6.l_2<String, K6.u_2> onSelect;
+public final class ItemSelectAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onSelect;
     public final MusicSingerSong item;
 
-    public ItemSelectAction(V6.l_2<? super String, K6.u_2> onSelect, MusicSingerSong item) {
-        this.onSelect = (V6.l_2<String, K6.u_2>) onSelect;
+    public ItemSelectAction(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelect, MusicSingerSong item) {
+        this.onSelect = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onSelect;
         this.item = item;
     }
 
@@ -16,6 +16,6 @@ public final class ItemSelectAction implements V6.a_2 {
     public final Object invoke() {
         String id = this.item.id;
         this.onSelect.invoke(id);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package com.telrelin.toolbox.compose;
 /**
  * Forwards text, textSize and modifier to DialogComponents.SectionLabel.
  */
-public final class LabelContent implements V6.p_2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int textSize;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int mask;
 
-    public LabelContent(String text, int textSize, androidx.compose.ui.i_2 modifier, int mask) {
+    public LabelContent(String text, int textSize, androidx.compose.ui.Modifier modifier, int mask) {
         this.text = text;
         this.textSize = textSize;
         this.modifier = modifier;
@@ -20,10 +20,10 @@ public final class LabelContent implements V6.p_2 {
      * changedArg is only cast, so null or a non-Integer throws. The mask goes on with bit 0 set.
      */
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        DialogComponents.SectionLabel(this.text, this.textSize, this.modifier, composer, androidx.compose.runtime.r_2.c(this.mask | 1));
-        return K6.u_2.a;
+        DialogComponents.SectionLabel(this.text, this.textSize, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.foundation.lazy.G_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
 import java.util.List;
@@ -13,18 +13,18 @@ import java.util.List;
  *
  * @param changed $$changed
  */
-public final class ListContentComposable implements V6.p_2 {
+public final class ListContentComposable implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final V6.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final List items;
     public final boolean selectable;
     public final boolean enabled;
-    public final V6.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final G_2 listState;
     public final int changed;
 
-    public ListContentComposable(int index, V6.l_2 onClick, List items, boolean selectable, boolean enabled,
-            V6.a_2 onLongClick, G_2 listState, int changed) {
+    public ListContentComposable(int index, kotlin.jvm.functions.Function1 onClick, List items, boolean selectable, boolean enabled,
+            kotlin.jvm.functions.Function0 onLongClick, G_2 listState, int changed) {
         this.index = index;
         this.onClick = onClick;
         this.items = items;
@@ -40,12 +40,12 @@ public final class ListContentComposable implements V6.p_2 {
      * same name, hence this.changed below.
      */
     @Override
-    public final Object g(Object composer2, Object changed) {
-        i_2 composer = (i_2) composer2;
+    public final Object invoke(Object composer2, Object changed) {
+        Composer composer = (Composer) composer2;
         ((Integer) changed).intValue();
         // The lowest bit of the captured value is forced on, e.g. 4 becomes 5 before r_2.c.
         int updated = r_2.c(this.changed | 1);
         ApiUtils.listContent(index, onClick, items, selectable, enabled, onLongClick, listState, composer, updated);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

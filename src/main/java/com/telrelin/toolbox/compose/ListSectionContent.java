@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Forwards items, amount, enabled and modifier to LyricsKt.LyricsContent unchanged.
  */
-public final class ListSectionContent implements V6.p_2 {
+public final class ListSectionContent implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final long amount;
     public final boolean enabled;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int mask;
 
-    public ListSectionContent(List items, long amount, boolean enabled, androidx.compose.ui.i_2 modifier, int mask) {
+    public ListSectionContent(List items, long amount, boolean enabled, androidx.compose.ui.Modifier modifier, int mask) {
         this.items = items;
         this.amount = amount;
         this.enabled = enabled;
@@ -25,10 +25,10 @@ public final class ListSectionContent implements V6.p_2 {
      * set, whatever this.mask holds.
      */
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        LyricsKt.LyricsContent(this.items, this.amount, this.enabled, this.modifier, composer, androidx.compose.runtime.r_2.c(this.mask | 1));
-        return K6.u_2.a;
+        LyricsKt.LyricsContent(this.items, this.amount, this.enabled, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

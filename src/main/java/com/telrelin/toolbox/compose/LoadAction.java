@@ -6,30 +6,30 @@ import android.content.Context;
  * Click action for a history entry: hands every captured value to CastSheetUi.selectHistoryItem,
  * then hides the sheet.
  */
-public final class LoadAction implements V6.a_2 {
+public final class LoadAction implements kotlin.jvm.functions.Function0 {
     public final String $key;
-    public final androidx.compose.runtime.i0_2 $loading;
+    public final androidx.compose.runtime.MutableState $loading;
     public final Context $context;
     public final String $name;
     public final String $label;
     public final String $summary;
-    public final androidx.compose.runtime.i0_2 $filter;
-    public final androidx.compose.runtime.i0_2 $sort;
-    public final androidx.compose.runtime.i0_2 $page;
-    public final androidx.compose.runtime.i0_2 $pageSize;
-    public final androidx.compose.runtime.i0_2 $query;
+    public final androidx.compose.runtime.MutableState $filter;
+    public final androidx.compose.runtime.MutableState $sort;
+    public final androidx.compose.runtime.MutableState $page;
+    public final androidx.compose.runtime.MutableState $pageSize;
+    public final androidx.compose.runtime.MutableState $query;
 
-    public final androidx.compose.runtime.i0_2 $results;
-    public final androidx.compose.runtime.i0_2 $scroll;
-    public final androidx.compose.runtime.i0_2 $selected;
+    public final androidx.compose.runtime.MutableState $results;
+    public final androidx.compose.runtime.MutableState $scroll;
+    public final androidx.compose.runtime.MutableState $selected;
     public final int $screenId;
-    public final androidx.compose.runtime.i0_2 $visible;
+    public final androidx.compose.runtime.MutableState $visible;
 
     /**
      * The parameter order differs from both the field order and the selectHistoryItem argument
      * order, so callers must follow this signature.
      */
-    public LoadAction(int screenId, androidx.compose.runtime.i0_2 query, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 selected, androidx.compose.runtime.i0_2 loading, String key, Context context, String name, String label, String summary, androidx.compose.runtime.i0_2 filter, androidx.compose.runtime.i0_2 sort, androidx.compose.runtime.i0_2 page, androidx.compose.runtime.i0_2 pageSize, androidx.compose.runtime.i0_2 scroll, androidx.compose.runtime.i0_2 visible) {
+    public LoadAction(int screenId, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState selected, androidx.compose.runtime.MutableState loading, String key, Context context, String name, String label, String summary, androidx.compose.runtime.MutableState filter, androidx.compose.runtime.MutableState sort, androidx.compose.runtime.MutableState page, androidx.compose.runtime.MutableState pageSize, androidx.compose.runtime.MutableState scroll, androidx.compose.runtime.MutableState visible) {
         this.$screenId = screenId;
         this.$query = query;
         this.$results = results;
@@ -56,6 +56,6 @@ public final class LoadAction implements V6.a_2 {
         // This runs only after selectHistoryItem returns; if that call throws, $visible keeps its
         // old value.
         this.$visible.setValue(Boolean.FALSE);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * @param list item data map list
  * @param index index
  */
-public final class MapItemAction implements V6.a_2 {
+public final class MapItemAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final List list;
     public final int index;
@@ -28,6 +28,6 @@ public final class MapItemAction implements V6.a_2 {
         // ClassCastException when the element is not a Map.
         Map item = (Map) list.get(index);
         ToolboxComposables.openSoftwareDetail(context, item);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Opens the software detail for the map at position. position must be valid for items, and the
  * element there must be a Map, or invoke throws.
  */
-public final class MapOpenAction implements functions.Callback0 {
+public final class MapOpenAction implements kotlin.jvm.functions.Function0 {
     public MapOpenAction(Context context, List items, int position) {
         this.context = context;
         this.items = items;
@@ -20,7 +20,7 @@ public final class MapOpenAction implements functions.Callback0 {
     public final Object invoke() {
         Map map = (Map)this.items.get(this.position);
         ToolboxComposables.openSoftwareDetail(this.context, map);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
     public final List items;
     public final int position;

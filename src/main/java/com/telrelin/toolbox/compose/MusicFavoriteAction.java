@@ -3,8 +3,8 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 import android.widget.Toast;
 
-import base.Unit;
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.telrelin.music.bean.CommonMusic;
 
@@ -12,13 +12,13 @@ import com.telrelin.music.bean.CommonMusic;
  * Argument order fixes the mode. With the item first, the action toggles the favourite (mode 0);
  * with the context first, it shares the song (mode 1).
  */
-public final class MusicFavoriteAction implements Callback0 {
+public final class MusicFavoriteAction implements Function0 {
     public final CommonMusic $item;
-    public final Callback0 $onDone;
+    public final Function0 $onDone;
     public final int mode;
     public final Context $context;
 
-    public MusicFavoriteAction(Context context, CommonMusic item, Callback0 onDone) {
+    public MusicFavoriteAction(Context context, CommonMusic item, Function0 onDone) {
         this.mode = 1;
         this.$context = context;
         this.$item = item;
@@ -77,7 +77,7 @@ public final class MusicFavoriteAction implements Callback0 {
         }
     }
 
-    public MusicFavoriteAction(CommonMusic item, Context context, Callback0 onDone) {
+    public MusicFavoriteAction(CommonMusic item, Context context, Function0 onDone) {
         this.mode = 0;
         this.$item = item;
         this.$context = context;

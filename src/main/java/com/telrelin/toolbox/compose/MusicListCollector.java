@@ -10,10 +10,10 @@ import java.util.List;
  * for a missing or wrong-typed result.
  */
 public final class MusicListCollector implements G5.a_2.c_2<Object> {
-    public final androidx.compose.runtime.i0_2<List<CommonMusic>> listState;
-    public final androidx.compose.runtime.i0_2<Boolean> loadingState;
+    public final androidx.compose.runtime.MutableState<List<CommonMusic>> listState;
+    public final androidx.compose.runtime.MutableState<Boolean> loadingState;
 
-    public MusicListCollector(androidx.compose.runtime.i0_2<List<CommonMusic>> listState, androidx.compose.runtime.i0_2<Boolean> loadingState) {
+    public MusicListCollector(androidx.compose.runtime.MutableState<List<CommonMusic>> listState, androidx.compose.runtime.MutableState<Boolean> loadingState) {
         this.listState = listState;
         this.loadingState = loadingState;
     }
@@ -35,7 +35,7 @@ public final class MusicListCollector implements G5.a_2.c_2<Object> {
             // Anything that is not a List yields z_2.p rather than null.
             list = kotlin.collections.z_2.p;
         }
-        ((androidx.compose.runtime.i0_2) this.listState).setValue(list);
+        ((androidx.compose.runtime.MutableState) this.listState).setValue(list);
         this.loadingState.setValue(Boolean.FALSE);
     }
 }

@@ -6,7 +6,7 @@ package com.telrelin.toolbox.compose;
  * source 0: 按平台（kg 或 migu）拼接接口地址，请求后解析播放链接；
  * 其他: MusicUrlResolver2.requestSongUrl(platform, hash, quality)
  */
-public final class MusicUrlProvider implements V6.a_2 {
+public final class MusicUrlProvider implements kotlin.jvm.functions.Function0 {
     public final int source;
     public final String platform;
     public final String hash;

@@ -269,6 +269,6 @@ class PageListContent(
                 composer.D()
             }
         }
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -1,17 +1,17 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import functions.Callback0;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PasswordChangeTask implements Runnable {
-    public final i0_2 loading;
+    public final MutableState loading;
     public final boolean success;
-    public final Callback0 navigateBack;
-    public final OneArgFunction showSnack;
+    public final Function0 navigateBack;
+    public final Function1 showSnack;
 
-    public PasswordChangeTask(OneArgFunction showSnack, boolean success, Callback0 navigateBack, i0_2 loading) {
+    public PasswordChangeTask(Function1 showSnack, boolean success, Function0 navigateBack, MutableState loading) {
         this.showSnack = showSnack;
         this.success = success;
         this.navigateBack = navigateBack;

@@ -4,7 +4,7 @@ package com.telrelin.toolbox.compose;
  * One flag picks both icon and description, so the label always matches the drawn icon: pause
  * while playing, play otherwise.
  */
-public final class PlayPauseIconContent2 implements V6.p_2 {
+public final class PlayPauseIconContent2 implements kotlin.jvm.functions.Function2 {
     public final boolean isPlaying;
 
     public PlayPauseIconContent2(boolean playing) {
@@ -12,17 +12,17 @@ public final class PlayPauseIconContent2 implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
-            return K6.u_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
         boolean playing = this.isPlaying;
         androidx.compose.ui.graphics.vector.d_2 icon = playing ? Z.f1_2.a() : Z.m1_2.a();
         String str = playing ? "暂停" : "播放";
-        long tint = ((androidx.compose.material3.n0_2) composer.w(androidx.compose.material3.p0_2.a)).b;
-        androidx.compose.material3.f1_2.a(icon, str, androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.i_2.a_2.p, 48), tint, composer, 384, 0);
-        return K6.u_2.a;
+        long tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).b;
+        androidx.compose.material3.f1_2.a(icon, str, androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 48), tint, composer, 384, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,30 +3,30 @@ package com.telrelin.toolbox.compose;
 /**
  * Draws a 40-sized icon whose image and label both follow the playing state.
  */
-public final class PlayPauseLambda implements V6.p_2 {
-    public final androidx.compose.runtime.i0_2<Boolean> playing;
+public final class PlayPauseLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState<Boolean> playing;
 
-    public PlayPauseLambda(androidx.compose.runtime.i0_2<Boolean> playing) {
+    public PlayPauseLambda(androidx.compose.runtime.MutableState<Boolean> playing) {
         this.playing = playing;
     }
 
     @Override
-    public final Object g(Object obj, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        // When the low two bits of the flags equal 2 and composer.t() holds, only composer.v()
+    public final Object invoke(Object obj, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // When the low two bits of the flags equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd()
         // runs and no icon is drawn.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             androidx.compose.runtime.d1_2 playingState = this.playing;
             // A null state value throws on unboxing.
             boolean isPlaying = ((Boolean) playingState.getValue()).booleanValue();
             androidx.compose.ui.graphics.vector.d_2 icon = (isPlaying ? Z.f1_2.a() : Z.m1_2.a());
             String label = (((Boolean) playingState.getValue()).booleanValue() ? "\u6682\u505c" : "\u64ad\u653e");
-            androidx.compose.ui.i_2 modifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.i_2.a_2.p, 40);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 40);
             long color = androidx.compose.ui.graphics.r_2.c;
             androidx.compose.material3.f1_2.a(icon, label, modifier, color, composer, 3456, 0);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

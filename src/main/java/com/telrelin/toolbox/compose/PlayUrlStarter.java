@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.A_2;
 import kotlinx.coroutines.E_2;
@@ -20,15 +20,15 @@ import kotlinx.coroutines.E_2;
  * @param loadingState 加载状态
  * @param title 播放标题
  */
-public final class PlayUrlStarter implements V6.a_2 {
+public final class PlayUrlStarter implements kotlin.jvm.functions.Function0 {
     public final String url;
     public final Context context;
     public final int token;
     public final A_2 scope;
-    public final i0_2 loadingState;
+    public final MutableState loadingState;
     public final String title;
 
-    public PlayUrlStarter(String url, Context context, int token, A_2 scope, i0_2 loadingState, String title) {
+    public PlayUrlStarter(String url, Context context, int token, A_2 scope, MutableState loadingState, String title) {
         this.url = url;
         this.context = context;
         this.token = token;
@@ -50,6 +50,6 @@ public final class PlayUrlStarter implements V6.a_2 {
             loadingState.setValue(Integer.valueOf(token));
             E_2.c(scope, null, null, new CastVideoCoroutine(ctx, title, urlVal, loadingState, null), 3);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telrelin.music.bean.PlaylistEntity;
 import com.telrelin.toolbox.activity.StateSetterFunction2;
@@ -17,9 +17,9 @@ import playlist.PlaylistManager;
  */
 public final class PlaylistDeleteListener implements PlaylistManager.RemoveCallback {
     public final Context $context;
-    public final i0_2<List<PlaylistEntity>> $playlistsState;
+    public final MutableState<List<PlaylistEntity>> $playlistsState;
 
-    public PlaylistDeleteListener(Context context, i0_2<List<PlaylistEntity>> playlistsState) {
+    public PlaylistDeleteListener(Context context, MutableState<List<PlaylistEntity>> playlistsState) {
         this.$context = context;
         this.$playlistsState = playlistsState;
     }

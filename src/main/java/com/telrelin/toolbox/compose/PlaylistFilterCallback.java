@@ -10,10 +10,10 @@ import java.util.List;
  * Result listener that keeps only PlaylistEntity elements and hands them to onPlaylists.
  */
 public final class PlaylistFilterCallback implements G5.a_2.c_2<Object> {
-    public final V6.l_2<List<PlaylistEntity>, K6.u_2> onPlaylists;
+    public final kotlin.jvm.functions.Function1<List<PlaylistEntity>, kotlin.Unit> onPlaylists;
 
-    public PlaylistFilterCallback(V6.l_2<? super List<PlaylistEntity>, K6.u_2> onPlaylists) {
-        this.onPlaylists = (V6.l_2<List<PlaylistEntity>, K6.u_2>) (V6.l_2) onPlaylists;
+    public PlaylistFilterCallback(kotlin.jvm.functions.Function1<? super List<PlaylistEntity>, kotlin.Unit> onPlaylists) {
+        this.onPlaylists = (kotlin.jvm.functions.Function1<List<PlaylistEntity>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onPlaylists;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class PlaylistFilterCallback implements G5.a_2.c_2<Object> {
         } else {
             playlists = kotlin.collections.z_2.p;
         }
-        ((V6.l_2) this.onPlaylists).invoke(playlists);
+        ((kotlin.jvm.functions.Function1) this.onPlaylists).invoke(playlists);
     }
 }

@@ -10,13 +10,13 @@ import java.util.List;
  * Builds a button whose click action carries context, playlist and both state holders into an E_2
  * instance.
  */
-public final class PlaylistOptionsContent implements V6.p_2 {
+public final class PlaylistOptionsContent implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final PlaylistEntity playlist;
-    public final androidx.compose.runtime.i0_2<PlaylistEntity> selectedPlaylist;
-    public final androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlists;
+    public final androidx.compose.runtime.MutableState<PlaylistEntity> selectedPlaylist;
+    public final androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlists;
 
-    public PlaylistOptionsContent(Context context, PlaylistEntity playlist, androidx.compose.runtime.i0_2<PlaylistEntity> selectedPlaylist, androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlists) {
+    public PlaylistOptionsContent(Context context, PlaylistEntity playlist, androidx.compose.runtime.MutableState<PlaylistEntity> selectedPlaylist, androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlists) {
         this.context = context;
         this.playlist = playlist;
         this.selectedPlaylist = selectedPlaylist;
@@ -24,29 +24,29 @@ public final class PlaylistOptionsContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.t() is true, this returns after
-        // composer.v() and builds neither the action nor the button.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
-            return K6.u_2.a;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, this returns after
+        // composer.skipToGroupEnd() and builds neither the action nor the button.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
-        composer.L(-160960618);
+        composer.startReplaceGroup(-160960618);
         Context context = this.context;
-        boolean contextChanged = composer.l(context);
+        boolean contextChanged = composer.changedInstance(context);
         PlaylistEntity playlistEntity = this.playlist;
-        boolean changed = contextChanged | composer.l(playlistEntity);
-        Object cached = composer.g();
+        boolean changed = contextChanged | composer.changedInstance(playlistEntity);
+        Object cached = composer.rememberedValue();
         // Only context and playlist are compared. A new selectedPlaylist or playlists holder on
         // its own keeps the action cached earlier.
-        if (changed || cached == androidx.compose.runtime.i_2.a_2.a) {
+        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             cached = new androidx.compose.material3.internal.E_2(context, playlistEntity, this.selectedPlaylist, this.playlists, 2);
-            composer.E(cached);
+            composer.updateRememberedValue(cached);
         }
-        V6.a_2 onClick = (V6.a_2) cached;
-        composer.D();
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+        composer.endReplaceGroup();
         androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmTextButtonLambda, composer, 805306368, 510);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

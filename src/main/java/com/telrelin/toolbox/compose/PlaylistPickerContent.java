@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.material3.L1_2;
 import androidx.compose.material3.S_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-import base.Unit;
-import functions.Callback0;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.telrelin.music.bean.PlaylistEntity;
 
@@ -18,38 +18,38 @@ import java.util.List;
 /**
  * Renders a button whose click action is bound to the context and to three shared state holders.
  */
-public final class PlaylistPickerContent implements Callback2 {
+public final class PlaylistPickerContent implements Function2 {
     public final Context $context;
-    public final i0_2<List<PlaylistEntity>> $playlistsState;
-    public final i0_2<String> $searchQuery;
-    public final i0_2<Boolean> $visibleState;
+    public final MutableState<List<PlaylistEntity>> $playlistsState;
+    public final MutableState<String> $searchQuery;
+    public final MutableState<Boolean> $visibleState;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.t()) {
-            composer.L(-160999477);
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-160999477);
             Context context = this.$context;
             // Only a change of context rebuilds the action. The three state holders are captured
             // on the first build and never compared afterwards, so different holders passed later
             // are ignored.
-            boolean changed = composer.l(context);
-            Object remembered = composer.g();
-            if (changed || remembered == i_2.a_2.a) {
+            boolean changed = composer.changedInstance(context);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new L1_2(context, this.$searchQuery, this.$visibleState, this.$playlistsState, 2);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            Callback0 onClick = (Callback0) remembered;
-            composer.D();
+            Function0 onClick = (Function0) remembered;
+            composer.endReplaceGroup();
             S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.createTextButtonLambda, composer, 805306368, 510);
             return Unit.INSTANCE;
         }
-        composer.v();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 
-    public PlaylistPickerContent(Context context, i0_2<String> searchQuery, i0_2<Boolean> visibleState,
-            i0_2<List<PlaylistEntity>> playlistsState) {
+    public PlaylistPickerContent(Context context, MutableState<String> searchQuery, MutableState<Boolean> visibleState,
+            MutableState<List<PlaylistEntity>> playlistsState) {
         this.$context = context;
         this.$searchQuery = searchQuery;
         this.$visibleState = visibleState;

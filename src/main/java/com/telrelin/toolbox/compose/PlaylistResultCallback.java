@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaylistResultCallback implements PlaylistManager.PlaylistsCallback<Object> {
-    public final androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlistsState;
-    public final androidx.compose.runtime.i0_2<Boolean> loadingState;
+    public final androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlistsState;
+    public final androidx.compose.runtime.MutableState<Boolean> loadingState;
 
-    public PlaylistResultCallback(androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlistsState, androidx.compose.runtime.i0_2<Boolean> loadingState) {
+    public PlaylistResultCallback(androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlistsState, androidx.compose.runtime.MutableState<Boolean> loadingState) {
         this.playlistsState = playlistsState;
         this.loadingState = loadingState;
     }

@@ -10,14 +10,14 @@ import java.util.List;
  * Composable content for the sheet's create button. Its click handler is kept in the composer slot
  * across recompositions.
  */
-public final class PlaylistSheetContent implements V6.p_2 {
+public final class PlaylistSheetContent implements kotlin.jvm.functions.Function2 {
     public final Context context;
-    public final androidx.compose.runtime.i0_2<String> nameState;
-    public final androidx.compose.runtime.i0_2<Boolean> favoriteState;
-    public final androidx.compose.runtime.i0_2<Boolean> visibleState;
-    public final androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlistsState;
+    public final androidx.compose.runtime.MutableState<String> nameState;
+    public final androidx.compose.runtime.MutableState<Boolean> favoriteState;
+    public final androidx.compose.runtime.MutableState<Boolean> visibleState;
+    public final androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlistsState;
 
-    public PlaylistSheetContent(Context context, androidx.compose.runtime.i0_2<String> nameState, androidx.compose.runtime.i0_2<Boolean> favoriteState, androidx.compose.runtime.i0_2<Boolean> visibleState, androidx.compose.runtime.i0_2<List<PlaylistEntity>> playlistsState) {
+    public PlaylistSheetContent(Context context, androidx.compose.runtime.MutableState<String> nameState, androidx.compose.runtime.MutableState<Boolean> favoriteState, androidx.compose.runtime.MutableState<Boolean> visibleState, androidx.compose.runtime.MutableState<List<PlaylistEntity>> playlistsState) {
         this.context = context;
         this.nameState = nameState;
         this.favoriteState = favoriteState;
@@ -26,29 +26,29 @@ public final class PlaylistSheetContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
-        // When the low two bits of the flags equal 2 and composer.t() is true, only composer.v()
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // When the low two bits of the flags equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs. Otherwise the button is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(2048265576);
-            boolean contextChanged = composer.l(this.context);
-            Object remembered = composer.g();
+            composer.startReplaceGroup(2048265576);
+            boolean contextChanged = composer.changedInstance(this.context);
+            Object remembered = composer.rememberedValue();
             // The handler is rebuilt when composer.l reports a different context, or when the slot
             // still holds a_2.a. The three states are captured at creation and are not compared.
-            if (contextChanged || remembered == androidx.compose.runtime.i_2.a_2.a) {
-                androidx.compose.runtime.i0_2<String> nameState = this.nameState;
-                androidx.compose.runtime.i0_2<Boolean> favoriteState = this.favoriteState;
+            if (contextChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                androidx.compose.runtime.MutableState<String> nameState = this.nameState;
+                androidx.compose.runtime.MutableState<Boolean> favoriteState = this.favoriteState;
                 // The last argument 1 selects which PlaylistSheetCallback action is built.
                 remembered = new PlaylistSheetCallback(this.context, nameState, favoriteState, this.visibleState, this.playlistsState, 1);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            V6.a_2 onClick = (V6.a_2) remembered;
-            composer.D();
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+            composer.endReplaceGroup();
             androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, DialogButtonLambdas.textButtonCreateLambda, composer, 805306368, 510);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

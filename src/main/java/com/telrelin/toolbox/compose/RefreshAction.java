@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import okhttp3.w_2;
 
@@ -8,17 +8,17 @@ import okhttp3.w_2;
  * 刷新动作:
  *   ApiUtils.refreshResults(client, page, position, cache, httpClient, results, loading)
  */
-public final class RefreshAction implements V6.a_2 {
-    public final i0_2 client;
-    public final i0_2 page;
-    public final i0_2 position;
-    public final i0_2 cache;
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
+    public final MutableState client;
+    public final MutableState page;
+    public final MutableState position;
+    public final MutableState cache;
     public final w_2 httpClient;
-    public final i0_2 results;
-    public final i0_2 loading;
+    public final MutableState results;
+    public final MutableState loading;
 
-    public RefreshAction(i0_2 client, i0_2 page, i0_2 position, i0_2 cache, w_2 httpClient,
-            i0_2 results, i0_2 loading) {
+    public RefreshAction(MutableState client, MutableState page, MutableState position, MutableState cache, w_2 httpClient,
+            MutableState results, MutableState loading) {
         this.client = client;
         this.page = page;
         this.position = position;
@@ -33,6 +33,6 @@ public final class RefreshAction implements V6.a_2 {
         // This runs with the states as they stand, with no reset of page, position, results or
         // loading first, unlike ResetStateAction.
         ApiUtils.refreshResults(client, page, position, cache, httpClient, results, loading);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package com.telrelin.toolbox.compose;
 
 import android.content.Context;
 
-public final class RefreshAction2 implements V6.a_2 {
+public final class RefreshAction2 implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final MusicPlaylistSong music;
     public final boolean isFavorite;
-    public final androidx.compose.runtime.i0_2 visibilityState;
+    public final androidx.compose.runtime.MutableState visibilityState;
     public final androidx.compose.runtime.g0_2 counter;
 
-    public RefreshAction2(Context context, MusicPlaylistSong music, boolean isFavorite, androidx.compose.runtime.i0_2 visibilityState, androidx.compose.runtime.g0_2 counter) {
+    public RefreshAction2(Context context, MusicPlaylistSong music, boolean isFavorite, androidx.compose.runtime.MutableState visibilityState, androidx.compose.runtime.g0_2 counter) {
         this.context = context;
         this.music = music;
         this.isFavorite = isFavorite;
@@ -27,6 +27,6 @@ public final class RefreshAction2 implements V6.a_2 {
         MusicSongFavoritesKt.setFavorite(this.context, this.music, !this.isFavorite);
         androidx.compose.runtime.g0_2 counter = this.counter;
         counter.x(counter.H() + 1);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction implements Callback0 {
+public final class ResetFlagAction implements Function0 {
     public final int expected;
-    public final i0_2 flag;
-    public final i0_2 selected;
+    public final MutableState flag;
+    public final MutableState selected;
 
-    public ResetFlagAction(int expected, i0_2 flag, i0_2 selected) {
+    public ResetFlagAction(int expected, MutableState flag, MutableState selected) {
         this.expected = expected;
         this.flag = flag;
         this.selected = selected;
@@ -25,6 +25,6 @@ public final class ResetFlagAction implements Callback0 {
         if (ListHolder.readFlag(flag) == expected) {
             selected.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

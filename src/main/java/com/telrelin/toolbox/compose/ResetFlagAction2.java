@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-public final class ResetFlagAction2 implements functions.Callback0 {
+public final class ResetFlagAction2 implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final androidx.compose.runtime.MutableState state;
     public final androidx.compose.runtime.MutableState flag;

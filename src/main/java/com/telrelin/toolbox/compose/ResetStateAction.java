@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import okhttp3.w_2;
 
@@ -13,18 +13,18 @@ import okhttp3.w_2;
  *   refreshCount.setValue(+1)
  *   ApiUtils.refreshResults(client, page, position, cache, httpClient, results, loading)
  */
-public final class ResetStateAction implements V6.l_2 {
-    public final i0_2 page;
-    public final i0_2 results;
-    public final i0_2 position;
-    public final i0_2 loading;
-    public final i0_2 refreshCount;
-    public final i0_2 client;
-    public final i0_2 cache;
+public final class ResetStateAction implements kotlin.jvm.functions.Function1 {
+    public final MutableState page;
+    public final MutableState results;
+    public final MutableState position;
+    public final MutableState loading;
+    public final MutableState refreshCount;
+    public final MutableState client;
+    public final MutableState cache;
     public final w_2 httpClient;
 
-    public ResetStateAction(i0_2 page, i0_2 results, i0_2 position, i0_2 loading, i0_2 refreshCount,
-            i0_2 client, i0_2 cache, w_2 httpClient) {
+    public ResetStateAction(MutableState page, MutableState results, MutableState position, MutableState loading, MutableState refreshCount,
+            MutableState client, MutableState cache, w_2 httpClient) {
         this.page = page;
         this.results = results;
         this.position = position;
@@ -50,6 +50,6 @@ public final class ResetStateAction implements V6.l_2 {
         // current page.
         refreshCount.setValue(Integer.valueOf(((Number) refreshCount.getValue()).intValue() + 1));
         ApiUtils.refreshResults(client, page, position, cache, httpClient, results, loading);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

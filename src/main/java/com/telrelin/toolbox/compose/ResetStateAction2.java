@@ -4,9 +4,9 @@ package com.telrelin.toolbox.compose;
  * Forwards the captured client and five states to RequestScreen.resetState in constructor order.
  * All the states share one type, so a swapped argument still compiles.
  */
-public final class ResetStateAction2 implements functions.Callback0 {
-    public ResetStateAction2(okhttp3.w_2 client, androidx.compose.runtime.i0_2 loadingState, androidx.compose.runtime.i0_2 errorState,
-            androidx.compose.runtime.i0_2 resultState, androidx.compose.runtime.i0_2 progressState, androidx.compose.runtime.i0_2 dialogState) {
+public final class ResetStateAction2 implements kotlin.jvm.functions.Function0 {
+    public ResetStateAction2(okhttp3.w_2 client, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState,
+            androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState progressState, androidx.compose.runtime.MutableState dialogState) {
         this.client = client;
         this.loadingState = loadingState;
         this.errorState = errorState;
@@ -18,12 +18,12 @@ public final class ResetStateAction2 implements functions.Callback0 {
     @Override
     public final Object invoke() {
         RequestScreen.resetState(this.client, this.loadingState, this.errorState, this.resultState, this.progressState, this.dialogState);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
-    public final androidx.compose.runtime.i0_2 dialogState;
-    public final androidx.compose.runtime.i0_2 errorState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final okhttp3.w_2 client;
-    public final androidx.compose.runtime.i0_2 progressState;
-    public final androidx.compose.runtime.i0_2 resultState;
-    public final androidx.compose.runtime.i0_2 loadingState;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState loadingState;
 }

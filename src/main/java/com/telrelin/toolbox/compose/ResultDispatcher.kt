@@ -14,6 +14,6 @@ class ResultDispatcher(
         // them are seen. The callback's result is discarded.
         val arg1 = K6.r_2(firstValue.element, secondValue.element, thirdValue.element)
         callback.g(arg1, items)
-        return K6.u_2.a
+        return Unit
     }
 }

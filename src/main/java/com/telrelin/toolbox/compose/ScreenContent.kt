@@ -67,6 +67,6 @@ class ScreenContent(
                 androidx.compose.foundation.lazy.D_2.b(lazyListScope, null, j0.c_2(863377450, downloadsItem, true), 3)
             }
         }
-        return K6.u_2.a
+        return Unit
     }
 }

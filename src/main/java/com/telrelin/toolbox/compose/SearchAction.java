@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * On click, runs HomeScreenKt2.searchAllSources with the text currently in searchInput.
  */
-public final class SearchAction implements V6.a_2 {
+public final class SearchAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.foundation.text.input.i_2 searchInput;
-    public final androidx.compose.runtime.i0_2 results;
-    public final androidx.compose.runtime.i0_2 loading;
-    public final androidx.compose.runtime.i0_2 pageIndex;
-    public final androidx.compose.runtime.i0_2 errors;
+    public final androidx.compose.runtime.MutableState results;
+    public final androidx.compose.runtime.MutableState loading;
+    public final androidx.compose.runtime.MutableState pageIndex;
+    public final androidx.compose.runtime.MutableState errors;
     public final Context context;
     public final okhttp3.w_2 client;
 
-    public SearchAction(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 errors, okhttp3.w_2 client) {
+    public SearchAction(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState errors, okhttp3.w_2 client) {
         this.searchInput = searchInput;
         this.results = results;
         this.loading = loading;
@@ -30,6 +30,6 @@ public final class SearchAction implements V6.a_2 {
         // included, not the text present when this action was built.
         String query = this.searchInput.c().q.toString();
         HomeScreenKt2.searchAllSources(this.results, this.loading, this.pageIndex, this.errors, this.context, this.client, query);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

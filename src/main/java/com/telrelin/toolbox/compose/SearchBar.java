@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Builds the search trigger; its click action is a SearchAction kept in the composer slot.
  */
-public final class SearchBar implements V6.p_2 {
+public final class SearchBar implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final okhttp3.w_2 client;
     public final androidx.compose.foundation.text.input.i_2 searchInput;
-    public final androidx.compose.runtime.i0_2<Integer> pageIndex;
-    public final androidx.compose.runtime.i0_2<Boolean> loading;
-    public final androidx.compose.runtime.i0_2<List<MovieSourceResult>> results;
-    public final androidx.compose.runtime.i0_2<Integer> selectedTab;
+    public final androidx.compose.runtime.MutableState<Integer> pageIndex;
+    public final androidx.compose.runtime.MutableState<Boolean> loading;
+    public final androidx.compose.runtime.MutableState<List<MovieSourceResult>> results;
+    public final androidx.compose.runtime.MutableState<Integer> selectedTab;
 
-    public SearchBar(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.i0_2 pageIndex, androidx.compose.runtime.i0_2 loading, androidx.compose.runtime.i0_2 results, androidx.compose.runtime.i0_2 selectedTab, okhttp3.w_2 client) {
+    public SearchBar(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState selectedTab, okhttp3.w_2 client) {
         this.context = context;
         this.client = client;
         this.searchInput = searchInput;
@@ -27,30 +27,30 @@ public final class SearchBar implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.t() is true, this returns after
-        // composer.v() with no icon and no action built.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
-            return K6.u_2.a;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, this returns after
+        // composer.skipToGroupEnd() with no icon and no action built.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
         androidx.compose.ui.graphics.vector.d_2 icon = Z.D1_2.a();
-        long tint = ((androidx.compose.material3.n0_2) composer.w(androidx.compose.material3.p0_2.a)).s;
-        androidx.compose.ui.i_2 sizeModifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.i_2.a_2.p, 24);
-        composer.L(-1754260190);
+        long tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).s;
+        androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 24);
+        composer.startReplaceGroup(-1754260190);
         // The action is rebuilt only when context, client or searchInput reports a change, or the
         // slot holds the i_2.a_2.a marker. The state holders are not compared, so replacing one
         // alone keeps the old action.
-        boolean changed = composer.l(this.context) | composer.l(this.client) | composer.K(this.searchInput);
-        Object cached = composer.g();
-        if (changed || cached == androidx.compose.runtime.i_2.a_2.a) {
+        boolean changed = composer.changedInstance(this.context) | composer.changedInstance(this.client) | composer.changed(this.searchInput);
+        Object cached = composer.rememberedValue();
+        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             cached = new SearchAction(this.context, this.searchInput, this.pageIndex, this.loading, this.results, this.selectedTab, this.client);
-            composer.E(cached);
+            composer.updateRememberedValue(cached);
         }
-        V6.a_2 onClick = (V6.a_2) cached;
-        composer.D();
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+        composer.endReplaceGroup();
         androidx.compose.material3.f1_2.a(icon, "搜索", androidx.compose.foundation.C_2.c(sizeModifier, false, null, onClick, 7), tint, composer, 48, 0);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,30 +5,30 @@ import androidx.compose.material3.a6_2;
 import androidx.compose.material3.b6_2;
 import androidx.compose.material3.n0_2;
 import androidx.compose.material3.p0_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.N_2;
 
-import base.Unit;
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Placeholder text for the search field. It holds no state, so one shared instance serves every
  * call.
  */
-public final class SearchFieldContent implements Callback2 {
+public final class SearchFieldContent implements Function2 {
     public static final SearchFieldContent instance = new SearchFieldContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i_2 composer = (i_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.t()) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Style and colour come from composer.w lookups on every run, so they follow whatever
             // values are current there.
-            N_2 textStyle = ((a6_2) composer.w(b6_2.a)).k;
-            G5_2.b("输入影片名/演员名进行搜索", null, ((n0_2) composer.w(p0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
+            N_2 textStyle = ((a6_2) composer.consume(b6_2.a)).k;
+            G5_2.b("输入影片名/演员名进行搜索", null, ((n0_2) composer.consume(p0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
             return Unit.INSTANCE;
         }
-        composer.v();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
  * One callback shape serves three result kinds. The three states hold different types per kind, so
  * the casts below only hold for the kind the instance was built with.
  */
-public final class SearchStateUpdater implements V6.l_2 {
+public final class SearchStateUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final androidx.compose.runtime.i0_2 listState;
-    public final androidx.compose.runtime.i0_2 hasMoreState;
-    public final androidx.compose.runtime.i0_2 loadingState;
+    public final androidx.compose.runtime.MutableState listState;
+    public final androidx.compose.runtime.MutableState hasMoreState;
+    public final androidx.compose.runtime.MutableState loadingState;
 
-    public SearchStateUpdater(androidx.compose.runtime.i0_2 first, androidx.compose.runtime.i0_2 second, androidx.compose.runtime.i0_2 third, int i) {
+    public SearchStateUpdater(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, int i) {
         this.kind = i;
         this.listState = first;
         this.hasMoreState = second;
@@ -22,7 +22,7 @@ public final class SearchStateUpdater implements V6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        K6.u_2 unit;
+        kotlin.Unit unit;
         switch (kind) {
             case 0:
                 List list = (List) obj;
@@ -35,7 +35,7 @@ public final class SearchStateUpdater implements V6.l_2 {
                 }
                 // Loading is cleared even when the list is empty.
                 loadingState.setValue(false);
-                unit = K6.u_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 1:
                 List list2 = (List) obj;
@@ -46,18 +46,18 @@ public final class SearchStateUpdater implements V6.l_2 {
                     hasMoreState.setValue(true);
                 }
                 loadingState.setValue(false);
-                unit = K6.u_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             default:
                 // Expects a triple of text, a String and a Number, and the Number is narrowed with
                 // intValue().
-                K6.r_2 triple = (K6.r_2) obj;
+                kotlin.Triple triple = (kotlin.Triple) obj;
                 CharSequence text = (CharSequence) triple.d();
                 // An empty result keeps the current value
                 listState.setValue((String) (text.length() == 0 ? (String) listState.getValue() : text));
                 hasMoreState.setValue((String) triple.e());
                 loadingState.setValue(((Number) triple.f()).intValue());
-                unit = K6.u_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
         }
     }

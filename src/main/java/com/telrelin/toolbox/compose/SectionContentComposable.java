@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
 /**
@@ -8,15 +8,15 @@ import androidx.compose.runtime.r_2;
  *
  * ListHolder.sectionContent(section, content, width, modifier, composer, flags | 1)
  */
-public final class SectionContentComposable implements V6.p_2 {
+public final class SectionContentComposable implements kotlin.jvm.functions.Function2 {
     public final TabDestination section;
-    public final V6.l_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final float width;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public SectionContentComposable(TabDestination section, V6.l_2 content, float width,
-            androidx.compose.ui.i_2 modifier, int flags) {
+    public SectionContentComposable(TabDestination section, kotlin.jvm.functions.Function1 content, float width,
+            androidx.compose.ui.Modifier modifier, int flags) {
         this.section = section;
         this.content = content;
         this.width = width;
@@ -29,12 +29,12 @@ public final class SectionContentComposable implements V6.p_2 {
      * ignored and the stored flags are used instead.
      */
     @Override
-    public final Object g(Object composer2, Object changed) {
-        i_2 composer = (i_2) composer2;
+    public final Object invoke(Object composer2, Object changed) {
+        Composer composer = (Composer) composer2;
         ((Integer) changed).getClass();
         // The lowest bit is forced on before r_2.c, e.g. flags 6 becomes 7.
         int updated = r_2.c(flags | 1);
         ListHolder.sectionContent(section, content, width, modifier, composer, updated);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.telrelin.toolbox.compose;
 import androidx.compose.material3.G5_2;
 import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.g0_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.o_2;
 
 import java.util.List;
@@ -16,16 +16,16 @@ import java.util.List;
  * kind=0: 选中状态值等于 index + 1 时为选中
  * 其他: 选中状态值等于 index 时为选中
  */
-public final class SelectedTextComposable implements V6.p_2 {
+public final class SelectedTextComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final int index;
-    public final i0_2 selected;
+    public final MutableState selected;
 
     /**
      * Parameters come as text, index, selected, kind.
      */
-    public SelectedTextComposable(String text, int index, i0_2 selected, int kind) {
+    public SelectedTextComposable(String text, int index, MutableState selected, int kind) {
         this.kind = kind;
         this.text = text;
         this.index = index;
@@ -33,16 +33,16 @@ public final class SelectedTextComposable implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composer2, Object changed) {
+    public final Object invoke(Object composer2, Object changed) {
         int index = this.index;
         d1_2 selected = this.selected;
         switch (this.kind) {
             case 0: {
-                i_2 composer = (i_2) composer2;
-                // When (changed & 3) == 2 and composer.t() holds, only composer.v() runs and no
+                Composer composer = (Composer) composer2;
+                // When (changed & 3) == 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs and no
                 // text is emitted.
-                if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-                    composer.v();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Here the state is compared with index + 1, so item 0 gets o_2.u when the
                     // state holds 1.
@@ -52,12 +52,12 @@ public final class SelectedTextComposable implements V6.p_2 {
                         ? o_2.u : o_2.r;
                     G5_2.b(text, null, 0L, 0L, null, selectedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                i_2 composer = (i_2) composer2;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-                    composer.v();
+                Composer composer = (Composer) composer2;
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     List<MovieHomeSection> itemList = HomeScreenKt2.categories;
                     // This branch compares the value with index directly, so item 2 gets o_2.u
@@ -67,7 +67,7 @@ public final class SelectedTextComposable implements V6.p_2 {
                         ? o_2.u : o_2.r;
                     G5_2.b(text, null, 0L, 0L, null, selectedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                 }
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Writes the fixed value into valueState on each click, so repeat clicks store the same number.
  */
-public final class SetIntegerAction implements V6.a_2 {
+public final class SetIntegerAction implements kotlin.jvm.functions.Function0 {
     public final int value;
-    public final androidx.compose.runtime.i0_2<Integer> valueState;
+    public final androidx.compose.runtime.MutableState<Integer> valueState;
 
-    public SetIntegerAction(int value, androidx.compose.runtime.i0_2<Integer> valueState) {
+    public SetIntegerAction(int value, androidx.compose.runtime.MutableState<Integer> valueState) {
         this.value = value;
         this.valueState = valueState;
     }
@@ -19,6 +19,6 @@ public final class SetIntegerAction implements V6.a_2 {
         List categories = HomeScreenKt2.categories;
         Integer boxed = Integer.valueOf(this.value);
         this.valueState.setValue(boxed);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode sets the visible state to true before calling onClick, so the callback already sees
  * it as true. Modes above 2 behave like modes 0 and 1.
  */
-public final class ShowStateAction implements Callback0 {
-    public final i0_2 $visibleState;
+public final class ShowStateAction implements Function0 {
+    public final MutableState $visibleState;
     public final int mode;
-    public final Callback0 $onClick;
+    public final Function0 $onClick;
 
-    public ShowStateAction(Callback0 onClick, i0_2 visibleState, int mode) {
+    public ShowStateAction(Function0 onClick, MutableState visibleState, int mode) {
         this.mode = mode;
         this.$onClick = onClick;
         this.$visibleState = visibleState;

@@ -6,13 +6,13 @@ package com.telrelin.toolbox.compose;
 public final class SignInTask implements Runnable {
     public final SigninState user;
     public final LevelInfoState levelInfo;
-    public final functions.OneArgFunction onMessage;
+    public final kotlin.jvm.functions.Function1 onMessage;
     public final boolean success;
     public final androidx.compose.runtime.MutableState loading;
     public final androidx.compose.runtime.MutableState currentUser;
     public final androidx.compose.runtime.MutableState currentRecord;
 
-    public SignInTask(SigninState signinState, LevelInfoState levelInfoState, functions.OneArgFunction oneArgFunction, boolean z, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
+    public SignInTask(SigninState signinState, LevelInfoState levelInfoState, kotlin.jvm.functions.Function1 oneArgFunction, boolean z, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.user = signinState;
         this.levelInfo = levelInfoState;
         this.onMessage = oneArgFunction;

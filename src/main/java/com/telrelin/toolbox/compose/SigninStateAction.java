@@ -3,12 +3,12 @@ package com.telrelin.toolbox.compose;
 /**
  * Click action passing the captured list entry to onClick; both branches of kind are the same.
  */
-public final class SigninStateAction implements V6.a_2 {
+public final class SigninStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final V6.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ListEntry entry;
 
-    public SigninStateAction(V6.l_2 onClick, ListEntry entry, int kind) {
+    public SigninStateAction(kotlin.jvm.functions.Function1 onClick, ListEntry entry, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.entry = entry;
@@ -19,10 +19,10 @@ public final class SigninStateAction implements V6.a_2 {
         switch(this.kind) {
             case 0:
                 this.onClick.invoke(this.entry);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.entry);
-                return K6.u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.telrelin.toolbox.compose;
 
-import core.UnitValue;
-import functions.Callback2;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls ListHolder.SliderBar when value is 0 and SliderBarVariant otherwise. Both get the same
  * three callbacks, position, modifier and flags.
  */
-public final class SliderBarContent implements Callback2 {
+public final class SliderBarContent implements Function2 {
 
     public final int value;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float position;
-    public final OneArgFunction firstCallback;
-    public final OneArgFunction secondCallback;
-    public final OneArgFunction thirdCallback;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final Function1 thirdCallback;
     public final int changed;
 
-    public SliderBarContent(OneArgFunction firstCallback, OneArgFunction secondCallback, OneArgFunction thirdCallback, float position, androidx.compose.ui.i_2 modifier, int changed, int value) {
+    public SliderBarContent(Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, float position, androidx.compose.ui.Modifier modifier, int changed, int value) {
         this.value = value;
         this.firstCallback = firstCallback;
         this.secondCallback = secondCallback;
@@ -32,18 +32,18 @@ public final class SliderBarContent implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.value) {
             case 0:
-                androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // changed has its low bit set first, so 2 becomes 3. The second argument is only
                 // unboxed.
-                ListHolder.SliderBar(this.firstCallback, this.secondCallback, this.thirdCallback, this.position, this.modifier, composer, androidx.compose.runtime.r_2.c(this.changed | 1));
+                ListHolder.SliderBar(this.firstCallback, this.secondCallback, this.thirdCallback, this.position, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                androidx.compose.runtime.i_2 composer2 = (androidx.compose.runtime.i_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                ListHolder.SliderBarVariant(this.firstCallback, this.secondCallback, this.thirdCallback, this.position, this.modifier, composer2, androidx.compose.runtime.r_2.c(this.changed | 1));
+                ListHolder.SliderBarVariant(this.firstCallback, this.secondCallback, this.thirdCallback, this.position, this.modifier, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

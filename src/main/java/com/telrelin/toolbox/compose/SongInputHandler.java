@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import androidx.compose.foundation.text.input.b_2;
 import androidx.compose.foundation.text.input.i_2;
 import androidx.compose.foundation.text.input.internal.G0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import okhttp3.w_2;
 
@@ -14,36 +14,36 @@ import okhttp3.w_2;
 public final class SongInputHandler implements b_2 {
     public final i_2 textFieldState;
     public final TagStyle stateHolder;
-    public final i0_2 nameState;
-    public final i0_2 artistState;
-    public final i0_2 sourceState;
-    public final i0_2 albumState;
-    public final i0_2 picState;
-    public final i0_2 idState;
-    public final i0_2 searchState;
-    public final i0_2 pageState;
-    public final i0_2 resultsState;
-    public final i0_2 errorState;
-    public final i0_2 selectionState;
-    public final i0_2 cursorState;
-    public final i0_2 modeState;
-    public final i0_2 flagState;
-    public final i0_2 visibleState;
+    public final MutableState nameState;
+    public final MutableState artistState;
+    public final MutableState sourceState;
+    public final MutableState albumState;
+    public final MutableState picState;
+    public final MutableState idState;
+    public final MutableState searchState;
+    public final MutableState pageState;
+    public final MutableState resultsState;
+    public final MutableState errorState;
+    public final MutableState selectionState;
+    public final MutableState cursorState;
+    public final MutableState modeState;
+    public final MutableState flagState;
+    public final MutableState visibleState;
     public final w_2 client;
-    public final i0_2 loadingState;
-    public final i0_2 expandedState;
+    public final MutableState loadingState;
+    public final MutableState expandedState;
 
     /**
      * The parameter order differs from the field order, with stateHolder and client last. Every
      * argument is stored as given.
      */
-    public SongInputHandler(i_2 textFieldState, i0_2 nameState,
-            i0_2 artistState, i0_2 sourceState, i0_2 albumState,
-            i0_2 picState, i0_2 idState, i0_2 searchState,
-            i0_2 pageState, i0_2 resultsState, i0_2 errorState,
-            i0_2 selectionState, i0_2 cursorState, i0_2 modeState,
-            i0_2 flagState, i0_2 visibleState, i0_2 loadingState,
-            i0_2 expandedState, TagStyle stateHolder, w_2 client) {
+    public SongInputHandler(i_2 textFieldState, MutableState nameState,
+            MutableState artistState, MutableState sourceState, MutableState albumState,
+            MutableState picState, MutableState idState, MutableState searchState,
+            MutableState pageState, MutableState resultsState, MutableState errorState,
+            MutableState selectionState, MutableState cursorState, MutableState modeState,
+            MutableState flagState, MutableState visibleState, MutableState loadingState,
+            MutableState expandedState, TagStyle stateHolder, w_2 client) {
         this.textFieldState = textFieldState;
         this.stateHolder = stateHolder;
         this.nameState = nameState;

@@ -11,15 +11,15 @@ import java.util.List;
  * Builds a button whose click action is a PlaybackImportAction over context, playlist, music and
  * three state holders.
  */
-public final class SongMenuContent implements V6.p_2 {
+public final class SongMenuContent implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final PlaylistEntity playlist;
     public final CommonMusic music;
-    public final androidx.compose.runtime.i0_2<CommonMusic> selectedMusic;
-    public final androidx.compose.runtime.i0_2<List<CommonMusic>> musicList;
-    public final androidx.compose.runtime.i0_2<Boolean> showDialog;
+    public final androidx.compose.runtime.MutableState<CommonMusic> selectedMusic;
+    public final androidx.compose.runtime.MutableState<List<CommonMusic>> musicList;
+    public final androidx.compose.runtime.MutableState<Boolean> showDialog;
 
-    public SongMenuContent(Context context, PlaylistEntity playlist, CommonMusic music, androidx.compose.runtime.i0_2<CommonMusic> selectedMusic, androidx.compose.runtime.i0_2<List<CommonMusic>> musicList, androidx.compose.runtime.i0_2<Boolean> showDialog) {
+    public SongMenuContent(Context context, PlaylistEntity playlist, CommonMusic music, androidx.compose.runtime.MutableState<CommonMusic> selectedMusic, androidx.compose.runtime.MutableState<List<CommonMusic>> musicList, androidx.compose.runtime.MutableState<Boolean> showDialog) {
         this.context = context;
         this.playlist = playlist;
         this.music = music;
@@ -29,31 +29,31 @@ public final class SongMenuContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.t() is true, this returns after
-        // composer.v() with no action or button built.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.v();
-            return K6.u_2.a;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, this returns after
+        // composer.skipToGroupEnd() with no action or button built.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
-        composer.L(908766054);
+        composer.startReplaceGroup(908766054);
         Context context = this.context;
-        boolean contextChanged = composer.l(context);
+        boolean contextChanged = composer.changedInstance(context);
         PlaylistEntity playlistEntity = this.playlist;
-        boolean playlistChanged = contextChanged | composer.l(playlistEntity);
+        boolean playlistChanged = contextChanged | composer.changedInstance(playlistEntity);
         CommonMusic music = this.music;
-        boolean changed = playlistChanged | composer.l(music);
-        Object cached = composer.g();
+        boolean changed = playlistChanged | composer.changedInstance(music);
+        Object cached = composer.rememberedValue();
         // Only context, playlist and music are compared. A new selectedMusic, musicList or
         // showDialog holder on its own keeps the cached action.
-        if (changed || cached == androidx.compose.runtime.i_2.a_2.a) {
+        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             cached = new PlaybackImportAction(context, playlistEntity, music, this.selectedMusic, this.musicList, this.showDialog);
-            composer.E(cached);
+            composer.updateRememberedValue(cached);
         }
-        V6.a_2 onClick = (V6.a_2) cached;
-        composer.D();
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+        composer.endReplaceGroup();
         androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, ButtonLambdas.confirmButton, composer, 805306368, 510);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,46 +6,46 @@ import java.util.List;
  * Writes one Boolean state chosen by mode. Modes 0 and anything above 5 set it true, 1 flips it,
  * 2, 4 and 5 set it false, and 3 sets it true through RequestScreen.setFlagValue.
  */
-public final class StateSetterAction implements functions.Callback0 {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
-    public StateSetterAction(int mode, androidx.compose.runtime.i0_2 flag) {
+    public StateSetterAction(int mode, androidx.compose.runtime.MutableState flag) {
         this.mode =mode;
         this.flag = flag;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.i0_2 state = this.flag;
+        androidx.compose.runtime.MutableState state = this.flag;
         switch(this.mode) {
             case 0:
                 state.setValue(Boolean.TRUE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Unboxing throws NullPointerException if the state holds null, and
                 // ClassCastException if it holds a non-Boolean.
                 boolean toggled = !(Boolean)state.getValue();
                 state.setValue(Boolean.valueOf(toggled));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 state.setValue(Boolean.FALSE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 RequestScreen.setFlagValue(state, true);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4: {
                 List<String> options = RequestScreen.options;
                 state.setValue(Boolean.FALSE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
                 state.setValue(Boolean.FALSE);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
 
         state.setValue(Boolean.TRUE);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
-    public final androidx.compose.runtime.i0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 }

@@ -1,11 +1,11 @@
 package com.telrelin.toolbox.compose;
 
-public final class StopProgressAction implements V6.a_2 {
+public final class StopProgressAction implements kotlin.jvm.functions.Function0 {
     public final long durationMs;
     public final androidx.compose.runtime.f0_2 progress;
-    public final androidx.compose.runtime.i0_2 isPlaying;
+    public final androidx.compose.runtime.MutableState isPlaying;
 
-    public StopProgressAction(long durationMs, androidx.compose.runtime.f0_2 progress, androidx.compose.runtime.i0_2 isPlaying) {
+    public StopProgressAction(long durationMs, androidx.compose.runtime.f0_2 progress, androidx.compose.runtime.MutableState isPlaying) {
         this.durationMs = durationMs;
         this.progress = progress;
         this.isPlaying = isPlaying;
@@ -30,6 +30,6 @@ public final class StopProgressAction implements V6.a_2 {
             MusicPlayback.refresh();
         }
         this.isPlaying.setValue(Boolean.FALSE);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ package com.telrelin.toolbox.compose;
  */
 public final class StringCallbackRunner implements Runnable {
     public final int kind;
-    public final V6.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public StringCallbackRunner(int i, V6.l_2 callback) {
+    public StringCallbackRunner(int i, kotlin.jvm.functions.Function1 callback) {
         this.kind = i;
         this.callback = callback;
     }

@@ -17,6 +17,6 @@ class SubmitHeadAction(
         list: List<*>
     ): K6.u_2 {
         HistoryActions.submitHead(store, context, key, title, head, list)
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -4,12 +4,12 @@ package com.telrelin.toolbox.compose;
  * One-argument callback that ignores its Boolean argument and passes the singer item's id to
  * onClick; a null argument throws on unboxing.
  */
-public final class TextCallbackWrapper implements V6.l_2 {
-    public final V6.l_2<String, K6.u_2> $onClick;
+public final class TextCallbackWrapper implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> $onClick;
     public final MusicSingerItem $item;
 
-    public TextCallbackWrapper(V6.l_2<? super String, K6.u_2> onClick, MusicSingerItem musicSingerItem) {
-        this.$onClick = (V6.l_2<String, K6.u_2>) onClick;
+    public TextCallbackWrapper(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onClick, MusicSingerItem musicSingerItem) {
+        this.$onClick = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onClick;
         this.$item = musicSingerItem;
     }
 
@@ -17,6 +17,6 @@ public final class TextCallbackWrapper implements V6.l_2 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         this.$onClick.invoke(this.$item.id);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,21 +3,21 @@ package com.telrelin.toolbox.compose;
 /**
  * Replays ToolListKt.ToolListScreen with the captured arguments.
  */
-public final class TextFieldLambda implements V6.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
 
-    public final V6.l_2 onChange;
-    public final V6.a_2 onDone;
-    public final androidx.compose.ui.i_2 modifier;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final androidx.compose.ui.Modifier modifier;
     public final String strRes;
-    public final V6.l_2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onSubmit;
     public final int changed;
 
     /**
      * The constructor and the call share one order: index, onChange, onSubmit, modifier, text,
      * onDone.
      */
-    public TextFieldLambda(int index, V6.l_2 onChange, V6.l_2 onSubmit, androidx.compose.ui.i_2 modifier, String text, V6.a_2 onDone, int changed) {
+    public TextFieldLambda(int index, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onSubmit, androidx.compose.ui.Modifier modifier, String text, kotlin.jvm.functions.Function0 onDone, int changed) {
         this.index = index;
         this.onChange = onChange;
         this.onSubmit = onSubmit;
@@ -28,13 +28,13 @@ public final class TextFieldLambda implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object changedArg) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 of the stored flags is forced on, so 0 becomes 1; changedArg is used only for a
         // null check.
-        int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ToolListKt.ToolListScreen(this.index, this.onChange, this.onSubmit, this.modifier, this.strRes, this.onDone, composer, changedFlags);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 
 public final class TextInputListener implements androidx.compose.foundation.text.input.b_2 {
-    public TextInputListener(Context context, androidx.compose.foundation.text.input.i_2 textState, androidx.compose.runtime.i0_2 songState,
-            androidx.compose.runtime.i0_2 artistState, androidx.compose.runtime.i0_2 albumState,
-            androidx.compose.runtime.i0_2 sourceState, okhttp3.w_2 client) {
+    public TextInputListener(Context context, androidx.compose.foundation.text.input.i_2 textState, androidx.compose.runtime.MutableState songState,
+            androidx.compose.runtime.MutableState artistState, androidx.compose.runtime.MutableState albumState,
+            androidx.compose.runtime.MutableState sourceState, okhttp3.w_2 client) {
         this.textState = textState;
         this.songState = songState;
         this.artistState = artistState;
@@ -27,11 +27,11 @@ public final class TextInputListener implements androidx.compose.foundation.text
         // g0 is invoked only after search has returned. If search throws, g0 is never invoked.
         g0.invoke();
     }
-    public final androidx.compose.runtime.i0_2 albumState;
-    public final androidx.compose.runtime.i0_2 artistState;
+    public final androidx.compose.runtime.MutableState albumState;
+    public final androidx.compose.runtime.MutableState artistState;
     public final androidx.compose.foundation.text.input.i_2 textState;
-    public final androidx.compose.runtime.i0_2 songState;
-    public final androidx.compose.runtime.i0_2 sourceState;
+    public final androidx.compose.runtime.MutableState songState;
+    public final androidx.compose.runtime.MutableState sourceState;
     public final Context context;
     public final okhttp3.w_2 client;
 }

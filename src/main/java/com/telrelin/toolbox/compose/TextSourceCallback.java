@@ -4,12 +4,12 @@ package com.telrelin.toolbox.compose;
  * Forwards the song id for any Boolean and ignores the value itself, but a null argument fails on
  * unboxing.
  */
-public final class TextSourceCallback implements V6.l_2 {
-    public final V6.l_2<String, K6.u_2> callback;
+public final class TextSourceCallback implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> callback;
     public final MusicRankSong source;
 
-    public TextSourceCallback(V6.l_2<? super String, K6.u_2> callback, MusicRankSong musicRankSong) {
-        this.callback = (V6.l_2<String, K6.u_2>) callback;
+    public TextSourceCallback(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback, MusicRankSong musicRankSong) {
+        this.callback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) callback;
         this.source = musicRankSong;
     }
 
@@ -18,6 +18,6 @@ public final class TextSourceCallback implements V6.l_2 {
         ((Boolean) obj).booleanValue();
         String id = this.source.id;
         this.callback.invoke(id);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

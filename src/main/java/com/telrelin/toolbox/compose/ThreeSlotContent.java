@@ -4,15 +4,15 @@ package com.telrelin.toolbox.compose;
  * Replays slotLayout with the stored header, body, footer, padding and modifier. The incoming
  * second argument is only cast, so a non-Integer throws ClassCastException.
  */
-public final class ThreeSlotContent implements V6.p_2 {
-    public final V6.l_2 header;
-    public final V6.l_2 body;
-    public final V6.l_2 footer;
+public final class ThreeSlotContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 header;
+    public final kotlin.jvm.functions.Function1 body;
+    public final kotlin.jvm.functions.Function1 footer;
     public final float padding;
-    public final androidx.compose.ui.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ThreeSlotContent(V6.l_2 header, V6.l_2 body, V6.l_2 footer, float padding, androidx.compose.ui.i_2 modifier, int changed) {
+    public ThreeSlotContent(kotlin.jvm.functions.Function1 header, kotlin.jvm.functions.Function1 body, kotlin.jvm.functions.Function1 footer, float padding, androidx.compose.ui.Modifier modifier, int changed) {
         this.header = header;
         this.body = body;
         this.footer = footer;
@@ -22,13 +22,13 @@ public final class ThreeSlotContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         float padding = this.padding;
-        androidx.compose.ui.i_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         ListHolder.slotLayout(this.header, this.body, this.footer, padding, modifier, composer, changedFlags);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-public final class TimerAction implements V6.a_2 {
+public final class TimerAction implements kotlin.jvm.functions.Function0 {
 
     // 0, 1 = store the value in the state, 2 = start the countdown timer, 3 = pass the value to the callback
     public final int kind;
@@ -21,14 +21,14 @@ public final class TimerAction implements V6.a_2 {
             case 0: {
                 List<HomeCategory> categories = HomeScreenKt2.categories;
                 Integer integer = minutes;
-                ((androidx.compose.runtime.i0_2) target).setValue(integer);
-                return K6.u_2.a;
+                ((androidx.compose.runtime.MutableState) target).setValue(integer);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List<String> options = OptionSelectorKt.options;
                 Integer integer = minutes;
-                ((androidx.compose.runtime.i0_2) target).setValue(integer);
-                return K6.u_2.a;
+                ((androidx.compose.runtime.MutableState) target).setValue(integer);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CountdownTimer.paused = false;
@@ -42,13 +42,13 @@ public final class TimerAction implements V6.a_2 {
                 // restart the one-second tick
                 handler.removeCallbacks(tick);
                 handler.postDelayed(tick, 1000L);
-                ((androidx.compose.runtime.i0_2) target).setValue(Boolean.FALSE);
-                return K6.u_2.a;
+                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Integer integer = minutes;
-                ((V6.l_2) target).invoke(integer);
-                return K6.u_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke(integer);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -57,13 +57,13 @@ public final class TimerAction implements V6.a_2 {
      * The first argument becomes minutes and the third becomes kind. Kinds 0 to 2 need the target
      * to be an i0_2; kind 3 or higher needs a V6.l_2, or the cast in invoke throws.
      */
-    public TimerAction(int mode, androidx.compose.runtime.i0_2 selectedState, int kind) {
+    public TimerAction(int mode, androidx.compose.runtime.MutableState selectedState, int kind) {
         this.kind = kind;
         this.minutes = mode;
         this.target = selectedState;
     }
 
-    public TimerAction(int minutes, V6.l_2 onAction) {
+    public TimerAction(int minutes, kotlin.jvm.functions.Function1 onAction) {
         this.kind = 3;
         this.target = onAction;
         this.minutes = minutes;

@@ -1,11 +1,11 @@
 package com.telrelin.toolbox.compose;
 
-public final class TitleClickAction implements V6.a_2 {
-    public final V6.l_2<String, K6.u_2> onClick;
+public final class TitleClickAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onClick;
     public final MusicRankSong item;
 
-    public TitleClickAction(V6.l_2<? super String, K6.u_2> onClick, MusicRankSong item) {
-        this.onClick = (V6.l_2<String, K6.u_2>) onClick;
+    public TitleClickAction(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onClick, MusicRankSong item) {
+        this.onClick = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onClick;
         this.item = item;
     }
 
@@ -16,6 +16,6 @@ public final class TitleClickAction implements V6.a_2 {
     public final Object invoke() {
         String id = this.item.id;
         this.onClick.invoke(id);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.telrelin.toolbox.compose;
 
-public final class ToggleSelectAction implements V6.l_2 {
-    public final V6.l_2<String, K6.u_2> onChange;
+public final class ToggleSelectAction implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onChange;
     public final MusicSingerSong item;
 
-    public ToggleSelectAction(V6.l_2<? super String, K6.u_2> onChange, MusicSingerSong item) {
-        this.onChange = (V6.l_2<String, K6.u_2>) onChange;
+    public ToggleSelectAction(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onChange, MusicSingerSong item) {
+        this.onChange = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onChange;
         this.item = item;
     }
 
@@ -18,6 +18,6 @@ public final class ToggleSelectAction implements V6.l_2 {
         ((Boolean) checked).booleanValue();
         String id = this.item.id;
         this.onChange.invoke(id);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -371,6 +371,6 @@ class UserCardContent(
             }
         }
         // The same value is returned on all three paths: skipped, logged in and logged out.
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -18,15 +18,15 @@ import java.util.ArrayList;
  * Toggles a video's entry in a JSON list stored under favorite_list in the video_favorites
  * preferences. The result is mirrored in favoriteState.
  */
-public final class VideoFavoriteAction implements V6.a_2 {
+public final class VideoFavoriteAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final String url;
     public final String title;
     public final String cover;
     public final String source;
-    public final androidx.compose.runtime.i0_2 favoriteState;
+    public final androidx.compose.runtime.MutableState favoriteState;
 
-    public VideoFavoriteAction(Context context, String url, String title, String cover, String source, androidx.compose.runtime.i0_2 favoriteState) {
+    public VideoFavoriteAction(Context context, String url, String title, String cover, String source, androidx.compose.runtime.MutableState favoriteState) {
         this.context = context;
         this.url = url;
         this.title = title;
@@ -37,7 +37,7 @@ public final class VideoFavoriteAction implements V6.a_2 {
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.i0_2 favoriteState = this.favoriteState;
+        androidx.compose.runtime.MutableState favoriteState = this.favoriteState;
         boolean isFavorite = ((Boolean) favoriteState.getValue()).booleanValue();
         Context context = this.context;
         String url = this.url;
@@ -77,6 +77,6 @@ public final class VideoFavoriteAction implements V6.a_2 {
             favoriteState.setValue(Boolean.TRUE);
             Toast.makeText(context, "已加入我的收藏", 0).show();
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

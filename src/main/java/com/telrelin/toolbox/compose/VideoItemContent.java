@@ -3,14 +3,14 @@ package com.telrelin.toolbox.compose;
 /**
  * Replays itemCard for one MusicSingerItem with its play and share handlers.
  */
-public final class VideoItemContent implements V6.p_2 {
+public final class VideoItemContent implements kotlin.jvm.functions.Function2 {
     public final MusicSingerItem video;
-    public final V6.a_2 onPlay;
-    public final V6.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onShare;
     public final int changed;
     public final int changed2;
 
-    public VideoItemContent(MusicSingerItem video, V6.a_2 onPlay, V6.a_2 onShare, int changed, int changed2) {
+    public VideoItemContent(MusicSingerItem video, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onShare, int changed, int changed2) {
         this.video = video;
         this.onPlay = onPlay;
         this.onShare = onShare;
@@ -19,11 +19,11 @@ public final class VideoItemContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets bit 0 set. changed2 passes through unchanged.
-        ListHolder.itemCard(this.video, this.onPlay, this.onShare, composer, androidx.compose.runtime.r_2.c(this.changed | 1), this.changed2);
-        return K6.u_2.a;
+        ListHolder.itemCard(this.video, this.onPlay, this.onShare, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
+        return kotlin.Unit.INSTANCE;
     }
 }

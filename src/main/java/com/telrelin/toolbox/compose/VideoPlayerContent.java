@@ -8,20 +8,20 @@ import com.telrelin.toolbox.player.VideoPlayerHelper;
  * Replays PlayerPage with the stored arguments in constructor order. changed is passed with bit 0
  * set through r_2.c. Any change to field order must match PlayerPage's parameters.
  */
-public final class VideoPlayerContent implements V6.p_2 {
+public final class VideoPlayerContent implements kotlin.jvm.functions.Function2 {
     public final boolean isFavorite;
     public final VideoPlayerHelper player;
     public final String videoUrl;
     public final String title;
     public final int position;
-    public final V6.a_2 onFavorite;
-    public final V6.a_2 onShare;
-    public final V6.a_2 onDownload;
-    public final V6.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onFavorite;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onDownload;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final Activity activity;
     public final int changed;
 
-    public VideoPlayerContent(boolean isFavorite, VideoPlayerHelper player, String videoUrl, String title, int position, V6.a_2 onFavorite, V6.a_2 onShare, V6.a_2 onDownload, V6.a_2 onBack, Activity activity, int changed) {
+    public VideoPlayerContent(boolean isFavorite, VideoPlayerHelper player, String videoUrl, String title, int position, kotlin.jvm.functions.Function0 onFavorite, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onDownload, kotlin.jvm.functions.Function0 onBack, Activity activity, int changed) {
         this.isFavorite = isFavorite;
         this.player = player;
         this.videoUrl = videoUrl;
@@ -36,11 +36,11 @@ public final class VideoPlayerContent implements V6.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        androidx.compose.runtime.i_2 composer = (androidx.compose.runtime.i_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = androidx.compose.runtime.r_2.c(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VideoPlayerScreen.PlayerPage(this.isFavorite, this.player, this.videoUrl, this.title, this.position, this.onFavorite, this.onShare, this.onDownload, this.onBack, this.activity, composer, changedFlags);
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class VideoPlayerState {
      * Takes eighteen positional arguments, and many of them share a type (String, i0_2 of String).
      * Callers must keep this exact order, because a swapped pair compiles without error.
      */
-    public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.i0_2<String> title, androidx.compose.runtime.i0_2<String> url, androidx.compose.runtime.i0_2<VideoPlayerHelper> playerState, androidx.compose.runtime.i0_2<String> errorMessage, androidx.compose.runtime.i0_2<Boolean> playing, androidx.compose.runtime.i0_2<String> subtitle, androidx.compose.runtime.i0_2<Integer> quality, androidx.compose.runtime.i0_2<List<Episode>> episodes, androidx.compose.runtime.i0_2<List<VideoSource>> sources, androidx.compose.runtime.i0_2<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.i0_2<Boolean> loading) {
+    public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.MutableState<String> title, androidx.compose.runtime.MutableState<String> url, androidx.compose.runtime.MutableState<VideoPlayerHelper> playerState, androidx.compose.runtime.MutableState<String> errorMessage, androidx.compose.runtime.MutableState<Boolean> playing, androidx.compose.runtime.MutableState<String> subtitle, androidx.compose.runtime.MutableState<Integer> quality, androidx.compose.runtime.MutableState<List<Episode>> episodes, androidx.compose.runtime.MutableState<List<VideoSource>> sources, androidx.compose.runtime.MutableState<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.MutableState<Boolean> loading) {
         this.player = player;
         this.position = position;
         this.title = title;
@@ -37,19 +37,19 @@ public final class VideoPlayerState {
         this.loading = loading;
     }
 
-    public final androidx.compose.runtime.i0_2<VideoPlayerHelper> playerState;
+    public final androidx.compose.runtime.MutableState<VideoPlayerHelper> playerState;
     public final long position;
-    public final androidx.compose.runtime.i0_2<String> subtitle;
+    public final androidx.compose.runtime.MutableState<String> subtitle;
     public final VideoPlayerHelper player;
-    public final androidx.compose.runtime.i0_2<Boolean> loading;
-    public final androidx.compose.runtime.i0_2<String> title;
-    public final androidx.compose.runtime.i0_2<String> errorMessage;
-    public final androidx.compose.runtime.i0_2<Integer> quality;
-    public final androidx.compose.runtime.i0_2<String> url;
-    public final androidx.compose.runtime.i0_2<Boolean> playing;
-    public final androidx.compose.runtime.i0_2<List<Episode>> episodes;
-    public final androidx.compose.runtime.i0_2<List<VideoSource>> sources;
-    public final androidx.compose.runtime.i0_2<Integer> selectedIndex;
+    public final androidx.compose.runtime.MutableState<Boolean> loading;
+    public final androidx.compose.runtime.MutableState<String> title;
+    public final androidx.compose.runtime.MutableState<String> errorMessage;
+    public final androidx.compose.runtime.MutableState<Integer> quality;
+    public final androidx.compose.runtime.MutableState<String> url;
+    public final androidx.compose.runtime.MutableState<Boolean> playing;
+    public final androidx.compose.runtime.MutableState<List<Episode>> episodes;
+    public final androidx.compose.runtime.MutableState<List<VideoSource>> sources;
+    public final androidx.compose.runtime.MutableState<Integer> selectedIndex;
     public final String videoId;
     public final Context context;
     public final String cover;

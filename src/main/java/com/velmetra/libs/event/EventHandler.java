@@ -1,9 +1,9 @@
 package com.velmetra.libs.event;
 
-import V6.p_2;
+import kotlin.jvm.functions.Function2;
 
 public interface EventHandler {
 
-	void onEvent(Event event, p_2 callback2);
+	void onEvent(Event event, Function2 callback2);
 
 }

@@ -1,16 +1,16 @@
 package com.velmetra.libs.function;
 
-import V6.a_2;
-import V6.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public interface FunctionFactory {
-    Object evaluate(a_2 supplier);
+    Object evaluate(Function0 supplier);
     EmptyHolder createEmpty();
-    DeferredValue createWith(a_2 supplier, Object obj);
-    Thunk createThunk(a_2 supplier);
-    DeferredValue createCombined(a_2 supplier, l_2 function, l_2 function2);
-    Predicate createPredicate(l_2 function);
-    DeferredValue createDeferred(a_2 supplier);
-    Mapper createMapper(l_2 function);
+    DeferredValue createWith(Function0 supplier, Object obj);
+    Thunk createThunk(Function0 supplier);
+    DeferredValue createCombined(Function0 supplier, Function1 function, Function1 function2);
+    Predicate createPredicate(Function1 function);
+    DeferredValue createDeferred(Function0 supplier);
+    Mapper createMapper(Function1 function);
     Reducer createReducer();
 }

@@ -1,8 +1,8 @@
 package com.velmetra.libs.function;
 
-import V6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface Predicate extends l_2 {
+public interface Predicate extends Function1 {
     @Override
     Object invoke(Object obj);
 

@@ -1,7 +1,7 @@
 package com.velmetra.libs.function;
 
-import V6.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface Reducer {
-    Object reduce(Object obj, a_2 supplier);
+    Object reduce(Object obj, Function0 supplier);
 }

@@ -1,8 +1,8 @@
 package com.velmetra.libs.function;
 
-import V6.a_2;
+import kotlin.jvm.functions.Function0;
 
-public interface Thunk extends a_2 {
+public interface Thunk extends Function0 {
     @Override
     Object invoke();
 }
