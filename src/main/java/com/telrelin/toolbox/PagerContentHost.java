@@ -1,6 +1,6 @@
 package com.telrelin.toolbox;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.MainNavigation;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.j0_2;
 
 /**
@@ -19,11 +19,11 @@ import kotlinx.coroutines.j0_2;
  */
 public final class PagerContentHost implements Function2 {
     public final MainActivity activity;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final androidx.compose.foundation.pager.b_2 pagerState;
     public final MutableState<j0_2> stateHolder;
 
-    public PagerContentHost(MainActivity mainActivity, A_2 scope, androidx.compose.foundation.pager.b_2 pagerState, MutableState stateHolder) {
+    public PagerContentHost(MainActivity mainActivity, CoroutineScope scope, androidx.compose.foundation.pager.b_2 pagerState, MutableState stateHolder) {
         this.activity = mainActivity;
         this.scope = scope;
         this.pagerState = pagerState;

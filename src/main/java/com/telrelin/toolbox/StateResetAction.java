@@ -1,6 +1,6 @@
 package com.telrelin.toolbox;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -25,7 +25,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
             }
          default:
             {
-               androidx.compose.runtime.d1_2 state = this.text;
+               androidx.compose.runtime.State state = this.text;
                // Submit the trimmed text unless it is blank
                if (!kotlin.text.s_2.r0((String)state.getValue())) {
                   // onSubmit gets a String here but an Integer in mode 0, so it must accept both.

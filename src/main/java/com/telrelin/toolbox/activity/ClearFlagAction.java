@@ -15,7 +15,7 @@ public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Only a true flag resets loading to false. A false flag leaves loading untouched.
         if (this.flag) {
-            ((androidx.compose.runtime.V0_2) activity.loading).setValue(Boolean.FALSE);
+            ((androidx.compose.runtime.MutableState) activity.loading).setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ComposeDispatchContent implements kotlin.jvm.functions.Functi
      * Value 0 is the toolbar button: invoke0 is the icon, invoke1 the label and invoke2 the
      * modifier.
      */
-    public ComposeDispatchContent(int changed, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.d_2 icon, String label) {
+    public ComposeDispatchContent(int changed, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String label) {
         this.value = 0;
         this.changed = changed;
         this.invoke4 = onClick;
@@ -44,7 +44,7 @@ public final class ComposeDispatchContent implements kotlin.jvm.functions.Functi
                 ((Integer) o2).intValue();
                 int updatedChanged = changed | 1;
                 int c = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updatedChanged);
-                androidx.compose.ui.graphics.vector.d_2 vectorImage = (androidx.compose.ui.graphics.vector.d_2) invoke0;
+                androidx.compose.ui.graphics.vector.ImageVector vectorImage = (androidx.compose.ui.graphics.vector.ImageVector) invoke0;
                 String label = (String) invoke1;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) invoke2;
                 BrowserScreen.drawToolbarButton(c, invoke4, composer, modifier, vectorImage, label);

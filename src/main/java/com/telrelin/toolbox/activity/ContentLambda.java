@@ -34,7 +34,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     * The fields are shared between modes. In mode 1, title holds the list, onAction the selected
     * set, onDismiss the state and items the close action. The casts in g depend on this mapping.
     */
-   public ContentLambda(List list, Set selected, androidx.compose.runtime.snapshots.t_2 state, kotlin.jvm.functions.Function1 onSelect,
+   public ContentLambda(List list, Set selected, androidx.compose.runtime.snapshots.SnapshotStateList state, kotlin.jvm.functions.Function1 onSelect,
          kotlin.jvm.functions.Function0 onClose, int changed) {
       this.mode = 1;
       this.title = list;
@@ -62,7 +62,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
             {
                int updated = this.changed | 1;
                MusicChartApi.SelectionList((List)this.title, (Set)this.onAction,
-                     (androidx.compose.runtime.snapshots.t_2)this.onDismiss, (kotlin.jvm.functions.Function1)this.content, this.items,
+                     (androidx.compose.runtime.snapshots.SnapshotStateList)this.onDismiss, (kotlin.jvm.functions.Function1)this.content, this.items,
                      (androidx.compose.runtime.Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated));
                return kotlin.Unit.INSTANCE;
             }

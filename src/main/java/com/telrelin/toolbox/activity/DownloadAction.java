@@ -19,12 +19,12 @@ public final class DownloadAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                ((androidx.compose.runtime.V0_2) activity.flagState).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) activity.flagState).setValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.MutableState<Boolean> state = activity.flagState;
                 Boolean bool = Boolean.FALSE;
-                ((androidx.compose.runtime.V0_2) state).setValue(bool);
+                ((androidx.compose.runtime.MutableState) state).setValue(bool);
                 // The dialog text promises that already downloaded files are kept.
                 Aria.download(activity).removeAllTask(false);
                 activity.taskList.clear();

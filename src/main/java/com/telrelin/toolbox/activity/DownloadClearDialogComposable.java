@@ -80,7 +80,7 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
             DownloadContentKt.DownloadContent(snapshotStateList, onBack, onClearAll, onPause, onResume, onStop, composer, 0);
             // Reading flagState here makes this content recompose when the flag flips, which shows
             // or hides the dialog.
-            if (((Boolean) ((androidx.compose.runtime.V0_2) downloadActivity.flagState).getValue()).booleanValue()) {
+            if (((Boolean) ((androidx.compose.runtime.MutableState) downloadActivity.flagState).getValue()).booleanValue()) {
                 // The dialog's group and its two cached callbacks exist only while the flag is
                 // true, so they are dropped when the dialog closes.
                 composer.startReplaceGroup(1467655012);

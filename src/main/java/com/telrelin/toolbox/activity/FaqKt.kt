@@ -1,3 +1,5 @@
+@file:JvmName("FaqKt")
+
 package com.telrelin.toolbox.activity
 
 import androidx.compose.foundation.background

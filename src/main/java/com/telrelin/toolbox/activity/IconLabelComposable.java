@@ -3,13 +3,13 @@ package com.telrelin.toolbox.activity;
 import androidx.compose.foundation.layout.s0_2;
 import androidx.compose.material3.f1_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class IconLabelComposable implements Function2 {
-    public final d_2 icon;
+    public final ImageVector icon;
     public final String label;
 
     @Override
@@ -25,7 +25,7 @@ public final class IconLabelComposable implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public IconLabelComposable(d_2 imageVector, String str) {
+    public IconLabelComposable(ImageVector imageVector, String str) {
         this.icon = imageVector;
         this.label = str;
     }

@@ -37,7 +37,7 @@ public final class LambdaWrapper implements kotlin.jvm.functions.Function2 {
                // from the field order.
                ImageComposablesKt.IconLabelButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated), this.onClick,
                      (androidx.compose.runtime.Composer)composer, (androidx.compose.ui.Modifier)this.thirdArg,
-                     (androidx.compose.ui.graphics.vector.d_2)this.firstArg, (String)this.secondArg);
+                     (androidx.compose.ui.graphics.vector.ImageVector)this.firstArg, (String)this.secondArg);
                return kotlin.Unit.INSTANCE;
             }
          default:

@@ -6,21 +6,21 @@ package com.telrelin.toolbox.activity;
  */
 public final class LoginComposables {
 
-    public static final j0.c_2 backButtonLambda =
-        new j0.c_2(1255921624, BackButtonLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1255921624, false, BackButtonLambda.instance);
 
-    public static final j0.c_2 loginButtonLambda =
-        new j0.c_2(1954075653, LoginButtonLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda loginButtonLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1954075653, false, LoginButtonLambda.instance);
 
-    public static final j0.c_2 registerButtonLambda =
-        new j0.c_2(1047536750, RegisterButtonLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda registerButtonLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1047536750, false, RegisterButtonLambda.instance);
 
-    public static final j0.c_2 accountHintLambda =
-        new j0.c_2(1462472482, AccountHintLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda accountHintLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1462472482, false, AccountHintLambda.instance);
 
-    public static final j0.c_2 passwordHintLambda =
-        new j0.c_2(291061259, PasswordHintLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda passwordHintLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(291061259, false, PasswordHintLambda.instance);
 
-    public static final j0.c_2 nicknameHintLambda =
-        new j0.c_2(-937664950, NicknameHintLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda nicknameHintLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-937664950, false, NicknameHintLambda.instance);
 }

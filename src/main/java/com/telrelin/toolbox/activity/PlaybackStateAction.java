@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.ArtistListUtil;
@@ -107,7 +107,7 @@ public final class PlaybackStateAction implements Function0 {
                     default:
                         throw new j_2();
                 }
-                ((V0_2) MusicPlayback.playModeState).setValue(playmode);
+                ((MutableState) MusicPlayback.playModeState).setValue(playmode);
                 MusicPlayback.refresh();
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("PrivacyPolicyKt")
+
 package com.telrelin.toolbox.activity
 
 import androidx.compose.foundation.layout.X_2

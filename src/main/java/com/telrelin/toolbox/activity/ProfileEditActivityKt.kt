@@ -1,3 +1,5 @@
+@file:JvmName("ProfileEditActivityKt")
+
 package com.telrelin.toolbox.activity
 
 import android.net.Uri

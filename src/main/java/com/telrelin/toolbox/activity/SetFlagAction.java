@@ -16,7 +16,7 @@ public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
         // This is the inverse condition of ClearFlagAction, so for any one flag value exactly one
         // of the two actions changes loading.
         if (!this.flag) {
-            androidx.compose.runtime.V0_2 v0 = (androidx.compose.runtime.V0_2) activity.loading;
+            androidx.compose.runtime.MutableState v0 = (androidx.compose.runtime.MutableState) activity.loading;
             v0.setValue(Boolean.TRUE);
         }
         return kotlin.Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class SlideshowIconLambda implements kotlin.jvm.functions.Function2
       } else {
          // Z.M1_2.a is null until the first draw, and every instance shares it. Once it is set,
          // all later calls skip the whole path construction.
-         androidx.compose.ui.graphics.vector.d_2 icon = Z.M1_2.a;
+         androidx.compose.ui.graphics.vector.ImageVector icon = Z.M1_2.a;
          // Build the icon once and cache it
          if (icon == null) {
-            androidx.compose.ui.graphics.vector.d_2.a_2 builder = new androidx.compose.ui.graphics.vector.d_2.a_2(
+            androidx.compose.ui.graphics.vector.ImageVector.a_2 builder = new androidx.compose.ui.graphics.vector.ImageVector.a_2(
                   "Filled.Slideshow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = androidx.compose.ui.graphics.vector.l_2.a;
             androidx.compose.ui.graphics.T_2 fill = new androidx.compose.ui.graphics.T_2(androidx.compose.ui.graphics.r_2.b);
@@ -42,7 +42,7 @@ public final class SlideshowIconLambda implements kotlin.jvm.functions.Function2
             path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
             I.m_2.m(path, 19.0F, 19.0F, 5.0F, 19.0F);
             B2.d_2.m(path, 5.0F, 5.0F, 14.0F, 14.0F);
-            androidx.compose.ui.graphics.vector.d_2.a_2.a(builder, path.a, 0, fill);
+            androidx.compose.ui.graphics.vector.ImageVector.a_2.a(builder, path.a, 0, fill);
             icon = builder.b();
             // The field is written only after builder.b() returns, so it never holds a partly
             // built vector.

@@ -1,3 +1,5 @@
+@file:JvmName("SoftwareDetailKt")
+
 package com.telrelin.toolbox.activity
 
 import android.text.Html

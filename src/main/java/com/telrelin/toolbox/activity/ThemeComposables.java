@@ -4,9 +4,9 @@ package com.telrelin.toolbox.activity;
  * surfaceLambda applies the color scheme and draws contentLambda inside it.
  */
 public final class ThemeComposables {
-    public static final j0.c_2 contentLambda =
-        new j0.c_2(-1331730280, ThemeContentLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1331730280, false, ThemeContentLambda.instance);
 
-    public static final j0.c_2 surfaceLambda =
-        new j0.c_2(835787204, ThemeSurfaceLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda surfaceLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(835787204, false, ThemeSurfaceLambda.instance);
 }

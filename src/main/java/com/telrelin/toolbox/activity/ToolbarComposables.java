@@ -4,6 +4,6 @@ package com.telrelin.toolbox.activity;
 public final class ToolbarComposables {
 
     /** 工具栏返回按钮 lambda */
-    public static final j0.c_2 backButtonLambda =
-        new j0.c_2(2039635885, ToolbarBackLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039635885, false, ToolbarBackLambda.instance);
 }

@@ -4,6 +4,6 @@ package com.telrelin.toolbox.activity;
 public final class TopBarComposables {
 
     /** 顶栏返回按钮 lambda */
-    public static final j0.c_2 backButtonLambda =
-        new j0.c_2(-794518722, TopBarBackLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-794518722, false, TopBarBackLambda.instance);
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.K_2;
 import androidx.compose.ui.graphics.T_2;
 import androidx.compose.ui.graphics.r_2;
-import androidx.compose.ui.graphics.vector.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.e_2;
 import androidx.compose.ui.graphics.vector.l_2;
 
@@ -21,21 +21,21 @@ public final class AvatarPalette {
      * inserting, removing or reordering entries changes the color given to every existing (i, str)
      * pair.
      */
-    public static final List<r_2> wideColors = kotlin.collections.q_2.h(new r_2(K_2.c(4293212469L)), new r_2(K_2.c(4291176488L)), new r_2(K_2.c(4294675456L)), new r_2(K_2.c(4293880832L)), new r_2(K_2.c(4294826037L)), new r_2(K_2.c(4294944550L)), new r_2(K_2.c(4282622023L)), new r_2(K_2.c(4281236786L)), new r_2(K_2.c(4278234305L)), new r_2(K_2.c(4278228616L)), new r_2(K_2.c(4280191205L)), new r_2(K_2.c(4279592384L)), new r_2(K_2.c(4281944491L)), new r_2(K_2.c(4284513675L)), new r_2(K_2.c(4287505578L)), new r_2(K_2.c(4285143962L)), new r_2(K_2.c(4292352864L)), new r_2(K_2.c(4290910299L)), new r_2(K_2.c(4285353025L)), new r_2(K_2.c(4286740247L)));
+    public static final List<r_2> wideColors = kotlin.collections.CollectionsKt.listOf(new r_2(K_2.c(4293212469L)), new r_2(K_2.c(4291176488L)), new r_2(K_2.c(4294675456L)), new r_2(K_2.c(4293880832L)), new r_2(K_2.c(4294826037L)), new r_2(K_2.c(4294944550L)), new r_2(K_2.c(4282622023L)), new r_2(K_2.c(4281236786L)), new r_2(K_2.c(4278234305L)), new r_2(K_2.c(4278228616L)), new r_2(K_2.c(4280191205L)), new r_2(K_2.c(4279592384L)), new r_2(K_2.c(4281944491L)), new r_2(K_2.c(4284513675L)), new r_2(K_2.c(4287505578L)), new r_2(K_2.c(4285143962L)), new r_2(K_2.c(4292352864L)), new r_2(K_2.c(4290910299L)), new r_2(K_2.c(4285353025L)), new r_2(K_2.c(4286740247L)));
     /**
      * Eight entries. pickNarrowColor reduces its hash modulo this size.
      */
-    public static final List<r_2> narrowColors = kotlin.collections.q_2.h(new r_2(K_2.c(4291811548L)), new r_2(K_2.c(4291152617L)), new r_2(K_2.c(4290502395L)), new r_2(K_2.c(4289915890L)), new r_2(K_2.c(4291356361L)), new r_2(K_2.c(4294965700L)), new r_2(K_2.c(4294959282L)), new r_2(K_2.c(4294491088L)));
+    public static final List<r_2> narrowColors = kotlin.collections.CollectionsKt.listOf(new r_2(K_2.c(4291811548L)), new r_2(K_2.c(4291152617L)), new r_2(K_2.c(4290502395L)), new r_2(K_2.c(4289915890L)), new r_2(K_2.c(4291356361L)), new r_2(K_2.c(4294965700L)), new r_2(K_2.c(4294959282L)), new r_2(K_2.c(4294491088L)));
     /**
      * Twelve entries, indexed by pickDeepColor. The list must stay non-empty, because a size of
      * zero makes hashIndex throw.
      */
-    public static final List<r_2> deepColors = kotlin.collections.q_2.h(new r_2(K_2.c(4279592384L)), new r_2(K_2.c(4280825235L)), new r_2(K_2.c(4282722208L)), new r_2(K_2.c(4289533015L)), new r_2(K_2.c(4291176488L)), new r_2(K_2.c(4293880832L)), new r_2(K_2.c(4294551589L)), new r_2(K_2.c(4281236786L)), new r_2(K_2.c(4278223759L)), new r_2(K_2.c(4278217052L)), new r_2(K_2.c(4284301367L)), new r_2(K_2.c(4281812815L)));
+    public static final List<r_2> deepColors = kotlin.collections.CollectionsKt.listOf(new r_2(K_2.c(4279592384L)), new r_2(K_2.c(4280825235L)), new r_2(K_2.c(4282722208L)), new r_2(K_2.c(4289533015L)), new r_2(K_2.c(4291176488L)), new r_2(K_2.c(4293880832L)), new r_2(K_2.c(4294551589L)), new r_2(K_2.c(4281236786L)), new r_2(K_2.c(4278223759L)), new r_2(K_2.c(4278217052L)), new r_2(K_2.c(4284301367L)), new r_2(K_2.c(4281812815L)));
     /**
      * Twelve entries, the same count as deepColors. For a given seed, pickDeepColor and
      * pickLightColor therefore land on the same index.
      */
-    public static final List<r_2> lightColors = kotlin.collections.q_2.h(new r_2(K_2.c(4287679225L)), new r_2(K_2.c(4288653530L)), new r_2(K_2.c(4291728344L)), new r_2(K_2.c(4294217649L)), new r_2(K_2.c(4293892762L)), new r_2(K_2.c(4294954112L)), new r_2(K_2.c(4294964637L)), new r_2(K_2.c(4289058471L)), new r_2(K_2.c(4286635754L)), new r_2(K_2.c(4286630852L)), new r_2(K_2.c(4290554532L)), new r_2(K_2.c(4289773253L)));
+    public static final List<r_2> lightColors = kotlin.collections.CollectionsKt.listOf(new r_2(K_2.c(4287679225L)), new r_2(K_2.c(4288653530L)), new r_2(K_2.c(4291728344L)), new r_2(K_2.c(4294217649L)), new r_2(K_2.c(4293892762L)), new r_2(K_2.c(4294954112L)), new r_2(K_2.c(4294964637L)), new r_2(K_2.c(4289058471L)), new r_2(K_2.c(4286635754L)), new r_2(K_2.c(4286630852L)), new r_2(K_2.c(4290554532L)), new r_2(K_2.c(4289773253L)));
 
     // Multiplicative hash of i, reduced to an index in [0, i2)
     public static final int hashIndex(int i, int i2) {
@@ -85,21 +85,21 @@ public final class AvatarPalette {
         composer.startReplaceGroup(1948178140);
         // Field n of the theme object is passed to K_2.j and compared with 0.5. A value of exactly
         // 0.5 counts as not dark.
-        boolean z = K_2.j(((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).n) < 0.5F;
+        boolean z = K_2.j(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).n) < 0.5F;
         composer.endReplaceGroup();
         return z;
     }
 
     // Icons built inline are created on first use and cached in their holder's static field
-    public static final d_2 iconForResource(int i) {
+    public static final ImageVector iconForResource(int i) {
         // Ids are compared one at a time in the order written, and the first matching branch
         // decides the result.
         if (i == 2131231243) {
-            d_2 icon = Z.d_2.a;
+            ImageVector icon = Z.d_2.a;
             // The first call for this id builds the icon. Later calls skip the build and return
             // the stored instance.
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Alarm", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Alarm", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = B.c_2.e(22.0F, 5.72F, -4.6F, -3.86F);
@@ -127,7 +127,7 @@ public final class AvatarPalette {
                 path.k(7.0F, 3.13F, 7.0F, 7.0F);
                 path.k(-3.13F, 7.0F, -7.0F, 7.0F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 // The icon is stored only after builder.b() has returned. If building throws, the
                 // field stays null and the next call tries the build again.
@@ -138,9 +138,9 @@ public final class AvatarPalette {
         if (i == 2131231111) {
             // Follows the same build-once pattern as the alarm branch. The new icon is stored
             // before it is returned.
-            d_2 icon = Z.A0_2.a;
+            ImageVector icon = Z.A0_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.HourglassBottom", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.HourglassBottom", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = B.c_2.e(18.0F, 22.0F, -0.01F, -6.0F);
@@ -159,7 +159,7 @@ public final class AvatarPalette {
                 path.f(8.0F);
                 path.m(3.5F);
                 B2.d_2.p(path, -4.0F, 4.0F, 8.0F, 7.5F);
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.A0_2.a = icon;
             }
@@ -171,9 +171,9 @@ public final class AvatarPalette {
         if (i == 2131231091) {
             // The build-once rule applies here too. The field is checked first and is written only
             // after a full build.
-            d_2 icon = Z.r_2.a;
+            ImageVector icon = Z.r_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Calculate", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Calculate", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -225,16 +225,16 @@ public final class AvatarPalette {
                 path.f(5.0F);
                 path.l(14.75F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.r_2.a = icon;
             }
             return icon;
         }
         if (i == 2131231232) {
-            d_2 icon = Z.i_2.a;
+            ImageVector icon = Z.i_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.AttachMoney", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.AttachMoney", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = C5.b_2.e(11.8F, 10.9F);
@@ -259,16 +259,16 @@ public final class AvatarPalette {
                 path.d(1.95F, -0.37F, 3.5F, -1.5F, 3.5F, -3.55F);
                 path.d(0.0F, -2.84F, -2.43F, -3.81F, -4.7F, -4.4F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.i_2.a = icon;
             }
             return icon;
         }
         if (i == 2131230994) {
-            d_2 icon = Z.p0_2.a;
+            ImageVector icon = Z.p0_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Games", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Games", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -294,16 +294,16 @@ public final class AvatarPalette {
                 path.l(9.0F);
                 path.f(-5.5F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.p0_2.a = icon;
             }
             return icon;
         }
         if (i == 2131231076) {
-            d_2 icon = Z.N1_2.a;
+            ImageVector icon = Z.N1_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.SmartToy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.SmartToy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -344,16 +344,16 @@ public final class AvatarPalette {
                 path.k(1.5F, 0.67F, 1.5F, 1.5F);
                 path.j(15.83F, 13.0F, 15.0F, 13.0F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.N1_2.a = icon;
             }
             return icon;
         }
         if (i == 2131231225) {
-            d_2 icon = Z.Q1_2.a;
+            ImageVector icon = Z.Q1_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.SportsEsports", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.SportsEsports", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = B.c_2.e(21.58F, 16.09F, -1.09F, -7.66F);
@@ -397,16 +397,16 @@ public final class AvatarPalette {
                 path.k(1.0F, 0.45F, 1.0F, 1.0F);
                 path.c(18.0F, 12.55F, 17.55F, 13.0F, 17.0F, 13.0F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.Q1_2.a = icon;
             }
             return icon;
         }
         if (i == 2131230998) {
-            d_2 icon = Z.g_2.a;
+            ImageVector icon = Z.g_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Archive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = B.c_2.e(20.54F, 5.23F, -1.39F, -1.68F);
@@ -435,16 +435,16 @@ public final class AvatarPalette {
                 path.h(0.94F, 1.0F);
                 path.e(5.12F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.g_2.a = icon;
             }
             return icon;
         }
         if (i == 2131231238) {
-            d_2 icon = Z.f_2.a;
+            ImageVector icon = Z.f_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Apps", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Apps", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -491,16 +491,16 @@ public final class AvatarPalette {
                 path.f(-4.0F);
                 path.m(4.0F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.f_2.a = icon;
             }
             return icon;
         }
         if (i == 2131231000) {
-            d_2 icon = Z.x_2.a;
+            ImageVector icon = Z.x_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.ChatBubble", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.ChatBubble", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -514,7 +514,7 @@ public final class AvatarPalette {
                 path.l(4.0F);
                 path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
                 path.b();
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.x_2.a = icon;
             }
@@ -543,9 +543,9 @@ public final class AvatarPalette {
         if (i == 2131231231) {
             // The build-once rule applies. A null field means no successful build has happened yet
             // for this id.
-            d_2 icon = Z.W_2.a;
+            ImageVector icon = Z.W_2.a;
             if (icon == null) {
-                d_2.a_2 builder = new d_2.a_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.a_2 builder = new ImageVector.a_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = l_2.a;
                 T_2 fill = new T_2(r_2.b);
                 e_2 path = new e_2();
@@ -560,7 +560,7 @@ public final class AvatarPalette {
                 path.d(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
                 path.h(-1.83F, 1.83F);
                 I.m_2.o(path, 3.75F, 3.75F, 1.83F, -1.83F);
-                d_2.a_2.a(builder, path.a, 0, fill);
+                ImageVector.a_2.a(builder, path.a, 0, fill);
                 icon = builder.b();
                 Z.W_2.a = icon;
             }

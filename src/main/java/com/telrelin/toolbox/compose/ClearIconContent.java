@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.material3.f1_2;
-import androidx.compose.material3.n0_2;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.p0_2;
 import androidx.compose.runtime.Composer;
 
@@ -20,7 +20,7 @@ public final class ClearIconContent implements Function2 {
         Composer composer = (Composer) obj;
         // The same low-two-bits test as the other bodies decides between drawing and calling v().
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            f1_2.a(ClearIcon.get(), "清除", null, ((n0_2) composer.consume(p0_2.a)).s, composer, 48, 4);
+            f1_2.a(ClearIcon.get(), "清除", null, ((ColorScheme) composer.consume(p0_2.a)).s, composer, 48, 4);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -2,9 +2,9 @@ package com.telrelin.toolbox.compose;
 
 public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
-    public final androidx.compose.foundation.text.input.i_2 searchInput;
+    public final androidx.compose.foundation.text.input.TextFieldState searchInput;
 
-    public ClearTextAction(androidx.compose.foundation.text.input.i_2 searchInput, int actionType) {
+    public ClearTextAction(androidx.compose.foundation.text.input.TextFieldState searchInput, int actionType) {
         this.actionType = actionType;
         this.searchInput = searchInput;
     }

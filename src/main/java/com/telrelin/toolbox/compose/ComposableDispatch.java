@@ -50,7 +50,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 Composer composer2 = (Composer) obj;
                 ((Integer) i).intValue();
                 String title = (String) this.first;
-                androidx.compose.ui.graphics.vector.d_2 icon = (androidx.compose.ui.graphics.vector.d_2) this.second;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.second;
                 Modifier modifier2 = (Modifier) this.third;
                 int invoke2 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.IconTitleRow(title, icon, modifier2, composer2, invoke2);

@@ -4,11 +4,11 @@ public final class ConditionalContent implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 content;
     public final boolean visible;
     public final boolean enabled;
-    public final j0.c_2 alignment;
+    public final androidx.compose.runtime.internal.ComposableLambda alignment;
     public final int mask;
     public final int flags;
 
-    public ConditionalContent(kotlin.jvm.functions.Function0 content, boolean visible, boolean enabled, j0.c_2 alignment, int mask, int flags) {
+    public ConditionalContent(kotlin.jvm.functions.Function0 content, boolean visible, boolean enabled, androidx.compose.runtime.internal.ComposableLambda alignment, int mask, int flags) {
         this.content = content;
         this.visible = visible;
         this.enabled = enabled;

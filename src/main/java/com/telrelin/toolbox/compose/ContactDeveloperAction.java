@@ -20,7 +20,7 @@ public final class ContactDeveloperAction implements kotlin.jvm.functions.Functi
                 this.callback.invoke("上传软件请联系开发者");
                 break;
             default:
-                kotlin.collections.z_2 empty = kotlin.collections.z_2.p;
+                java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                 this.callback.invoke(empty);
                 break;
         }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -29,7 +29,7 @@ public final class CounterUpdater implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((g0_2) state).x(value + 1);
+                ((MutableIntState) state).setIntValue(value + 1);
                 break;
             }
             default: {

@@ -47,7 +47,7 @@ public final class DownloadAction implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
 
-                ((androidx.compose.runtime.V0_2) SelectionStates.downloadSongs).setValue(selected);
+                ((androidx.compose.runtime.MutableState) SelectionStates.downloadSongs).setValue(selected);
                 onSuccess.invoke();
                 return kotlin.Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class DownloadAction implements kotlin.jvm.functions.Function0 {
                     converted.add(new MusicPlaylistSong(song.title, song.artist, song.album, song.id, "酷我"));
                 }
 
-                ((androidx.compose.runtime.V0_2) SelectionStates.downloadSongs).setValue(converted);
+                ((androidx.compose.runtime.MutableState) SelectionStates.downloadSongs).setValue(converted);
                 onSuccess.invoke();
                 return kotlin.Unit.INSTANCE;
             }

@@ -16,17 +16,17 @@ public final class EmptyListInvoker implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                kotlin.collections.z_2 empty = kotlin.collections.z_2.p;
+                java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                 this.callback.invoke(empty);
                 break;
             }
             case 1: {
-                kotlin.collections.z_2 empty = kotlin.collections.z_2.p;
+                java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                 this.callback.invoke(empty);
                 break;
             }
             default: {
-                kotlin.collections.z_2 empty = kotlin.collections.z_2.p;
+                java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                 this.callback.invoke(empty);
                 break;
             }

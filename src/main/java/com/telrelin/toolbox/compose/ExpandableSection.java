@@ -22,7 +22,7 @@ public final class ExpandableSection implements kotlin.jvm.functions.Function2 {
         if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.runtime.d1_2 expandedState = this.expanded;
+            androidx.compose.runtime.State expandedState = this.expanded;
             // The control receives the inverse of the stored flag; for example, a stored false
             // passes true. The state must hold a Boolean, because unboxing null throws
             // NullPointerException.

@@ -14,7 +14,7 @@ public final class FavoriteIconContent implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.graphics.vector.d_2 icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (kind) {
             case 0:
@@ -27,11 +27,11 @@ public final class FavoriteIconContent implements kotlin.jvm.functions.Function2
                         // Each tint read sits in its own L/D pair with a distinct key, one per
                         // branch.
                         composer.startReplaceGroup(2072400151);
-                        tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).a;
+                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).a;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2072402560);
-                        tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).s;
+                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
                         composer.endReplaceGroup();
                     }
                     androidx.compose.material3.f1_2.a(icon, null, null, tint, composer, 48, 4);

@@ -22,7 +22,7 @@ public final class FontSelectorText implements kotlin.jvm.functions.Function2 {
         } else {
             // selectedIndex must hold a Number, or the cast below throws. With weightIndex 2, only
             // a stored 2 gives o_2.u.
-            androidx.compose.runtime.d1_2 state = this.selectedIndex;
+            androidx.compose.runtime.State state = this.selectedIndex;
             List<String> tabTitles = TabBarKt.tabTitles;
             // bold when this entry is the selected one
             androidx.compose.ui.text.font.o_2 weight = (((java.lang.Number) state.getValue()).intValue() == weightIndex) ? androidx.compose.ui.text.font.o_2.u : androidx.compose.ui.text.font.o_2.r;

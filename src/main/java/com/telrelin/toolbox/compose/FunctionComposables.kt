@@ -1,3 +1,5 @@
+@file:JvmName("FunctionComposables")
+
 package com.telrelin.toolbox.compose
 
 import android.widget.Toast

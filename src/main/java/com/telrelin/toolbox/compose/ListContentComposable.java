@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.foundation.lazy.G_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r_2;
 
@@ -20,11 +20,11 @@ public final class ListContentComposable implements kotlin.jvm.functions.Functio
     public final boolean selectable;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onLongClick;
-    public final G_2 listState;
+    public final LazyListState listState;
     public final int changed;
 
     public ListContentComposable(int index, kotlin.jvm.functions.Function1 onClick, List items, boolean selectable, boolean enabled,
-            kotlin.jvm.functions.Function0 onLongClick, G_2 listState, int changed) {
+            kotlin.jvm.functions.Function0 onLongClick, LazyListState listState, int changed) {
         this.index = index;
         this.onClick = onClick;
         this.items = items;

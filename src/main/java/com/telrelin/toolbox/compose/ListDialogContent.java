@@ -9,13 +9,13 @@ public final class ListDialogContent implements kotlin.jvm.functions.Function2 {
     public final MusicRankSong item;
     public final List items;
     public final int index;
-    public final androidx.compose.runtime.snapshots.t_2 snapshotState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList snapshotState;
     public final boolean expanded;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final int mask;
 
-    public ListDialogContent(MusicRankSong item, List items, int index, androidx.compose.runtime.snapshots.t_2 snapshotState, boolean expanded, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int mask) {
+    public ListDialogContent(MusicRankSong item, List items, int index, androidx.compose.runtime.snapshots.SnapshotStateList snapshotState, boolean expanded, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, int mask) {
         this.item = item;
         this.items = items;
         this.index = index;

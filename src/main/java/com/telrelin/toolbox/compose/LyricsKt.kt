@@ -1,3 +1,5 @@
+@file:JvmName("LyricsKt")
+
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.clickable

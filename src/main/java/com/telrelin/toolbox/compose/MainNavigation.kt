@@ -1,3 +1,5 @@
+@file:JvmName("MainNavigation")
+
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth

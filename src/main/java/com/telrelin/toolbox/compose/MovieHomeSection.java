@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-import androidx.compose.ui.graphics.vector.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * 首页分类区块
@@ -14,9 +14,9 @@ public final class MovieHomeSection {
     public final String name;
     public final String url;
     public final boolean isUku;
-    public final d_2 icon;
+    public final ImageVector icon;
 
-    public MovieHomeSection(String name, String url, boolean isUku, d_2 icon) {
+    public MovieHomeSection(String name, String url, boolean isUku, ImageVector icon) {
         this.name = name;
         this.url = url;
         this.isUku = isUku;

@@ -33,7 +33,7 @@ public final class MusicListCollector implements G5.a_2.c_2<Object> {
             list = arrayList;
         } else {
             // Anything that is not a List yields z_2.p rather than null.
-            list = kotlin.collections.z_2.p;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         ((androidx.compose.runtime.MutableState) this.listState).setValue(list);
         this.loadingState.setValue(Boolean.FALSE);

@@ -2,10 +2,10 @@ package com.telrelin.toolbox.compose;
 
 import androidx.compose.foundation.layout.s0_2;
 import androidx.compose.material3.f1_2;
-import androidx.compose.material3.n0_2;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.p0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class PlayPauseIconContent implements Function2 {
             boolean isPlaying = this.$isPlaying;
             // The icon shows the action a tap would take: pause while playing, play otherwise. The
             // description is chosen from the same flag, so the two always agree.
-            d_2 icon = isPlaying ? PauseIcon.get() : PlayIcon.get();
+            ImageVector icon = isPlaying ? PauseIcon.get() : PlayIcon.get();
             String description = isPlaying ? "暂停" : "播放";
-            long color = ((n0_2) composer.consume(p0_2.a)).a;
+            long color = ((ColorScheme) composer.consume(p0_2.a)).a;
             // 36 is the size argument given to s0_2.l.
             f1_2.a(icon, description, s0_2.l(androidx.compose.ui.Modifier.Companion, 36), color, composer, 384, 0);
             return Unit.INSTANCE;

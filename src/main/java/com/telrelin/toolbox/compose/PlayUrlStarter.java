@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.E_2;
 
 /**
@@ -24,11 +24,11 @@ public final class PlayUrlStarter implements kotlin.jvm.functions.Function0 {
     public final String url;
     public final Context context;
     public final int token;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final String title;
 
-    public PlayUrlStarter(String url, Context context, int token, A_2 scope, MutableState loadingState, String title) {
+    public PlayUrlStarter(String url, Context context, int token, CoroutineScope scope, MutableState loadingState, String title) {
         this.url = url;
         this.context = context;
         this.token = token;

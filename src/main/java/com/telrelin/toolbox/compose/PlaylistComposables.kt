@@ -1,3 +1,5 @@
+@file:JvmName("PlaylistComposables")
+
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.Box

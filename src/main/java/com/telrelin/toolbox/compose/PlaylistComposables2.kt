@@ -1,3 +1,5 @@
+@file:JvmName("PlaylistComposables2")
+
 package com.telrelin.toolbox.compose
 
 import android.content.Context

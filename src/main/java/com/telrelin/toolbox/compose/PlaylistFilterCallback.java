@@ -31,7 +31,7 @@ public final class PlaylistFilterCallback implements G5.a_2.c_2<Object> {
                 }
             }
         } else {
-            playlists = kotlin.collections.z_2.p;
+            playlists = kotlin.collections.CollectionsKt.emptyList();
         }
         ((kotlin.jvm.functions.Function1) this.onPlaylists).invoke(playlists);
     }

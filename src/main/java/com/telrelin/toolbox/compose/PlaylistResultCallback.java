@@ -30,7 +30,7 @@ public final class PlaylistResultCallback implements PlaylistManager.PlaylistsCa
             }
             iterableArrayList = arrayList;
         } else {
-            iterableArrayList = kotlin.collections.z_2.p;
+            iterableArrayList = kotlin.collections.CollectionsKt.emptyList();
         }
         this.playlistsState.setValue((List) iterableArrayList);
         // loadingState is set to TRUE after the list is stored. This happens on every result,

@@ -7,9 +7,9 @@ public final class RefreshAction2 implements kotlin.jvm.functions.Function0 {
     public final MusicPlaylistSong music;
     public final boolean isFavorite;
     public final androidx.compose.runtime.MutableState visibilityState;
-    public final androidx.compose.runtime.g0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
-    public RefreshAction2(Context context, MusicPlaylistSong music, boolean isFavorite, androidx.compose.runtime.MutableState visibilityState, androidx.compose.runtime.g0_2 counter) {
+    public RefreshAction2(Context context, MusicPlaylistSong music, boolean isFavorite, androidx.compose.runtime.MutableState visibilityState, androidx.compose.runtime.MutableIntState counter) {
         this.context = context;
         this.music = music;
         this.isFavorite = isFavorite;
@@ -25,8 +25,8 @@ public final class RefreshAction2 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         LyricsKt.setToggleValue(this.visibilityState, false);
         MusicSongFavoritesKt.setFavorite(this.context, this.music, !this.isFavorite);
-        androidx.compose.runtime.g0_2 counter = this.counter;
-        counter.x(counter.H() + 1);
+        androidx.compose.runtime.MutableIntState counter = this.counter;
+        counter.setIntValue(counter.getIntValue() + 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function1 {
         // The states are reset before refreshResults, so that call gets the new page, position 0,
         // an empty list and loading false.
         page.setValue(newPage);
-        results.setValue(kotlin.collections.z_2.p);
+        results.setValue(kotlin.collections.CollectionsKt.emptyList());
         position.setValue(Integer.valueOf(0));
         loading.setValue(Boolean.FALSE);
         // This is raised by one on every call, e.g. 3 becomes 4, even when newPage equals the

@@ -6,7 +6,7 @@ import android.content.Context;
  * On click, runs HomeScreenKt2.searchAllSources with the text currently in searchInput.
  */
 public final class SearchAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.foundation.text.input.i_2 searchInput;
+    public final androidx.compose.foundation.text.input.TextFieldState searchInput;
     public final androidx.compose.runtime.MutableState results;
     public final androidx.compose.runtime.MutableState loading;
     public final androidx.compose.runtime.MutableState pageIndex;
@@ -14,7 +14,7 @@ public final class SearchAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final okhttp3.w_2 client;
 
-    public SearchAction(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState errors, okhttp3.w_2 client) {
+    public SearchAction(Context context, androidx.compose.foundation.text.input.TextFieldState searchInput, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState errors, okhttp3.w_2 client) {
         this.searchInput = searchInput;
         this.results = results;
         this.loading = loading;

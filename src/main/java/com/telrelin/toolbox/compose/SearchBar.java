@@ -10,13 +10,13 @@ import java.util.List;
 public final class SearchBar implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final okhttp3.w_2 client;
-    public final androidx.compose.foundation.text.input.i_2 searchInput;
+    public final androidx.compose.foundation.text.input.TextFieldState searchInput;
     public final androidx.compose.runtime.MutableState<Integer> pageIndex;
     public final androidx.compose.runtime.MutableState<Boolean> loading;
     public final androidx.compose.runtime.MutableState<List<MovieSourceResult>> results;
     public final androidx.compose.runtime.MutableState<Integer> selectedTab;
 
-    public SearchBar(Context context, androidx.compose.foundation.text.input.i_2 searchInput, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState selectedTab, okhttp3.w_2 client) {
+    public SearchBar(Context context, androidx.compose.foundation.text.input.TextFieldState searchInput, androidx.compose.runtime.MutableState pageIndex, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState results, androidx.compose.runtime.MutableState selectedTab, okhttp3.w_2 client) {
         this.context = context;
         this.client = client;
         this.searchInput = searchInput;
@@ -35,8 +35,8 @@ public final class SearchBar implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        androidx.compose.ui.graphics.vector.d_2 icon = Z.D1_2.a();
-        long tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).s;
+        androidx.compose.ui.graphics.vector.ImageVector icon = Z.D1_2.a();
+        long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
         androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 24);
         composer.startReplaceGroup(-1754260190);
         // The action is rebuilt only when context, client or searchInput reports a change, or the

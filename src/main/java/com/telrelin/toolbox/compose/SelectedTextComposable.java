@@ -1,8 +1,8 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.material3.G5_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.o_2;
@@ -35,7 +35,7 @@ public final class SelectedTextComposable implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object composer2, Object changed) {
         int index = this.index;
-        d1_2 selected = this.selected;
+        State selected = this.selected;
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composer2;
@@ -48,7 +48,7 @@ public final class SelectedTextComposable implements kotlin.jvm.functions.Functi
                     // state holds 1.
                     int snapshotIdx = index + 1;
                     // This requires selected to be a g0_2, or a ClassCastException is thrown.
-                    o_2 selectedWeight = ((g0_2) selected).H() == snapshotIdx
+                    o_2 selectedWeight = ((MutableIntState) selected).getIntValue() == snapshotIdx
                         ? o_2.u : o_2.r;
                     G5_2.b(text, null, 0L, 0L, null, selectedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                 }

@@ -25,7 +25,7 @@ public final class SelectedTextLambda implements kotlin.jvm.functions.Function2 
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.runtime.d1_2 state = selectedState;
+            androidx.compose.runtime.State state = selectedState;
             List<String> names = ListHolder.names;
             // selectedState must hold a number; a null value throws here.
             androidx.compose.ui.text.font.o_2 weight = ((Number) state.getValue()).intValue() == selectedIndex

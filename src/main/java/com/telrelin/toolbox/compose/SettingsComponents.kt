@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComponents")
+
 package com.telrelin.toolbox.compose
 
 import com.telrelin.toolbox.R

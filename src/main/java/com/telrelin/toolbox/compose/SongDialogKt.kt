@@ -1,3 +1,5 @@
+@file:JvmName("SongDialogKt")
+
 package com.telrelin.toolbox.compose
 
 import android.content.Context
@@ -67,7 +69,7 @@ fun downloadSong(context: Context, song: MusicPlaylistSong, q: QualityOption) {
     MusicUrlResolver2.fetchSongUrlAsync(song.source, song.id, q.code) { url -> saveSongFile(context, song, url) }
 }
 
-private fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
+fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
     try {
         // The extension comes from the URL suffix, ignoring case. Any other ending, including a
         // trailing query string, falls back to mp3.

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.foundation.text.input.b_2;
-import androidx.compose.foundation.text.input.i_2;
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.foundation.text.input.internal.G0_2;
 import androidx.compose.runtime.MutableState;
 
@@ -12,7 +12,7 @@ import okhttp3.w_2;
  * 读取输入框当前文本，交给 ApiUtils.applyTextEdit 更新相关状态，再执行原有编辑。
  */
 public final class SongInputHandler implements b_2 {
-    public final i_2 textFieldState;
+    public final TextFieldState textFieldState;
     public final TagStyle stateHolder;
     public final MutableState nameState;
     public final MutableState artistState;
@@ -37,7 +37,7 @@ public final class SongInputHandler implements b_2 {
      * The parameter order differs from the field order, with stateHolder and client last. Every
      * argument is stored as given.
      */
-    public SongInputHandler(i_2 textFieldState, MutableState nameState,
+    public SongInputHandler(TextFieldState textFieldState, MutableState nameState,
             MutableState artistState, MutableState sourceState, MutableState albumState,
             MutableState picState, MutableState idState, MutableState searchState,
             MutableState pageState, MutableState resultsState, MutableState errorState,

@@ -20,7 +20,7 @@ public final class StringCallbackRunner implements Runnable {
                 this.callback.invoke("");
                 break;
             default:
-                this.callback.invoke(kotlin.collections.z_2.p);
+                this.callback.invoke(kotlin.collections.CollectionsKt.emptyList());
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 import androidx.compose.material3.G5_2;
-import androidx.compose.runtime.d1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.o_2;
@@ -31,7 +31,7 @@ public final class TabLabelContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        d1_2 selectedState = this.$selectedState;
+        State selectedState = this.$selectedState;
         int index = this.$index;
         String label = this.$label;
         switch (i) {

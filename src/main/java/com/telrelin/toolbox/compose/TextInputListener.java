@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import android.content.Context;
 
 public final class TextInputListener implements androidx.compose.foundation.text.input.b_2 {
-    public TextInputListener(Context context, androidx.compose.foundation.text.input.i_2 textState, androidx.compose.runtime.MutableState songState,
+    public TextInputListener(Context context, androidx.compose.foundation.text.input.TextFieldState textState, androidx.compose.runtime.MutableState songState,
             androidx.compose.runtime.MutableState artistState, androidx.compose.runtime.MutableState albumState,
             androidx.compose.runtime.MutableState sourceState, okhttp3.w_2 client) {
         this.textState = textState;
@@ -29,7 +29,7 @@ public final class TextInputListener implements androidx.compose.foundation.text
     }
     public final androidx.compose.runtime.MutableState albumState;
     public final androidx.compose.runtime.MutableState artistState;
-    public final androidx.compose.foundation.text.input.i_2 textState;
+    public final androidx.compose.foundation.text.input.TextFieldState textState;
     public final androidx.compose.runtime.MutableState songState;
     public final androidx.compose.runtime.MutableState sourceState;
     public final Context context;

@@ -15,17 +15,17 @@ public final class TintedIconContent implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        androidx.compose.ui.graphics.vector.d_2 icon = Z.a2_2.a();
+        androidx.compose.ui.graphics.vector.ImageVector icon = Z.a2_2.a();
         long highlight = this.highlight;
         // Any highlight above zero picks theme field a; zero and negative values pick s. Each
         // branch opens L with its own key.
         if (highlight > 0) {
             composer.startReplaceGroup(2072489975);
-            tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).a;
+            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).a;
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2072492384);
-            tint = ((androidx.compose.material3.n0_2) composer.consume(androidx.compose.material3.p0_2.a)).s;
+            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
             composer.endReplaceGroup();
         }
         androidx.compose.material3.f1_2.a(icon, null, null, tint, composer, 48, 4);

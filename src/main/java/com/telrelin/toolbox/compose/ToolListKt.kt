@@ -1,3 +1,5 @@
+@file:JvmName("ToolListKt")
+
 package com.telrelin.toolbox.compose
 
 import android.content.Context
