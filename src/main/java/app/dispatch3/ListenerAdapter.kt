@@ -98,7 +98,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        var result: Any = kotlin.collections.z_2.p
+        var result: Any = emptyList<Any?>()
         val body = response.body
         // A missing body becomes an empty string. The JSON constructor then throws, and result
         // keeps its default.

@@ -81,7 +81,7 @@ import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
-import kotlin.text.s_2
+import kotlin.text.contains
 import tasks.DelayedTask
 import tasks.ResolveTask
 import tasks.ResultCallback
@@ -204,7 +204,7 @@ class DispatchTask(
                                 val size: Long = cursor.getLong(sizeIndex)
 
                                 // 过滤掉 Android/data 目录下的文件
-                                if (path != null && s_2.i0(path, "Android/data", false)) {
+                                if (path != null && path.contains("Android/data", false)) {
                                     continue
                                 }
 

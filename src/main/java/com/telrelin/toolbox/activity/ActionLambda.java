@@ -27,9 +27,9 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
             {
                androidx.compose.runtime.State state = this.text;
                // Submit the trimmed text unless it is blank
-               if (!kotlin.text.s_2.r0((String)state.getValue())) {
+               if (!kotlin.text.StringsKt.isBlank((String)state.getValue())) {
                   // onSubmit gets a String here but an Integer in mode 0, so it must accept both.
-                  String trimmed = kotlin.text.s_2.M0((String)state.getValue()).toString();
+                  String trimmed = kotlin.text.StringsKt.trim((String)state.getValue()).toString();
                   this.onSubmit.invoke(trimmed);
                }
                return kotlin.Unit.INSTANCE;

@@ -32,7 +32,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
             0 -> doAutoLogin(target as LoginActivity)
             1 -> Toast.makeText(target as PhotoViewActivity, "保存出错", Toast.LENGTH_SHORT).show()
             2 -> (target as UserActivity?)?.let { Toast.makeText(it, "生日修改成功", Toast.LENGTH_LONG).show() }
-            3 -> (target as OneArgFunction).invoke(kotlin.collections.z_2.p)
+            3 -> (target as OneArgFunction).invoke(emptyList<Any?>())
             4 -> {
                 val view = target as SphericalGLSurfaceView
                 val currentSurface = view.w

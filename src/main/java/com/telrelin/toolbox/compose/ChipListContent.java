@@ -8,7 +8,7 @@ import kotlin.Unit;
 import composable.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ChipListContent implements Function2 {
                         // items. The throw runs only if m() returns.
                         if (index < 0) {
                             // index overflow
-                            q_2.m();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = (String) next;
@@ -82,7 +82,7 @@ public final class ChipListContent implements Function2 {
                         int nextIndex2 = index2 + 1;
                         // Same wrap guard as in mode 0.
                         if (index2 < 0) {
-                            q_2.m();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label2 = (String) next2;

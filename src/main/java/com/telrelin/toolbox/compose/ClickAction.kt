@@ -23,9 +23,9 @@ class ClickAction(
         } else {
             (target as TripleResultCallback).invoke(
                 Triple(
-                    (arg1 as kotlin.jvm.internal.C_2).element,
-                    (arg2 as kotlin.jvm.internal.C_2).element,
-                    (arg3 as kotlin.jvm.internal.A_2).element
+                    (arg1 as kotlin.jvm.internal.Ref.ObjectRef<*>).element,
+                    (arg2 as kotlin.jvm.internal.Ref.ObjectRef<*>).element,
+                    (arg3 as kotlin.jvm.internal.Ref.IntRef).element
                 )
             )
         }

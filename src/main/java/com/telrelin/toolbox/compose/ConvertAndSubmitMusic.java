@@ -26,7 +26,7 @@ public final class ConvertAndSubmitMusic implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         // The list is read at click time; an empty list still reaches playSongs.
         List list = (List<CommonMusic>) this.musicState.getValue();
-        ArrayList<MusicPlaylistSong> songs = new ArrayList<>(kotlin.collections.r_2.n(list, 10));
+        ArrayList<MusicPlaylistSong> songs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             CommonMusic music = (CommonMusic) it.next();

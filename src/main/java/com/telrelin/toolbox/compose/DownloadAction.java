@@ -68,7 +68,7 @@ public final class DownloadAction implements kotlin.jvm.functions.Function0 {
                 }
 
                 androidx.compose.runtime.MutableState currentSongs = SelectionStates.currentSongs;
-                ArrayList converted = new ArrayList(kotlin.collections.r_2.n(selected, 10));
+                ArrayList converted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selected, 10));
                 for(Object element: ((Iterable)selected)) {
                     MusicSingerSong song = (MusicSingerSong) element;
                     // Title, artist, album and id are copied and a fixed source label is added, so

@@ -17,7 +17,7 @@ public final class GridScrollPositionProvider implements kotlin.jvm.functions.Fu
         switch (kind) {
             case 0:
                 androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo layoutInfo = this.gridState.getLayoutInfo();
-                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item = kotlin.collections.x_2.L(layoutInfo.getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 // A null item reports index 0, which cannot be told apart from a real item at
                 // position 0.
                 Integer index = Integer.valueOf(item != null ? item.getIndex() : 0);
@@ -26,13 +26,13 @@ public final class GridScrollPositionProvider implements kotlin.jvm.functions.Fu
                 return new kotlin.Pair<>(index, count);
             case 1:
                 androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo layoutInfo2 = this.gridState.getLayoutInfo();
-                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item2 = kotlin.collections.x_2.L(layoutInfo2.getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item2 = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo2.getVisibleItemsInfo());
                 Integer index2 = Integer.valueOf(item2 != null ? item2.getIndex() : 0);
                 Integer count2 = Integer.valueOf(layoutInfo2.h());
                 return new kotlin.Pair<>(index2, count2);
             default:
                 androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo layoutInfo3 = this.gridState.getLayoutInfo();
-                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item3 = kotlin.collections.x_2.L(layoutInfo3.getVisibleItemsInfo());
+                androidx.compose.foundation.lazy.grid.LazyGridItemInfo item3 = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo3.getVisibleItemsInfo());
                 Integer index3 = Integer.valueOf(item3 != null ? item3.getIndex() : 0);
                 Integer count3 = Integer.valueOf(layoutInfo3.h());
                 return new kotlin.Pair<>(index3, count3);

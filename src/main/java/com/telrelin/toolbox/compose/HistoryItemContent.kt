@@ -10,7 +10,7 @@ class HistoryItemContent(
     private val items: List<SongInfo>,
     private val context: Context,
     private val tabIndexDelegate: androidx.compose.runtime.i0_2,
-) : kotlin.jvm.internal.m_2(4),
+) : kotlin.jvm.internal.Lambda<Any?>(4),
     (androidx.compose.foundation.lazy.c_2, Int, androidx.compose.runtime.i_2, Int) -> Unit {
     override fun invoke(
         scope: androidx.compose.foundation.lazy.c_2,

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.compose
 
 class IndexedContentType(
     list: ArrayList<*>,
-) : kotlin.jvm.internal.m_2(1),
+) : kotlin.jvm.internal.Lambda<Any?>(1),
     (Int) -> Any? {
     private val contentType: (Any?) -> Any? = NullResultLambda.instance
     private val items: List<*> = list

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.compose
 
 class IndexedContentTypeMapper(
     private val items: List<Any?>
-) : kotlin.jvm.internal.m_2(1), V6.l_2<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), V6.l_2<Any?, Any?> {
     private val contentType: V6.l_2<Any?, Any?> = ContentTypeLambdas.itemContentType
 
     /**

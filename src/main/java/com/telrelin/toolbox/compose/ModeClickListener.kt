@@ -86,8 +86,8 @@ class ModeClickListener private constructor(val mode: Int, val first: Any?, val 
                 // Any mode other than 0 to 3 lands here.
                 val songs = p1 as List<Any?>
                 val context = first as ComposeCallback
-                val a = third as kotlin.jvm.internal.C_2
-                val allList = second as kotlin.jvm.internal.C_2
+                val a = third as kotlin.jvm.internal.Ref.ObjectRef<*>
+                val allList = second as kotlin.jvm.internal.Ref.ObjectRef<*>
                 MusicApiClient.post(androidx.compose.material3.internal.E_2(context, a, allList, songs, 3))
                 return Unit
             }

@@ -32,7 +32,7 @@ class MusicListCallback(
     }
 
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
-        val ref = kotlin.jvm.internal.A_2()
+        val ref = kotlin.jvm.internal.Ref.IntRef()
         (delegate as kotlinx.coroutines.flow.Flow<Any?>).collect(kotlinx.coroutines.flow.i_2(ref, collector))
     }
 

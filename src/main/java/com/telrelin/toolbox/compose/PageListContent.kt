@@ -101,7 +101,7 @@ class PageListContent(
                 composer.L(-2147004202)
                 // Each chunk holds at most 3 pages, matching the hard-coded 3 in the filler count.
                 // For example, 7 pages give rows of 3, 3 and 1, and the last row gets 2 fillers.
-                for (row in kotlin.collections.x_2.x(pages.value, 3)) {
+                for (row in pages.value.chunked(3)) {
                     val rowFill = androidx.compose.foundation.layout.s0_2.a
                     val rowGap = 10f
                     val rowModifier = androidx.compose.foundation.layout.g0_2.k(rowFill, 0.0f, 0.0f, 0.0f, rowGap, 7)

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.E_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * 播放 URL 启动器:
@@ -48,7 +48,7 @@ public final class PlayUrlStarter implements kotlin.jvm.functions.Function0 {
             // token is written before launching, so a repeat click in the meantime sees a value
             // other than -1 and is ignored, provided token is not -1.
             loadingState.setValue(Integer.valueOf(token));
-            E_2.c(scope, null, null, new CastVideoCoroutine(ctx, title, urlVal, loadingState, null), 3);
+            BuildersKt.launch$default(scope, null, null, new CastVideoCoroutine(ctx, title, urlVal, loadingState, null), 3, null);
         }
         return kotlin.Unit.INSTANCE;
     }

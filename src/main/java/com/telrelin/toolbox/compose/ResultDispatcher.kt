@@ -4,9 +4,9 @@ import java.util.ArrayList
 
 class ResultDispatcher(
     val callback: V6.p_2<Any?, Any?, Any?>,
-    val firstValue: kotlin.jvm.internal.C_2<Any?>,
-    val secondValue: kotlin.jvm.internal.C_2<Any?>,
-    val thirdValue: kotlin.jvm.internal.C_2<Any?>,
+    val firstValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val secondValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val thirdValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val items: ArrayList<Any?>
 ) : V6.a_2<Any?> {
     override fun invoke(): Any? {

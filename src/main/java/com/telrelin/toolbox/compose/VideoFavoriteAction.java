@@ -46,7 +46,7 @@ public final class VideoFavoriteAction implements kotlin.jvm.functions.Function0
             ArrayList<SongInfo> favoritesList = VideoFavoriteRepository.loadFavorites(context);
             // Entries matched by FavoriteSorter for this url are filtered out, and the whole list
             // is written back.
-            kotlin.collections.u_2.s(favoritesList, new FavoriteSorter(url, 0));
+            kotlin.collections.CollectionsKt.removeAll(favoritesList, new FavoriteSorter(url, 0));
             SharedPreferences preferences = context.getSharedPreferences("video_favorites", 0);
             Gson gson = GsonFactory.getSingletonGson();
             // apply() writes asynchronously. The state and toast change without waiting for the
@@ -65,7 +65,7 @@ public final class VideoFavoriteAction implements kotlin.jvm.functions.Function0
             if (song.getAlbum() != null) {
                 ArrayList favoritesList2 = VideoFavoriteRepository.loadFavorites(context);
                 // drop an older entry of the same video before putting it at the top
-                kotlin.collections.u_2.s(favoritesList2, new FavoriteOrder(0, song));
+                kotlin.collections.CollectionsKt.removeAll(favoritesList2, new FavoriteOrder(0, song));
                 // The entry is timestamped and inserted at index 0, so each save puts this video
                 // first.
                 song.setUpdateTime(System.currentTimeMillis());

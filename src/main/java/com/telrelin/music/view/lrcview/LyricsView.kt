@@ -18,7 +18,7 @@ import android.view.animation.PathInterpolator
 import com.velmetra.libs.subtitle.Cue
 import com.velmetra.libs.subtitle.OnSeekListener
 import dispatch.DispatchRunnable
-import kotlin.text.s_2
+import kotlin.text.contains
 import lyrics.LyricsScrollUpdateListener
 import java.util.Collections
 
@@ -262,7 +262,7 @@ class LyricsView @JvmOverloads constructor(
                 if (!merged.isEmpty()) {
                     val previous = merged[merged.size - 1]
                     val textStr = previous.text.toString()
-                    if (!s_2.i0(textStr, "/", false)) {
+                    if (!textStr.contains("/", false)) {
                         val textIsLyric = LrcPatterns.matches(textStr)
                         val cueTextIsLyric = LrcPatterns.matches(cue.text.toString())
                         if (textIsLyric != cueTextIsLyric) {
