@@ -1,7 +1,7 @@
 package app.compose
 
-import androidx.compose.ui.modifier.f_2
-import androidx.compose.ui.modifier.i_2
+import androidx.compose.ui.modifier.ModifierLocalModifierNode as f_2
+import androidx.compose.ui.modifier.ProvidableModifierLocal as i_2
 
 object PlayerLocals {
     @JvmField
@@ -10,6 +10,6 @@ object PlayerLocals {
     @JvmStatic
     fun f_2.currentPlayer(): PlayerControl? {
         // Yields null whenever H().C is false, without reading playerKey.
-        return if (H().C) x(playerKey) else null
+        return if (node.isAttached) playerKey.current else null
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package androidx.compose.material3.internal
 
 import androidx.compose.material3.W5_2

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package androidx.compose.material3.internal
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.material3.Z5_2
+import androidx.compose.material3.TooltipState as Z5_2
 import androidx.compose.runtime.i0_2
 import com.telrelin.music.bean.PlaylistEntity
 import com.telrelin.toolbox.compose.ComposeCallback

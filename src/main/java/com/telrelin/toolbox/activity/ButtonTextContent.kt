@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
 import app.text.measure.TextUnits
 
 class ButtonTextContent(text: String) : Function3<RowScope, Composer, Int, Unit> {
@@ -21,7 +21,7 @@ class ButtonTextContent(text: String) : Function3<RowScope, Composer, Int, Unit>
             // through unchanged.
             G5_2.b(
                 text, null, 0L, TextUnits.sp(10),
-                null, o_2.s,
+                null, o_2.Medium,
                 null, 0L,
                 null, null, 0L,
                 0, false, 0, 0,

@@ -63,7 +63,7 @@ class ComposableSingletons {
                         0L,
                         0L,
                         null,
-                        androidx.compose.ui.text.font.o_2.t,
+                        androidx.compose.ui.text.font.FontWeight.SemiBold,
                         null,
                         0L,
                         null,

@@ -43,7 +43,7 @@ object ComposeLambdas {
                 0L,
                 0L,
                 null,
-                androidx.compose.ui.text.font.o_2.t,
+                androidx.compose.ui.text.font.FontWeight.SemiBold,
                 null,
                 0L,
                 null,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.G5_2
 import androidx.compose.material3.f1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
 import j0.c_2
 
 /**
@@ -122,7 +122,7 @@ object DownloadDialogContent {
     }
 
     /**
-     * Confirm title: unlike the button labels, it passes o_2.u and different flag integers
+     * Confirm title: unlike the button labels, it passes o_2.Bold and different flag integers
      * alongside it.
      */
     object ConfirmButtonContent : (Any, Any) -> Any {
@@ -134,7 +134,7 @@ object DownloadDialogContent {
             } else {
                 G5_2.b(
                     "下载确认",
-                    null, 0L, 0L, null, o_2.u, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    null, 0L, 0L, null, o_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer,
                     1572870,
                     0,

@@ -15,7 +15,7 @@ public final class LoginButtonLambda implements kotlin.jvm.functions.Function2 {
             // sixth argument, which the hint lambdas leave null.
             androidx.compose.material3.G5_2.b(
                 "登录", null, 0L, 0L, null,
-                androidx.compose.ui.text.font.o_2.t, null, 0L, null, null,
+                androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer,
                 1572870, 0, 262078);
         }

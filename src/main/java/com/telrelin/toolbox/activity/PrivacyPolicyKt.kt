@@ -463,7 +463,7 @@ fun PolicySection(sectionNumber: String, title: String, items: List<String>, com
         val numberStyle = typography.l
         val colorScheme = composer2.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2
         val numberColor = colorScheme.a
-        val numberWeight = androidx.compose.ui.text.font.o_2.u
+        val numberWeight = androidx.compose.ui.text.font.FontWeight.Bold
         // dirtyFlags and 14 passes sectionNumber's slot straight through, since it is also the
         // first argument here.
         G5_2.b(
@@ -493,7 +493,7 @@ fun PolicySection(sectionNumber: String, title: String, items: List<String>, com
         val titleTypography = composer2.w(b6_2.a) as a6_2
         val titleStyle = titleTypography.h
         val titleColor = (composer2.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2).q
-        val titleWeight = androidx.compose.ui.text.font.o_2.t
+        val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
         // Shifting right by 3 moves title's slot (bits 4-5) down into the first-argument slot. For
         // example, 32 shr 3 = 4.
         G5_2.b(
@@ -636,7 +636,7 @@ fun PolicyTopBar(changed: Int, onBack: () -> Unit, composer: androidx.compose.ru
         val titleStyle = typography.g
         val colorScheme = composer2.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2
         val titleColor = colorScheme.q
-        val titleWeight = androidx.compose.ui.text.font.o_2.t
+        val titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
         // The title's slot is already in bits 1-2, so dirtyFlags and 14 passes it on unshifted.
         G5_2.b(
             title,

@@ -16,7 +16,7 @@ public final class RegisterButtonLambda implements kotlin.jvm.functions.Function
         } else {
             androidx.compose.material3.G5_2.b(
                 "注册", null, 0L, 0L,
-                null, androidx.compose.ui.text.font.o_2.t, null, 0L,
+                null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer,
                 1572870, 0, 262078);
         }

@@ -15,7 +15,7 @@ public final class TopBarBackLambda implements kotlin.jvm.functions.Function2 {
             // current theme.
             androidx.compose.material3.f1_2.a(
                 Y.a_2.a(), "返回", null,
-                ((androidx.compose.material3.ColorScheme) icon.consume(androidx.compose.material3.p0_2.a)).q,
+                ((androidx.compose.material3.ColorScheme) icon.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).q,
                 icon, 48, 4);
         } else {
             ((androidx.compose.runtime.Composer) composerObj).skipToGroupEnd();

@@ -67,7 +67,7 @@ class ActionCardContent(
             Q0_2.d(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
             val typographyLocal = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(typographyLocal) as androidx.compose.material3.a6_2).g
-            val titleWeight = androidx.compose.ui.text.font.o_2.u
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
             val colorSchemeLocal = androidx.compose.material3.p0_2.a
             val titleColor = (composer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).q
             G5_2.b(

@@ -36,7 +36,7 @@ public final class AddDialogComposable implements kotlin.jvm.functions.Function2
             composer.endReplaceGroup();
             // The cached handler goes first and PlaylistComposables.confirmSheetButtonLambda is
             // the content. The fixed values 0x30000000 and 510 are passed as they are.
-            androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmSheetButtonLambda, composer
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmSheetButtonLambda, composer
                     , 0x30000000, 510);
         }
 

@@ -45,7 +45,7 @@ class SearchHistoryHeader(private val tagStyle: TagStyle, private val historySta
             androidx.compose.runtime.Q0_2.d(androidx.compose.ui.node.g_2.a_2.d_4, composer, modifier)
             val typographyLocal = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(typographyLocal) as androidx.compose.material3.a6_2).i
-            val fontWeight = androidx.compose.ui.text.font.o_2.u
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             if (!(1.0f > 0.0)) {
                 V.a_2.a("invalid weight; must be greater than zero")
             }

@@ -85,7 +85,7 @@ public final class AvatarPalette {
         composer.startReplaceGroup(1948178140);
         // Field n of the theme object is passed to K_2.j and compared with 0.5. A value of exactly
         // 0.5 counts as not dark.
-        boolean z = K_2.j(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).n) < 0.5F;
+        boolean z = K_2.j(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n) < 0.5F;
         composer.endReplaceGroup();
         return z;
     }

@@ -99,7 +99,7 @@ class BannerCardContent(val banner: AppConfigBean.HomeBanner) :
             val white = androidx.compose.ui.graphics.r_2.c
             val tagFontSize = B0.z_2.E(11)
             androidx.compose.material3.G5_2.b(
-                "官方", null, white, tagFontSize, null, androidx.compose.ui.text.font.o_2.s, null, 0L, null, null, 0L, 0,
+                "官方", null, white, tagFontSize, null, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, p2, 1597830, 0, 262058,
             )
             // Closes the tag node. Each node opened by p2.s() needs exactly one p2.J(), in reverse
@@ -154,7 +154,7 @@ class BannerCardContent(val banner: AppConfigBean.HomeBanner) :
             androidx.compose.runtime.Q0_2.d(setModifier, p2, columnMaterialized)
             val title = banner.title
             androidx.compose.material3.G5_2.b(
-                title ?: "", null, white, B0.z_2.E(16), null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null,
+                title ?: "", null, white, B0.z_2.E(16), null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null,
                 0L, 2, false, 1, 0, null, null, p2, 1597824, 24960, 241578,
             )
             // The 3 gap between title and subtitle reuses spacing.

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.G5_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
 
 object CancelButtonContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -22,7 +22,7 @@ object CancelButtonContent : Function3<Any?, Any?, Any?, Any?> {
             0L,
             0L,
             null,
-            o_2.t,
+            o_2.SemiBold,
             null,
             0L,
             null,

@@ -15,10 +15,10 @@ public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
         // does not change the outcome.
         switch (this.actionType) {
             case 0:
-                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
+                androidx.compose.foundation.text.input.TextFieldStateKt.clearText(this.searchInput);
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
+                androidx.compose.foundation.text.input.TextFieldStateKt.clearText(this.searchInput);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -68,7 +68,7 @@ val checkInContent = j0.c_2(
         } else {
             // Passing o_2.t goes with the ints 1572870 and 262078, while the plain labels use 6
             // and 262142. Change these trailing ints whenever the supplied arguments change.
-            androidx.compose.material3.G5_2.b("登录", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("登录", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -80,7 +80,7 @@ val loginButtonContent = j0.c_2(
         if ((changed and 0x11) == 16 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.G5_2.b("注册", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("注册", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -92,7 +92,7 @@ val registerButtonContent = j0.c_2(
         if ((changed and 0x11) == 16 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.G5_2.b("确定", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("确定", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -118,7 +118,7 @@ val cancelButtonContent = j0.c_2(
         } else {
             // This call has the same o_2.t arguments as the labels above, under the two-bit mask
             // of a lambda with no scope.
-            androidx.compose.material3.G5_2.b("修改密码", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("修改密码", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false

@@ -37,7 +37,7 @@ public final class ContentDialogComposable implements kotlin.jvm.functions.Funct
             // The cached handler is the first argument and
             // PlaylistComposables.confirmDialogButtonLambda is the content. The other slots are
             // null or false, and the fixed values 0x30000000 and 510 are passed as they are.
-            androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmDialogButtonLambda, composer
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmDialogButtonLambda, composer
                     , 0x30000000, 510);
         }
 

@@ -83,7 +83,7 @@ class DownloadProgressContent(val progress: Float, val onClick: () -> Unit) :
             )
             val typographyLocal = androidx.compose.material3.b6_2.a
             val labelLarge = (composer.w(typographyLocal) as androidx.compose.material3.a6_2).g
-            val fontWeight = androidx.compose.ui.text.font.o_2.u
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             val colorSchemeLocal = androidx.compose.material3.p0_2.a
             androidx.compose.material3.G5_2.b(
                 "下载更新",

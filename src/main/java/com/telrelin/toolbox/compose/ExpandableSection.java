@@ -44,7 +44,7 @@ public final class ExpandableSection implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) it;
             composer.endReplaceGroup();
-            androidx.compose.material3.S_2.d(onToggle, null, expanded, null, null, null, null, null, null, j0.d_2.b(177635395, new androidx.compose.material3.I3_2(2, expandedState), composer), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(onToggle, null, expanded, null, null, null, null, null, null, j0.d_2.b(177635395, new androidx.compose.material3.I3_2(2, expandedState), composer), composer, 805306368, 506);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -27,11 +27,11 @@ public final class FavoriteIconContent implements kotlin.jvm.functions.Function2
                         // Each tint read sits in its own L/D pair with a distinct key, one per
                         // branch.
                         composer.startReplaceGroup(2072400151);
-                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).a;
+                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2072402560);
-                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
+                        tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
                         composer.endReplaceGroup();
                     }
                     androidx.compose.material3.f1_2.a(icon, null, null, tint, composer, 48, 4);

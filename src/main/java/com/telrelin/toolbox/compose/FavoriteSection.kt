@@ -92,7 +92,7 @@ class FavoriteSection(
 
             val typographyLocal = androidx.compose.material3.b6_2.a
             val splineBasedDecayForPreview = (composer.w(typographyLocal) as androidx.compose.material3.a6_2).g
-            val appGraphicsLayerElement = androidx.compose.ui.text.font.o_2.u
+            val appGraphicsLayerElement = androidx.compose.ui.text.font.FontWeight.Bold
             val mediumSpacing = 12f
             val titleModifier = androidx.compose.foundation.layout.g0_2.k(fillMaxWidth, largeSpacing, mediumSpacing, largeSpacing, 0f, 8)
             val textAlign = androidx.compose.ui.text.style.h(3)

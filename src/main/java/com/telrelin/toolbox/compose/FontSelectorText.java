@@ -25,7 +25,7 @@ public final class FontSelectorText implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.State state = this.selectedIndex;
             List<String> tabTitles = TabBarKt.tabTitles;
             // bold when this entry is the selected one
-            androidx.compose.ui.text.font.o_2 weight = (((java.lang.Number) state.getValue()).intValue() == weightIndex) ? androidx.compose.ui.text.font.o_2.u : androidx.compose.ui.text.font.o_2.r;
+            androidx.compose.ui.text.font.FontWeight weight = (((java.lang.Number) state.getValue()).intValue() == weightIndex) ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             androidx.compose.material3.G5_2.b(text, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262078);
         }
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class FontStyleContent implements kotlin.jvm.functions.Function2 {
         // Draws spec.label unless the low two bits of i equal 2 and composer.getSkipping() returns true. In
         // that case only composer.skipToGroupEnd() is called.
         if ((((Number) i).intValue() & 3) != 2 || !composer.getSkipping()) {
-            androidx.compose.material3.G5_2.b(this.spec.label, null, 0L, 0L, null, this.bold ? androidx.compose.ui.text.font.o_2.t : androidx.compose.ui.text.font.o_2.s, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
+            androidx.compose.material3.G5_2.b(this.spec.label, null, 0L, 0L, null, this.bold ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
         } else {
             composer.skipToGroupEnd();
         }

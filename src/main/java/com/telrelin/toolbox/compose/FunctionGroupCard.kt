@@ -184,7 +184,7 @@ class FunctionGroupCard(
             val colTitle = groupValue.groupTitle ?: ""
             val typography = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.consume(typography) as androidx.compose.material3.a6_2).h
-            val titleWeight = androidx.compose.ui.text.font.o_2.u
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
             androidx.compose.material3.G5_2.b(
                 colTitle, null, (composer.consume(colorScheme) as androidx.compose.material3.n0_2).q, 0L, null,
                 titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 1572864, 0, 131002

@@ -130,7 +130,7 @@ class FunctionItemCard(@JvmField val item: FunctionItem) : Function3<Any?, Any?,
             val title = titleName ?: ""
             val localTypography = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(localTypography) as androidx.compose.material3.a6_2).h
-            val semiBold = androidx.compose.ui.text.font.o_2.t
+            val semiBold = androidx.compose.ui.text.font.FontWeight.SemiBold
             androidx.compose.material3.G5_2.b(
                 title, null, (composer.w(localColorScheme) as androidx.compose.material3.n0_2).o, 0L, null, semiBold,
                 null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 1572864, 24960, 110522

@@ -90,7 +90,7 @@ internal object ManageScreenLambdas {
             Text(
                 text = "热门软件",
                 color = MaterialTheme.colorScheme.onBackground,
-                fontWeight = androidx.compose.ui.text.font.o_2.t,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
         }

@@ -184,7 +184,7 @@ class MusicListItems(val items: List<MovieHomeItem>, val onItemClick: (MovieHome
             )
 
             val bodyMedium = (composer.w(androidx.compose.material3.b6_2.a) as androidx.compose.material3.a6_2).l
-            val fontWeight = androidx.compose.ui.text.font.o_2.s
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             androidx.compose.material3.G5_2.b(
                 title,
                 fillMaxWidth,

@@ -21,7 +21,7 @@ public final class PlayPauseIconContent2 implements kotlin.jvm.functions.Functio
         boolean playing = this.isPlaying;
         androidx.compose.ui.graphics.vector.ImageVector icon = playing ? Z.f1_2.a() : Z.m1_2.a();
         String str = playing ? "暂停" : "播放";
-        long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).b;
+        long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).b;
         androidx.compose.material3.f1_2.a(icon, str, androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 48), tint, composer, 384, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class PlaylistOptionsContent implements kotlin.jvm.functions.Functi
         }
         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
         composer.endReplaceGroup();
-        androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmTextButtonLambda, composer, 805306368, 510);
+        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PlaylistComposables.confirmTextButtonLambda, composer, 805306368, 510);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class PlaylistSheetContent implements kotlin.jvm.functions.Function
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.endReplaceGroup();
-            androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, DialogButtonLambdas.textButtonCreateLambda, composer, 805306368, 510);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DialogButtonLambdas.textButtonCreateLambda, composer, 805306368, 510);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class SearchBar implements kotlin.jvm.functions.Function2 {
             return kotlin.Unit.INSTANCE;
         }
         androidx.compose.ui.graphics.vector.ImageVector icon = Z.D1_2.a();
-        long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
+        long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
         androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 24);
         composer.startReplaceGroup(-1754260190);
         // The action is rebuilt only when context, client or searchInput reports a change, or the

@@ -9,7 +9,7 @@ import androidx.compose.material3.f1_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
 
 object SearchComposables2 {
     @JvmField
@@ -71,7 +71,7 @@ object SearchComposables2 {
                     val style = (composer.w(b6_2.a) as a6_2).i
                     // This is the only entry that passes a font weight. The others leave that
                     // argument null and rely on the style alone.
-                    val fontWeight = o_2.u
+                    val fontWeight = o_2.Bold
                     G5_2.b(
                         "搜索发现",
                         g0_2.k(androidx.compose.ui.i_2.a_2.p, 0.0f, 20f, 0.0f, 8f, 5), 0L,

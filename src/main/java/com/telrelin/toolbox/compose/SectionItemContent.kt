@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.L_2
 import androidx.compose.ui.graphics.r_2
 import androidx.compose.ui.h
 import androidx.compose.ui.node.g_2
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
 import app.adapter.ViewUtils
 import app.text.measure.ExceptionUtilsKt
 import coil.compose.q_2
@@ -165,7 +165,7 @@ class SectionItemContent(private val items: List<GridCardItem>) : Function4<Lazy
             composer.J()
             X_2.a(composer, s0_2.e(Modifier, 6f))
             val style2 = (composer.w(b6_2.a) as a6_2).l
-            val weight2 = o_2.s
+            val weight2 = o_2.Medium
             val color2 = (composer.w(p0_2.a) as n0_2).q
             // The title gets 2 in the same argument slot where the tag gets 1.
             G5_2.b(item.title, null, color2, 0L, null, weight2, null, 0L, null, null, 0L, 0, false, 2, 0, null, style2, composer, 1572864, 24576, 114618)

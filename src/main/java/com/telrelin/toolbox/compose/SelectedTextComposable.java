@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.font.o_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public final class SelectedTextComposable implements kotlin.jvm.functions.Functi
                     // state holds 1.
                     int snapshotIdx = index + 1;
                     // This requires selected to be a g0_2, or a ClassCastException is thrown.
-                    o_2 selectedWeight = ((MutableIntState) selected).getIntValue() == snapshotIdx
-                        ? o_2.u : o_2.r;
+                    FontWeight selectedWeight = ((MutableIntState) selected).getIntValue() == snapshotIdx
+                        ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     G5_2.b(text, null, 0L, 0L, null, selectedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -63,8 +63,8 @@ public final class SelectedTextComposable implements kotlin.jvm.functions.Functi
                     // This branch compares the value with index directly, so item 2 gets o_2.u
                     // when the state holds 2.
                     int value = ((Number) selected.getValue()).intValue();
-                    o_2 selectedWeight = value == index
-                        ? o_2.u : o_2.r;
+                    FontWeight selectedWeight = value == index
+                        ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     G5_2.b(text, null, 0L, 0L, null, selectedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                 }
                 return kotlin.Unit.INSTANCE;

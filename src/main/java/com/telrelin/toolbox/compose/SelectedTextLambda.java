@@ -28,8 +28,8 @@ public final class SelectedTextLambda implements kotlin.jvm.functions.Function2 
             androidx.compose.runtime.State state = selectedState;
             List<String> names = ListHolder.names;
             // selectedState must hold a number; a null value throws here.
-            androidx.compose.ui.text.font.o_2 weight = ((Number) state.getValue()).intValue() == selectedIndex
-                    ? androidx.compose.ui.text.font.o_2.u : androidx.compose.ui.text.font.o_2.r;
+            androidx.compose.ui.text.font.FontWeight weight = ((Number) state.getValue()).intValue() == selectedIndex
+                    ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             androidx.compose.material3.G5_2.b(text, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
         }
         return kotlin.Unit.INSTANCE;

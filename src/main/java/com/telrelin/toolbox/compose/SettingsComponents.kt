@@ -234,7 +234,7 @@ fun showOptionSheet(
                     androidx.compose.runtime.Q0_2.d(androidx.compose.ui.node.g_2.a_2.d_4, sheetComposer, materialized)
                     val titleStyle =
                         (sheetComposer.w(androidx.compose.material3.b6_2.a) as androidx.compose.material3.a6_2).g
-                    val titleWeight = androidx.compose.ui.text.font.o_2.u
+                    val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val colorSchemeLocal = androidx.compose.material3.p0_2.a
                     val titleColor = (sheetComposer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).q
                     val centerAlign = androidx.compose.ui.text.style.h(3)

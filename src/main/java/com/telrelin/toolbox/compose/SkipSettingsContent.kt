@@ -65,7 +65,7 @@ internal class SkipSettingsContent(
             // Title and description read typography and colors from the current theme on each
             // recomposition.
             val labelStyle = (composer.consume(typographyLocal) as androidx.compose.material3.a6_2).g
-            val titleWeight = androidx.compose.ui.text.font.o_2.u
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
             val colorSchemeLocal = androidx.compose.material3.p0_2.a
             val titleColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.n0_2).q
             androidx.compose.material3.G5_2.b(

@@ -30,7 +30,7 @@ class SlotContent(
                 } else {
                     // Unlike the plain labels, this passes a font weight. Its mask is 262078,
                     // which is 64 less than the 262142 used in PlayerComposables2.
-                    val fontWeight = androidx.compose.ui.text.font.o_2.t
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                     androidx.compose.material3.G5_2.b(
                         payload as String,
                         null,

@@ -56,7 +56,7 @@ class SongGroupHeader(@JvmField val group: MovieSourceResult) : Function3<Any?, 
             val title = group.name
             val localTypography = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(localTypography) as androidx.compose.material3.a6_2).h
-            val semiBold = androidx.compose.ui.text.font.o_2.t
+            val semiBold = androidx.compose.ui.text.font.FontWeight.SemiBold
             val localColorScheme = androidx.compose.material3.p0_2.a
             // The title uses color slot .q and the count uses .s, both from the same color scheme.
             androidx.compose.material3.G5_2.b(

@@ -53,7 +53,7 @@ public final class SongMenuContent implements kotlin.jvm.functions.Function2 {
         }
         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
         composer.endReplaceGroup();
-        androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, ButtonLambdas.confirmButton, composer, 805306368, 510);
+        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ButtonLambdas.confirmButton, composer, 805306368, 510);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -164,7 +164,7 @@ class SongRowContent2(
             androidx.compose.runtime.Q0_2.d(setModifier, composer, textModifier)
             val typography = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(typography) as androidx.compose.material3.a6_2).j
-            val bold = androidx.compose.ui.text.font.o_2.t
+            val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
             val titleColor = (composer.w(colorScheme) as androidx.compose.material3.n0_2).q
             androidx.compose.material3.G5_2.b(
                 song.title, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,

@@ -4,7 +4,7 @@ import androidx.compose.material3.G5_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.font.o_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class TabLabelContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     List<MovieHomeSection> list = HomeScreenKt2.categories;
                     // the selected tab's label is drawn with the heavier weight
-                    o_2 weight = ((Number) selectedState.getValue()).intValue() == index ? o_2.u : o_2.r;
+                    FontWeight weight = ((Number) selectedState.getValue()).intValue() == index ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     G5_2.b(label, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
                     return Unit.INSTANCE;
                 }
@@ -53,7 +53,7 @@ public final class TabLabelContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     List<String> list2 = ListHolder.tabTitles;
-                    o_2 weight2 = ((Number) selectedState.getValue()).intValue() == index ? o_2.u : o_2.r;
+                    FontWeight weight2 = ((Number) selectedState.getValue()).intValue() == index ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     G5_2.b(label, null, 0L, 0L, null, weight2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262078);
                     return Unit.INSTANCE;
                 }

@@ -41,7 +41,7 @@ public final class ThreeStateActionContent implements kotlin.jvm.functions.Funct
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, ButtonLambdas.cancelButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ButtonLambdas.cancelButton, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -56,7 +56,7 @@ public final class ThreeStateActionContent implements kotlin.jvm.functions.Funct
                     }
                     kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.S_2.d(onClick2, null, false, null, null, null, null, null, null, PlaylistScreen.cancelPlaylistButtonLambda, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, PlaylistScreen.cancelPlaylistButtonLambda, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class ThreeStateActionContent implements kotlin.jvm.functions.Funct
                     }
                     kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) remembered3;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.S_2.d(onClick3, null, false, null, null, null, null, null, null, PlaylistScreen.cancelTextButtonLambda, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick3, null, false, null, null, null, null, null, null, PlaylistScreen.cancelTextButtonLambda, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
         }

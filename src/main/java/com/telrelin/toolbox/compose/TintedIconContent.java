@@ -21,11 +21,11 @@ public final class TintedIconContent implements kotlin.jvm.functions.Function2 {
         // branch opens L with its own key.
         if (highlight > 0) {
             composer.startReplaceGroup(2072489975);
-            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).a;
+            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a;
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2072492384);
-            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).s;
+            tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
             composer.endReplaceGroup();
         }
         androidx.compose.material3.f1_2.a(icon, null, null, tint, composer, 48, 4);

@@ -33,7 +33,7 @@ public final class TitledCardContent implements kotlin.jvm.functions.Function2 {
             return kotlin.Unit.INSTANCE;
         }
         W.f_2 shape = W.g_2.a(28);
-        long color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.p0_2.a)).G;
+        long color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).G;
         FillElement fill = androidx.compose.foundation.layout.s0_2.a;
         // A new ActionCardContent is created on every run past the early return, with the same six
         // values.

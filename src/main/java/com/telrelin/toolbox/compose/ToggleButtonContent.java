@@ -26,7 +26,7 @@ public final class ToggleButtonContent implements kotlin.jvm.functions.Function2
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.endReplaceGroup();
-            androidx.compose.material3.S_2.d(onClick, null, false, null, null, null, null, null, null, DialogButtonLambdas.textButtonCancelLambda, composer, 805306374, 510);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, DialogButtonLambdas.textButtonCancelLambda, composer, 805306374, 510);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -175,7 +175,7 @@ class UpdateCardContent(
             Q0_2.d(setModifier, composer, titleMaterialized)
             val typographyLocal = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(typographyLocal) as androidx.compose.material3.a6_2).h
-            val bold = androidx.compose.ui.text.font.o_2.t
+            val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
             G5_2.b(
                 info.name, null, 0L, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0,
                 null, titleStyle, composer, 1572864, 24960, 110526

@@ -192,7 +192,7 @@ class UserCardContent(
                 val nickname = userState.value.nickname
                 val typography = androidx.compose.material3.b6_2.a
                 val titleStyle = (composer.w(typography) as androidx.compose.material3.a6_2).h
-                val bold = androidx.compose.ui.text.font.o_2.u
+                val bold = androidx.compose.ui.text.font.FontWeight.Bold
                 androidx.compose.material3.G5_2.b(nickname, null, (composer.w(colorScheme) as androidx.compose.material3.n0_2).q, 0L, null,
                     bold, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 1572864, 24960, 110522)
                 val account = userState.value.account
@@ -308,7 +308,7 @@ class UserCardContent(
                 composer.J()
                 androidx.compose.foundation.layout.X_2.a(composer, androidx.compose.foundation.layout.s0_2.p(modifier, padding))
                 val titleStyle = (composer.w(androidx.compose.material3.b6_2.a) as androidx.compose.material3.a6_2).h
-                val bold = androidx.compose.ui.text.font.o_2.u
+                val bold = androidx.compose.ui.text.font.FontWeight.Bold
                 androidx.compose.material3.G5_2.b("尚未登录", null,
                     (composer.w(colorScheme) as androidx.compose.material3.n0_2).q, 0L, null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, 1572870, 0, 131002)

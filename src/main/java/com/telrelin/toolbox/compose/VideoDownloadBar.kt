@@ -64,7 +64,7 @@ class VideoDownloadBar(
             androidx.compose.runtime.Q0_2.d(ComposeUiNode.SetModifier, composerObj, materialized)
             val typographyLocal = androidx.compose.material3.b6_2.a
             val headingStyle = (composerObj.consume(typographyLocal) as androidx.compose.material3.a6_2).g
-            val bold = androidx.compose.ui.text.font.o_2.u
+            val bold = androidx.compose.ui.text.font.FontWeight.Bold
             val colorSchemeLocal = androidx.compose.material3.p0_2.a
             // The heading and then the title are emitted as children of the column, in that order,
             // above the three buttons.
