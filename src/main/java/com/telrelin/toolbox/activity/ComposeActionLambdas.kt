@@ -5,6 +5,8 @@ import androidx.compose.material3.f1_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 
 /**
  * Shared composable lambdas for task actions: labels and icons.
@@ -67,7 +69,7 @@ object ComposeActionLambdas {
                 val composer: i_2 = composerArg as i_2
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
                 else f1_2.a(
-                    Z.U0_2.a(), "更多", null,
+                    Icons.Filled.MoreVert, "更多", null,
                     (composer.w(p0_2.a) as n0_2).o,
                     composer, 48, 4
                 )

@@ -20,7 +20,7 @@ public final class PasswordToggleIcon implements kotlin.jvm.functions.Function2 
             // The icon and its description both switch on visible, so they always match each
             // other.
             androidx.compose.material3.f1_2.a(
-                ((Boolean) this.visible.getValue()).booleanValue() ? Z.g2_2.a() : Z.f2_2.a(),
+                ((Boolean) this.visible.getValue()).booleanValue() ? androidx.compose.material.icons.filled.VisibilityOffKt.getVisibilityOff(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.VisibilityKt.getVisibility(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                 ((Boolean) this.visible.getValue()).booleanValue() ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801",
                 null, 0L, composer, 0, 12);
         }

@@ -2,6 +2,9 @@ package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
 
 // Cached composable lambdas for button labels and icons
 object ButtonLambdas {
@@ -119,7 +122,7 @@ object ButtonLambdas {
                 p1.v()
             } else {
                 // This is the only f1_2.a call here with a non-null second argument.
-                androidx.compose.material3.f1_2.a(Z.U0_2.a(), "更多", null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.MoreVert, "更多", null, 0L, p1, 48, 12)
             }
         }
 
@@ -147,7 +150,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.f0_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Favorite, null, null, 0L, p1, 48, 12)
             }
         }
 

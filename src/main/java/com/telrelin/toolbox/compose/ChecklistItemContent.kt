@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * 歌单检查清单项内容组合
@@ -166,7 +168,7 @@ class ChecklistItemContent(
                 // 无封面时显示占位图标
                 composer.L(653074228)
                 // The 24f icon sits inside the 40f box.
-                val icon = Z.m1_2.a()
+                val icon = Icons.Filled.PlayArrow
                 val tint = (composer.w(localColorScheme) as androidx.compose.material3.n0_2).A
                 androidx.compose.material3.f1_2.a(
                     icon,

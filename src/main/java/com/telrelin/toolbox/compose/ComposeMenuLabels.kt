@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Q0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * 菜单与按钮的公共内容 lambda 常量。
@@ -72,7 +76,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.U0_2.a(), "更多", null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.MoreVert, "更多", null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -139,7 +143,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.m1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.PlayArrow, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -166,7 +170,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.f0_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Favorite, null, null, 0L, composer, 48, 12)
         }
     }, false)
 

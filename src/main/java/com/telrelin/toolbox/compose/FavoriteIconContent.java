@@ -21,7 +21,7 @@ public final class FavoriteIconContent implements kotlin.jvm.functions.Function2
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     boolean favorite = this.isFavorite;
                     // Icon and tint are picked from the same flag, so they always agree.
-                    icon = favorite ? Z.f0_2.a() : Z.e0_2.a();
+                    icon = favorite ? androidx.compose.material.icons.filled.FavoriteKt.getFavorite(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.FavoriteBorderKt.getFavoriteBorder(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     long tint;
                     if (favorite) {
                         // Each tint read sits in its own L/D pair with a distinct key, one per

@@ -16,14 +16,18 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Person
 
 /** 主界面底部导航栏与各 Tab */
 
 val items = listOf(
-    NavTab("首页", Z.z0_2.a(), a0.b_2.a()),
+    NavTab("首页", Icons.Filled.Home, Icons.Outlined.Home),
     NavTab("工具", Icons.Filled.Build, Icons.Outlined.Build),
     NavTab("软件库", Icons.Filled.Storage, Icons.Outlined.Storage),
-    NavTab("我的", Z.g1_2.a(), a0.c_2.a()),
+    NavTab("我的", Icons.Filled.Person, Icons.Outlined.Person),
 )
 
 @Composable

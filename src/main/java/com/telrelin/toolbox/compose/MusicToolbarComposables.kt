@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PlayArrow
 
 /** Stateless composable lambdas kept as shared singletons. */
 object MusicToolbarComposables {
@@ -12,16 +16,16 @@ object MusicToolbarComposables {
      * recomposition.
      */
     val PlayAll: @Composable () -> Unit = { Text("播放全部") }
-    val PlayerIconContent: @Composable () -> Unit = { Icon(Z.m1_2.a(), contentDescription = null) }
+    val PlayerIconContent: @Composable () -> Unit = { Icon(Icons.Filled.PlayArrow, contentDescription = null) }
     val BatchHeaderContent: @Composable () -> Unit = { Text("批量操作") }
     val BatchOperationIconContent: @Composable () -> Unit = { Icon(Z.A_2.a(), contentDescription = null) }
     /**
      * The only icon here with a description; the others pass null and are skipped by accessibility
      * services.
      */
-    val IconContentMore: @Composable () -> Unit = { Icon(Z.U0_2.a(), contentDescription = "更多") }
+    val IconContentMore: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, contentDescription = "更多") }
     val FavoriteContent: @Composable () -> Unit = { Text("收藏") }
-    val FavoriteIconContent: @Composable () -> Unit = { Icon(Z.f0_2.a(), contentDescription = null) }
+    val FavoriteIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Favorite, contentDescription = null) }
     val DownloadContent: @Composable () -> Unit = { Text("下载") }
     val DownloadIconContent: @Composable () -> Unit = { Icon(Z.U_2.a(), contentDescription = null) }
     val AddToPlaylistContent: @Composable () -> Unit = { Text("添加到歌单") }

@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+
 /**
  * Item content that lists the pages three per row; rows that are not full are padded with spacers.
  */
@@ -236,7 +239,7 @@ class PageListContent(
                         } else {
                             // No image: show a placeholder icon instead
                             composer.L(-1620589954)
-                            val placeholderIcon = Z.m1_2.a()
+                            val placeholderIcon = Icons.Filled.PlayArrow
                             val tint = (composer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).A
                             androidx.compose.material3.f1_2.a(
                                 placeholderIcon, null,

@@ -19,7 +19,7 @@ public final class PlayPauseIconContent2 implements kotlin.jvm.functions.Functio
             return kotlin.Unit.INSTANCE;
         }
         boolean playing = this.isPlaying;
-        androidx.compose.ui.graphics.vector.ImageVector icon = playing ? Z.f1_2.a() : Z.m1_2.a();
+        androidx.compose.ui.graphics.vector.ImageVector icon = playing ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         String str = playing ? "暂停" : "播放";
         long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).b;
         androidx.compose.material3.f1_2.a(icon, str, androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 48), tint, composer, 384, 0);

@@ -21,7 +21,7 @@ public final class PlayPauseLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.State playingState = this.playing;
             // A null state value throws on unboxing.
             boolean isPlaying = ((Boolean) playingState.getValue()).booleanValue();
-            androidx.compose.ui.graphics.vector.ImageVector icon = (isPlaying ? Z.f1_2.a() : Z.m1_2.a());
+            androidx.compose.ui.graphics.vector.ImageVector icon = (isPlaying ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
             String label = (((Boolean) playingState.getValue()).booleanValue() ? "\u6682\u505c" : "\u64ad\u653e");
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 40);
             long color = androidx.compose.ui.graphics.r_2.c;

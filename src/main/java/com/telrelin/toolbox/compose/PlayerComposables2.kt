@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+
 /**
  * 音频播放器界面中各个小控件（图标、按钮文字、标签）的可组合 lambda 实例。
  * 每个 lambda 在参数未变且可以跳过时直接跳过重组。
@@ -51,7 +54,7 @@ object PlayerComposables2 {
         if ((defaultIntStateItem and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            val icon = Z.U0_2.a()
+            val icon = Icons.Filled.MoreVert
 
             val token = (composer.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2).s
             val sModifier: androidx.compose.ui.i_2 =

@@ -16,6 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Person
 
 /**
  * 歌单相关 Compose 显式单例 Lambda。
@@ -137,7 +141,7 @@ public val shareLinkHintLambda: @Composable () -> Unit =
  */
 public val moreIconButtonLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.U0_2.a(), contentDescription = "更多")
+            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "更多")
         }
 
 public val favoriteTextLambda: @Composable () -> Unit =
@@ -147,7 +151,7 @@ public val favoriteTextLambda: @Composable () -> Unit =
 
 public val iconPrimaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.f0_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Favorite, contentDescription = null)
         }
 
 public val downloadTextLambda: @Composable () -> Unit =
@@ -238,7 +242,7 @@ public val hotChartsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =
 
 public val hotArtistsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =
         {
-            SectionHeader(icon = Z.g1_2.a(), title = "热门歌手")
+            SectionHeader(icon = Icons.Filled.Person, title = "热门歌手")
         }
 
 public val recommendedPlaylistsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =

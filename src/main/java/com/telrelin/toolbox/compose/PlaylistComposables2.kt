@@ -11,6 +11,8 @@ import com.telrelin.music.bean.CommonMusic
 import com.telrelin.music.bean.PlaylistEntity
 import com.telrelin.toolbox.activity.StateResetAction
 import playlist.PlaylistManager
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * One song row: artwork, then title and artist, then an icon button wired to onClick. selected and
@@ -165,7 +167,7 @@ public fun MusicItem(
       composer.U(false)
     } else {
       composer.L(1992879437)
-      val placeholderIcon = Z.m1_2.a()
+      val placeholderIcon = Icons.Filled.PlayArrow
       val secondary: Long = (composer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).A
       androidx.compose.material3.f1_2.a(
         placeholderIcon,
@@ -759,7 +761,7 @@ public fun PlaylistDetail(
         I.m_2.k(currentCompositeKeyHash_3, composer, currentCompositeKeyHash_3, updater_2)
       }
       androidx.compose.runtime.Q0_2.d(updater_3, composer, materialized_3)
-      val emptyIcon = Z.m1_2.a()
+      val emptyIcon = Icons.Filled.PlayArrow
       val secondary: Long = (composer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).A
       androidx.compose.material3.f1_2.a(
         emptyIcon,

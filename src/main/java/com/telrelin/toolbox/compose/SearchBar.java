@@ -35,7 +35,7 @@ public final class SearchBar implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        androidx.compose.ui.graphics.vector.ImageVector icon = Z.D1_2.a();
+        androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         long tint = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
         androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.s0_2.l(androidx.compose.ui.Modifier.Companion, 24);
         composer.startReplaceGroup(-1754260190);

@@ -10,6 +10,9 @@ import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.ui.text.font.FontWeight as o_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
 
 object SearchComposables2 {
     @JvmField
@@ -139,7 +142,7 @@ object SearchComposables2 {
                 } else {
                     // This is the only icon given a non-null second argument ("更多"), and it passes
                     // 4 as the last argument where the other icons pass 12.
-                    f1_2.a(Z.U0_2.a(), "更多", null, (composer.w(p0_2.a) as n0_2).s, composer, 48, 4)
+                    f1_2.a(Icons.Filled.MoreVert, "更多", null, (composer.w(p0_2.a) as n0_2).s, composer, 48, 4)
                 }
             }
         },
@@ -174,7 +177,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.f0_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Favorite, null, null, 0L, composer, 48, 12)
                 }
             }
         },

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.telrelin.toolbox.StateResetAction
 import com.telrelin.toolbox.activity.PlaybackStateAction
 import com.telrelin.toolbox.activity.StateSetterFunction
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 // Home body: the search page while searching, otherwise the top bar, the tab content and the tab bar.
 class SearchScreenContent(
@@ -186,7 +188,7 @@ class SearchScreenContent(
                     C5.b_2.j(searchRowHash, composer, searchRowHash, setKeyHash)
                 }
                 androidx.compose.runtime.Q0_2.d(setModifier, composer, searchRowMaterialized)
-                val searchIcon = Z.D1_2.a()
+                val searchIcon = Icons.Filled.Search
                 val searchIconTint = (composer.w(colorScheme) as androidx.compose.material3.n0_2).s
                 androidx.compose.material3.f1_2.a(
                     searchIcon, "搜索", androidx.compose.foundation.layout.s0_2.l(emptyModifier, 20f),

@@ -5,6 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 /**
  * 缓存SearchScreen中的lambda实例，避免每次重组都创建新实例
@@ -23,7 +25,7 @@ internal object SearchScreenLambdas {
      */
     val searchIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = Z.D1_2.a(),
+            imageVector = Icons.Filled.Search,
             contentDescription = "搜索",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )

@@ -10,6 +10,7 @@ import com.telrelin.toolbox.StateResetAction
 import com.telrelin.toolbox.activity.DialogStateAction
 import com.telrelin.toolbox.activity.DispatchLambda
 import com.telrelin.toolbox.bean.AppConfigBean
+import androidx.compose.material.icons.filled.Favorite
 
 /** 设置菜单内容 */
 internal class SettingsMenuContent(
@@ -94,7 +95,7 @@ internal class SettingsMenuContent(
                     ),
                     FeatureEntry(
                         title = "捐赠支持",
-                        icon = Z.f0_2.a(),
+                        icon = Icons.Filled.Favorite,
                         onClick = run {
                             composer.startReplaceGroup(898586159)
                             val invalid = composer.changed(context) or composer.changed(appConfig)

@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Draws one player entry: cover, title and artist, and play button in a row, with a progress bar
@@ -127,7 +129,7 @@ class SongRowContent2(
                 composer.D()
             } else {
                 composer.L(1892582065)
-                val icon = Z.m1_2.a()
+                val icon = Icons.Filled.PlayArrow
                 val tint = (composer.w(colorScheme) as androidx.compose.material3.n0_2).A
                 androidx.compose.material3.f1_2.a(
                     icon, null, androidx.compose.foundation.layout.s0_2.l(modifier, 30f), tint, composer,
