@@ -15,7 +15,7 @@ public final class BackButtonLambda implements kotlin.jvm.functions.Function2 {
         } else {
             // Unlike ToolbarBackLambda, no tint color is given here (0L).
             androidx.compose.material3.f1_2.a(
-                Y.a_2.a(), "返回",
+                androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "返回",
                 null, 0L, composer, 48, 12);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.activity
 
 import androidx.compose.material3.G5_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 class ComposableSingletons {
 
@@ -19,7 +21,7 @@ class ComposableSingletons {
                     // "返回" is the icon's content description, the only label this back icon has
                     // for accessibility.
                     androidx.compose.material3.f1_2.a(
-                        Y.a_2.a(),
+                        Icons.AutoMirrored.Filled.ArrowBack,
                         "返回",
                         null,
                         0L,

@@ -7,6 +7,7 @@ import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Shared composable lambdas for task actions: labels and icons.
@@ -23,7 +24,7 @@ object ComposeActionLambdas {
                 // The lambda skips only when the two low bits of the changed flags equal 2 and
                 // composer.t() is true. A non-Number flag throws ClassCastException.
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
-                else f1_2.a(Y.a_2.a(), "返回", null, 0L, composer, 48, 12)
+                else f1_2.a(Icons.AutoMirrored.Filled.ArrowBack, "返回", null, 0L, composer, 48, 12)
                 return Unit
             }
         },

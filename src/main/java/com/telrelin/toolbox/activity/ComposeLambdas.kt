@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.activity
 
 import androidx.compose.material3.G5_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object ComposeLambdas {
     /**
@@ -19,7 +21,7 @@ object ComposeLambdas {
             // The icon call is made unless the two low bits of arg1 equal 2 and composer.t() is
             // true; in that case only composer.v() runs.
             if ((arg1 as Int) and 3 != 2 || !composer.t()) androidx.compose.material3.f1_2.a(
-                Y.a_2.a(),
+                Icons.AutoMirrored.Filled.ArrowBack,
                 "返回",
                 null,
                 (composer.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2).q,

@@ -13,7 +13,7 @@ public final class ToolbarBackLambda implements kotlin.jvm.functions.Function2 {
             final androidx.compose.runtime.Composer icon = (androidx.compose.runtime.Composer) composerObj;
             // The tint is the constant r_2.c, so it does not follow the theme as
             // TopBarBackLambda's does.
-            androidx.compose.material3.f1_2.a(Y.a_2.a(), "返回", null, androidx.compose.ui.graphics.r_2.c, icon, 3120, 4);
+            androidx.compose.material3.f1_2.a(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "返回", null, androidx.compose.ui.graphics.r_2.c, icon, 3120, 4);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class TopBarBackLambda implements kotlin.jvm.functions.Function2 {
             // The tint is field q of the value read through composer.w(p0_2.a), so it tracks the
             // current theme.
             androidx.compose.material3.f1_2.a(
-                Y.a_2.a(), "返回", null,
+                androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "返回", null,
                 ((androidx.compose.material3.ColorScheme) icon.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).q,
                 icon, 48, 4);
         } else {

@@ -15,7 +15,7 @@ internal suspend fun castVideoCoroutine(
 ) {
     // Any Throwable thrown while casting becomes false, so the toast and the reset to -1 below run
     // either way.
-    val success = withContext(kotlinx.coroutines.P_2.b) {
+    val success = withContext(kotlinx.coroutines.Dispatchers.IO) {
         try {
             DlnaUtil.castVideo(location, videoUrl)
         } catch (e: Throwable) {

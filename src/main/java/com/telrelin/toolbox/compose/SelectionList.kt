@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.CircleShape
 
 @Composable
 internal fun SelectionList(
@@ -51,7 +52,7 @@ internal fun SelectionList(
                 modifier = Modifier
                     .width(132.dp)
                     .heightIn(min = 48.dp)
-                    .clip(W.g_2.a)
+                    .clip(CircleShape)
                     .background(containerColor)
                     .clickable { onSelect(destination) }
                     .padding(horizontal = 14.dp),
