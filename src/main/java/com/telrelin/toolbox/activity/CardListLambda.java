@@ -37,8 +37,8 @@ public final class CardListLambda implements kotlin.jvm.functions.Function2 {
       this.changed = changed;
    }
 
-   public CardListLambda(List completedTasks, ArrayList archivedTaskIds, kotlin.jvm.functions.Function1 onExtractClick, V6
-         .a_2 isTrayEnabled, kotlin.jvm.functions.Function1 onHomePageClick, kotlin.jvm.functions.Function0 onHistoryClick, kotlin.jvm.functions.Function1 item, androidx.compose.ui.Modifier function, int changed) {
+   public CardListLambda(List completedTasks, ArrayList archivedTaskIds, kotlin.jvm.functions.Function1 onExtractClick, kotlin.jvm.functions
+         .Function0 isTrayEnabled, kotlin.jvm.functions.Function1 onHomePageClick, kotlin.jvm.functions.Function0 onHistoryClick, kotlin.jvm.functions.Function1 item, androidx.compose.ui.Modifier function, int changed) {
       // Fields are shared between modes. In mode 1, first holds the archived ids, second, third
       // and fifth are callbacks, fourth and onClick are actions, and sixth is the modifier; the
       // casts in g rely on this.

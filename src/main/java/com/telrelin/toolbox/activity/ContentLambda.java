@@ -16,7 +16,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function0 items;
    public final Object onAction;
    public final Object onDismiss;
-   public final K6.c_2 content;
+   public final kotlin.Function content;
    public final int changed;
 
    public ContentLambda(String title, kotlin.jvm.functions.Function0 items, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 content, int

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.compose.PlayMode;
 
 import java.util.List;
 
-import K6.j_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -105,7 +105,7 @@ public final class PlaybackStateAction implements Function0 {
                         playmode = PlayMode.ORDER;
                         break;
                     default:
-                        throw new j_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 ((MutableState) MusicPlayback.playModeState).setValue(playmode);
                 MusicPlayback.refresh();

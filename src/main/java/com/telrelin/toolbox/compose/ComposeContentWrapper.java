@@ -7,12 +7,12 @@ package com.telrelin.toolbox.compose;
 public final class ComposeContentWrapper implements kotlin.jvm.functions.Function2 {
     // 0 passes a one-argument content, any other value a no-argument action
     public final int kind;
-    public final K6.c_2 content;
+    public final kotlin.Function content;
     public final float size;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ComposeContentWrapper(K6.c_2 callback, float size, androidx.compose.ui.Modifier modifier, int changed, int kind) {
+    public ComposeContentWrapper(kotlin.Function callback, float size, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.content = callback;
         this.size = size;

@@ -11,8 +11,8 @@ public final class FunctionGroupContentLambda implements kotlin.jvm.functions.Fu
     public final int kind;
     public final Object $content;
     public final int $groupId;
-    public final K6.c_2 $contentSlot;
-    public final K6.c_2 $onSelect;
+    public final kotlin.Function $contentSlot;
+    public final kotlin.Function $onSelect;
     public final int $$changed;
 
     /**
