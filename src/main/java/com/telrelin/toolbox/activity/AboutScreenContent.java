@@ -25,7 +25,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2 
             Object remembered = composer.rememberedValue();
             // The callback is cached in the composer and rebuilt only when activity changed or
             // nothing is cached yet.
-            if (changed || remembered == Composer.a_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new androidx.compose.material3.B0_2(7, activity);
                 composer.updateRememberedValue(remembered);
             }

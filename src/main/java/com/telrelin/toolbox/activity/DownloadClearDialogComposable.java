@@ -29,7 +29,7 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
             composer.startReplaceGroup(1467632236);
             boolean changed = composer.changed(downloadActivity);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is created once and cached. It is rebuilt only when the activity
             // instance changes or the slot is still empty, so recomposition does not allocate new
             // lambdas.

@@ -20,7 +20,7 @@ public final class HelpComposable implements kotlin.jvm.functions.Function2 {
             composer.startReplaceGroup(-1842516141);
             boolean changed = composer.changed(activity);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.a_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new R2.c_2(10, activity);
                 composer.updateRememberedValue(remembered);
             }

@@ -36,7 +36,7 @@ public final class MoviePlayerComposable implements kotlin.jvm.functions.Functio
             Object remembered = composer.rememberedValue();
             // The quality callback is cached and only recreated when activity changes or the slot
             // is empty, so recomposition reuses the same instance.
-            if (changed || remembered == Composer.a_2.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new R2.c_2(12, activity);
                 composer.updateRememberedValue(remembered);
             }

@@ -25,7 +25,7 @@ public final class PhotoViewComposable implements kotlin.jvm.functions.Function2
             composer.startReplaceGroup(-1697321827);
             boolean changed = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.a_2.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new w5_2(5, activity);
                 composer.updateRememberedValue(remembered);

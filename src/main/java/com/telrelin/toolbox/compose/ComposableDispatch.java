@@ -45,7 +45,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 // Every case does the same.
                 int invoke = r_2.c(this.changeFlags | 1);
                 DialogComponents.TextActionButton(string, callback0, modifier, composer, invoke);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) i).intValue();
@@ -54,7 +54,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 Modifier modifier2 = (Modifier) this.third;
                 int invoke2 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.IconTitleRow(title, icon, modifier2, composer2, invoke2);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) i).intValue();
@@ -63,7 +63,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) this.second;
                 int invoke3 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.MovieCard(item, title2, clearAction, composer3, invoke3);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) i).intValue();
@@ -72,7 +72,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function0 clearAction2 = (kotlin.jvm.functions.Function0) this.second;
                 int invoke4 = r_2.c(this.changeFlags | 1);
                 HomeScreenKt2.VodResultCard(item2, source, clearAction2, composer4, invoke4);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) i).intValue();
@@ -81,7 +81,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function0 onMoreClick = (kotlin.jvm.functions.Function0) this.third;
                 int invoke5 = r_2.c(this.changeFlags | 1);
                 ListHolder.PlaylistItem(playlist, onClick, onMoreClick, composer5, invoke5);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) i).intValue();
@@ -90,7 +90,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 Modifier modifier3 = (Modifier) this.third;
                 int invoke6 = r_2.c(this.changeFlags | 1);
                 MusicChartApi.DownloadPage(item3, clearAction3, modifier3, composer6, invoke6);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Any switchId other than 0 to 5 lands here. first must be a StateRegistry and third a
             // ComposeLambdaHolder, while second is passed on untyped.
             default:
@@ -100,7 +100,7 @@ public final class ComposableDispatch implements kotlin.jvm.functions.Function2 
                 lambdas.ComposeLambdaHolder content = (lambdas.ComposeLambdaHolder) this.third;
                 state.StateRegistry registry = (state.StateRegistry) this.first;
                 registry.provide(this.second, content, composer7, invoke7);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

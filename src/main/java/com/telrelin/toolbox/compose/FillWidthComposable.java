@@ -19,7 +19,7 @@ public final class FillWidthComposable implements kotlin.jvm.functions.Function2
             composer.startReplaceGroup(2010148636);
             Object remembered = composer.rememberedValue();
             // Create and remember the value-change callback on first composition
-            if (remembered == Composer.a_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new androidx.compose.material3.T1_2(9);
                 composer.updateRememberedValue(remembered);
             }
@@ -32,6 +32,6 @@ public final class FillWidthComposable implements kotlin.jvm.functions.Function2
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

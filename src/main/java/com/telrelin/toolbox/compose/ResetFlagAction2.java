@@ -20,12 +20,12 @@ public final class ResetFlagAction2 implements kotlin.jvm.functions.Function0 {
                 if (!((Boolean) flag.getValue()).booleanValue()) {
                     state.setValue(Boolean.FALSE);
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 LyricsKt.setToggleValue(flag, false);
                 state.setValue(Boolean.TRUE);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import playlist.PlaylistManager;
 
 public final class ResultToastCallback implements PlaylistManager.PlaylistsCallback<Object> {
     public final Context m_context;
-    public final kotlin.jvm.functions.Function0<lang.Unit> m_onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> m_onDone;
 
-    public ResultToastCallback(Context context, kotlin.jvm.functions.Function0<lang.Unit> callback0) {
+    public ResultToastCallback(Context context, kotlin.jvm.functions.Function0<kotlin.Unit> callback0) {
         this.m_context = context;
         this.m_onDone = callback0;
     }
