@@ -3,6 +3,8 @@ package com.telrelin.toolbox.activity
 import androidx.compose.material3.G5_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
 
 class ComposableSingletons {
 
@@ -41,7 +43,7 @@ class ComposableSingletons {
                 if ((changed and 17) == 16 && composer.t()) {
                     composer.v()
                 } else {
-                    val imageVector = Z.U_2.a()
+                    val imageVector = Icons.Filled.Download
                     val modifier = androidx.compose.ui.i_2.a_2.p
                     // The content description is null because the "下载软件" text right after it
                     // already labels the button; the icon is 20 wide and high.
@@ -126,7 +128,7 @@ class ComposableSingletons {
                         C5.b_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.Q0_2.d(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
-                    val imageVector = Z.H1_2.a()
+                    val imageVector = Icons.Filled.Share
                     // The tint comes from the theme value read through the composer, so it follows
                     // the current color scheme.
                     val tint = (composer.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2).o

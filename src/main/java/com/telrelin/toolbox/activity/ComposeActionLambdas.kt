@@ -8,6 +8,7 @@ import androidx.compose.runtime.i_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Shared composable lambdas for task actions: labels and icons.
@@ -211,7 +212,7 @@ object ComposeActionLambdas {
             override fun g(composerArg: Any?, changedArg: Any?): Any {
                 val composer: i_2 = composerArg as i_2
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
-                else f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+                else f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
                 return Unit
             }
         },

@@ -5,6 +5,9 @@ import androidx.compose.runtime.i_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 // Cached composable lambdas for button labels and icons
 object ButtonLambdas {
@@ -57,7 +60,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.H1_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Share, null, null, 0L, p1, 48, 12)
             }
         }
 
@@ -178,7 +181,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.U_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Download, null, null, 0L, p1, 48, 12)
             }
         }
 
@@ -234,7 +237,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.K1_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.SkipNext, null, null, 0L, p1, 48, 12)
             }
         }
 

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.q0_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * Each j0.c_2 call takes a distinct int key, a lambda and false; every lambda below either skips
@@ -29,7 +31,7 @@ val confirmNewPasswordContent = j0.c_2(
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.f1_2.a(Z.U_2.a(), "下载管理", null, 0L, composer, 48, 12)
+            androidx.compose.material3.f1_2.a(Icons.Filled.Download, "下载管理", null, 0L, composer, 48, 12)
         }
     },
     false

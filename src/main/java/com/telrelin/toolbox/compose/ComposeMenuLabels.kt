@@ -16,6 +16,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /**
  * 菜单与按钮的公共内容 lambda 常量。
@@ -105,7 +108,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -124,7 +127,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.U_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -152,7 +155,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.K1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.SkipNext, null, null, 0L, composer, 48, 12)
         }
     }, false)
 

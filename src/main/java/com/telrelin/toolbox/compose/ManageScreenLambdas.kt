@@ -21,6 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telrelin.toolbox.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * 缓存ManageScreen中的lambda实例，避免每次重组都创建新实例
@@ -39,7 +41,7 @@ internal object ManageScreenLambdas {
 
     val downloadTitleLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = Z.U_2.a(),
+            imageVector = Icons.Filled.Download,
             contentDescription = "下载管理",
         )
     }

@@ -8,6 +8,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /** Stateless composable lambdas kept as shared singletons. */
 object MusicToolbarComposables {
@@ -27,13 +30,13 @@ object MusicToolbarComposables {
     val FavoriteContent: @Composable () -> Unit = { Text("收藏") }
     val FavoriteIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Favorite, contentDescription = null) }
     val DownloadContent: @Composable () -> Unit = { Text("下载") }
-    val DownloadIconContent: @Composable () -> Unit = { Icon(Z.U_2.a(), contentDescription = null) }
+    val DownloadIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Download, contentDescription = null) }
     val AddToPlaylistContent: @Composable () -> Unit = { Text("添加到歌单") }
     val LeadingIconContent: @Composable () -> Unit = { Icon(Z.c_2.a(), contentDescription = null) }
     val PlayNextContent: @Composable () -> Unit = { Text("下一首播放") }
-    val TrailingIconContent: @Composable () -> Unit = { Icon(Z.K1_2.a(), contentDescription = null) }
+    val TrailingIconContent: @Composable () -> Unit = { Icon(Icons.Filled.SkipNext, contentDescription = null) }
     val ShareContent: @Composable () -> Unit = { Text("分享") }
-    val SecondIconContent: @Composable () -> Unit = { Icon(Z.H1_2.a(), contentDescription = null) }
+    val SecondIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Share, contentDescription = null) }
     /**
      * RowScope receivers let these be passed as a button's content slot, unlike the plain variants
      * above.

@@ -2,6 +2,9 @@ package com.telrelin.toolbox.compose
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /**
  * 音频播放器界面中各个小控件（图标、按钮文字、标签）的可组合 lambda 实例。
@@ -82,7 +85,7 @@ object PlayerComposables2 {
         if ((defaultIntStateItem and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            val icon = Z.U_2.a()
+            val icon = Icons.Filled.Download
 
             // The icons with token 0L also pass a null description and null modifier, and use 0x30
             // and 0xC where the sized buttons use 432 and 0.
@@ -193,7 +196,7 @@ object PlayerComposables2 {
         if ((defaultIntStateItem and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            val icon = Z.H1_2.a()
+            val icon = Icons.Filled.Share
 
             val token = 0L
 
@@ -242,7 +245,7 @@ object PlayerComposables2 {
         if ((defaultIntStateItem and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            val icon = Z.K1_2.a()
+            val icon = Icons.Filled.SkipNext
 
             val token = (composer.w(androidx.compose.material3.p0_2.a) as androidx.compose.material3.n0_2).q
             val sModifier: androidx.compose.ui.i_2 =

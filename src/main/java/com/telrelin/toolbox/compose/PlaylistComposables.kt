@@ -20,6 +20,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /**
  * 歌单相关 Compose 显式单例 Lambda。
@@ -161,7 +164,7 @@ public val downloadTextLambda: @Composable () -> Unit =
 
 public val iconSecondaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.U_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Download, contentDescription = null)
         }
 
 public val addToPlaylistTextLambda: @Composable () -> Unit =
@@ -181,7 +184,7 @@ public val playNextTextLambda: @Composable () -> Unit =
 
 public val iconTertiaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.K1_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.SkipNext, contentDescription = null)
         }
 
 public val shareTextLambda: @Composable () -> Unit =
@@ -191,7 +194,7 @@ public val shareTextLambda: @Composable () -> Unit =
 
 public val iconQuaternaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.H1_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Share, contentDescription = null)
         }
 
 // 网格底部的加载指示器

@@ -13,6 +13,9 @@ import androidx.compose.ui.text.font.FontWeight as o_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 object SearchComposables2 {
     @JvmField
@@ -210,7 +213,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.U_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
                 }
             }
         },
@@ -276,7 +279,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.K1_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.SkipNext, null, null, 0L, composer, 48, 12)
                 }
             }
         },
@@ -309,7 +312,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
                 }
             }
         },

@@ -7,6 +7,7 @@ import com.telrelin.toolbox.activity.PlaybackStateAction
 import com.telrelin.toolbox.activity.StateSetterFunction
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Download
 
 // Home body: the search page while searching, otherwise the top bar, the tab content and the tab bar.
 class SearchScreenContent(
@@ -283,7 +284,7 @@ class SearchScreenContent(
                     C5.b_2.j(downloadButtonHash, composer, downloadButtonHash, setKeyHash)
                 }
                 androidx.compose.runtime.Q0_2.d(setModifier, composer, downloadButtonMaterialized)
-                val downloadIcon = Z.U_2.a()
+                val downloadIcon = Icons.Filled.Download
                 val downloadIconTint = (composer.w(colorScheme) as androidx.compose.material3.n0_2).s
                 androidx.compose.material3.f1_2.a(
                     downloadIcon, "下载管理",

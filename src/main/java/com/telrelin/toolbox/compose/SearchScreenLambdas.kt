@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Clear
 
 /**
  * 缓存SearchScreen中的lambda实例，避免每次重组都创建新实例
@@ -36,7 +37,7 @@ internal object SearchScreenLambdas {
      */
     val clearIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = Z.D_2.a(),
+            imageVector = Icons.Filled.Clear,
             contentDescription = "清除",
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )

@@ -11,6 +11,7 @@ import com.telrelin.toolbox.activity.DialogStateAction
 import com.telrelin.toolbox.activity.DispatchLambda
 import com.telrelin.toolbox.bean.AppConfigBean
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Share
 
 /** 设置菜单内容 */
 internal class SettingsMenuContent(
@@ -79,7 +80,7 @@ internal class SettingsMenuContent(
                     ),
                     FeatureEntry(
                         title = "分享软件",
-                        icon = Z.H1_2.a(),
+                        icon = Icons.Filled.Share,
                         onClick = run {
                             composer.startReplaceGroup(898582935)
                             val invalid = composer.changed(context)

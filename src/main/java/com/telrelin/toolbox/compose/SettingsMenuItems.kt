@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.telrelin.toolbox.ContextAction
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Palette
 
 /**
  * Grid order follows the list below. Actions keyed on context are rebuilt when the context
@@ -32,7 +34,7 @@ internal fun LazyItemScope.SettingsMenuItems(
     // This remember has no key, so it keeps the action built on first composition.
     val themeItem = SettingsMenuItem(
         "主题切换",
-        Z.e1_2.a(),
+        Icons.Filled.Palette,
         remember { androidx.compose.material3.M5_2(12, darkTheme) }
     )
     ToolGrid(
@@ -42,7 +44,7 @@ internal fun LazyItemScope.SettingsMenuItems(
             themeItem,
             SettingsMenuItem(
                 "关于软件",
-                Z.C0_2.a(),
+                Icons.Filled.Info,
                 remember(context) { coil.decode.q_2(context, 2) }
             )
         )
