@@ -33,11 +33,11 @@ public final class PagerContentHost implements Function2 {
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() returns true.
-        // In that case only composer.skipToGroupEnd() is called.
+        // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
+        // In that case only composer.v() is called.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             int currentPage = ((T0_2) this.activity.currentPage).H();
-            // Keep this call paired with composer.endReplaceGroup() below; the handler lookup sits between them.
+            // Keep this call paired with composer.D() below; the handler lookup sits between them.
             composer.startReplaceGroup(1694322115);
             boolean invalid = composer.changedInstance(this.activity) | composer.changedInstance(this.scope) | composer.changed(this.pagerState);
             Object remembered = composer.rememberedValue();

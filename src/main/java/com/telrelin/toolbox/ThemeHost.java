@@ -28,7 +28,7 @@ public final class ThemeHost implements Function2 {
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() returns true.
+        // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             Context activity = this.activity;
             // The preference is read on each run, and a missing key yields 0, which follows the

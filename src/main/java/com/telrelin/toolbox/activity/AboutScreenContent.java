@@ -15,7 +15,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composerArg, Object flags) {
         Composer composer = (Composer) composerArg;
-        // When the low two bits of flags equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() is called
+        // When the low two bits of flags equal 2 and composer.t() is true, composer.v() is called
         // and nothing is composed.
         if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -8,7 +8,7 @@ public final class BackButtonLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerObj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int flags = ((Number) changed).intValue();
-        // Same guard as the other lambdas: low bits 2 plus composer.getSkipping() means only composer.skipToGroupEnd()
+        // Same guard as the other lambdas: low bits 2 plus composer.t() means only composer.v()
         // runs.
         if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

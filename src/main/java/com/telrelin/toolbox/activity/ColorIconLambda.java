@@ -11,7 +11,7 @@ public final class ColorIconLambda implements kotlin.jvm.functions.Function2 {
    @Override
    public final Object invoke(Object composer, Object changedFlags) {
       androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
-      // When the low two flag bits equal 2 and composerImpl.getSkipping() is true, the call is skipped.
+      // When the low two flag bits equal 2 and composerImpl.t() is true, the call is skipped.
       // Otherwise the vector is drawn with the captured color and a null description.
       if ((((Number)changedFlags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
          composerImpl.skipToGroupEnd();

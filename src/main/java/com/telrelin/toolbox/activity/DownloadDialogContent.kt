@@ -122,7 +122,7 @@ object DownloadDialogContent {
     }
 
     /**
-     * Confirm title: unlike the button labels, it passes o_2.Bold and different flag integers
+     * Confirm title: unlike the button labels, it passes o_2.u and different flag integers
      * alongside it.
      */
     object ConfirmButtonContent : (Any, Any) -> Any {

@@ -18,7 +18,7 @@ public final class PasswordToggleButton implements kotlin.jvm.functions.Function
             composer.startReplaceGroup(-1719828907);
             Object remembered = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            // The click action is built only when composer.rememberedValue() equals i_2.a_2.a. It is then stored
+            // The click action is built only when composer.g() equals i_2.a_2.a. It is then stored
             // with composer.E, so later calls reuse the same StateResetAction.
             if (remembered == empty) {
                 remembered = new StateResetAction(1, this.visible);

@@ -12,7 +12,7 @@ public final class PasswordToggleIcon implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        // When the low two bits of changed equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs
+        // When the low two bits of changed equal 2 and composer.t() holds, only composer.v() runs
         // and no icon is emitted.
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

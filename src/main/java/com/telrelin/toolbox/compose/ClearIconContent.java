@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import icons.ClearIcon;
 
 /**
- * Clear icon, shared as one instance. Its tint is read from composer.consume(p0_2.a) on every run.
+ * Clear icon, shared as one instance. Its tint is read from composer.w(p0_2.a) on every run.
  */
 public final class ClearIconContent implements Function2 {
     public static final ClearIconContent instance = new ClearIconContent();

@@ -15,7 +15,7 @@ public final class ContentDialogComposable implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
+        // When the low two bits of changedArg equal 2 and composer.t() is true, only composer.v()
         // runs and no button is emitted.
         if((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

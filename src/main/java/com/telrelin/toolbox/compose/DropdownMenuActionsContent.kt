@@ -266,7 +266,7 @@ class DropdownMenuActionsContent(
                 }
             }
         }
-        // Returns Unit whether the body ran or was skipped.
+        // Returns K6.u_2.a whether the body ran or was skipped.
         return Unit
     }
 }

@@ -13,8 +13,8 @@ public final class FillWidthComposable implements kotlin.jvm.functions.Function2
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
-        // The body runs unless the low two bits of i equal 2 and composer.getSkipping() returns true. In
-        // that case only composer.skipToGroupEnd() is called.
+        // The body runs unless the low two bits of i equal 2 and composer.t() returns true. In
+        // that case only composer.v() is called.
         if ((((Number) i).intValue() & 3) != 2 || !composer.getSkipping()) {
             composer.startReplaceGroup(2010148636);
             Object remembered = composer.rememberedValue();

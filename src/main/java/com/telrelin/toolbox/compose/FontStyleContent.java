@@ -14,8 +14,8 @@ public final class FontStyleContent implements kotlin.jvm.functions.Function2 {
     @Override // functions.Callback2
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
-        // Draws spec.label unless the low two bits of i equal 2 and composer.getSkipping() returns true. In
-        // that case only composer.skipToGroupEnd() is called.
+        // Draws spec.label unless the low two bits of i equal 2 and composer.t() returns true. In
+        // that case only composer.v() is called.
         if ((((Number) i).intValue() & 3) != 2 || !composer.getSkipping()) {
             androidx.compose.material3.G5_2.b(this.spec.label, null, 0L, 0L, null, this.bold ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262078);
         } else {

@@ -13,7 +13,7 @@ public final class PlayPauseLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // When the low two bits of the flags equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd()
+        // When the low two bits of the flags equal 2 and composer.t() holds, only composer.v()
         // runs and no icon is drawn.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -26,8 +26,8 @@ public final class PlaylistOptionsContent implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, this returns after
-        // composer.skipToGroupEnd() and builds neither the action nor the button.
+        // When the low two bits of changedArg equal 2 and composer.t() is true, this returns after
+        // composer.v() and builds neither the action nor the button.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class SelectedTextComposable implements kotlin.jvm.functions.Functi
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composer2;
-                // When (changed & 3) == 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs and no
+                // When (changed & 3) == 2 and composer.t() holds, only composer.v() runs and no
                 // text is emitted.
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

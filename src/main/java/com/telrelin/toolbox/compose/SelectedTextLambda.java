@@ -20,7 +20,7 @@ public final class SelectedTextLambda implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // When the low two bits of the flags equal 2 and composer.getSkipping() holds, only composer.skipToGroupEnd()
+        // When the low two bits of the flags equal 2 and composer.t() holds, only composer.v()
         // runs and no text is drawn; flags 6 qualify, 7 do not.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -13,7 +13,7 @@ public final class SizedViewContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        // When the low two bits of o2 equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
+        // When the low two bits of o2 equal 2 and composer.t() is true, only composer.v() runs.
         if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

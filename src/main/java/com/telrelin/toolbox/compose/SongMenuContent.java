@@ -31,8 +31,8 @@ public final class SongMenuContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, this returns after
-        // composer.skipToGroupEnd() with no action or button built.
+        // When the low two bits of changedArg equal 2 and composer.t() is true, this returns after
+        // composer.v() with no action or button built.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

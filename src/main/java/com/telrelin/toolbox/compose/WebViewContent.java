@@ -28,7 +28,7 @@ public final class WebViewContent implements kotlin.jvm.functions.Function2 {
             float alpha = this.alpha;
             boolean alphaChanged = colorChanged | composer.changed(alpha);
             String label = this.label;
-            // The factory is rebuilt when color, alpha or label differ. composer.changed(0) always
+            // The factory is rebuilt when color, alpha or label differ. composer.i(0) always
             // compares the constant 0.
             boolean anyChanged = alphaChanged | composer.changed(label) | composer.changed(0);
             Object remembered = composer.rememberedValue();
