@@ -6,3 +6,4 @@ typealias i_2 = Composer
 typealias i0_2<T> = MutableState<T>
 typealias g0_2 = MutableIntState
 typealias f0_2 = MutableFloatState
+typealias T0_2 = MutableIntState

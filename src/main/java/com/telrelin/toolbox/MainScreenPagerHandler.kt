@@ -1,7 +1,7 @@
 package com.telrelin.toolbox
 
 import androidx.compose.foundation.lazy.D_2
-import androidx.compose.foundation.pager.S_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.material3.T1_2
 import androidx.compose.runtime.T0_2
@@ -34,9 +34,9 @@ class MainScreenPagerHandler(
                 val activity = first as MainActivity
                 // Selecting the page already shown does nothing, so a running scroll is neither
                 // cancelled nor restarted.
-                if (targetPage != (activity.currentPage as T0_2).H()) {
-                    (activity.currentPage as T0_2).x(targetPage)
-                    val scrollJob = third as i0_2
+                if (targetPage != (activity.currentPage as T0_2).intValue) {
+                    (activity.currentPage as T0_2).intValue = targetPage
+                    val scrollJob = third as i0_2<Any?>
                     // Cancel a scroll that is still running before starting a new one
                     val job = scrollJob.value as Job?
                     job?.cancel(null)
@@ -44,7 +44,7 @@ class MainScreenPagerHandler(
                     // The job is stored so the next page selection or query change can cancel it
                     // before launching its own.
                     scrollJob.value = (second as CoroutineScope).launch {
-                        S_2.g(pagerState, targetPage)
+                        pagerState.animateScrollToPage(targetPage)
                     }
                 }
                 return Unit

@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.T0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.MainNavigation;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.j0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Draws the main navigation bar for the activity's current page, and keeps its page handler in the
@@ -20,10 +20,10 @@ import kotlinx.coroutines.j0_2;
 public final class PagerContentHost implements Function2 {
     public final MainActivity activity;
     public final CoroutineScope scope;
-    public final androidx.compose.foundation.pager.b_2 pagerState;
-    public final MutableState<j0_2> stateHolder;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final MutableState<Job> stateHolder;
 
-    public PagerContentHost(MainActivity mainActivity, CoroutineScope scope, androidx.compose.foundation.pager.b_2 pagerState, MutableState stateHolder) {
+    public PagerContentHost(MainActivity mainActivity, CoroutineScope scope, androidx.compose.foundation.pager.PagerState pagerState, MutableState stateHolder) {
         this.activity = mainActivity;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -36,7 +36,7 @@ public final class PagerContentHost implements Function2 {
         // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
         // In that case only composer.v() is called.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            int currentPage = ((T0_2) this.activity.currentPage).H();
+            int currentPage = ((MutableIntState) this.activity.currentPage).getIntValue();
             // Keep this call paired with composer.D() below; the handler lookup sits between them.
             composer.startReplaceGroup(1694322115);
             boolean invalid = composer.changedInstance(this.activity) | composer.changedInstance(this.scope) | composer.changed(this.pagerState);

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox
 
-import androidx.compose.foundation.pager.S_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.i0_2
@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class SearchQueryChangeHandler(
     val activity: MainActivity,
     val scope: CoroutineScope,
-    val searchQuery: i0_2,
-    val scrollJob: i0_2,
+    val searchQuery: i0_2<String>,
+    val scrollJob: i0_2<Any?>,
     val pagerState: b_2,
 ) : (Any?) -> Any? {
     override fun invoke(any: Any?): Any? {
@@ -21,12 +21,12 @@ class SearchQueryChangeHandler(
         searchQuery.value = query
         // The query is stored either way. Only a page other than 1 starts a scroll, after
         // cancelling any scroll still running.
-        if ((activity.currentPage as T0_2).H() != 1) {
-            (activity.currentPage as T0_2).x(1)
+        if ((activity.currentPage as T0_2).intValue != 1) {
+            (activity.currentPage as T0_2).intValue = 1
             val job = scrollJob.value as Job?
             job?.cancel(null)
             scrollJob.value = scope.launch {
-                S_2.g(pagerState, 1)
+                pagerState.animateScrollToPage(1)
             }
         }
         return Unit
