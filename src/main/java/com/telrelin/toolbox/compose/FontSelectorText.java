@@ -17,8 +17,8 @@ public final class FontSelectorText implements kotlin.jvm.functions.Function2 {
         int $changed = p1$iv.intValue();
         // Only the low two bits of the flags are checked. For example, 6 (binary 110) gives 2 and
         // may skip drawing, while 5 gives 1 and always draws.
-        if (($changed & 3) == 2 && $composer.t()) {
-            $composer.v();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // selectedIndex must hold a Number, or the cast below throws. With weightIndex 2, only
             // a stored 2 gives o_2.u.

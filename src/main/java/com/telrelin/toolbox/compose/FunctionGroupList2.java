@@ -23,8 +23,8 @@ public final class FunctionGroupList2 implements kotlin.jvm.functions.Function3 
         int p2$iv = ((Number) p2).intValue();
         // Bits 0 and 4 are tested together. For example, 16 gives 16 and may skip drawing, while
         // 17 gives 17 and always draws.
-        if ((p2$iv & 17) == 16 && $composer.t()) {
-            $composer.v();
+        if ((p2$iv & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             androidx.compose.foundation.layout.FillElement modifier$iv = androidx.compose.foundation.layout.s0_2.c;
             final List<FunctionGroup> groups = this.groups;
@@ -32,20 +32,20 @@ public final class FunctionGroupList2 implements kotlin.jvm.functions.Function3 
             final int columns = this.columns;
             final Context context = this.context;
             final androidx.compose.runtime.MutableState<kotlin.Pair<FunctionItem, kotlin.jvm.functions.Function0<kotlin.Unit>>> selected = this.selectedItem;
-            $composer.L(-2061232745);
+            $composer.startReplaceGroup(-2061232745);
             // This uses | rather than ||, so every check runs each time. selectedItem is not among
             // the checks, so a new selectedItem alone keeps the content built with the old one.
-            final boolean invalid$iv$iv$iv = $composer.l(this.groups) | $composer.K(this.onDismiss) | $composer.i(this.columns) | $composer.l(this.context);
-            Object it$iv$iv$iv = $composer.g();
+            final boolean invalid$iv$iv$iv = $composer.changedInstance(this.groups) | $composer.changed(this.onDismiss) | $composer.changed(this.columns) | $composer.changedInstance(this.context);
+            Object it$iv$iv$iv = $composer.rememberedValue();
             // A new SoftwareListContent is built and stored when any checked input changed or g()
             // returned i_2.a_2.a. Otherwise the object from g() is reused.
             if (!(invalid$iv$iv$iv) && it$iv$iv$iv != androidx.compose.runtime.Composer.Companion.getEmpty()) {
             } else {
                 it$iv$iv$iv = new SoftwareListContent(groups, onDismiss, columns, context, selected);
-                $composer.E(it$iv$iv$iv);
+                $composer.updateRememberedValue(it$iv$iv$iv);
             }
             final kotlin.jvm.functions.Function1 content$iv = (kotlin.jvm.functions.Function1) it$iv$iv$iv;
-            $composer.D();
+            $composer.endReplaceGroup();
             androidx.compose.foundation.lazy.b_2.a(modifier$iv, null, null, false, null, null, null, false, null, content$iv, $composer, 6, 510);
         }
         return kotlin.Unit.INSTANCE;
