@@ -5,6 +5,10 @@ import androidx.compose.material3.f1_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Shared composable lambdas for task actions: labels and icons.
@@ -21,7 +25,7 @@ object ComposeActionLambdas {
                 // The lambda skips only when the two low bits of the changed flags equal 2 and
                 // composer.t() is true. A non-Number flag throws ClassCastException.
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
-                else f1_2.a(Y.a_2.a(), "返回", null, 0L, composer, 48, 12)
+                else f1_2.a(Icons.AutoMirrored.Filled.ArrowBack, "返回", null, 0L, composer, 48, 12)
                 return Unit
             }
         },
@@ -67,7 +71,7 @@ object ComposeActionLambdas {
                 val composer: i_2 = composerArg as i_2
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
                 else f1_2.a(
-                    Z.U0_2.a(), "更多", null,
+                    Icons.Filled.MoreVert, "更多", null,
                     (composer.w(p0_2.a) as n0_2).o,
                     composer, 48, 4
                 )
@@ -208,7 +212,7 @@ object ComposeActionLambdas {
             override fun g(composerArg: Any?, changedArg: Any?): Any {
                 val composer: i_2 = composerArg as i_2
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.t()) composer.v()
-                else f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+                else f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
                 return Unit
             }
         },

@@ -2,6 +2,12 @@ package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.q0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 // Cached composable lambdas for button labels and icons
 object ButtonLambdas {
@@ -54,7 +60,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.H1_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Share, null, null, 0L, p1, 48, 12)
             }
         }
 
@@ -119,7 +125,7 @@ object ButtonLambdas {
                 p1.v()
             } else {
                 // This is the only f1_2.a call here with a non-null second argument.
-                androidx.compose.material3.f1_2.a(Z.U0_2.a(), "更多", null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.MoreVert, "更多", null, 0L, p1, 48, 12)
             }
         }
 
@@ -147,7 +153,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.f0_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Favorite, null, null, 0L, p1, 48, 12)
             }
         }
 
@@ -175,7 +181,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.U_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.Download, null, null, 0L, p1, 48, 12)
             }
         }
 
@@ -231,7 +237,7 @@ object ButtonLambdas {
             if ((p2 and 3) == 2 && p1.t()) {
                 p1.v()
             } else {
-                androidx.compose.material3.f1_2.a(Z.K1_2.a(), null, null, 0L, p1, 48, 12)
+                androidx.compose.material3.f1_2.a(Icons.Filled.SkipNext, null, null, 0L, p1, 48, 12)
             }
         }
 

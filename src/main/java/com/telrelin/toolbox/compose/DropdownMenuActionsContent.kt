@@ -267,6 +267,6 @@ class DropdownMenuActionsContent(
             }
         }
         // Returns K6.u_2.a whether the body ran or was skipped.
-        return K6.u_2.a
+        return Unit
     }
 }

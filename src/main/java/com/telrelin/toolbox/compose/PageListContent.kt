@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.compose
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+
 /**
  * Item content that lists the pages three per row; rows that are not full are padded with spacers.
  */
@@ -101,7 +104,7 @@ class PageListContent(
                 composer.L(-2147004202)
                 // Each chunk holds at most 3 pages, matching the hard-coded 3 in the filler count.
                 // For example, 7 pages give rows of 3, 3 and 1, and the last row gets 2 fillers.
-                for (row in kotlin.collections.x_2.x(pages.value, 3)) {
+                for (row in pages.value.chunked(3)) {
                     val rowFill = androidx.compose.foundation.layout.s0_2.a
                     val rowGap = 10f
                     val rowModifier = androidx.compose.foundation.layout.g0_2.k(rowFill, 0.0f, 0.0f, 0.0f, rowGap, 7)
@@ -236,7 +239,7 @@ class PageListContent(
                         } else {
                             // No image: show a placeholder icon instead
                             composer.L(-1620589954)
-                            val placeholderIcon = Z.m1_2.a()
+                            val placeholderIcon = Icons.Filled.PlayArrow
                             val tint = (composer.w(colorSchemeLocal) as androidx.compose.material3.n0_2).A
                             androidx.compose.material3.f1_2.a(
                                 placeholderIcon, null,
@@ -269,6 +272,6 @@ class PageListContent(
                 composer.D()
             }
         }
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.compose;
 
-public final class ResetFlagAction2 implements functions.Callback0 {
+public final class ResetFlagAction2 implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final androidx.compose.runtime.MutableState state;
     public final androidx.compose.runtime.MutableState flag;
@@ -20,12 +20,12 @@ public final class ResetFlagAction2 implements functions.Callback0 {
                 if (!((Boolean) flag.getValue()).booleanValue()) {
                     state.setValue(Boolean.FALSE);
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 LyricsKt.setToggleValue(flag, false);
                 state.setValue(Boolean.TRUE);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

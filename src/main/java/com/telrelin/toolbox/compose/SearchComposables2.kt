@@ -9,7 +9,13 @@ import androidx.compose.material3.f1_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight as o_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 object SearchComposables2 {
     @JvmField
@@ -71,7 +77,7 @@ object SearchComposables2 {
                     val style = (composer.w(b6_2.a) as a6_2).i
                     // This is the only entry that passes a font weight. The others leave that
                     // argument null and rely on the style alone.
-                    val fontWeight = o_2.u
+                    val fontWeight = o_2.Bold
                     G5_2.b(
                         "搜索发现",
                         g0_2.k(androidx.compose.ui.i_2.a_2.p, 0.0f, 20f, 0.0f, 8f, 5), 0L,
@@ -139,7 +145,7 @@ object SearchComposables2 {
                 } else {
                     // This is the only icon given a non-null second argument ("更多"), and it passes
                     // 4 as the last argument where the other icons pass 12.
-                    f1_2.a(Z.U0_2.a(), "更多", null, (composer.w(p0_2.a) as n0_2).s, composer, 48, 4)
+                    f1_2.a(Icons.Filled.MoreVert, "更多", null, (composer.w(p0_2.a) as n0_2).s, composer, 48, 4)
                 }
             }
         },
@@ -174,7 +180,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.f0_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Favorite, null, null, 0L, composer, 48, 12)
                 }
             }
         },
@@ -207,7 +213,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.U_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
                 }
             }
         },
@@ -273,7 +279,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.K1_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.SkipNext, null, null, 0L, composer, 48, 12)
                 }
             }
         },
@@ -306,7 +312,7 @@ object SearchComposables2 {
                 if ((changed and 3) == 2 && composer.t()) {
                     composer.v()
                 } else {
-                    f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+                    f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
                 }
             }
         },

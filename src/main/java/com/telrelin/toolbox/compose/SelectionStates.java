@@ -2,13 +2,13 @@ package com.telrelin.toolbox.compose;
 
 public final class SelectionStates {
 
-    public static final androidx.compose.runtime.i0_2 selectedItemState = androidx.compose.runtime.k0_2.g(null);
-    public static final androidx.compose.runtime.i0_2 lastFailedItemState = androidx.compose.runtime.k0_2.g(null);
+    public static final androidx.compose.runtime.MutableState selectedItemState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public static final androidx.compose.runtime.MutableState lastFailedItemState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Throws ClassCastException unless selectedItemState is also a V0_2.
      */
     public static void setSelectedItem(MusicPlaylistSong item) {
-        ((androidx.compose.runtime.V0_2) selectedItemState).setValue(item);
+        ((androidx.compose.runtime.MutableState) selectedItemState).setValue(item);
     }
 }
