@@ -6,11 +6,9 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The RC4 tool's codec: known-answer vectors, and the round trip through each input and output format. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RC4UtilsTest {
     @Test
     public void encryptsTheKnownVectors() {
