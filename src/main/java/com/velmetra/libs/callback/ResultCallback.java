@@ -1,8 +1,16 @@
 package com.velmetra.libs.callback;
 
+import app.result.ResultCode;
+
 /**
  * Reports whether the operation succeeded, together with its ResultCode.
  */
 public interface ResultCallback {
-    void onResult(boolean success, ResultCode code);
+    default void onResult(boolean success, ResultCode code) {
+    }
+
+    /** The response text of a successful request. */
+    void onSuccess(String response);
+
+    void onError(String errorMessage);
 }

@@ -10,8 +10,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.selection.s_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -289,7 +287,7 @@ public abstract class ImageCompressor {
             prefix = "";
         }
         if (TextUtils.isEmpty(fileName)) {
-            fileName = s_2.o(prefix).append(((Object[]) UriHelper.toObjectArray(UriHelper.getDisplayName(context, uri)))[0]).toString();
+            fileName = new StringBuilder(prefix).append(((Object[]) UriHelper.toObjectArray(UriHelper.getDisplayName(context, uri)))[0]).toString();
         }
         return file.getAbsolutePath() + File.separator + fileName + "." + ext;
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.telrelin.toolbox.bean.tool.FunctionItem;
 
-import p4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * 收藏功能助手类
@@ -21,7 +21,7 @@ public abstract class FavoriteHelper {
      * @param functionItem 要收藏/取消收藏的功能项
      * @param runnable 收藏状态改变后的回调
      */
-    public static void showFavoriteDialog(Context context, FunctionItem functionItem, Runnable runnable) {
+    public static void toggleFavorite(Context context, FunctionItem functionItem, Runnable runnable) {
         if (context == null || functionItem == null) {
             return;
         }
@@ -33,10 +33,10 @@ public abstract class FavoriteHelper {
         String title = isFavorite ? "" : "";
         String content = isFavorite ? "" + functionItem.getName() + "\u300D\u4ece\u6536\u85CF\u5217\u8868\u4E2D\u79FB\u9664\u5417\uff1F" : "" + functionItem.getName() + "\u300D\u6DFB\u52A0\u5230\u6536\u85CF\u5217\u8868\u4E2D\u5417\uff1F";
         
-        b_2 builder = new b_2(context, 0).q(title);
-        builder.a.f = content;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0).setTitle(title);
+        builder.setMessage(content);
         
-        builder.n("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (isFavorite) {
@@ -56,8 +56,8 @@ public abstract class FavoriteHelper {
             }
         });
         
-        builder.k("", null);
-        builder.j();
+        builder.setNegativeButton("", null);
+        builder.show();
     }
 
     public static String decryptString(String text, int key) {

@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import c4.g_2;
-import c4.h;
-import c4.i_2;
-import c4.j_2;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public abstract class SvgUtils {
 
@@ -37,15 +36,12 @@ public abstract class SvgUtils {
     public static Bitmap renderSvgToBitmap(String svgXml, int width, int height) {
         try {
             // 步骤1：解析SVG XML为可渲染的文档模型
-            h document = h.b(svgXml);
+            SVG document = SVG.getFromString(svgXml);
 
             // 步骤2：强制设置SVG的画布宽高
-            h.E_2 root = document.a;
-            if (root == null) {
-                throw new IllegalArgumentException("SVG document is empty");
-            }
-            root.r = new h.o_2(width);
-            root.s = new h.o_2(height);
+            // 根元素为空时抛出 IllegalArgumentException("SVG document is empty")
+            document.setDocumentWidth(width);
+            document.setDocumentHeight(height);
 
             // 步骤3：创建Bitmap和Canvas（ARGB_8888支持透明，保留SVG原始透明度）
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -54,17 +50,14 @@ public abstract class SvgUtils {
             canvas.drawColor(Color.TRANSPARENT);
 
             // 步骤4：初始化渲染状态，未设置视口时按Canvas尺寸设置视口
-            g_2 renderState = new g_2();
-            if (renderState.b == null) {
-                renderState.b = new h.a_2(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight());
-            }
+            RenderOptions renderState = new RenderOptions();
+            renderState.viewPort(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight());
 
             // 步骤5：渲染SVG到Canvas
-            i_2 renderer = new i_2(canvas);
-            renderer.J(document, renderState);
+            document.renderToCanvas(canvas, renderState);
 
             return bitmap;
-        } catch (j_2 e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
             return null;
         }

@@ -1,17 +1,15 @@
 package com.velmetra.libs.media2;
 
-import F1.c_2;
-import F1.s_2;
-
-import I1.a_2;
-
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.z_2;
 import androidx.media3.ui.PlayerView;
 
 /**
@@ -36,16 +34,14 @@ public class VideoPlayerHelper2 {
         }
         this.playerView = view;
 
-        ExoPlayer.b_2 builder = new ExoPlayer.b_2(appContext);
-        c_2 audioAttributes = new c_2(3, 0, 1, 1, 0);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
         //设置音频属性并启用音频焦点处理
-        a_2.f(!builder.w);
-        builder.k = audioAttributes;
-        builder.l = true;
-        z_2 exoPlayer = builder.a();
+        builder.setAudioAttributes(audioAttributes, true);
+        ExoPlayer exoPlayer = builder.build();
         player = exoPlayer;
 
-        exoPlayer.M(2);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         //绑定
         view.setPlayer(player);
@@ -56,7 +52,7 @@ public class VideoPlayerHelper2 {
 
     public void play() {
         if (player != null) {
-            player.I();
+            player.play();
         }
     }
 
@@ -97,16 +93,16 @@ public class VideoPlayerHelper2 {
         }
 
         //准备
-        player.w(s_2.a(Uri.parse(url)));
-        player.c();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
+        player.prepare();
         //自动播放
-        player.y(true);
+        player.setPlayWhenReady(true);
     }
 
     public void stop() {
         if (player != null) {
             player.stop();
-            player.i();
+            player.clearMediaItems();
         }
     }
 

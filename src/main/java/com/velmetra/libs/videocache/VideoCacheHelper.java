@@ -1,13 +1,11 @@
 package com.velmetra.libs.videocache;
 
-import K1.b_2;
-
-import L1.f_2;
-import L1.k_2;
-
-import M1.d_2;
-import M1.n_2;
-import M1.q_2;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
 
 import android.content.Context;
 
@@ -15,24 +13,23 @@ import java.io.File;
 
 public abstract class VideoCacheHelper {
 
-    public static q_2 instance;
+    public static SimpleCache instance;
 
-    public synchronized static q_2 getCache(Context context) {
+    public synchronized static SimpleCache getCache(Context context) {
         if (instance == null) {
-            instance = new q_2(new File(context.getApplicationContext().getCacheDir(), "short_video_cache"),
-                    new n_2(), new b_2(context.getApplicationContext().getApplicationContext(), "exoplayer_internal.db", null, 1));
+            instance = new SimpleCache(new File(context.getApplicationContext().getCacheDir(), "short_video_cache"),
+                    new NoOpCacheEvictor(), new StandaloneDatabaseProvider(context.getApplicationContext().getApplicationContext()));
         }
         return instance;
     }
 
-    public static f_2.a_2 createFactory(Context context) {
-        d_2.a_2 factory = new d_2.a_2();
-        factory.b = new L1.n_2.b_2();
-        factory.a = getCache(context);
-         k_2.a_2 dataSinkFactory = new k_2.a_2();
-        dataSinkFactory.e = true;
-        factory.c = dataSinkFactory;
-        factory.d = 2;
+    public static DataSource.Factory createFactory(Context context) {
+        CacheDataSource.Factory factory = new CacheDataSource.Factory();
+        factory.setCache(getCache(context));
+         DefaultHttpDataSource.Factory dataSinkFactory = new DefaultHttpDataSource.Factory();
+        dataSinkFactory.setAllowCrossProtocolRedirects(true);
+        factory.setUpstreamDataSourceFactory(dataSinkFactory);
+        factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         return factory;
     }
 

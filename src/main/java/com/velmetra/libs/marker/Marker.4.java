@@ -1,4 +1,0 @@
-package com.velmetra.libs.marker;
-
-public interface Marker {
-}
