@@ -42,7 +42,7 @@ abstract class TranslateApi {
         }
     }
 
-    object UrlBuilder {
+    object TranslateUrlBuilder {
         // 把非空参数URL编码后拼到翻译接口地址后面
         @JvmStatic
         fun buildUrl(map: HashMap<String, String>): String {
