@@ -28,13 +28,13 @@ class ItemClickListener(
             }
             1 -> {
                 val adapter = adapter as GameDialogs
-                val listener = adapter.listener ?: return
-                listener.onItemAction(v, item as HashMap<String?, Any?>, position)
+                val listener = adapter.clickListener ?: return
+                listener.onItemClick(v, item as HashMap<String, Any>, position)
             }
             else -> {
                 val adapter = adapter as RecipeAdapter
                 val listener = adapter.listener ?: return
-                listener.onItemClick(v, item as HashMap<String?, Any?>, position)
+                listener.onItemClick(v, item as HashMap<String, Any?>, position)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.compat
 
-import androidx.compose.ui.text.font.b_2
 import java.lang.reflect.Method
 
 /**
@@ -16,7 +15,7 @@ open class SuppressedExceptionHelper {
     open fun getSuppressedExceptions(exception: Throwable): List<Throwable> {
         val suppressed = ReflectedMethods.getSuppressedMethod?.invoke(exception)
         if (suppressed != null) {
-            return b_2.m(suppressed as Array<Throwable>)
+            return (suppressed as Array<Throwable>).asList()
         }
         return emptyList()
     }

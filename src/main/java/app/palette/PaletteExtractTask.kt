@@ -5,6 +5,8 @@ import android.os.AsyncTask
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.palette.graphics.Palette as ColorPalette
+import androidx.palette.graphics.Target as SwatchTarget
 import com.telrelin.toolbox.activity.ImageColorActivity
 import com.telrelin.toolbox.activity.ViewCallbackDispatcher
 import com.telrelin.toolbox.databinding.ActivityImageColorBinding

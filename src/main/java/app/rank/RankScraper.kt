@@ -1,6 +1,6 @@
 package app.rank
 
-import H8.f_2
+import org.jsoup.nodes.Document as f_2
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
@@ -63,3 +63,10 @@ object RankScraper {
         }
     }
 }
+
+// The jsoup calls of the parser under their short names: select, selectFirst and text.
+private fun org.jsoup.nodes.Element.Q(cssQuery: String): org.jsoup.select.Elements = select(cssQuery)
+
+private fun org.jsoup.nodes.Element.R(cssQuery: String): org.jsoup.nodes.Element? = selectFirst(cssQuery)
+
+private fun org.jsoup.nodes.Element.T(): String = text()

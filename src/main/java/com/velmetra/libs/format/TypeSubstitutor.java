@@ -1,6 +1,6 @@
 package com.velmetra.libs.format;
 
-import com.velmetra.libs.markers.TypeMarker;
+import com.velmetra.libs.reflect.TypeMarker;
 
 public abstract class TypeSubstitutor {
     /**

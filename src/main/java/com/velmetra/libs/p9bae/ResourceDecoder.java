@@ -1,6 +1,6 @@
 package com.velmetra.libs.p9bae;
 
-import com.velmetra.libs.pb023.Resource;
+import com.velmetra.libs.resource.Resource;
 
 /**
  * An interface for decoding resources.

@@ -2,7 +2,7 @@ package com.velmetra.libs.p9bae;
 
 import android.content.Context;
 
-import com.velmetra.libs.pb023.Resource;
+import com.velmetra.libs.resource.Resource;
 
 import java.security.MessageDigest;
 

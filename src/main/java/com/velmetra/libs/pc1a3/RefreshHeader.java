@@ -1,5 +1,7 @@
 package com.velmetra.libs.pc1a3;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 /**
  * definition header component.
  * 头部接口

@@ -2,7 +2,6 @@ package com.velmetra.libs.subtitle;
 
 import android.text.SpannableString;
 
-import androidx.compose.foundation.text.selection.s_2;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public abstract class TtmlParser {
                 cues.add(buildCue(nestedSpans, (int) parseTimecode(((Element) nestedSpans.get(0)).getAttribute("begin")), speakerCount, true));
             } else {
                 // Append the nested spans' text to the cue already built
-                Cue cue = (Cue) s_2.g(1, cues);
+                Cue cue = (Cue) cues.get(cues.size() - 1);
                 Cue nestedCue = buildCue(nestedSpans, (int) parseTimecode(((Element) nestedSpans.get(0)).getAttribute("begin")), speakerCount, true);
                 cue.text = new SpannableString(cue.text + "\n" + ((Object) nestedCue.text));
             }
