@@ -156,7 +156,7 @@ class TaskRunnable(
                 try {
                     // The network call runs on the current thread; only the UI update is posted to
                     // the main thread.
-                    val apiResponse = AuthClient.updateUsername(newUsername, updateClient.accessToken)
+                    val apiResponse = AuthClient.updateUsername(newUsername, updateClient.getAccessToken())
                     // Success needs a non-null body whose JSON "code" is 200. A missing code reads
                     // as 0. Non-JSON text throws and is only printed, with nothing posted.
                     val isSuccess = apiResponse != null && JSONObject(apiResponse).optInt("code") == 200

@@ -11,7 +11,7 @@ import com.telrelin.toolbox.fragment.DeviceRankFragment
  */
 class DeviceRankInsetsListener(val fragment: DeviceRankFragment): OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // At density 2.0, 12dp is 24px, so a 48px bottom inset gives 72px bottom padding.
         // context!! throws if the fragment is detached.
         v?.setPadding(

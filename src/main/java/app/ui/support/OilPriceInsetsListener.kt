@@ -11,7 +11,7 @@ import com.telrelin.toolbox.fragment.OilPriceFragment
  */
 class OilPriceInsetsListener(val fragment: OilPriceFragment): OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // At density 3.0, 12dp is 36px, so a 30px bottom inset gives 66px bottom padding.
         // context!! throws once the fragment is detached.
         view?.setPadding(

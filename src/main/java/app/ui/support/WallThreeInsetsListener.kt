@@ -12,7 +12,7 @@ import com.telrelin.toolbox.fragment.WallThreeFragment
  */
 class WallThreeInsetsListener(val fragment: WallThreeFragment): OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // At density 2.0, 12dp is 24px, so a 40px bottom inset gives 64px bottom padding.
         // context!! throws if no context is attached.
         view?.setPadding(
