@@ -3,12 +3,14 @@ package app.adapter2
 import android.graphics.Bitmap
 import android.graphics.PointF
 import app.adapter.BindingItemAdapter
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.velmetra.libs.gpufilter.VignetteFilter
 import java.security.MessageDigest
 
-class VignetteTransformation(private val config: BindingItemAdapter) : O3.e_2() {
+class VignetteTransformation(private val config: BindingItemAdapter) : BitmapTransformation() {
 
-    override fun b(pool: I3.d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val vignetteFilter = VignetteFilter(
             PointF(0.5f, 0f),
             floatArrayOf(0.0f, 0.0f, 0.0f),

@@ -40,8 +40,8 @@ import reflect.runtime.RuntimeBinaryClass
 import reflect.runtime.RuntimeClassFinder
 import reflect.runtime.structure.ReflectClassIds
 
-import refresh.api.RefreshLayout
-import refresh.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import text.reader.SourceReader
 
