@@ -146,7 +146,7 @@ class BackgroundTask(
                 }
 
                 try {
-                    val token = authClient.getToken()
+                    val token = authClient.getAccessToken()
                     // Missing bytes or a missing token post the kind-29 task and stop.
                     if (data == null || token == null) {
                         val postTask = ActionRunnable(29, context2, uploadingState)
@@ -219,7 +219,7 @@ class BackgroundTask(
                     val finalUrl = avatarUrl.ifEmpty { profileState.value.avatar ?: "" }
                     val currentProfile = authClient.getUsername()
                     // A null username is saved as an empty string.
-                    authClient.saveUserInfo(currentProfile ?: "", finalUrl)
+                    authClient.saveProfile(currentProfile ?: "", finalUrl)
 
                     // 更新状态并通知 UI
                     val avatarRef = Ref.ObjectRef<String>()

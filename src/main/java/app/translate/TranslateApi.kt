@@ -45,7 +45,7 @@ abstract class TranslateApi {
     object TranslateUrlBuilder {
         // 把非空参数URL编码后拼到翻译接口地址后面
         @JvmStatic
-        fun buildUrl(map: HashMap<String, String>): String {
+        fun buildUrl(map: HashMap<String, String?>): String {
             val str = "https://fanyi-api.baidu.com/api/trans/vip/translate"
             var spbd: StringBuilder = java.lang.StringBuilder(str)
             if (str.contains("?")) spbd.append("&") else spbd.append("?")

@@ -1,13 +1,13 @@
 package com.velmetra.libs.media3;
 
-import T1.j_2;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
 import java.util.UUID;
 
 public final class MediaDrmProvider {
 
   /** 返回 null；不持有任何 MediaDrm 句柄。 */
-  public final j_2 acquireExoMediaDrm(UUID uuid) {
+  public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
     return null;
   }
 
