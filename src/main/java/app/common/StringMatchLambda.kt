@@ -36,7 +36,7 @@ class StringMatchLambda(@JvmField val str: String, @JvmField val kind: Int) : ko
         }
         // Only the entry name is lowercased, so str must already be lowercase to match. A null
         // name throws.
-        1 -> (p1 as Track.Entry).name!!.lowercase() == str
+        1 -> (p1 as Track.Channel).name!!.lowercase() == str
         0 -> (p1 as SongInfo).album == str
         else -> (p1 as HashMap<*, *>)["keyword"]?.toString() == str   // existingKeywords 判重
     }

@@ -68,4 +68,10 @@ object EditDialog {
         // Called after show(), with 0.95f as the width factor.
         DialogHelper2.CommonUtils.setDialogWidth(context, dialog, 0.95f)
     }
+
+    /** The same dialog as [showEditDialog], under the name some callers use. */
+    @JvmStatic
+    fun show(context: Context, title: String?, hint: String?, helperText: String?, text: String?, buttonText: String?, callback: Callback?) {
+        showEditDialog(context, title, hint, helperText, text, buttonText, callback)
+    }
 }

@@ -13,7 +13,7 @@ object FavoriteUtils {
      * Ids are compared by their string form, so an item with no id matches any stored item that
      * also lacks one.
      */
-    fun isCollected(ctx: Context, item: HashMap<String, Any?>): Boolean {
+    fun isFavorite(ctx: Context, item: HashMap<String, Any?>): Boolean {
         return getCollectedRecipes(ctx).any { it["id"].toString() == item["id"].toString() }
     }
 
@@ -21,7 +21,7 @@ object FavoriteUtils {
      * Returns true if the item was added, false if it was removed. The whole list is rewritten on
      * every call.
      */
-    fun toggleCollection(ctx: Context, item: HashMap<String, Any?>): Boolean {
+    fun toggle(ctx: Context, item: HashMap<String, Any?>): Boolean {
         val list = getCollectedRecipes(ctx)
         val id = item["id"].toString()
         val index = list.indexOfFirst { it["id"].toString() == id }

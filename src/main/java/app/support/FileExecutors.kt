@@ -20,6 +20,12 @@ object FileExecutors {
     @JvmField
     val ioExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    /** Runs [EmptyDirCleaner.cleanEmptyDirs] on [dir] under [root]. */
+    @JvmStatic
+    fun clearEmptyFolders(root: File?, dir: File?, counter: IntArray, reporter: ReaderHolder) {
+        EmptyDirCleaner.cleanEmptyDirs(root, dir, counter, reporter)
+    }
+
     /** Empty file and directory cleanup. */
     object EmptyDirCleaner {
 

@@ -52,4 +52,16 @@ object GameCollection {
         return isNewCollect
     }
 
+    /**
+     * 是否已收藏：按 "link" 的文本值查找。
+     */
+    @JvmStatic
+    fun isCollected(context: Context, info: HashMap<String, Any>): Boolean {
+        val prefs: SharedPreferences = context.getSharedPreferences("game_collection", 0)
+        val json = prefs.getString("collected_games", "[]")
+        val list: ArrayList<HashMap<String, Any>> = GsonFactory.getSingletonGson().fromJson(json, GameListTypeToken().type)
+        val targetLink = info["link"].toString()
+        return list.any { it["link"].toString() == targetLink }
+    }
+
 }

@@ -243,7 +243,7 @@ public abstract class ImageCompressor {
      * @param fileName   指定文件名（不含扩展名），为空时自动生成
      * @return 输出的文件对象
      */
-    public static File compressToFile(Context context, Uri uri, float width, float height, Bitmap.CompressFormat com, Bitmap.Config co, int qual, String pa, String p, String fileName) {
+    public static File compress(Context context, Uri uri, float width, float height, Bitmap.CompressFormat com, Bitmap.Config co, int qual, String pa, String p, String fileName) {
         String fileNameString = buildOutputPath(context, pa, uri, com.name().toLowerCase(), p, fileName);
         FileOutputStream outputStream = null;
         try {

@@ -60,6 +60,13 @@ public abstract class ClipboardUtils {
     }
 
     /**
+     * 复制内容到剪贴板，同 {@link #copyToClipboard}
+     */
+    public static void copyText(Context context, CharSequence text) {
+        copyToClipboard(context, text);
+    }
+
+    /**
      * 从剪贴板获取文本内容
      *
      * @param context Context对象，用于获取系统服务

@@ -82,7 +82,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         params["tab"] = "s"
         params["read_preference"] = "s"
         params["track_id"] = "481EC7F8-AEA4-4DD9-937E-1D10B9B5205A1756152280"
-        RequestHelper.request(
+        RequestHelper.sendRequest(
             "https://api-read.qmplaylet.com/player/api/v1/playlet/info",
             "GET",
             params,
