@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.card.MaterialCardView;
-import com.velmetra.libs.favorite.FavoriteHelper;
+import com.velmetra.libs.media2.FavoriteHelper;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.bean.tool.FunctionGroup;
 

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.velmetra.libs.favorite.FavoriteHelper;
+import com.velmetra.libs.media2.FavoriteHelper;
 import com.velmetra.libs.favorite.FavoriteManager;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.bean.tool.FunctionGroup;
