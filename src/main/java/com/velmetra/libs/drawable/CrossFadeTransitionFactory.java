@@ -1,0 +1,8 @@
+package com.velmetra.libs.drawable;
+
+/**
+ * Same as {@link com.velmetra.libs.transition.CrossFadeTransitionFactory}; some callers import it from this package.
+ */
+public class CrossFadeTransitionFactory extends com.velmetra.libs.transition.CrossFadeTransitionFactory {
+
+}

@@ -1,0 +1,8 @@
+package com.velmetra.libs.drawable;
+
+/**
+ * Same as {@link com.velmetra.libs.transition.DrawableTransitionFactory}; some callers import it from this package.
+ */
+public class DrawableTransitionFactory extends com.velmetra.libs.transition.DrawableTransitionFactory {
+
+}
