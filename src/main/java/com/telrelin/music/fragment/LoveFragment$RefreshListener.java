@@ -1,7 +1,7 @@
 package com.telrelin.music.fragment;
 
-import com.velmetra.libs.listener.OnRefreshListener;
-import com.velmetra.libs.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Forwards every pull-to-refresh to loadCollectMusic on the held fragment.
