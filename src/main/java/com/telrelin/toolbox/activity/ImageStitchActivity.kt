@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.adapter2.ImageStitchAdapter
 import app.support.ImageSaver
-import app.support.Orientation
+import com.telrelin.toolbox.utils.ImageStitchUtil.Direction as Orientation
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -5,7 +5,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityJiugonggeBinding
 import com.telrelin.toolbox.databinding.ActivityRulerBinding
-import app.support.Orientation
+import com.telrelin.toolbox.utils.ImageStitchUtil.Direction as Orientation
 
 /**
  * The mode picks the activity: 0 stitch, 1 grid, 2 minesweeper, anything else ruler. baseActivity
