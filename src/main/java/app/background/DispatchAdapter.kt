@@ -158,8 +158,14 @@ class DispatchAdapter(val kind: Int)
         }
 
         @JvmStatic
-        fun shouldUserEncryption(enabled: Boolean, request: com.bumptech.glide.j_2): com.bumptech.glide.j_2 {
+        fun applyOptions(enabled: Boolean, request: com.bumptech.glide.j_2): com.bumptech.glide.j_2 {
             return request.J(ImageRequestOptions.withTransform(ToggleTransformation(enabled)))
+        }
+
+        /** Same as [applyOptions]; some adapters call it by this name. */
+        @JvmStatic
+        fun options(enabled: Boolean, request: com.bumptech.glide.j_2): com.bumptech.glide.j_2 {
+            return applyOptions(enabled, request)
         }
 
         @JvmStatic

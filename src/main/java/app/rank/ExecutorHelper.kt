@@ -10,7 +10,7 @@ object ExecutorHelper {
      * Single worker thread; tasks run sequentially in submission order.
      */
     @JvmField
-    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 object RankScraper {
     @JvmField
-    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 

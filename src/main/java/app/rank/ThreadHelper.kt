@@ -10,7 +10,7 @@ object ThreadHelper {
      * One thread, so submitted tasks run one at a time, in order.
      */
     @JvmField
-    val backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 }

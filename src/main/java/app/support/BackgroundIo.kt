@@ -22,6 +22,10 @@ object BackgroundIo {
         Handler(Looper.getMainLooper())
     }
 
+    /** Runs [Deleter.deleteRecursively]. */
+    @JvmStatic
+    fun deleteRecursively(file: File?): Boolean = Deleter.deleteRecursively(file)
+
     /** Recursive file deletion. */
     object Deleter {
         /**
