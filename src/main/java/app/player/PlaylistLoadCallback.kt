@@ -12,7 +12,7 @@ import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 
 import app.pager.SjmnPagerAdapter
-import app.request.RequestManager
+import app.hongguo.RequestManager
 
 class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager.RequestCallback<String> {
     override fun onError(error: String) {

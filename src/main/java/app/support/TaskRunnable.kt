@@ -21,7 +21,7 @@ import com.telrelin.toolbox.activity.BioUpdateTask
 import com.telrelin.toolbox.activity.HideImageSaveHandler
 import com.telrelin.toolbox.activity.ProfileState
 import com.telrelin.toolbox.activity.SupportActivity
-import g6.RequestManager
+import app.hongguo.RequestManager
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package app.network.task
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import remote.RequestManager
+import app.hongguo.RequestManager
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -37,7 +37,7 @@ class LandingPageTask(
                 }
             }
             else -> {
-                val callbackLocal = callback as RequestManager.RequestCallback
+                val callbackLocal = callback as RequestManager.RequestCallback<*>
                 val owner = target as RequestManager
                 try {
                     // code is reused as the page offset here; each page asks for at most 18 items.

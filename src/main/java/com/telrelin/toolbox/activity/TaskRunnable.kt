@@ -19,7 +19,7 @@ import app.common.ActionLambda
 import fetcher.DataFetcher
 import loader.DataLoader
 import query.QueryHelper
-import requests.RequestManager
+import app.hongguo.RequestManager
 import submit.Submitter
 import app.support.CopyDialogCallback
 import app.support.DialogHelper

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
-import network.RequestManager
+import app.hongguo.RequestManager
 import recycler.ItemListAdapter
 import task.RequestTask
 

@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 import recycler.ListItemAdapter
-import request.RequestManager
+import app.hongguo.RequestManager
 import app.network.task.LandingPageTask
 import java.util.ArrayList
 import java.util.HashMap

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.dispatch3.MultiDispatcher
 import app.dispatch2.EventDispatcher
 import app.adapter2.HistoryAdapter
-import request.RequestManager
+import app.hongguo.RequestManager
 import request.RequestTask
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
