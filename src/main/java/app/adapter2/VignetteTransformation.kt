@@ -3,6 +3,8 @@ package app.adapter2
 import android.graphics.Bitmap
 import android.graphics.PointF
 import app.adapter.BindingItemAdapter
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.velmetra.libs.gradient.GradientTransform as VignetteFilter
 import java.security.MessageDigest
 

@@ -21,7 +21,7 @@ public abstract class FavoriteHelper {
      * @param functionItem 要收藏/取消收藏的功能项
      * @param runnable 收藏状态改变后的回调
      */
-    public static void showFavoriteDialog(Context context, FunctionItem functionItem, Runnable runnable) {
+    public static void toggleFavorite(Context context, FunctionItem functionItem, Runnable runnable) {
         if (context == null || functionItem == null) {
             return;
         }
