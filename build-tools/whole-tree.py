@@ -105,7 +105,7 @@ def measure():
 
 
 def shrink(clean):
-    excluded = [l.strip() for l in open(excl_file) if l.strip()]
+    excluded = [l.strip() for l in open(excl_file) if l.strip() and os.path.exists(os.path.join(src, l.strip()))]
     keep = [f for f in excluded if f not in clean]
     while True:
         open(excl_file, 'w').write(''.join(f + '\n' for f in sorted(keep)))
