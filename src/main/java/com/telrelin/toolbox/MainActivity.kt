@@ -14,8 +14,16 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.input.internal.R0_2
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +42,11 @@ import com.telrelin.toolbox.compose.CancelableDialog
 import com.telrelin.toolbox.compose.ConfirmBottomSheet
 import com.telrelin.toolbox.compose.PasswordInputSheet
 import com.telrelin.toolbox.compose.ThreeButtonSheet
+import com.telrelin.toolbox.compose.invokeComposable
+import com.telrelin.toolbox.activity.BrowserActivity
+import com.telrelin.toolbox.activity.ToolSearchActivity
+import com.telrelin.toolbox.bean.AppConfigBean
+import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.databinding.ActivityMainBinding
 import java.util.Calendar
 import kotlinx.coroutines.Job
@@ -47,16 +60,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Stability marker read by the compiled restart lambdas (ContentRecomposer, StateResetAction). */
+        @JvmField val stability = 0
+
+        /** A selected layout index from the tool list (ToolClickHandler kind 1). */
+        @JvmStatic
+        fun onIndexChanged(activity: MainActivity, index: Int?) {
+            activity.applyHomeLayoutMode(index ?: DEFAULT_VALUE)
+        }
     }
 
     // ========== 状态管理 ==========
-    private val currentPage = mutableIntStateOf(0)
+    @JvmField val currentPage = mutableIntStateOf(0)
     private val showPermissionDialog = mutableStateOf(false)
-    private val showExitDialog = mutableStateOf(false)
-    private val showPopupTaskDialog = mutableStateOf(false)
-    private val showNoticeDialog = mutableStateOf(false)
-    private val showUpdateDialog = mutableStateOf(false)
-    private val showProgressDialog = mutableStateOf(false)
+    @JvmField val showExitDialog = mutableStateOf(false)
+    val showPopupTaskDialog = mutableStateOf(false)
+    @JvmField val showNoticeDialog = mutableStateOf(false)
+    @JvmField val showUpdateDialog = mutableStateOf(false)
+    @JvmField val showProgressDialog = mutableStateOf(false)
     private val taskProgress = mutableStateOf(0f)
     private var backDebounceTimestamp: Long = -1L
     private val selectedLayoutMode = mutableIntStateOf(2)
@@ -90,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // ComposeView setContent
         binding.composeNav.setContent {
-            MainScreenContent()
+            MainTheme { MainScreenContent() }
         }
 
         // A missing config skips every popup and permission check below, but the UI set above is
@@ -98,8 +120,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val config = FirstActivity.appConfig ?: return
 
         // 任务弹窗：标记文件不存在时显示
-        if (config.taskConfig.popupTask.toString() == "开启") {
-            val taskTitle = FirstActivity.appConfig!!.taskConfig.taskTitle
+        if (config.taskConfig!!.popupTask.toString() == "开启") {
+            val taskTitle = FirstActivity.appConfig!!.taskConfig!!.taskTitle
             // The popup appears only while no file named after the task title exists under
             // filesDir.
             if (!FileUtils.fileExists("$filesDir/$taskTitle")) {
@@ -108,8 +130,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // 公告弹窗
-        if ("关闭" != FirstActivity.appConfig!!.otherConfig.noticeDialogSwitch) {
-            val title = FirstActivity.appConfig!!.noticeConfig.title
+        if ("关闭" != FirstActivity.appConfig!!.otherConfig!!.noticeDialogSwitch) {
+            val title = FirstActivity.appConfig!!.noticeConfig!!.title
             if (!title.isNullOrEmpty()) {
                 showNoticeDialog.value = true
             }
@@ -117,7 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // 更新检查
         val versionName = AppUtils.getVersionName(this)
-        val latestVersion = FirstActivity.appConfig!!.updateConfig.latestVersion
+        val latestVersion = FirstActivity.appConfig!!.updateConfig!!.latestVersion
         // A null latest version means no update prompt.
         if (latestVersion != null && AppUtils.isVersionOlder(versionName, latestVersion)) {
             showUpdateDialog.value = true
@@ -155,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun MainScreenContent() {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val searchQuery = remember { mutableStateOf<String?>(null) }
+        val searchQuery = remember { mutableStateOf("") }
         // PagerConfig.PAGE_COUNT fixes how many pages exist, and the pager starts on page 0.
         val pagerState = rememberPagerState(0) { PagerConfig.PAGE_COUNT }
         val backJob = remember { mutableStateOf<Job?>(null) }
@@ -175,12 +197,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         Scaffold(
             bottomBar = {
-                HomePagerScaffold(this@MainActivity, scope, pagerState, backJob)
+                PagerContentHost(this@MainActivity, scope, pagerState, backJob).invoke(currentComposer, 0)
             },
             containerColor = containerColor,
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
-            content = { _ ->
-                PagerContentHost(context, pagerState, searchQuery, backJob, this@MainActivity, scope)
+            content = { padding ->
+                HomePagerScaffold(context, pagerState, searchQuery, backJob, this@MainActivity, scope).invoke(padding, currentComposer, 0)
             }
         )
 
@@ -223,8 +245,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val config = FirstActivity.appConfig?.taskConfig
             config?.let { taskConfig ->
                 val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                val onButtonOne = { openUrl(taskConfig.buttonOneUrl) }
-                val onButtonTwo = { openUrl(taskConfig.buttonTwoUrl) }
+                val onButtonOne = { openUrl(taskConfig.buttonOneLink) }
+                val onButtonTwo = { openUrl(taskConfig.buttonTwoLink) }
                 // A wrong password leaves the sheet open with no other feedback.
                 val onConfirm = { password: String ->
                     if (password == currentDay.toString()) {
@@ -251,7 +273,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val onDismiss = { showNoticeDialog.value = false }
                 val onPositiveButton = {
                     showNoticeDialog.value = false
-                    openUrl(noticeConfig.url)
+                    openUrl(noticeConfig.link)
                 }
                 val onNegativeButton = { showNoticeDialog.value = false }
                 ConfirmBottomSheet(
@@ -274,11 +296,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 val onButtonOne = {
                     showUpdateDialog.value = false
-                    openUrl(updateConfig.updateUrl)
+                    openUrl(updateConfig.buttonOneLink)
                 }
                 val onButtonTwo = {
                     showUpdateDialog.value = false
-                    openUrl(updateConfig.director)
+                    openUrl(updateConfig.buttonTwoLink)
                 }
                 // Under a forced update the third button closes the screen instead of only hiding
                 // the sheet.
@@ -344,5 +366,108 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val clamped = mode.coerceIn(0, 2)
         selectedLayoutMode.intValue = clamped
         getSharedPreferences("app_settings", MODE_PRIVATE).edit().putInt("key_home_layout_mode", clamped).apply()
+    }
+
+    // ==================== 供首页各页与回调类使用 ====================
+
+    /** Download progress in percent, shown by the progress dialog (DownloadProgressPoller). */
+    @JvmField val progress: MutableState<Float> = taskProgress
+
+    /** Id of the DownloadManager download that DownloadProgressPoller follows. */
+    @JvmField var lastTimestamp: Long = -1L
+
+    /** Set by the profile page; cleared when the user card is tapped. */
+    private var requested = false
+
+    /** The tool list's layout mode (0..2), read by the tools page. */
+    val layoutMode: MutableIntState
+        get() = selectedLayoutMode
+
+    /** Bumped on every onResume, so the profile page reloads. */
+    val resumeCount: MutableIntState
+        get() = recomposeCounter
+
+    /** Restart entry of the screen (ContentRecomposer kind 0). */
+    fun renderContent(changed: Int, composer: Composer) {
+        invokeComposable(composer, changed) { MainScreenContent() }
+    }
+
+    fun setLayoutMode(mode: Int) {
+        applyHomeLayoutMode(mode)
+    }
+
+    /** Opens a tool: remembers it, then runs its action or starts its activity. */
+    fun openFunction(item: FunctionItem) {
+        ToolClickHandler(this, 0).invoke(item)
+    }
+
+    /** A tool tapped on the tools page. */
+    fun ads(item: FunctionItem) {
+        openFunction(item)
+    }
+
+    fun openSearch() {
+        startActivity(Intent(this, ToolSearchActivity::class.java))
+    }
+
+    fun openBanner(banner: AppConfigBean.HomeBanner) {
+        HomeBannerClickHandler(this, 1).invoke(banner)
+    }
+
+    /** A banner of the software library: opens its link in the in-app browser. */
+    fun onBannerClick(url: String) {
+        if (url.isEmpty()) return
+        startActivity(Intent(this, BrowserActivity::class.java).putExtra("url", url))
+    }
+
+    fun checkUpdate() {
+        UpdateCheckAction(this, 0).invoke()
+    }
+
+    /** Shares the configured share text (or the official link) through the chooser titled [platform]. */
+    fun shareApp(platform: String) {
+        val other = FirstActivity.appConfig?.otherConfig
+        val text = other?.shareContent ?: other?.officialLink ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        try {
+            startActivity(Intent.createChooser(intent, platform))
+        } catch (_: Exception) {
+            Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun openPrivacyPolicy(url: String) {
+        if (url.isEmpty()) {
+            startActivity(Intent(this, com.telrelin.toolbox.activity.PrivacyActivity::class.java))
+        } else {
+            startActivity(Intent(this, BrowserActivity::class.java).putExtra("url", url))
+        }
+    }
+
+    fun setRequested(value: Boolean) {
+        requested = value
+    }
+
+    /**
+     * The colour scheme from the "theme" setting (config/theme): 1 dark, 2 light, else the
+     * system's; dynamic colours on API 31+. Re-read whenever resumeCount changes.
+     */
+    @Composable
+    fun MainTheme(content: @Composable () -> Unit) {
+        val key = recomposeCounter.intValue
+        val themeMode = remember(key) { getSharedPreferences("config", MODE_PRIVATE).getInt("theme", 0) }
+        val dark = when (themeMode) {
+            1 -> true
+            2 -> false
+            else -> isSystemInDarkTheme()
+        }
+        val context = LocalContext.current
+        val colorScheme = when {
+            Build.VERSION.SDK_INT >= 31 && dark -> dynamicDarkColorScheme(context)
+            Build.VERSION.SDK_INT >= 31 -> dynamicLightColorScheme(context)
+            dark -> darkColorScheme()
+            else -> lightColorScheme()
+        }
+        MaterialTheme(colorScheme = colorScheme, content = content)
     }
 }

@@ -81,18 +81,18 @@ class FirstActivity : ComponentActivity() {
         // Every section and list starts empty so readers of appConfig get empty objects rather
         // than null if the fetch fails.
         val default: AppConfigBean = AppConfigBean();
-        default.setOtherConfig(AppConfigBean.OtherConfig())
-        default.setUpdateConfig(AppConfigBean.UpdateConfig())
-        default.setTaskConfig(AppConfigBean.TaskConfig())
-        default.setNoticeConfig(AppConfigBean.NoticeConfig())
-        default.setHomeBanners(java.util.ArrayList())
-        default.setHomeTools(java.util.ArrayList())
-        default.setMusicBanners(java.util.ArrayList())
-        default.setMovieSearchApis(java.util.ArrayList())
-        default.setVideoParseApis(java.util.ArrayList())
-        default.setImageParseApis(java.util.ArrayList())
-        default.setBeautyVideoApis(java.util.ArrayList())
-        default.setRecentUpdates(java.util.ArrayList())
+        default.otherConfig = AppConfigBean.OtherConfig()
+        default.updateConfig = AppConfigBean.UpdateConfig()
+        default.taskConfig = AppConfigBean.TaskConfig()
+        default.noticeConfig = AppConfigBean.NoticeConfig()
+        default.homeBanners = java.util.ArrayList()
+        default.homeTools = java.util.ArrayList()
+        default.musicBanners = java.util.ArrayList()
+        default.movieSearchApis = java.util.ArrayList()
+        default.videoParseApis = java.util.ArrayList()
+        default.imageParseApis = java.util.ArrayList()
+        default.beautyVideoApis = java.util.ArrayList()
+        default.recentUpdates = java.util.ArrayList()
         // 先填充默认配置，请求失败时沿用
         appConfig = default
 

@@ -62,7 +62,7 @@ class ToolSearchActivity: BaseActivity<ActivityToolSearchBinding>() {
         searchAdapter = ToolSearchAdapter(this, searchResults)
         binding.rv.adapter = searchAdapter
         // The tool groups must be loaded before filterTools runs, or the list stays empty.
-        functionGroups = ToolDataFactory.getPresetToolData().groupList
+        functionGroups = ToolDataFactory.presetToolData.groupList
         loadSearchHistory()
         showHotSearchWords()
         // An empty query lists every tool, so the screen opens with the full catalogue.

@@ -7,10 +7,10 @@ import network.HttpClientHolder
 import ssl.SslHostnameVerifier
 import ssl.SslTrustManager
 
-import model.GlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 
 import app.UserPreferences
-import app.CrashHandler
+import com.telrelin.toolbox.utils.CrashHandler
 
 import content.ReceiverCompat
 
@@ -46,7 +46,7 @@ import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
 
-import camera.CameraXConfig
+import androidx.camera.core.CameraXConfig
 
 /**
  * 描述：全局入口
@@ -55,7 +55,7 @@ class Application : android.app.Application(),
     CameraXConfig.Provider {
 
     override fun getCameraXConfig(): CameraXConfig {
-        return Camera2Config.a()
+        return Camera2Config.defaultConfig()
     }
 
     /**

@@ -227,7 +227,7 @@ fun ToolGroupRows(
 fun ToolListScreen(
     layoutMode: Int,
     onLayoutModeChange: (Int) -> Unit,
-    onToast: (String) -> Unit,
+    onToolClick: (FunctionItem) -> Unit,
     modifier: Modifier = Modifier,
     searchQuery: String? = null,
     onCloseSearch: () -> Unit = {}
@@ -287,7 +287,7 @@ fun ToolListScreen(
         }
         // The preset data is loaded once per composition of this screen. A null groupList becomes
         // an empty list, which shows nothing when not searching.
-        val groups0 = remember { ToolDataFactory.getPresetToolData().groupList ?: emptyList() }
+        val groups0 = remember { ToolDataFactory.presetToolData.groupList ?: emptyList() }
         // This is recomputed only when the query changes. A match on the group title keeps every
         // item of that group. Matching groups are rebuilt as new FunctionGroup objects, so the
         // preset list held in groups0 is never modified by searching.
@@ -354,7 +354,7 @@ fun ToolListScreen(
                         ToolGroupSection(
                             group = g,
                             layoutMode = layoutMode,
-                            onClick = { item -> saveRecentTool(context, item) },
+                            onClick = onToolClick,
                             onAction = { item, onJump ->
                                 pendingNavigation = (item to onJump)
                             },

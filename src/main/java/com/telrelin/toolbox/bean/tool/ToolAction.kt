@@ -5,11 +5,11 @@ import android.content.Context
 /**
  * Implementations receive a nullable context and must cope with null.
  */
-interface ToolAction {
+fun interface ToolAction {
     /**
      * 执行方法
      *
      * @param context 上下文
      */
-    fun execute(context: Context?)
+    fun execute(context: Context)
 }

@@ -123,6 +123,7 @@ class ToolDataFactory {
     companion object {
         // ── Preset Tool Data ──
 
+        @JvmStatic
         val presetToolData: ToolPageData
             get() {
                 // The getter builds a new ToolPageData on every access. Changes a caller makes to
@@ -273,7 +274,7 @@ class ToolDataFactory {
                 group6List.add(FunctionItem(2131231101, "垃圾分类查询", RubbishActivity::class.java))
                 group6List.add(FunctionItem(2131231092, "健身指南", JianShenActivity::class.java))
                 group6List.add(FunctionItem(2131231229, "血型遗传查询", BloodTypeActivity::class.java))
-                group6List.add(FunctionItem(2131231235, "影视搜索") { })
+                group6List.add(FunctionItem(2131231235, "影视搜索") { context -> MovieSearchToolAction().execute(context) })
                 group6List.add(FunctionItem(2131231158, "软件搜索", ApkSearchActivity::class.java))
                 group6List.add(FunctionItem(2131231040, "菜谱搜索", RecipeSearchActivity::class.java))
                 group6List.add(FunctionItem(2131231191, "图标搜索", IconSearchActivity::class.java))
@@ -351,7 +352,7 @@ class ToolDataFactory {
                 group9List.add(FunctionItem(2131231238, "应用管理", AppManagerActivity::class.java))
                 group9List.add(FunctionItem(2131231161, "设备信息") { context -> showDeviceInfo(context) })
                 group9List.add(FunctionItem(2131231007, "安装包查找", ApkScannerActivity::class.java))
-                group9List.add(FunctionItem(2131230998, "Apk.1安装器") { })
+                group9List.add(FunctionItem(2131230998, "Apk.1安装器") { context -> ApkInstallToolAction().execute(context) })
                 group9List.add(FunctionItem(2131231234, "扬声器清灰", LoudspeakerActivity::class.java))
                 group9List.add(FunctionItem(2131231095, "空文件清理", FileCleanActivity::class.java))
                 group9List.add(FunctionItem(2131231048, "动态视频壁纸", VideoWallActivity::class.java))
@@ -378,7 +379,7 @@ class ToolDataFactory {
                 group10List.add(FunctionItem(2131231001, "Argb配色", ArgbColorActivity::class.java))
                 group10List.add(FunctionItem(2131231112, "MD配色参考", MdColorActivity::class.java))
                 group10List.add(FunctionItem(2131231086, "渐变色调色", GradientColorActivity::class.java))
-                group10List.add(FunctionItem(2131231081, "网页源码获取") { })
+                group10List.add(FunctionItem(2131231081, "网页源码获取") { context -> WebSourceToolAction().execute(context) })
                 group10List.add(FunctionItem(2131231140, "QQ快捷跳转") { context -> showQqLinkDialog(context) })
                 group10.itemList = group10List
                 group10.tagText = group10List.size.toString() + "个应用"
@@ -396,6 +397,7 @@ class ToolDataFactory {
          * or null when nothing matches. Each call rebuilds the full catalog. Names must stay
          * unique across groups, or later duplicates can never be found.
          */
+        @JvmStatic
         fun getFunctionItemByName(str: String): FunctionItem? {
             for (item in allFunctionItems) {
                 // Throws NullPointerException if any item has a null name. Every preset item
@@ -411,6 +413,7 @@ class ToolDataFactory {
          * Every read rebuilds the whole preset tree through presetToolData and copies all items
          * into a new list. Cache the result before using it in a loop.
          */
+        @JvmStatic
         val allFunctionItems: List<FunctionItem>
             get() {
                 val allItems = ArrayList<FunctionItem>()
@@ -636,5 +639,42 @@ class ToolDataFactory {
                 .toStringRequest()
                 .execute(ylTextCallback(context))
         }
+
+        // ── Response handlers of the loaders above; each also reruns its loader ("刷新") ──
+
+        fun jokeCallback(context: Context) = JokeRequest(context)
+
+        fun ylTextCallback(context: Context) = BrainTeaserRequest(context)
+
+        fun dogCallback(context: Context) = DogDiaryRequest(context)
+
+        fun kfcCallback(context: Context) = CrazyThursdayRequest(context)
+
+        fun loveQuoteCallback(context: Context) = LoveQuoteCallback(context)
+
+        fun renjianCallback(context: Context) = RenjianQuoteCallback(context)
+
+        fun englishSentenceCallback(context: Context) = EnglishSentenceRequest(context)
+
+        @JvmStatic
+        fun showRandomJoke(context: Context) = loadJoke(context)
+
+        @JvmStatic
+        fun showBrainTeaser(context: Context) = loadYlText(context)
+
+        @JvmStatic
+        fun showDogDiary(context: Context) = loadDogImage(context)
+
+        @JvmStatic
+        fun showCrazyThursday(context: Context) = loadKfcText(context)
+
+        @JvmStatic
+        fun showLoveQuote(context: Context) = loadLoveQuote(context)
+
+        @JvmStatic
+        fun showRenjianQuote(context: Context) = loadRenjianText(context)
+
+        @JvmStatic
+        fun showRandomEnglishSentence(context: Context) = loadEnglishSentence(context)
     }
 }
