@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.bean
 
-import palette.Palette
+import androidx.palette.graphics.Palette
 
 /**
  * Pairs a display name with a Palette.Swatch; not Serializable, unlike AppConfigBean.
