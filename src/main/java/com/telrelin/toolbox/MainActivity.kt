@@ -50,7 +50,7 @@ import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.databinding.ActivityMainBinding
 import java.util.Calendar
 import kotlinx.coroutines.Job
-import util.AppUtils
+import app.support.DialogHelper2.CommonUtils as AppUtils
 
 /**
  * The back key is routed through the exit confirmation dialog instead of closing the screen

@@ -66,7 +66,7 @@ fun HomeScreen(initialTab: Int, onBannerClick: (String) -> Unit, modifier: Modif
     val config = FirstActivity.appConfig
     val categories = remember(config) { listOf("热门") + (config?.discoverCategories ?: emptyList()) }
     var selected by remember { mutableIntStateOf(initialTab.coerceIn(0, categories.size - 1)) }
-    val apps: List<Map<String, String>> = if (selected == 0) {
+    val apps: List<Map<String, *>> = if (selected == 0) {
         config?.discoverHotApps ?: emptyList()
     } else {
         config?.discoverCategoryApps?.get(categories[selected]) ?: emptyList()
@@ -110,7 +110,7 @@ fun HomeScreen(initialTab: Int, onBannerClick: (String) -> Unit, modifier: Modif
 
 /** One app row: icon, name, description and size. */
 @Composable
-fun SoftwareItemContent(app: Map<String, String>, onClick: () -> Any?, modifier: Modifier = Modifier) {
+fun SoftwareItemContent(app: Map<String, *>, onClick: () -> Any?, modifier: Modifier = Modifier) {
     Card(
         modifier = modifier
             .fillMaxWidth()
@@ -122,30 +122,33 @@ fun SoftwareItemContent(app: Map<String, String>, onClick: () -> Any?, modifier:
     ) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
-                model = app["icon"],
-                contentDescription = app["name"],
+                model = app.text("icon"),
+                contentDescription = app.text("name"),
                 modifier = Modifier.size(48.dp).clip(RoundedCornerShape(12.dp)),
                 contentScale = ContentScale.Crop,
             )
             Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                Text(app["name"].orEmpty(), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, maxLines = 1)
+                Text(app.text("name"), style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold, maxLines = 1)
                 Text(
-                    app["desc"].orEmpty(),
+                    app.text("desc"),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
             }
-            val size = app["size"]
-            if (!size.isNullOrEmpty()) {
+            val size = app.text("size")
+            if (size.isNotEmpty()) {
                 Spacer(Modifier.width(8.dp))
                 Text(size, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary)
             }
         }
     }
 }
+
+/** A value of an app map as text; Gson may give numbers or lists, so nothing is cast. */
+private fun Map<String, *>.text(key: String): String = this[key]?.toString().orEmpty()
 
 /**
  * Opens the detail screen of an app of the config (a map of name, icon, desc, size, url, intro,
@@ -164,7 +167,7 @@ fun openSoftwareDetail(context: Context, app: Map<String, *>) {
 }
 
 /** An app row drawn by the hand-written list item lambdas. */
-fun openSoftwareItem(app: Map<String, String>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
+fun openSoftwareItem(app: Map<String, *>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
     invokeComposable(composer, changed) { SoftwareItemContent(app, onClick, modifier ?: Modifier) }
 }
 
@@ -184,11 +187,11 @@ object ToolboxComposables {
     }
 
     @JvmStatic
-    fun SoftwareItem(app: Map<String, String>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+    fun SoftwareItem(app: Map<String, *>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =
         openSoftwareItem(app, onClick, modifier, composer, changed)
 
     @JvmStatic
-    fun MapItem(app: Map<String, String>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+    fun MapItem(app: Map<String, *>, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) =
         openSoftwareItem(app, onClick, modifier, composer, changed)
 
     @JvmStatic

@@ -676,5 +676,22 @@ class ToolDataFactory {
 
         @JvmStatic
         fun showRandomEnglishSentence(context: Context) = loadEnglishSentence(context)
+
+        // The older class-based actions (PresetToolAction6..13) in list order.
+
+        @JvmStatic
+        fun showPresetTool6(context: Context) = loadLoveQuote(context)
+
+        @JvmStatic
+        fun showPresetTool7(context: Context) = loadRenjianText(context)
+
+        @JvmStatic
+        fun showPresetTool9(context: Context) = openDemoMode(context)
+
+        @JvmStatic
+        fun showPresetTool10(context: Context) = showDeviceInfo(context)
+
+        @JvmStatic
+        fun showPresetTool13(context: Context) = showQqLinkDialog(context)
     }
 }
