@@ -414,10 +414,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         HomeBannerClickHandler(this, 1).invoke(banner)
     }
 
-    /** A banner of the software library: opens its link in the in-app browser. */
+    /** A banner link of the software library: web pages open in the in-app browser, other links by the system. */
     fun onBannerClick(url: String) {
         if (url.isEmpty()) return
-        startActivity(Intent(this, BrowserActivity::class.java).putExtra("url", url))
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            startActivity(Intent(this, BrowserActivity::class.java).putExtra("url", url))
+        } else {
+            openUrl(url)
+        }
     }
 
     fun checkUpdate() {

@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.compose
 
 import android.content.Context
+import android.content.Intent
+import android.widget.Toast
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +37,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,11 +47,15 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.telrelin.toolbox.activity.FirstActivity
+import com.telrelin.toolbox.activity.LoginActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.bean.tool.ToolDataFactory
 import com.velmetra.libs.media2.FavoriteStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // 首页：搜索、轮播图、公告、精选功能、我的收藏与最近使用。
 
@@ -103,6 +110,7 @@ fun HomeContent(
         if (noticeShown) {
             item { AnnouncementCard(notice?.title.orEmpty(), onAnnouncementClick) }
         }
+        item { HomeSignInItem() }
         item { HotToolsHeaderContent(Modifier) }
         items(features.chunked(2).size) { row ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
@@ -283,6 +291,39 @@ private fun ToolSection(
                 }
             }
         }
+    }
+}
+
+/**
+ * The daily check-in on the home page: loads today's state for a signed-in user; the button signs
+ * in (or opens the login page when logged out).
+ */
+@Composable
+private fun HomeSignInItem() {
+    val context = LocalContext.current
+    var state by remember { mutableStateOf(SigninState(0, 0, 0, false)) }
+    var loading by remember { mutableStateOf(false) }
+    var reload by remember { mutableStateOf(0) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(reload) {
+        if (loadUserInfo().loggedIn) {
+            state = withContext(Dispatchers.IO) { fetchSignInStatus() }
+        }
+    }
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
+        SignInCard(state, loading, {
+            if (!loadUserInfo().loggedIn) {
+                context.startActivity(Intent(context, LoginActivity::class.java))
+            } else {
+                loading = true
+                scope.launch {
+                    val ok = withContext(Dispatchers.IO) { signInToday() }
+                    loading = false
+                    Toast.makeText(context, if (ok) "签到成功" else "签到失败，请重试", Toast.LENGTH_SHORT).show()
+                    reload++
+                }
+            }
+        }, null)
     }
 }
 

@@ -83,7 +83,7 @@ fun HomeScreen(initialTab: Int, onBannerClick: (String) -> Unit, modifier: Modif
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             if (banners.isNotEmpty()) {
                 item {
-                    BannerPagerContent(banners, { onBannerClick(it.link.orEmpty()) }, Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
+                    BannerPagerContent(banners, { openDiscoverBanner(context, it, onBannerClick) }, Modifier.padding(horizontal = 16.dp, vertical = 6.dp))
                 }
             }
             item {
@@ -106,6 +106,24 @@ fun HomeScreen(initialTab: Int, onBannerClick: (String) -> Unit, modifier: Modif
             }
         }
     }
+}
+
+/**
+ * A software-library banner: type "软件" opens the detail of the app named by its link (looked up
+ * in the hot apps, then in every category); any other banner hands its link to [onLink].
+ */
+fun openDiscoverBanner(context: Context, banner: AppConfigBean.HomeBanner, onLink: (String) -> Unit) {
+    val link = banner.link.orEmpty()
+    if (banner.type?.contains("软件") == true) {
+        val config = FirstActivity.appConfig
+        val app = config?.discoverHotApps?.firstOrNull { it["name"].toString() == link }
+            ?: config?.discoverCategoryApps?.values?.firstNotNullOfOrNull { apps -> apps.firstOrNull { it["name"].toString() == link } }
+        if (app != null) {
+            openSoftwareDetail(context, app)
+            return
+        }
+    }
+    onLink(link)
 }
 
 /** One app row: icon, name, description and size. */
