@@ -343,3 +343,10 @@ fun loadRecentTools(context: Context): List<FunctionItem> {
         .mapNotNull { name -> all.firstOrNull { it.name == name } }
         .take(8)
 }
+
+/** The home page's tool bookkeeping, as the click handlers call it. */
+object HomeViewModel {
+    /** Puts the tool first in the recent list (prefs tool_prefs/recent_tools). */
+    @JvmStatic
+    fun saveRecentTool(context: Context, item: FunctionItem) = com.telrelin.toolbox.compose.saveRecentTool(context, item)
+}
