@@ -49,7 +49,7 @@ fun FavoriteToggleDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
-                if (isFavorite) favoriteStore.removeFromFavorites(item) else favoriteStore.addToFavorites(item)
+                if (isFavorite) favoriteStore.removeFavorite(item) else favoriteStore.addFavorite(item)
                 Toast.makeText(context, if (isFavorite) "已取消收藏" else "已添加到收藏", Toast.LENGTH_SHORT).show()
                 onChanged()
                 onDismiss()

@@ -350,3 +350,9 @@ object HomeViewModel {
     @JvmStatic
     fun saveRecentTool(context: Context, item: FunctionItem) = com.telrelin.toolbox.compose.saveRecentTool(context, item)
 }
+
+/** The featured-tools title as a list item calls it. */
+@Composable
+fun HotToolsHeader(modifier: Modifier?) {
+    HotToolsHeaderContent(modifier ?: Modifier)
+}

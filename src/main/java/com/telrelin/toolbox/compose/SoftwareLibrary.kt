@@ -240,3 +240,15 @@ object HomeScreenKt {
         invokeComposable(composer, changed) { ToolItemButtonContent(item, { onClick(item) }, {}, modifier ?: Modifier) }
     }
 }
+
+/** Tap on the app at [index] of [items]: opens its detail screen. */
+class SoftwareItemClick(
+    val context: Context,
+    val items: List<Map<String, *>>,
+    val index: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        openSoftwareDetail(context, items[index])
+        return Unit
+    }
+}
