@@ -268,3 +268,25 @@ fun CancelableDialog(progress: Float, onDismiss: () -> Unit) {
         },
     )
 }
+
+/**
+ * A confirm dialog: title, text and two buttons; back press or an outside tap counts as
+ * [onCancel]. (The compiled callers name it R0_2.j.)
+ */
+@Composable
+fun ConfirmDialog(
+    title: String,
+    text: String,
+    confirmText: String,
+    cancelText: String,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onCancel,
+        title = { Text(title) },
+        text = { Text(text) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+        dismissButton = { TextButton(onClick = onCancel) { Text(cancelText) } },
+    )
+}
