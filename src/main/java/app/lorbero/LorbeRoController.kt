@@ -183,6 +183,23 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         }
     }
 
+    /** The names SjmnPlayerActivity uses for the overlay, the executor and the current page. */
+    var overlayView: View?
+        get() = controlsOverlayView
+        set(value) { controlsOverlayView = value }
+    val executor: ExecutorService get() = urlFetchExecutor
+    var currentPage: PlayerView?
+        get() = currentPlayerView
+        set(value) { currentPlayerView = value }
+
+    /** Steps to the next speed of speedOptions (wrapping round) and shows it on [button]. */
+    fun switchSpeed(button: TextView) {
+        speedIndex = (speedIndex + 1) % speedOptions.size
+        playbackSpeed = speedOptions[speedIndex]
+        (player as androidx.media3.common.Player?)?.setPlaybackSpeed(playbackSpeed)
+        button.text = formatSpeed(playbackSpeed)
+    }
+
     interface UrlCallback {
         fun onSuccess(url: String)
         fun onError(message: String)
@@ -229,6 +246,10 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
                 insets.a.g(519).d
             )
         }
+
+        /** The label of speed [index] of the speed list. */
+        @JvmStatic
+        fun speedText(index: Int): String = formatSpeed(floatArrayOf(0.75f, 1f, 1.5f, 2f, 2.5f, 3f)[index])
 
         @JvmStatic
         fun formatSpeed(speed: Float): String {

@@ -18,6 +18,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
+import com.telrelin.toolbox.player.sjmn.SjmnPlayerActivity
 
 class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
     private val mGson = GsonFactory.getSingletonGson()
@@ -289,7 +290,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
 
                     else -> {
                         startActivity(
-                            Intent(getContext(), PlayerActivity::class.java)
+                            Intent(getContext(), SjmnPlayerActivity::class.java)
                                 .putExtra("url", item[""])
                         )
                     }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose
 /**
  * Data class, so two items with equal fields compare equal.
  */
-internal data class MovieHomeItem(
+data class MovieHomeItem(
     val title: String,
     val pic: String,
     val description: String

@@ -7,7 +7,7 @@ package com.telrelin.toolbox.compose
  * @param type 数据源类型
  * @param items 电影搜索列表
  */
-internal data class MovieSourceResult(
+data class MovieSourceResult(
     val name: String,
     val url: String,
     val type: String,

@@ -1,0 +1,340 @@
+package com.telrelin.toolbox.player
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Color
+import android.media.AudioManager
+import android.view.GestureDetector
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.media.PlayerActionClickListener
+import app.media.PlayerRotateClickListener
+import app.media.SkipConfigSaveListener
+import com.google.android.material.textfield.TextInputEditText
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * The movie players' ExoPlayer host: builds a PlayerView with its overlays (status, seek,
+ * brightness, volume) into the given container, plays one URL or a list of episodes, skips the
+ * intro (pref `skip_config`), moves to the next episode at the end and hands gestures to
+ * [PlayerGestureListener].
+ */
+class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) {
+
+    enum class GestureType { NONE, SEEK, BRIGHTNESS, VOLUME }
+
+    /** Called with the position and the episode map when an episode is chosen. */
+    fun interface OnEpisodeSelectedListener {
+        fun onEpisodeSelected(position: Int, episode: HashMap<String, Any>)
+    }
+
+    /** Called when playback fails, with the failing URL and the title it was started with. */
+    fun interface OnPlayerErrorListener {
+        fun onPlayerError(error: Exception, url: String?, name: String?)
+    }
+
+    val context: Context get() = activity
+
+    private val root: FrameLayout = FrameLayout(activity)
+    @JvmField val playerView: PlayerView = PlayerView(activity)
+    var player: ExoPlayer? = ExoPlayer.Builder(activity).build()
+    val exoPlayer: ExoPlayer? get() = player
+    var audioManager: AudioManager? = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+
+    // Gesture state written by PlayerGestureListener
+    var locked = false
+    var isLocked: Boolean
+        get() = locked
+        set(value) { locked = value }
+    var downX = 0f
+    var downY = 0f
+    var gestureMode = GestureType.NONE
+    var seekStartPosition = 0L
+    var seekTarget = C.TIME_UNSET
+    var startVolume = 0
+    var startBrightness = 0.5f
+    var longPressSpeed = false
+
+    // Overlays
+    var status: TextView? = null
+    var cachedUrl: View? = null
+    var speedContainer: View? = null
+    var speedText: TextView? = null
+    var speedLabel: TextView? = null
+    var speedIcon: ImageView? = null
+    var brightnessContainer: View? = null
+    var brightnessBar: ProgressBar? = null
+    var brightnessText: TextView? = null
+    var volumeContainer: View? = null
+    var volumeBar: ProgressBar? = null
+    var volumeText: TextView? = null
+    var popupView: Dialog? = null
+    var callbacks: Any? = null
+
+    // Playback
+    var videoUrl: String? = null
+    var videoTitle: String? = null
+    var hasSkippedIntro = false
+    var autoPlayNext = true
+    var episodes: List<HashMap<String, Any>> = ArrayList()
+    var currentEpisodeIndex = 0
+    private var ascending = true
+    private var episodeListener: OnEpisodeSelectedListener? = null
+    private var errorListener: OnPlayerErrorListener? = null
+    private var episodeAdapter: EpisodeAdapter? = null
+    private var resumeOnStart = false
+
+    private val gestureDetector = GestureDetector(activity, PlayerGestureListener(this))
+
+    init {
+        root.setBackgroundColor(Color.BLACK)
+        playerView.player = player
+        root.addView(playerView, FrameLayout.LayoutParams(-1, -1))
+        buildOverlays()
+        buildTopBar()
+        container.addView(root, ViewGroup.LayoutParams(-1, -1))
+        playerView.setOnTouchListener { _, ev -> onTouch(ev) }
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) = onStateChanged(state)
+            override fun onPlayerError(error: PlaybackException) {
+                cachedUrl?.visibility = View.GONE
+                val listener = errorListener
+                if (listener != null) listener.onPlayerError(error, videoUrl, videoTitle)
+                else showMessage("播放失败", false)
+            }
+        })
+        val brightness = activity.window.attributes.screenBrightness
+        if (brightness >= 0) startBrightness = brightness
+    }
+
+    fun root(): View = root
+    fun playerView(): PlayerView = playerView
+    fun getPlayerView(): PlayerView = playerView
+    fun controller(): Player = player!!
+
+    private fun label(size: Float): TextView = TextView(activity).apply {
+        setTextColor(Color.WHITE)
+        textSize = size
+    }
+
+    private fun overlayBox(): LinearLayout = LinearLayout(activity).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER
+        setBackgroundColor(0x99000000.toInt())
+        val pad = (12 * activity.resources.displayMetrics.density).toInt()
+        setPadding(pad, pad, pad, pad)
+        visibility = View.GONE
+    }
+
+    private fun buildOverlays() {
+        val center = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)
+        cachedUrl = ProgressBar(activity).also { it.visibility = View.GONE; root.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)) }
+        status = label(14f).also {
+            it.visibility = View.GONE
+            root.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM).apply { bottomMargin = 48 })
+        }
+        val speedBox = overlayBox()
+        speedIcon = ImageView(activity).also { speedBox.addView(it) }
+        speedText = label(16f).also { speedBox.addView(it) }
+        speedLabel = label(12f).also { speedBox.addView(it) }
+        speedContainer = speedBox
+        root.addView(speedBox, center)
+        val brightnessBox = overlayBox()
+        brightnessBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).also { it.max = 100; brightnessBox.addView(it, LinearLayout.LayoutParams(200, -2)) }
+        brightnessText = label(14f).also { brightnessBox.addView(it) }
+        brightnessContainer = brightnessBox
+        root.addView(brightnessBox, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        val volumeBox = overlayBox()
+        volumeBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).also {
+            it.max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
+            volumeBox.addView(it, LinearLayout.LayoutParams(200, -2))
+        }
+        volumeText = label(14f).also { volumeBox.addView(it) }
+        volumeContainer = volumeBox
+        root.addView(volumeBox, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+    }
+
+    /** Back, cast, skip settings and rotate, in a row over the top of the video. */
+    private fun buildTopBar() {
+        val bar = LinearLayout(activity).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL }
+        fun button(text: String, listener: View.OnClickListener) = label(14f).apply {
+            this.text = text
+            setPadding(24, 16, 24, 16)
+            setOnClickListener(listener)
+            bar.addView(this)
+        }
+        button("返回", PlayerActionClickListener(this, 0))
+        bar.addView(View(activity), LinearLayout.LayoutParams(0, 1, 1f))
+        button("投屏", PlayerActionClickListener(this, 1))
+        button("跳过", View.OnClickListener { showSkipSettings() })
+        button("旋转", PlayerRotateClickListener(this, 0))
+        root.addView(bar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
+    }
+
+    /** Intro/outro seconds, saved by SkipConfigSaveListener into `skip_config`. */
+    fun showSkipSettings() {
+        val prefs = activity.getSharedPreferences("skip_config", Context.MODE_PRIVATE)
+        val intro = TextInputEditText(activity).apply { hint = "片头（秒）"; setText(prefs.getInt("intro_seconds", 15).toString()) }
+        val outro = TextInputEditText(activity).apply { hint = "片尾（秒）"; setText(prefs.getInt("outro_seconds", 0).toString()) }
+        val box = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(intro); addView(outro) }
+        AlertDialog.Builder(activity).setTitle("跳过片头片尾").setView(box)
+            .setPositiveButton("保存", SkipConfigSaveListener(intro, activity, outro))
+            .setNegativeButton("取消", null).show()
+    }
+
+    private fun onTouch(ev: MotionEvent): Boolean {
+        if (locked) return true
+        gestureDetector.onTouchEvent(ev)
+        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
+            if (gestureMode == GestureType.SEEK && seekTarget != C.TIME_UNSET) player?.seekTo(seekTarget)
+            if (longPressSpeed) {
+                longPressSpeed = false
+                player?.setPlaybackSpeed(1.0f)
+            }
+            val wasGesture = gestureMode != GestureType.NONE
+            gestureMode = GestureType.NONE
+            seekTarget = C.TIME_UNSET
+            speedContainer?.visibility = View.GONE
+            brightnessContainer?.visibility = View.GONE
+            volumeContainer?.visibility = View.GONE
+            if (wasGesture) return true
+        }
+        return false
+    }
+
+    private fun onStateChanged(state: Int) {
+        if (state == Player.STATE_BUFFERING) {
+            cachedUrl?.visibility = View.VISIBLE
+        }
+        if (state == Player.STATE_READY) {
+            cachedUrl?.visibility = View.GONE
+            status?.visibility = View.GONE
+            val exo = player
+            if (!hasSkippedIntro && exo != null && exo.duration != C.TIME_UNSET) {
+                val introMillis = activity.getSharedPreferences("skip_config", Context.MODE_PRIVATE)
+                    .getInt("intro_seconds", 15).coerceAtLeast(0) * 1000L
+                if (exo.currentPosition < introMillis && introMillis < exo.duration) {
+                    exo.seekTo(introMillis)
+                    Toast.makeText(activity, "已跳过片头", Toast.LENGTH_SHORT).show()
+                }
+                hasSkippedIntro = true
+            }
+        }
+        if (state == Player.STATE_ENDED && episodes.isNotEmpty()) {
+            val next = if (ascending) currentEpisodeIndex + 1 else currentEpisodeIndex - 1
+            if (next in episodes.indices) selectEpisode(next, true)
+            else showMessage("播放完毕，已是最后一集", false)
+        }
+    }
+
+    fun showMessage(text: String, loading: Boolean) = showLoading(text, loading)
+
+    /** Shows a status line over the video; [loading] also shows the spinner. */
+    fun showLoading(text: String, loading: Boolean) {
+        status?.text = text
+        status?.visibility = View.VISIBLE
+        cachedUrl?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    fun playUrl(url: String?, name: String?) = startPlayback(url, name, 0L)
+
+    /** Plays [url] from [startPosition] ms; the intro is skipped only when starting from 0. */
+    fun startPlayback(url: String?, name: String?, startPosition: Long) {
+        val exo = player ?: return
+        if (url.isNullOrEmpty()) {
+            showLoading("暂无播放地址", false)
+            return
+        }
+        videoUrl = url
+        videoTitle = name
+        hasSkippedIntro = startPosition > 0
+        showLoading(if (name.isNullOrEmpty()) "视频加载中" else "正在播放：$name", true)
+        exo.setMediaItem(MediaItem.fromUri(url), startPosition)
+        exo.prepare()
+        exo.play()
+    }
+
+    fun setEpisodes(list: List<HashMap<String, Any>>, index: Int, listener: OnEpisodeSelectedListener?) {
+        episodes = list
+        currentEpisodeIndex = index
+        episodeListener = listener
+    }
+
+    /** Marks episode [index]; with [play] it is handed to the episode listener to be played. */
+    fun selectEpisode(index: Int, play: Boolean) {
+        if (index !in episodes.indices) return
+        currentEpisodeIndex = index
+        episodeAdapter?.setSelection(index)
+        if (play) episodeListener?.onEpisodeSelected(index, episodes[index])
+    }
+
+    fun setAdapter(adapter: EpisodeAdapter) { episodeAdapter = adapter }
+    fun setAscending(value: Boolean) { ascending = value }
+    fun setPlayerErrorListener(listener: OnPlayerErrorListener?) { errorListener = listener }
+    fun getEpisodeIndex(): Int = currentEpisodeIndex
+    fun getCurrentPosition(): Long = player?.currentPosition ?: 0L
+    fun getDuration(): Long = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
+
+    fun pause() {
+        val exo = player ?: return
+        resumeOnStart = exo.playWhenReady
+        exo.pause()
+    }
+
+    fun resume() {
+        if (resumeOnStart) player?.play()
+    }
+
+    fun release() {
+        player?.release()
+        player = null
+        playerView.player = null
+    }
+
+    /** Back leaves landscape first, then closes the activity. */
+    fun handleBack() {
+        if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            activity.finish()
+        }
+    }
+
+    fun onConfigurationChanged(config: Configuration) {
+        val landscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val params = root.layoutParams ?: return
+        params.height = if (landscape) ViewGroup.LayoutParams.MATCH_PARENT else (activity.resources.displayMetrics.widthPixels * 9 / 16)
+        root.layoutParams = params
+    }
+
+    companion object {
+        /** mm:ss, or h:mm:ss from one hour. */
+        @JvmStatic
+        fun formatTime(millis: Long): String {
+            val total = (millis.coerceAtLeast(0L) / 1000)
+            val h = total / 3600
+            val m = total % 3600 / 60
+            val s = total % 60
+            return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%02d:%02d", m, s)
+        }
+    }
+}
