@@ -284,8 +284,11 @@ private fun openPlayer(context: Context, source: MovieSourceResult, item: MovieS
     context.startActivity(intent)
 }
 
-/** The player page hosted by MoviePlayerNewActivity. */
+/**
+ * The player page hosted by MoviePlayerNewActivity (called with named arguments; the activity comes
+ * last so that this differs from the constructor of the Java class of the same name).
+ */
 @Composable
-fun MoviePlayerComposable(activity: MoviePlayerNewActivity, id: String, title: String, pic: String, url: String, type: String) {
+fun MoviePlayerComposable(id: String, title: String, pic: String, url: String, type: String, activity: MoviePlayerNewActivity) {
     MoviePlayerNewScreen(title, id, url, type, pic) { activity.finish() }
 }

@@ -50,7 +50,7 @@ class MovieNewActivity : ComponentActivity() {
                     if (isDarkMode) dynamicDarkColorScheme(ctx)
                     else dynamicLightColorScheme(ctx)
                 } else {
-                    if (isDarkMode) AppColorSchemes.DarkColorScheme else AppColorSchemes.LightColorScheme
+                    if (isDarkMode) AppColorSchemes.darkColorScheme else AppColorSchemes.lightColorScheme
                 }
             ) {
                 Surface(color = MaterialTheme.colorScheme.surface) {

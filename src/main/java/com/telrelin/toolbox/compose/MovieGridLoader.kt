@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebSettings
 import androidx.compose.runtime.MutableState
-import background.BackgroundTask
 import com.telrelin.toolbox.activity.StateUpdateTask2
 import app.dispatch.TaskRunner2
 import okhttp3.Call
@@ -44,7 +43,7 @@ object MovieGridLoader {
                 val url = "https://api.web.360kan.com/v1/filter/list?catid=$catId&rank=rankhot&cat=&year=&area=&act=&size=10"
                 // Every request sends the WebView default user agent for this context.
                 val request = Request.Builder().url(url)
-                    .e("User-Agent", WebSettings.getDefaultUserAgent(context))
+                    .header("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                 // OkHttp runs callbacks off the main thread, so every state change is posted to
                 // the main looper.
@@ -61,7 +60,7 @@ object MovieGridLoader {
                 else -> null
             } ?: return
             val request = Request.Builder().url(url)
-                .e("User-Agent", WebSettings.getDefaultUserAgent(context))
+                .header("User-Agent", WebSettings.getDefaultUserAgent(context))
                 .build()
             okHttpClient.newCall(request).enqueue(TabPageCallback(gridLoadingState, movieGridItemsState))
         }
@@ -125,7 +124,7 @@ object MovieGridLoader {
                 // gridLoadingState is posted.
                 if (response.isSuccessful && body != null) {
                     val movies = HomeScreenKt2.parseMovieList(body)
-                    Handler(Looper.getMainLooper()).post(BackgroundTask(movies, movieGridItemsState, gridLoadingState, 6))
+                    Handler(Looper.getMainLooper()).post { movieGridItemsState.value = movies; gridLoadingState.value = false }
                 } else {
                     Handler(Looper.getMainLooper()).post(DismissRunnable(1, gridLoadingState))
                 }
