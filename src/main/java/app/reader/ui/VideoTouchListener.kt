@@ -28,21 +28,21 @@ class VideoTouchListener(
             }
             return true
         }
-        h.gestureDetector!!.a.onTouchEvent(ev)
+        h.gestureDetector!!.onTouchEvent(ev)
         when (ev.actionMasked) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Ending a seek passes the chosen seekValues entry to the player and hides its
                 // overlay before any other reset.
                 if (h.isSeeking) {
                     h.isSeeking = false
-                    h.player?.i0(h.seekValues[h.seekIndex])
+                    h.player?.setPlaybackSpeed(h.seekValues[h.seekIndex])
                     h.seekOverlay!!.visibility = View.GONE
                     return true
                 }
                 if (h.touchMode != VideoPlayerHelper.TouchMode.NONE || h.touchMode == VideoPlayerHelper.TouchMode.SEEK) {
                     // -9223372036854775807L marks an unset time
                     if (h.touchMode == VideoPlayerHelper.TouchMode.SEEK && h.seekPosition != -9223372036854775807L)
-                        h.player!!.g0(5, h.seekPosition)
+                        h.player!!.seekTo(h.seekPosition)
                     handled = true
                 }
                 // Touch state and all overlays reset on every up or cancel, whether or not a

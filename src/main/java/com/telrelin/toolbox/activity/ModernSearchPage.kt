@@ -71,18 +71,6 @@ import okhttp3.OkHttpClient
 // The movie home (360kan banners, sections and category grids) and the search over the VOD
 // sources, with the search history; a result opens MoviePlayerNewActivity.
 
-private const val HISTORY_PREFS = "movie_search"
-private const val HISTORY_KEY = "history"
-
-private fun readHistory(context: Context): List<String> =
-    context.getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE).getString(HISTORY_KEY, "").orEmpty()
-        .split("\n").filter { it.isNotBlank() }
-
-private fun saveHistory(context: Context, list: List<String>) {
-    context.getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE).edit()
-        .putString(HISTORY_KEY, list.joinToString("\n")).apply()
-}
-
 /** The home page of the movie section; the extra "search_keyword" opens it on that search. */
 @Composable
 fun ModernSearchPage() {
@@ -101,7 +89,7 @@ fun ModernSearchPage() {
     val selectedSource = remember { mutableStateOf(0) }
     var showSearch by remember { mutableStateOf(!initialKeyword.isNullOrEmpty()) }
     var keyword by remember { mutableStateOf(initialKeyword.orEmpty()) }
-    var history by remember { mutableStateOf(readHistory(context)) }
+    var history by remember { mutableStateOf(HomeScreenKt2.readHistory(context)) }
 
     fun search(text: String) {
         val query = text.trim()
@@ -109,7 +97,7 @@ fun ModernSearchPage() {
         keyword = query
         showSearch = true
         history = (listOf(query) + history.filter { it != query }).take(20)
-        saveHistory(context, history)
+        HomeScreenKt2.saveHistory(context, history)
         HomeScreenKt2.searchAllSources(searchGen, searchLoading, sources, selectedSource, context, client, query)
     }
 
@@ -117,7 +105,7 @@ fun ModernSearchPage() {
         MovieHomeLoader(client, context, banners, sectionItems).load()
         if (!initialKeyword.isNullOrEmpty()) {
             history = (listOf(initialKeyword) + history.filter { it != initialKeyword }).take(20)
-            saveHistory(context, history)
+            HomeScreenKt2.saveHistory(context, history)
         }
         MovieSearchInitSearch(initialKeyword, searchGen, searchLoading, sources, selectedSource, context, client).invoke()
     }
@@ -138,7 +126,7 @@ fun ModernSearchPage() {
                 selectedSource = selectedSource,
                 history = history,
                 onHistoryClick = { search(it) },
-                onClearHistory = { history = emptyList(); saveHistory(context, history) },
+                onClearHistory = { history = emptyList(); HomeScreenKt2.saveHistory(context, history) },
                 onResultClick = { source, item -> openPlayer(context, source, item) }
             )
         } else {
@@ -171,7 +159,7 @@ fun ModernSearchPage() {
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    items(gridItems.value) { movie -> MovieTile(movie, Modifier.fillMaxWidth()) { search(movie.title) } }
+                    items(gridItems.value) { movie -> HomeScreenKt2.VideoItemCard(movie, { search(movie.title) }, Modifier.fillMaxWidth()) }
                 }
             }
         }
@@ -182,42 +170,16 @@ fun ModernSearchPage() {
 private fun HomeContent(banners: List<MovieBannerItem>, sections: Map<String, List<MovieHomeItem>>, onMovieClick: (String) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         if (banners.isNotEmpty()) {
-            item {
-                val pager = rememberPagerState { banners.size }
-                HorizontalPager(state = pager, modifier = Modifier.fillMaxWidth().padding(12.dp)) { page ->
-                    val banner = banners[page]
-                    Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp)).clickable { onMovieClick(banner.title) }) {
-                        AsyncImage(model = banner.picUrl, contentDescription = banner.title, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
-                        Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.4f)).padding(8.dp)) {
-                            Text(banner.title, color = MaterialTheme.colorScheme.inverseOnSurface, style = MaterialTheme.typography.titleMedium)
-                            Text(banner.comment, color = MaterialTheme.colorScheme.inverseOnSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                        }
-                    }
-                }
-            }
+            item { HomeScreenKt2.BannerPager(banners, { onMovieClick(it.title) }, Modifier.fillMaxWidth().padding(12.dp)) }
         }
         for (section in HomeScreenKt2.categories) {
             val movies = sections[section.name].orEmpty()
             if (movies.isEmpty()) continue
             item(key = section.name) {
-                Text(section.name, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(12.dp))
-                LazyRow(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(movies) { movie -> MovieTile(movie, Modifier.width(110.dp)) { onMovieClick(movie.title) } }
-                }
+                HomeScreenKt2.IconTitleRow(section.name, section.icon, Modifier)
+                HomeScreenKt2.HorizontalVideoRow(movies, { onMovieClick(it.title) }, Modifier.padding(horizontal = 12.dp))
             }
         }
-    }
-}
-
-@Composable
-private fun MovieTile(movie: MovieHomeItem, modifier: Modifier, onClick: () -> Unit) {
-    Column(modifier = modifier.clickable(onClick = onClick)) {
-        AsyncImage(
-            model = movie.pic, contentDescription = movie.title, contentScale = ContentScale.Crop,
-            modifier = Modifier.fillMaxWidth().aspectRatio(0.7f).clip(RoundedCornerShape(8.dp))
-        )
-        Text(movie.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
-        Text(movie.description, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
 

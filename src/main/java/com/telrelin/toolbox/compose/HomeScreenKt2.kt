@@ -10,6 +10,48 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.ThumbUp
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.telrelin.toolbox.activity.ModernSearchPage
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -25,13 +67,13 @@ import java.net.URLEncoder
 object HomeScreenKt2 {
 
     /** Tab 0 is the home; MovieGridLoader loads the others by their title. */
-    @JvmStatic
+    @JvmField
     val tabTitles: List<String> = listOf("推荐", "热门", "电影", "电视剧", "动画", "综艺", "排行榜")
 
     private const val FILTER = "https://api.web.360kan.com/v1/filter/list"
 
     /** The home's sections: four 360kan lists and the latest of one VOD source. */
-    @JvmStatic
+    @JvmField
     val categories: List<MovieHomeSection> = listOf(
         MovieHomeSection("热播电影", "$FILTER?catid=1&rank=rankhot&cat=&year=&area=&act=&size=12", false, Icons.Filled.Star),
         MovieHomeSection("热播剧集", "$FILTER?catid=2&rank=rankhot&cat=&year=&area=&act=&size=12", false, Icons.Filled.PlayArrow),
@@ -41,7 +83,7 @@ object HomeScreenKt2 {
     )
 
     /** The VOD sources searched by [searchAllSources]: name and API address. */
-    @JvmStatic
+    @JvmField
     val searchSources: List<Pair<String, String>> = listOf(
         "非凡" to "https://api.ffzyapi.com/api.php/provide/vod/",
         "极速" to "https://jisuzy.com/api.php/provide/vod/",
@@ -166,6 +208,129 @@ object HomeScreenKt2 {
             }
             if (episodes.isEmpty()) null else PlayerLine(froms.getOrElse(i) { "线路${i + 1}" }, episodes)
         }
+    }
+
+    // Composables of the movie page. Those whose callers hand the Composer over themselves
+    // (SearchContent, HistoryPage, SearchBarWithWidth, SearchOverlay) are plain functions that run
+    // their content in that Composer.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun render(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /** A section title with its icon. */
+    @JvmStatic
+    @Composable
+    fun IconTitleRow(title: String, icon: ImageVector, modifier: Modifier) {
+        Row(modifier = modifier.padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(20.dp))
+            Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 8.dp))
+        }
+    }
+
+    /** A poster with the title and description of [item]. */
+    @JvmStatic
+    @Composable
+    fun VideoItemCard(item: MovieHomeItem, onClick: () -> Unit, modifier: Modifier) {
+        Column(modifier = modifier.clickable(onClick = onClick)) {
+            AsyncImage(
+                model = item.pic, contentDescription = item.title, contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxWidth().aspectRatio(0.7f).clip(RoundedCornerShape(8.dp))
+            )
+            Text(item.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+            Text(item.description, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+
+    /** One row of posters; a tap gives the item to [onClick]. */
+    @JvmStatic
+    @Composable
+    fun HorizontalVideoRow(items: List<MovieHomeItem>, onClick: (MovieHomeItem) -> Unit, modifier: Modifier) {
+        LazyRow(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(items) { item -> VideoItemCard(item, { onClick(item) }, Modifier.width(110.dp)) }
+        }
+    }
+
+    /** The 360kan banners, one page each. */
+    @JvmStatic
+    @Composable
+    fun BannerPager(items: List<MovieBannerItem>, onClick: (MovieBannerItem) -> Unit, modifier: Modifier) {
+        if (items.isEmpty()) return
+        val pager = rememberPagerState { items.size }
+        HorizontalPager(state = pager, modifier = modifier) { page ->
+            val banner = items[page]
+            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).clip(RoundedCornerShape(12.dp)).clickable { onClick(banner) }) {
+                AsyncImage(model = banner.picUrl, contentDescription = banner.title, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
+                Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.4f)).padding(8.dp)) {
+                    Text(banner.title, color = MaterialTheme.colorScheme.inverseOnSurface, style = MaterialTheme.typography.titleMedium)
+                    Text(banner.comment, color = MaterialTheme.colorScheme.inverseOnSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun SearchField(initial: String, onClose: (() -> Unit)?, onSearch: (String) -> Unit, modifier: Modifier) {
+        var text by remember(initial) { mutableStateOf(initial) }
+        Row(modifier = modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (onClose != null) IconButton(onClick = onClose) { Icon(Icons.Filled.ArrowBack, contentDescription = "返回") }
+            OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true, placeholder = { Text("搜索影视") }, modifier = Modifier.weight(1f))
+            IconButton(onClick = { onSearch(text) }) { Icon(Icons.Filled.Search, contentDescription = "搜索") }
+        }
+    }
+
+    /** A search box; the text searched is given to [onQuery]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SearchContent(changed: Int, onQuery: Function1<*, *>?, composer: Composer, modifier: Modifier?) = render(composer) {
+        SearchField("", null, { (onQuery as ((String) -> Any?)?)?.invoke(it) }, modifier ?: Modifier)
+    }
+
+    /** The search bar showing [keyword], with a back arrow running [onClose]. */
+    @JvmStatic
+    fun SearchBarWithWidth(changed: Int, onClose: () -> Unit, composer: Composer, keyword: String?) = render(composer) {
+        SearchField(keyword.orEmpty(), onClose, {}, Modifier)
+    }
+
+    /** The movie page opened on [keyword]. */
+    @JvmStatic
+    fun SearchOverlay(changed: Int, composer: Composer, modifier: Modifier?, keyword: String?) = render(composer) {
+        ModernSearchPage()
+    }
+
+    /** The saved search keywords (newest first), with a button that clears them. */
+    @JvmStatic
+    fun HistoryPage(modifier: Modifier?, composer: Composer, changed: Int) = render(composer) {
+        val context = LocalContext.current
+        val prefs = remember { context.getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE) }
+        var history by remember { mutableStateOf(readHistory(context)) }
+        Column(modifier = (modifier ?: Modifier).fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("搜索历史", style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
+                IconButton(onClick = { prefs.edit().remove(HISTORY_KEY).apply(); history = emptyList() }) {
+                    Icon(Icons.Filled.Delete, contentDescription = "清空")
+                }
+            }
+            LazyColumn {
+                items(history) { text -> Text(text, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) }
+            }
+        }
+    }
+
+    const val HISTORY_PREFS = "movie_search"
+    const val HISTORY_KEY = "history"
+
+    /** The search keywords saved by the movie page, newest first. */
+    @JvmStatic
+    fun readHistory(context: Context): List<String> =
+        context.getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE).getString(HISTORY_KEY, "").orEmpty()
+            .split("\n").filter { it.isNotBlank() }
+
+    @JvmStatic
+    fun saveHistory(context: Context, list: List<String>) {
+        context.getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE).edit()
+            .putString(HISTORY_KEY, list.joinToString("\n")).apply()
     }
 }
 

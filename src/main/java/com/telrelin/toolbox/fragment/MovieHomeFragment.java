@@ -47,7 +47,7 @@ public class MovieHomeFragment extends Fragment {
         column.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-        for (MovieHomeSection section : HomeScreenKt2.getCategories()) {
+        for (MovieHomeSection section : HomeScreenKt2.categories) {
             if (section.isUku) continue;
             TextView title = new TextView(requireContext());
             title.setText(section.name);

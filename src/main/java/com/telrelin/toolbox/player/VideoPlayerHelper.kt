@@ -28,6 +28,7 @@ import androidx.media3.ui.PlayerView
 import app.media.PlayerActionClickListener
 import app.media.PlayerRotateClickListener
 import app.media.SkipConfigSaveListener
+import app.reader.ui.VideoTouchListener
 import com.google.android.material.textfield.TextInputEditText
 import java.util.HashMap
 import java.util.Locale
@@ -41,6 +42,9 @@ import java.util.Locale
 class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) {
 
     enum class GestureType { NONE, SEEK, BRIGHTNESS, VOLUME }
+
+    /** VideoTouchListener's name for the gesture under way ([gestureMode]). */
+    enum class TouchMode { NONE, SEEK, BRIGHTNESS, VOLUME }
 
     /** Called with the position and the episode map when an episode is chosen. */
     fun interface OnEpisodeSelectedListener {
@@ -74,6 +78,23 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     var startBrightness = 0.5f
     var longPressSpeed = false
 
+    // The same state under the names VideoTouchListener reads
+    var touchMode: TouchMode
+        get() = TouchMode.valueOf(gestureMode.name)
+        set(value) { gestureMode = GestureType.valueOf(value.name) }
+    var seekPosition: Long
+        get() = seekTarget
+        set(value) { seekTarget = value }
+    /** True while a long press plays at 3x; on release the speed [seekValues][[seekIndex]] comes back. */
+    var isSeeking: Boolean
+        get() = longPressSpeed
+        set(value) { longPressSpeed = value }
+    val seekValues = floatArrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f, 3.0f)
+    var seekIndex = 2
+    val seekOverlay: View? get() = speedContainer
+    val brightnessOverlay: View? get() = brightnessContainer
+    val volumeOverlay: View? get() = volumeContainer
+
     // Overlays
     var status: TextView? = null
     var cachedUrl: View? = null
@@ -103,7 +124,15 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     private var episodeAdapter: EpisodeAdapter? = null
     private var resumeOnStart = false
 
-    private val gestureDetector = GestureDetector(activity, PlayerGestureListener(this))
+    val gestureDetector: GestureDetector? = GestureDetector(activity, PlayerGestureListener(this))
+    /** Single taps show or hide the top bar. */
+    private val tapDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            topBar?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+            return true
+        }
+    })
+    private var topBar: View? = null
 
     init {
         root.setBackgroundColor(Color.BLACK)
@@ -112,7 +141,9 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         buildOverlays()
         buildTopBar()
         container.addView(root, ViewGroup.LayoutParams(-1, -1))
-        playerView.setOnTouchListener { _, ev -> onTouch(ev) }
+        playerView.useController = false
+        val touch = VideoTouchListener(1, this)
+        playerView.setOnTouchListener { v, ev -> tapDetector.onTouchEvent(ev); touch.onTouch(v, ev) }
         player?.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) = onStateChanged(state)
             override fun onPlayerError(error: PlaybackException) {
@@ -184,9 +215,17 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         }
         button("返回", PlayerActionClickListener(this, 0))
         bar.addView(View(activity), LinearLayout.LayoutParams(0, 1, 1f))
+        button("选集", PlayerRotateClickListener(this, 1))
+        val speed = button(formatSpeed(seekValues[seekIndex]), View.OnClickListener { })
+        speed.setOnClickListener {
+            seekIndex = (seekIndex + 1) % seekValues.size
+            player?.setPlaybackSpeed(seekValues[seekIndex])
+            speed.text = formatSpeed(seekValues[seekIndex])
+        }
         button("投屏", PlayerActionClickListener(this, 1))
         button("跳过", View.OnClickListener { showSkipSettings() })
         button("旋转", PlayerRotateClickListener(this, 0))
+        topBar = bar
         root.addView(bar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
     }
 
@@ -199,26 +238,6 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         AlertDialog.Builder(activity).setTitle("跳过片头片尾").setView(box)
             .setPositiveButton("保存", SkipConfigSaveListener(intro, activity, outro))
             .setNegativeButton("取消", null).show()
-    }
-
-    private fun onTouch(ev: MotionEvent): Boolean {
-        if (locked) return true
-        gestureDetector.onTouchEvent(ev)
-        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
-            if (gestureMode == GestureType.SEEK && seekTarget != C.TIME_UNSET) player?.seekTo(seekTarget)
-            if (longPressSpeed) {
-                longPressSpeed = false
-                player?.setPlaybackSpeed(1.0f)
-            }
-            val wasGesture = gestureMode != GestureType.NONE
-            gestureMode = GestureType.NONE
-            seekTarget = C.TIME_UNSET
-            speedContainer?.visibility = View.GONE
-            brightnessContainer?.visibility = View.GONE
-            volumeContainer?.visibility = View.GONE
-            if (wasGesture) return true
-        }
-        return false
     }
 
     private fun onStateChanged(state: Int) {
@@ -277,6 +296,10 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         episodes = list
         currentEpisodeIndex = index
         episodeListener = listener
+        // The episode list that the 选集 button opens
+        val names = list.map { it["name"].toString() }.toTypedArray()
+        popupView = AlertDialog.Builder(activity).setTitle("选集")
+            .setItems(names) { _, which -> selectEpisode(which, true) }.create()
     }
 
     /** Marks episode [index]; with [play] it is handed to the episode listener to be played. */
@@ -327,6 +350,9 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     }
 
     companion object {
+        @JvmStatic
+        fun formatSpeed(speed: Float): String = if (speed % 1f == 0f) "${speed.toInt()}.0X" else "${speed}X"
+
         /** mm:ss, or h:mm:ss from one hour. */
         @JvmStatic
         fun formatTime(millis: Long): String {
