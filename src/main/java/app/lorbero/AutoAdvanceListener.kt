@@ -1,24 +1,24 @@
 package app.lorbero
 
-import F1.J_2
-import F1.y_2
+import androidx.media3.common.VideoSize
+import androidx.media3.common.Player
 import android.widget.Toast
 
-class AutoAdvanceListener(private val owner: LorbeRoController) : y_2.c_2 {
+class AutoAdvanceListener(private val owner: LorbeRoController) : Player.Listener {
 
-    override fun a(videoSize: J_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         val playerView = owner.currentPlayerView ?: return
         // If either dimension is zero, the resize mode is left unchanged.
-        if (videoSize.a == 0 || videoSize.b == 0) {
+        if (videoSize.width == 0 || videoSize.height == 0) {
             return
         }
         // Zoom (4) for portrait videos, fit (0) otherwise.
         playerView.setResizeMode(
-            if (videoSize.b > videoSize.a) 4 else 0
+            if (videoSize.height > videoSize.width) 4 else 0
         )
     }
 
-    override fun q(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // 4: playback has ended.
         if (state != 4) {
             return

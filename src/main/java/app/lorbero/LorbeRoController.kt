@@ -1,7 +1,7 @@
 package app.lorbero
 
-import F1.s_2
-import Z1.m_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import pager.SjmnPagerAdapter
 import app.dispatch5.DispatchRunnable
 import app.reader.ui.ToolClickListener
@@ -18,10 +18,10 @@ import android.view.GestureDetector
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.view.J_2
-import androidx.core.view.X_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.z_2
+import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -63,12 +63,12 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     }
 
     init {
-        val builder = ExoPlayer.b_2(appContext)
-        builder.b(m_2(VideoCacheHelper.createFactory(appContext)))
-        player = builder.a()
-        player!!.M(0)
-        player!!.y(true)
-        player!!.l.a(AutoAdvanceListener(this))
+        val builder = ExoPlayer.Builder(appContext)
+        builder.setMediaSourceFactory(DefaultMediaSourceFactory(VideoCacheHelper.createFactory(appContext)))
+        player = builder.build()
+        player!!.repeatMode = 0
+        player!!.playWhenReady = true
+        player!!.addListener(AutoAdvanceListener(this))
     }
 
     /**
@@ -78,11 +78,11 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         if (player == null) {
             return
         }
-        player!!.w(s_2.b(url))
-        player!!.i0(playbackSpeed)
-        player!!.c()
-        player!!.y(true)
-        player!!.I()
+        player!!.setMediaItem(MediaItem.fromUri(url))
+        player!!.setPlaybackSpeed(playbackSpeed)
+        player!!.prepare()
+        player!!.playWhenReady = true
+        player!!.play()
     }
 
     fun selectPage(viewPager2: ViewPager2, index: Int) {
@@ -108,7 +108,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         // All pages share one player. A first bind, or a rebind to the same view, goes through
         // setPlayer instead.
         if (oldPlayerView != null && oldPlayerView != newPlayerView) {
-            PlayerView.m(player!!, oldPlayerView, newPlayerView)
+            PlayerView.switchTargetView(player!!, oldPlayerView, newPlayerView)
         } else {
             newPlayerView.setPlayer(player)
         }
@@ -123,10 +123,10 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         }
 
         newPlayerView.findViewById<View>(android.R.id.content)?.let { targetView ->
-            J_2.d_2.m(targetView, InsetsListener(this, targetView))
-            J_2.e_2.a(newPlayerView)?.let { insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(targetView, InsetsListener(this, targetView))
+            ViewCompat.getRootWindowInsets(newPlayerView)?.let { insets ->
                 applyInsets(targetView, insets)
-            } ?: J_2.c_2.c(targetView)
+            } ?: ViewCompat.requestApplyInsets(targetView)
         }
 
         newPlayerView.setOnTouchListener(
@@ -238,12 +238,12 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     companion object {
         // Keeps the controls clear of the bottom system insets.
         @JvmStatic
-        fun applyInsets(view: View, insets: X_2) {
+        fun applyInsets(view: View, insets: WindowInsetsCompat) {
             CustomLorbeRoControlsBinding.bind(view).uiContainer.setPadding(
                 0,
                 0,
                 0,
-                insets.a.g(519).d
+                insets.getInsets(519).bottom
             )
         }
 

@@ -11,10 +11,10 @@ class PlayerGestureListener(
 ) : GestureDetector.SimpleOnGestureListener() {
 
     override fun onSingleTapConfirmed(motionEvent: MotionEvent): Boolean {
-        if (playerView.f()) {
-            playerView.e()
+        if (playerView.isControllerFullyVisible) {
+            playerView.hideController()
         } else {
-            playerView.k()
+            playerView.showController()
         }
         // Every handler returns true, so the detector treats the gesture as handled, even when
         // there is no player.
@@ -23,10 +23,10 @@ class PlayerGestureListener(
 
     override fun onDoubleTap(motionEvent: MotionEvent): Boolean {
         val player = owner.player ?: return true
-        if (player.G()) {
+        if (player.isPlaying) {
             player.pause()
         } else {
-            player.I()
+            player.play()
         }
         return true
     }
@@ -35,7 +35,7 @@ class PlayerGestureListener(
         val player = owner.player ?: return
         // 3f is the highest value in speedOptions. This handler does not change speedIndex or
         // playbackSpeed.
-        player.i0(3f)
+        player.setPlaybackSpeed(3f)
         owner.currentCardView?.visibility = View.VISIBLE
     }
 }

@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
 import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.MotionEvent
@@ -123,6 +125,19 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     private var errorListener: OnPlayerErrorListener? = null
     private var episodeAdapter: EpisodeAdapter? = null
     private var resumeOnStart = false
+    /** playWhenReady kept over a pause of the host (the Compose player's lifecycle observer). */
+    var savedPosition: Boolean
+        get() = resumeOnStart
+        set(value) { resumeOnStart = value }
+
+    /** Checks twice a second whether the outro (pref `skip_config`/`outro_seconds`) has begun. */
+    var handler: Handler? = Handler(Looper.getMainLooper())
+    var runnable: Runnable? = object : Runnable {
+        override fun run() {
+            checkOutro()
+            handler?.postDelayed(this, 500L)
+        }
+    }
 
     val gestureDetector: GestureDetector? = GestureDetector(activity, PlayerGestureListener(this))
     /** Single taps show or hide the top bar. */
@@ -153,6 +168,7 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
                 else showMessage("播放失败", false)
             }
         })
+        runnable?.let { handler?.postDelayed(it, 500L) }
         val brightness = activity.window.attributes.screenBrightness
         if (brightness >= 0) startBrightness = brightness
     }
@@ -265,6 +281,20 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         }
     }
 
+    private fun checkOutro() {
+        val exo = player ?: return
+        val duration = exo.duration
+        if (duration == C.TIME_UNSET || !exo.isPlaying || episodes.isEmpty()) return
+        val outroMillis = activity.getSharedPreferences("skip_config", Context.MODE_PRIVATE).getInt("outro_seconds", 0) * 1000L
+        if (outroMillis <= 0 || duration - exo.currentPosition > outroMillis) return
+        val next = if (ascending) currentEpisodeIndex + 1 else currentEpisodeIndex - 1
+        if (next in episodes.indices) {
+            exo.pause()
+            Toast.makeText(activity, "已跳过片尾", Toast.LENGTH_SHORT).show()
+            selectEpisode(next, true)
+        }
+    }
+
     fun showMessage(text: String, loading: Boolean) = showLoading(text, loading)
 
     /** Shows a status line over the video; [loading] also shows the spinner. */
@@ -328,6 +358,7 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     }
 
     fun release() {
+        runnable?.let { handler?.removeCallbacks(it) }
         player?.release()
         player = null
         playerView.player = null
