@@ -269,7 +269,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
         data.add(v34)
 
         val listData = data.map { api ->
-            HashMap<String, String>().apply {
+            HashMap<String, String?>().apply {
                 put("", api.name)
                 put("", api.url)
                 put("", api.type)
@@ -277,7 +277,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
             }
         }
 
-        binding.rv.adapter = BindingItemAdapter(6, listData).apply {
+        binding.rv.adapter = BindingItemAdapter(6, ArrayList(listData)).apply {
             listener = { position, _ ->
                 val item = listData[position]
                 when (item[""]) {
