@@ -140,13 +140,6 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     }
 
     val gestureDetector: GestureDetector? = GestureDetector(activity, PlayerGestureListener(this))
-    /** Single taps show or hide the top bar. */
-    private val tapDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            topBar?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
-            return true
-        }
-    })
     private var topBar: View? = null
 
     init {
@@ -156,9 +149,10 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         buildOverlays()
         buildTopBar()
         container.addView(root, ViewGroup.LayoutParams(-1, -1))
-        playerView.useController = false
-        val touch = VideoTouchListener(1, this)
-        playerView.setOnTouchListener { v, ev -> tapDetector.onTouchEvent(ev); touch.onTouch(v, ev) }
+        // Taps not taken by a gesture reach the PlayerView, whose controller (play/pause, time
+        // bar) shows the top bar with it.
+        playerView.setOnTouchListener(VideoTouchListener(1, this))
+        playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility -> topBar?.visibility = visibility })
         player?.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) = onStateChanged(state)
             override fun onPlayerError(error: PlaybackException) {

@@ -32,7 +32,7 @@ class SjmnPlayerActivity : AppCompatActivity() {
         // into view.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         
-        viewPager = findViewById<ViewPager2>(R.id.viewPager)
+        viewPager = findViewById<ViewPager2>(R.id.viewPager)!!
         val overlayView: View? = findViewById(R.id.playerOverlay)
         // The pager gets 100 entries, all built from the same intent url, title and type and
         // differing only in their index id.
