@@ -173,7 +173,7 @@ private fun HomeContent(banners: List<MovieBannerItem>, sections: Map<String, Li
             item { HomeScreenKt2.BannerPager(banners, { onMovieClick(it.title) }, Modifier.fillMaxWidth().padding(12.dp)) }
         }
         for (section in HomeScreenKt2.categories) {
-            val movies = sections[section.name].orEmpty()
+            val movies = sections[section.id].orEmpty()
             if (movies.isEmpty()) continue
             item(key = section.name) {
                 HomeScreenKt2.IconTitleRow(section.name, section.icon, Modifier)

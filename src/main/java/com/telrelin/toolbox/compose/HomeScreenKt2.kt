@@ -334,6 +334,9 @@ object HomeScreenKt2 {
     }
 }
 
+/** The home's sections, for the callers that name them so. */
+val homeSections: List<MovieHomeSection> get() = HomeScreenKt2.categories
+
 /** Top-level form for the callers in this package. */
 fun searchAllSources(
     searchGen: MutableState<Int>,

@@ -23,6 +23,11 @@ public final class MovieHomeSection {
         this.icon = icon;
     }
 
+    /** The key of this section's movies in the home's section map (its name). */
+    public final String getId() {
+        return name;
+    }
+
     /**
      * All four fields take part. A null name, url or icon on this object throws
      * NullPointerException.
