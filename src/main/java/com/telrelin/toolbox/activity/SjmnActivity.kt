@@ -18,6 +18,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
+import com.telrelin.toolbox.player.sjmn.SjmnPlayerActivity
 
 class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
     private val mGson = GsonFactory.getSingletonGson()
@@ -268,7 +269,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
         data.add(v34)
 
         val listData = data.map { api ->
-            HashMap<String, String>().apply {
+            HashMap<String, String?>().apply {
                 put("", api.name)
                 put("", api.url)
                 put("", api.type)
@@ -276,7 +277,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
             }
         }
 
-        binding.rv.adapter = BindingItemAdapter(6, listData).apply {
+        binding.rv.adapter = BindingItemAdapter(6, ArrayList(listData)).apply {
             listener = { position, _ ->
                 val item = listData[position]
                 when (item[""]) {
@@ -289,7 +290,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
 
                     else -> {
                         startActivity(
-                            Intent(getContext(), PlayerActivity::class.java)
+                            Intent(getContext(), SjmnPlayerActivity::class.java)
                                 .putExtra("url", item[""])
                         )
                     }
