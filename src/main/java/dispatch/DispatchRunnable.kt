@@ -247,7 +247,7 @@ class DispatchRunnable(
 
 
             11 -> {
-                ((target as BindingHolder).binding.get() as FragmentWallTwoBinding).srl.s()
+                ((target as BindingHolder).binding.get() as FragmentWallTwoBinding).srl.finishRefresh()
             }
 
 

@@ -1,6 +1,6 @@
 package app.click
 
-import app.dispatch.DispatchRunnable
+import dispatch.DispatchRunnable
 import adapter.ChapterAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -12,9 +12,9 @@ class ChapterSelectListener(
 ) : ChapterAdapter.ChapterClickListener {
     override fun onChapterClick(chapter: ChapterBean, position: Int) {
         val targetChapterId = chapter.chapterId
-        val bs = readActivity.bottomSheetBehavior
+        val bs = readActivity.bottomSheet
         // The sheet is hidden whether or not the chapter is already loaded.
-        bs?.P(BottomSheetBehavior.STATE_HIDDEN)
+        bs?.state = BottomSheetBehavior.STATE_HIDDEN
 
         // If already in memory, just scroll
         val alreadyLoaded = readActivity.pages.indexOfFirst {
@@ -23,10 +23,7 @@ class ChapterSelectListener(
         if (alreadyLoaded != -1) {
             val lm = readActivity.readRecycler!!.layoutManager as LinearLayoutManager
             // This jumps to the loaded page at offset 0 instead of reloading it.
-            lm.M = alreadyLoaded
-            lm.N = 0
-            lm.O?.p = -1
-            lm.t0()
+            lm.scrollToPositionWithOffset(alreadyLoaded, 0)
             readActivity.syncCurrentChapter(alreadyLoaded)
         } else {
             // Clear & load

@@ -54,10 +54,10 @@ import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.drama.DramaHomeFragment
 import com.telrelin.video.drama.HemaTabFragment
-import d.b_2
+import androidx.activity.result.ActivityResultLauncher as b_2
 import dialog.AlertDialogBuilder
-import util.BitmapUtils
-import util.DialogUtils
+import app.support.ImageSaver
+import app.support.DialogHelper2
 import java.util.Locale
 import java.util.Objects
 
@@ -70,7 +70,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
         when (kind) {
             0 -> {
                 val onBackPressedDispatcher = (target as MhdSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher.c()
+                onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val act = (target as MhdSearchFragment).activity
@@ -94,10 +94,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 if (rv != null) {
                     val chapters = (target as QmxsAudioDetailActivity).chapters
                     if (!(chapters?.isEmpty() ?: true)) {
-                        rv.layoutManager = LinearLayoutManager(1)
+                        rv.layoutManager = LinearLayoutManager(context)
                         rv.adapter = ChapterAdapter(
-                                (target as QmxsAudioDetailActivity).chapters,
-                                QmxsAudioDetailActivity.PlainChapterListener(target as QmxsAudioDetailActivity, dialog)
+                                (target as QmxsAudioDetailActivity).chapters as ArrayList<com.telrelin.novel.qmxs.bean.ChapterBean>?,
+                                QmxsAudioDetailActivity.ChapterPickListener(target as QmxsAudioDetailActivity, dialog)
                             )
                     }
                 }
@@ -105,7 +105,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
             4 -> {
                 val onBackPressedDispatcher2 = (target as QmxsSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher2.c()
+                onBackPressedDispatcher2.onBackPressed()
             }
             5 -> {
                 val audioFragment = target as QmxsAudioFragment
@@ -135,7 +135,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 }
                 if (activity is ComponentActivity) {
                     val onBackPressedDispatcher3 = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher3.c()
+                    onBackPressedDispatcher3.onBackPressed()
                 } else if (activity != null) {
                     activity.finish()
                 }
@@ -161,12 +161,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     val dialog = builder.create()
                     dialog.setTitle(dramaNoticeConfig.title)
                     val spanned = Html.fromHtml(dramaNoticeConfig.content, 0)
-                    val alert = dialog.u
-                    alert.e = spanned
-                    alert.v?.text = spanned
+                    dialog.setMessage(spanned)
                     dialog.setCancelable(false)
                     dialog.show()
-                    DialogUtils.Sizer.setWidthRatio(fragment.activity!!, dialog, 0.95f)
+                    DialogHelper2.CommonUtils.setDialogWidth(fragment.activity!!, dialog, 0.95f)
                 }
             }
             10 -> {
@@ -198,11 +196,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
             15 -> {
                 val onBackPressedDispatcher4 = (target as AnimeAtlasActivity).onBackPressedDispatcher
-                onBackPressedDispatcher4.c()
+                onBackPressedDispatcher4.onBackPressed()
             }
             16 -> {
                 val onBackPressedDispatcher5 = (target as AnimeAtlasDetailActivity).onBackPressedDispatcher
-                onBackPressedDispatcher5.c()
+                onBackPressedDispatcher5.onBackPressed()
             }
             17 -> {
                 val detailResponseCallback = target as ApkDetailActivity.DetailResponseCallback
@@ -211,11 +209,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
             18 -> {
                 val onBackPressedDispatcher6 = (target as ApkSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher6.c()
+                onBackPressedDispatcher6.onBackPressed()
             }
             19 -> {
                 val onBackPressedDispatcher7 = (target as ApkStoreActivity).onBackPressedDispatcher
-                onBackPressedDispatcher7.c()
+                onBackPressedDispatcher7.onBackPressed()
             }
             20 -> {
                 val argbColorActivity = target as ArgbColorActivity
@@ -235,8 +233,8 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 val drawable = blurPictureActivity.binding.image.drawable
                 if (drawable != null && drawable is BitmapDrawable) {
                     val bitmap = (drawable as BitmapDrawable).bitmap
-                    val callback = com.telrelin.toolbox.activity.SaveCallback()
-                    BitmapUtils.Saver.save(
+                    val callback = blurPictureActivity.SaveCallback()
+                    ImageSaver.saveBitmap(
                             context, bitmap,
                             Bitmap.CompressFormat.JPEG, callback
                         )
@@ -251,7 +249,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     (systemService as InputMethodManager).hideSoftInputFromWindow(Objects.requireNonNull(
                                 (context as Activity).
 
-                                currentFocus
+                                currentFocus!!
                             ).windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 } catch (throwable: Exception) {
                     throwable.printStackTrace()
@@ -287,14 +285,14 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             23 -> {
                 @Suppress("UNCHECKED_CAST")
                 val activityResultLauncher = target as b_2<String>
-                activityResultLauncher.a("image/*")
+                activityResultLauncher.launch("image/*")
             }
             24 -> {
                 (target as CallDetailActivity).finish()
             }
             25 -> {
                 val onBackPressedDispatcher8 = (target as CctvActivity).onBackPressedDispatcher
-                onBackPressedDispatcher8.c()
+                onBackPressedDispatcher8.onBackPressed()
             }
             26 -> {
                 val colorImageActivity = target as ColorImageActivity
@@ -328,11 +326,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
             28 -> {
                 val onBackPressedDispatcher9 = (target as Day60Activity).onBackPressedDispatcher
-                onBackPressedDispatcher9.c()
+                onBackPressedDispatcher9.onBackPressed()
             }
             else -> {
                 val onBackPressedDispatcher10 = (target as DayEnglishDetailActivity).onBackPressedDispatcher
-                onBackPressedDispatcher10.c()
+                onBackPressedDispatcher10.onBackPressed()
             }
         }
 

@@ -211,13 +211,13 @@ class ClickHandler(
                     it.keyword =
                         java.lang.String.valueOf((it.binding as ActivityRecipeSearchBinding).textInputEditText.getText())
                     // 关键字为空提示输入内容
-                    if (it.keyword.isEmpty()) {
+                    if (it.keyword!!.isEmpty()) {
                         Toast.makeText(it.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                         return
                     }
                     // 隐藏 layout
                     (it.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (it.binding as ActivityRecipeSearchBinding).srl.n()
+                    (it.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
                     // 隐藏软键盘
                     val context: Context = it.context
                     try {
@@ -283,7 +283,7 @@ class ClickHandler(
 
             19 -> {
                 (target as BlurPictureActivity).let {
-                    it.pickImageLauncher.a("image/*")
+                    it.pickImageLauncher.launch("image/*")
                 }
             }
 

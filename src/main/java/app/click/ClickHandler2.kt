@@ -74,11 +74,11 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             0 -> {
                 val activity = target as MhdSearchActivity
                 activity.keyword = activity.binding.textInputEditText.text.toString()
-                if (activity.keyword.isEmpty()) {
+                if (activity.keyword!!.isEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.binding.layout.visibility = View.INVISIBLE
-                    activity.binding.srl.n()
+                    activity.binding.srl.autoRefresh()
                     val context = activity.context
                     try {
                         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -90,11 +90,11 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 }
             }
             1 -> {
-                (target as MhdCategoryFragment).activity?.onBackPressedDispatcher?.c()
+                (target as MhdCategoryFragment).activity?.onBackPressedDispatcher?.onBackPressed()
             }
             2 -> {
                 val fragment = target as MhdHomeFragment
-                val inputEditText = fragment.view!!.findViewById<TextInputLayout>(R.id.text_input_layout).editText!!
+                val inputEditText = fragment.view!!.findViewById<TextInputLayout>(R.id.text_input_layout)!!.editText!!
                 val search = inputEditText.text.toString() //text: 搜索内容
                 val searchFragment = MhdSearchFragment()
                 val bundle = Bundle()
@@ -102,7 +102,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 searchFragment.arguments = bundle
 
                 val activity = fragment.activity as MhdMainActivity
-                activity.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.menu_tab_search
+                activity.findViewById<NavigationBarView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_tab_search
 
                 val bundle2 = searchFragment.arguments
                 if (bundle2 != null) {
@@ -121,7 +121,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                     Toast.makeText(fragment.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     (fragment.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (fragment.binding as ActivityRecipeSearchBinding).srl.n()
+                    (fragment.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
                     val context = fragment.context!!
                     try {
                         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -140,11 +140,11 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val activity = target as QmxsSearchActivity
                 activity.keyword = activity.binding.textInputEditText.text.toString()
-                if (activity.keyword.isEmpty()) {
+                if (activity.keyword!!.isEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.binding.layout.visibility = View.INVISIBLE
-                    activity.binding.srl.n()
+                    activity.binding.srl.autoRefresh()
                     val context = activity.context
                     try {
                         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -197,7 +197,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                     context = context.baseContext
                 }
                 if (activity is ComponentActivity) {
-                    activity.onBackPressedDispatcher.c()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     activity?.finish()
                 }
@@ -279,16 +279,16 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 }
             }
             17 -> {
-                (target as AaaActivity).onBackPressedDispatcher.c()
+                (target as AaaActivity).onBackPressedDispatcher.onBackPressed()
             }
             18 -> {
-                (target as AbbreviationActivity).onBackPressedDispatcher.c()
+                (target as AbbreviationActivity).onBackPressedDispatcher.onBackPressed()
             }
             19 -> {
-                (target as BingWallActivity).onBackPressedDispatcher.c()
+                (target as BingWallActivity).onBackPressedDispatcher.onBackPressed()
             }
             20 -> {
-                (target as BloodTypeActivity).onBackPressedDispatcher.c()
+                (target as BloodTypeActivity).onBackPressedDispatcher.onBackPressed()
             }
             21 -> {
                 val activity = target as BmiActivity
@@ -296,10 +296,10 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show()
             }
             22 -> {
-                (target as CalculatorActivity).onBackPressedDispatcher.c()
+                (target as CalculatorActivity).onBackPressedDispatcher.onBackPressed()
             }
             23 -> {
-                (target as CallActivity).onBackPressedDispatcher.c()
+                (target as CallActivity).onBackPressedDispatcher.onBackPressed()
             }
             24 -> {
                 (target as CallDetailActivity).finish()
@@ -307,16 +307,16 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             25 -> {
                 val activity = target as ColorImageActivity
                 if (activity.resultBitmap != null) {
-                    ImageSaver.saveBitmap(activity.context, activity.resultBitmap!!, Bitmap.CompressFormat.JPEG, com.telrelin.toolbox.activity.SaveListener())
+                    ImageSaver.saveBitmap(activity.context, activity.resultBitmap!!, Bitmap.CompressFormat.JPEG, activity.SaveListener())
                 }
             }
             26 -> {
                 // 选择图片
                 val activity = target as ColorPickerActivity
-                activity.pickImageLauncher.a("image/*")
+                activity.pickImageLauncher.launch("image/*")
             }
             27 -> {
-                (target as CompassActivity).onBackPressedDispatcher.c()
+                (target as CompassActivity).onBackPressedDispatcher.onBackPressed()
             }
             28 -> {
                 val fragment = target as DspQsyFragment

@@ -261,7 +261,7 @@ override fun invoke(it: Any?) {
 
 /**
  * Every branch pads the root on three sides by a fixed dp value. The bottom gets that value plus
- * the bottom of windowInsets.a.g(519), and the insets are returned unconsumed. setPadding replaces
+ * the bottom of windowInsets.getInsets(519), and the insets are returned unconsumed. setPadding replaces
  * rather than adds, so repeated inset dispatches never accumulate padding.
  */
 override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
@@ -282,7 +282,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, fragment.requireContext().resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
@@ -300,7 +300,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, fragment.requireContext().resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
@@ -318,7 +318,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, fragment.requireContext().resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
@@ -336,12 +336,12 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, fragment.requireContext().resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
         22 -> {
-            val insets = windowInsets.a.g(519)
+            val insets = windowInsets.getInsets(519)
             // The dp value is converted once and reused for all four sides.
             val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, (target as AaaActivity).context.resources.displayMetrics
@@ -363,7 +363,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
@@ -381,13 +381,13 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }
         25 -> {
             val activity = target as BloodTypeActivity
-            val insets = windowInsets.a.g(519)
+            val insets = windowInsets.getInsets(519)
             val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
             ).toInt()
@@ -395,7 +395,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
             return windowInsets
         }
         28 -> {
-            val insets = windowInsets.a.g(519)
+            val insets = windowInsets.getInsets(519)
             // At 10dp and density 1.33 this is 13.3px, which toInt truncates to 13.
             val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10f, (target as CalculatorActivity).context.resources.displayMetrics
@@ -418,7 +418,7 @@ override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): 
                 ).toInt(),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
-                ).toInt() + windowInsets.a.g(519).bottom
+                ).toInt() + windowInsets.getInsets(519).bottom
             )
             return windowInsets
         }

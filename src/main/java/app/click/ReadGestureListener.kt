@@ -13,15 +13,15 @@ class ReadGestureListener(
     val readActivity: MhdReadActivity
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        val bs = readActivity.bottomSheetBehavior
+        val bs = readActivity.bottomSheet
         // Only the expanded and half-expanded states count as visible.
         val sheetVisible = bs != null &&
-                (bs.e0 == BottomSheetBehavior.STATE_EXPANDED ||
-                 bs.e0 == BottomSheetBehavior.STATE_HALF_EXPANDED)
+                (bs.state == BottomSheetBehavior.STATE_EXPANDED ||
+                 bs.state == BottomSheetBehavior.STATE_HALF_EXPANDED)
 
         // A tap hides a visible sheet. Otherwise it opens the chapter dialog.
         if (sheetVisible) {
-            bs?.P(BottomSheetBehavior.STATE_HIDDEN)
+            bs?.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             // A new dialog is inflated on every tap, and the activity keeps the latest in
             // catalogDialog.
@@ -30,7 +30,7 @@ class ReadGestureListener(
             val dialog = BottomSheetDialog(readActivity).apply {
                 setContentView(v)
             }
-            v.findViewById<View>(R.id.btnClose).setOnClickListener(readActivity.CatalogClickListener())
+            v.findViewById<View>(R.id.btnClose)!!.setOnClickListener(readActivity.CatalogClickListener())
             readActivity.catalogDialog = dialog
             dialog.show()
         }

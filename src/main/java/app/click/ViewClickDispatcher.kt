@@ -92,11 +92,11 @@ class ViewClickDispatcher(
         // target to DspQsyActivity.
         when (kind) {
             0 -> { MhdHistoryActivity.DEFAULT_ID
-                (target as MhdHistoryActivity).onBackPressedDispatcher.c() }
-            1 -> { MhdReadActivity.ZERO
+                (target as MhdHistoryActivity).onBackPressedDispatcher.onBackPressed() }
+            1 -> { 
                 
-                val b = (target as MhdReadActivity).bottomSheetBehavior
-                if (b != null) b.P(BottomSheetBehavior.STATE_HIDDEN)}
+                val b = (target as MhdReadActivity).bottomSheet
+                if (b != null) b.state = BottomSheetBehavior.STATE_HIDDEN}
             2 -> { val activity: FragmentActivity? = (target as  
                 MhdHistoryFragment).activity
                 if (activity != null) {
@@ -110,15 +110,15 @@ class ViewClickDispatcher(
                 
                 // The notice dialog opens only when the config has loaded and contains a notice
                 // entry. Otherwise the click does nothing.
-                if (appConfig != null && appConfig.getMhdNoticeConfig() != null) {
+                if (appConfig != null && appConfig.mhdNoticeConfig != null) {
                     // 显示通知弹窗
                     val context = (target as MhdHomeFragment).getContext()
                     // This requires the fragment to be attached; getContext() returns null
                     // otherwise and the assertion throws.
                     val builder = AlertDialogBuilder(context!!, 0)
-                    builder.setTitle(appConfig.getMhdNoticeConfig()!!.getTitle())
-                    builder.params.message = (appConfig.getMhdNoticeConfig()!!.getContent())
-                    builder.setPositiveButton(appConfig.getMhdNoticeConfig()!!.getPositiveButton(), null)
+                    builder.setTitle(appConfig.mhdNoticeConfig!!.title)
+                    builder.params.message = (appConfig.mhdNoticeConfig!!.content)
+                    builder.setPositiveButton(appConfig.mhdNoticeConfig!!.positiveButton, null)
                     builder.show()
                 }}
             4 -> { QmxsActivity.INITIAL_VALUE
@@ -182,7 +182,7 @@ class ViewClickDispatcher(
 
                 AlertDialogBuilder(ctx, 0)
                     .setTitle("跳过片头片尾设置")
-                    .apply { params.message ="播放时：片头自动快进 N 秒，片尾剩余 N 秒自动切集" }
+                    .setMessage("播放时：片头自动快进 N 秒，片尾剩余 N 秒自动切集")
                     .setView(layout)
                     .setPositiveButton("确定", DialogInterface.OnClickListener { _, _ ->  val intro = (introEdit.text?.toString()?.toIntOrNull() ?: 0) * 1000
                         val outro = (outroEdit.text?.toString()?.toIntOrNull() ?: 0) * 1000
@@ -230,34 +230,34 @@ class ViewClickDispatcher(
                     }
                     delegate.q()
                 }}
-            13 -> { AbbreviationActivity.DEFAULT_ID
+            13 -> { AbbreviationActivity.DEFAULT
                 val activity = (target as AbbreviationActivity)
-                activity.searchText = (activity.getBinding() as ActivityAbbreviationBinding).textInputEditText.getText().toString()
+                activity.query = (activity.getBinding() as ActivityAbbreviationBinding).textInputEditText.getText().toString()
                 // An empty query only shows a toast and sends no request.
-                if (activity.searchText.isEmpty()) {
+                if (activity.query!!.isEmpty()) {
                     Toast.makeText(activity.getActivityContext(), "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     // Hide keyboard
-                    app.support.CommonUtils.hideKeyboard(activity.getActivityContext())
-                    val text = activity.searchText
+                    app.support.DialogHelper2.CommonUtils.hideKeyboard(activity.getActivityContext())
+                    val text = activity.query
                     // Clear previous results
                     (activity.getBinding() as ActivityAbbreviationBinding).group.removeAllViews()
-                    app.support.CommonUtils.showLoadingDialog(activity.getActivityContext())
+                    app.support.DialogHelper2.CommonUtils.showLoadingDialog(activity.getActivityContext())
                     val request = HttpRequestBuilder()
                     request.url("https://lab.magiconch.com/api/nbnhhsh/guess")
                     request.param("text", text)
-                    request.build().enqueue(activity.SearchCallback())
+                    request.build().enqueue(activity.TranslateCallback())
                 }}
-            14 -> { AgreementActivity.DEFAULT_ID
+            14 -> { AgreementActivity.DEFAULT
                 (target as AgreementActivity).finish() }
             15 -> { ApkDetailActivity.DOWNLOAD_MENU_ID
                 (target as ApkDetailActivity).onBackPressed() }
-            16 -> { ApkScannerActivity.defaultIndex
-                (target as ApkScannerActivity).onBackPressedDispatcher.c() }
-            17 -> { AppManagerActivity.defaultIndex
-                (target as AppManagerActivity).handleBackClick(v) }
-            18 -> { ArgbColorActivity.defaultIndex
-                (target as ArgbColorActivity).onBackPressedDispatcher.c() }
+            16 -> { 
+                (target as ApkScannerActivity).onBackPressedDispatcher.onBackPressed() }
+            17 -> { 
+                (target as AppManagerActivity).onViewClicked(v) }
+            18 -> { 
+                (target as ArgbColorActivity).onBackPressedDispatcher.onBackPressed() }
             19 -> { Base64Activity.DEFAULT_MODE
                 val activity = (target as Base64Activity)
                 if (!TextUtils.isEmpty((activity.getBinding() as ActivityMorseCodeBinding).textInputEditText.getText())) {
@@ -295,9 +295,9 @@ class ViewClickDispatcher(
                     }
                 }}
             20 -> { // Handle back press
-                BlurPictureActivity.DEFAULT_POSITION
-                (target as BlurPictureActivity).onBackPressedDispatcher.c() }
-            21 -> { BmiActivity.DEFAULT_POSITION
+                
+                (target as BlurPictureActivity).onBackPressedDispatcher.onBackPressed() }
+            21 -> { 
                 val activity = (target as BmiActivity)
                 val context = activity.getActivityContext()
                 val text = (activity.getBinding() as ActivityBmiBinding).text.text.toString()
@@ -349,9 +349,9 @@ class ViewClickDispatcher(
             25 -> { CountdownActivity.INITIAL_STATE
                 (target as CountdownActivity).setPresetTime(1, 0) }
             26 -> { DayEnglishActivity.menuDateId
-                (target as DayEnglishActivity).onBackPressedDispatcher.c() }
+                (target as DayEnglishActivity).onBackPressedDispatcher.onBackPressed() }
             27 -> { DecibelActivity.DEFAULT_STATE
-                (target as DecibelActivity).onBackPressedDispatcher.c() }
+                (target as DecibelActivity).onBackPressedDispatcher.onBackPressed() }
             28 -> { // Clear the drawing board
                 DrawActivity.DEFAULT_ID
                 val paletteView: DrawBoardView = ((target as DrawActivity).getBinding() as ActivityDrawBinding).paletteView
@@ -374,16 +374,16 @@ class ViewClickDispatcher(
                     // An index past the end of parseApis makes the click do nothing, with no
                     // loading dialog.
                     if (activity.selectedIndex < activity.parseApis!!.size) {
-                        val apiUrl: String = activity.parseApis!!.get(activity.selectedIndex).getUrl().toString()
-                        val apiMethod: String = activity.parseApis!!.get(activity.selectedIndex).getRequestMethod().toString()
-                        val apiHeaderStr: String = activity.parseApis!!.get(activity.selectedIndex).getHeaders().toString()
+                        val apiUrl: String = activity.parseApis!!.get(activity.selectedIndex).url.toString()
+                        val apiMethod: String = activity.parseApis!!.get(activity.selectedIndex).requestMethod.toString()
+                        val apiHeaderStr: String = activity.parseApis!!.get(activity.selectedIndex).headers.toString()
                         val type = object : TypeToken<HashMap<String, String>?>() {}.type
                         val gson: Gson = activity.gson
                         // The header template must be a JSON object of string values. The string
                         // "null" yields null and no headers are set. Malformed JSON throws here,
                         // after the loading dialog has already been shown.
                         val apiHeader: HashMap<String, String>? = gson.fromJson(apiHeaderStr, type)
-                        var apiParamStr: String = activity.parseApis!!.get(activity.selectedIndex).getRequestParams().toString()
+                        var apiParamStr: String = activity.parseApis!!.get(activity.selectedIndex).requestParams.toString()
                         // Any "链接" placeholder in the request params template is replaced with the
                         // link found in the input before the JSON is parsed. For example,
                         // {"url":"链接"} becomes {"url":"<link>"}. If no link is found, the non-null
@@ -392,9 +392,9 @@ class ViewClickDispatcher(
                         val stringHashMapType = object : TypeToken<HashMap<String, String>?>() {}.type
                         val apiParam: HashMap<String, String>? = gson.fromJson(apiParamStr, stringHashMapType)
                         val url = (activity.getBinding() as ActivityDspQsyBinding).textInputEditText.getText().toString()
-                        val regex = activity.parseApis!!.get(activity.selectedIndex).getRegex().toString()
-                        app.support.CommonUtils.showLoadingDialog(activity.getActivityContext())
-                        val callback = com.telrelin.toolbox.activity.ParseCallback(regex)
+                        val regex = activity.parseApis!!.get(activity.selectedIndex).regex.toString()
+                        app.support.DialogHelper2.CommonUtils.showLoadingDialog(activity.getActivityContext())
+                        val callback = activity.ParseCallback(regex)
                         val call: ApiCall
                         if ("GET".equals(apiMethod, ignoreCase = true)) {
                             // For GET, the extracted link is appended directly to apiUrl, so

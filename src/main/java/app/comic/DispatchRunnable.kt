@@ -160,8 +160,8 @@ class DispatchRunnable constructor(
             }
             8 -> {
                 val fragment = (target as GameFragment.GameButtonHolder).fragment
-                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.s()
-                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.q()
+                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishRefresh()
+                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishLoadMore()
                 return
             }
             9 -> {

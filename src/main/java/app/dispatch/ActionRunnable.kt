@@ -362,7 +362,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 val callback = target as GameSearchActivity.SearchCallback
                 val json = arg as String
                 val activity = callback.`this$0`
-                (activity.binding as ActivityRecipeSearchBinding).srl.s()
+                (activity.binding as ActivityRecipeSearchBinding).srl.finishRefresh()
                 try {
                     // On a parse failure the stack trace is printed, gameList keeps its old value,
                     // and the adapter is not replaced.

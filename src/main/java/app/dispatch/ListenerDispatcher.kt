@@ -4,7 +4,7 @@ import A.D_2
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.X_2
+import androidx.core.view.WindowInsetsCompat as X_2
 import app.support.DialogHelper2.CommonUtils
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.search.SearchView
@@ -37,25 +37,24 @@ import com.telrelin.toolbox.fragment.WeatherRankingFragment
  * @property kind selects the behaviour of each callback.
  * @property target the object the callback works on.
  */
-class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, androidx.core.view.t_2, o.a_2, D.a_2, I1.p_2.a_2, com.google.android.material.internal.x_2.b_2, CheckableImageButton.b_2, x5.d_2, x5.e_2 {
+class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, androidx.core.view.OnApplyWindowInsetsListener, o.a_2, D.a_2, I1.p_2.a_2, com.google.android.material.internal.x_2.b_2, CheckableImageButton.b_2, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * Kind 18 drives AnimeAtlasActivity and every other kind drives ApkSearchActivity. The target
      * is cast with a plain cast, so a null target or one of another type throws instead of being
      * skipped.
      */
-    override fun onLoadMore(refreshLayout: u5.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (kind) {
             18 -> {
-                val defaultPosition = AnimeAtlasActivity.DEFAULT_POSITION
+                val defaultPosition = AnimeAtlasActivity.DEFAULT
                 val activity = target as AnimeAtlasActivity
                 // The prefix increment stores the new page on the activity before loading, so the
                 // next call asks for the page after it. For example, 1 becomes 2 and page 2 is
                 // loaded.
-                val nextPage = ++activity.currentPage
+                val nextPage = ++activity.page
                 activity.loadPage(nextPage, false)
             }
             else -> {
-                val defaultIndex = ApkSearchActivity.defaultIndex
                 val activity = target as ApkSearchActivity
                 // This value steps by 20 per call, not by 1. The stored value is passed on as is,
                 // so it goes 0, 20, 40 if it starts at 0.
@@ -71,8 +70,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
      * Kind is not checked here, so any instance that receives this callback must hold a
      * BingWallActivity.
      */
-    override fun onRefresh(refreshLayout: u5.d_2) {
-        val defaultPosition = BingWallActivity.DEFAULT_POSITION
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val activity = target as BingWallActivity
         // The page is reset before loading so that a later onLoadMore carries on from page 1
         // rather than from the old position.
@@ -85,10 +83,10 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
      * falls to the FuelConsumptionActivity branch. Every branch returns the insets it was given,
      * unchanged.
      */
-    override fun n(view: View, windowInsets: X_2): X_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: X_2): X_2 {
         return when (kind) {
             3 -> {
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val fragment = target as MhdFragment
                 // Unit 1 of TypedValue is dip, so this is 12dp in pixels. toInt() truncates, so at
                 // density 2.625 the value 31.5 becomes 31.
@@ -99,16 +97,16 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 // setPadding replaces the padding rather than adding to it, so repeated inset
                 // dispatches do not stack. For example, at density 3 the bottom is d + 36 + 300
                 // pixels.
-                view.setPadding(padding, padding, padding, insets.d + bottomExtra)
+                view.setPadding(padding, padding, padding, insets.bottom + bottomExtra)
                 windowInsets
             }
             5 -> {
                 val initialValue = QmxsHistoryActivity.INITIAL_VALUE
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val activity = target as QmxsHistoryActivity
                 var paddingDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                view.setPadding(padding, padding, padding, insets.d + padding)
+                view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
             }
             8 -> {
@@ -123,20 +121,20 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 val bottom = bottomDimension.toInt()
                 // The same 12dp is used on all four sides, and only the bottom also takes the
                 // inset value. Branches 9 to 12 and 20 repeat this with their own host's metrics.
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             9 -> {
                 val fragment = target as ProfileTwoFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getSafeActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             10 -> {
@@ -149,37 +147,36 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 val right = rightDimension.toInt()
                 var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             11 -> {
                 val fragment = target as WallHorizontalFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             12 -> {
                 val fragment = target as WeatherRankingFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             20 -> {
-                val defaultIndex = AppManagerActivity.defaultIndex
                 val activity = target as AppManagerActivity
                 var leftDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
                 val left = leftDimension.toInt()
@@ -189,33 +186,31 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 val right = rightDimension.toInt()
                 var bottomDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             21 -> {
-                val defaultPosition = BingNewActivity.DEFAULT_POSITION
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val activity = target as BingNewActivity
                 val left = CommonUtils.dpToPx(activity.getContext(), 12.0f)
                 val top = CommonUtils.dpToPx(activity.getContext(), 12.0f)
                 val right = CommonUtils.dpToPx(activity.getContext(), 12.0f)
                 // The view gets 12dp on each side plus the inset at the bottom. The load layout
                 // below gets 0dp, so its only padding is the inset at the bottom.
-                view.setPadding(left, top, right, CommonUtils.dpToPx(activity.getContext(), 12.0f) + insets.d)
+                view.setPadding(left, top, right, CommonUtils.dpToPx(activity.getContext(), 12.0f) + insets.bottom)
                 val binding = activity.getBinding() as ActivityRvLoadBinding
                 val loadLeft = CommonUtils.dpToPx(activity.getContext(), 0.0f)
                 val loadTop = CommonUtils.dpToPx(activity.getContext(), 0.0f)
                 val loadRight = CommonUtils.dpToPx(activity.getContext(), 0.0f)
-                binding.loadLayout.setPadding(loadLeft, loadTop, loadRight, CommonUtils.dpToPx(activity.getContext(), 0.0f) + insets.d)
+                binding.loadLayout.setPadding(loadLeft, loadTop, loadRight, CommonUtils.dpToPx(activity.getContext(), 0.0f) + insets.bottom)
                 windowInsets
             }
             23 -> {
-                val defaultPosition = BmiActivity.DEFAULT_POSITION
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val activity = target as BmiActivity
                 var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                view.setPadding(padding, padding, padding, insets.d + padding)
+                view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
             }
             24 -> {
@@ -231,7 +226,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 val right = rightDimension.toInt()
                 var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             25 -> {
@@ -245,7 +240,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 val right = rightDimension.toInt()
                 var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
-                view.setPadding(left, top, right, bottom + windowInsets.a.g(519).d)
+                view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             26 -> {
@@ -255,7 +250,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
                 // The binding must be an ActivityCountdownBinding and its button must use
                 // ConstraintLayout params, or the casts throw.
                 val layoutParams = (activity.getBinding() as ActivityCountdownBinding).button.layoutParams as ConstraintLayout.LayoutParams
-                val bottomInset = windowInsets.a.g(519).d
+                val bottomInset = windowInsets.getInsets(519).bottom
                 var marginDimension = TypedValue.applyDimension(1, 16.0f, activity.getContext().resources.displayMetrics)
                 // The margin is set outright, not added to, so repeated dispatches keep it stable.
                 // For example, at density 2 it is the inset plus 32 pixels.
@@ -264,29 +259,28 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
             }
             27 -> {
                 val fragment = target as DspQsyFragment
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val context = fragment.requireContext()
                 var paddingDimension = TypedValue.applyDimension(1, 8.0f, context.resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                view.setPadding(padding, padding, padding, padding + insets.d)
+                view.setPadding(padding, padding, padding, padding + insets.bottom)
                 windowInsets
             }
             28 -> {
-                val defaultIndex = ExtractAudioActivity.defaultIndex
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val activity = target as ExtractAudioActivity
                 var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                view.setPadding(padding, padding, padding, insets.d + padding)
+                view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
             }
             else -> {
                 val initialValue = FuelConsumptionActivity.initialValue
-                val insets = windowInsets.a.g(519)
+                val insets = windowInsets.getInsets(519)
                 val activity = target as FuelConsumptionActivity
                 var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                view.setPadding(padding, padding, padding, insets.d + padding)
+                view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
             }
         }
@@ -301,8 +295,8 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : J0.b_2.c_2, I1.h, an
         val rightPadding = if (isRtl) relativePadding.a else relativePadding.c
         // Only left and right take values from these insets. Top and bottom keep the relative
         // padding unchanged.
-        val insets = windowInsets.a.g(647)
-        contentView.setPadding(leftPadding + insets.a, relativePadding.b, rightPadding + insets.c, relativePadding.d)
+        val insets = windowInsets.getInsets(647)
+        contentView.setPadding(leftPadding + insets.left, relativePadding.b, rightPadding + insets.right, relativePadding.d)
         return windowInsets
     }
 

@@ -51,8 +51,8 @@ import media.EventFlags
 import media.Player
 import media.TrackGroup
 import propagation.FuturePropagation
-import refresh.OnRefreshListener
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import concurrent.PendingResult
 import response.LoadInfo
 import response.ResponseData
@@ -65,7 +65,7 @@ import java.io.IOException
  * Methods without a switch ignore kind.
  */
 @Suppress("UNUSED_PARAMETER")
-class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, ImageReaderProxy.OnImageAvailableListener, Consumer, ListenerList.Event, ListenerList.FlagsEvent, OnRefreshListener, OnApplyWindowInsetsListener, TrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy, ChipGroup.d_2, FutureAdapter.Resolver {
+class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemSelectedListener, ImageReaderProxy.OnImageAvailableListener, Consumer, ListenerList.Event, ListenerList.FlagsEvent, OnRefreshListener, OnApplyWindowInsetsListener, TrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy, ChipGroup.OnCheckedStateChangeListener, FutureAdapter.Resolver {
 
     /**
      * The list item state, load info, error and flag are ignored. The result always has kind 15
@@ -77,7 +77,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
      * Only kind 5 is handled apart. Every other kind falls to the branch that casts target to
      * QmxsMainActivity.
      */
-    override fun c(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (kind) {
             5 -> with(target as SmhActivity) {
                 val itemId = item.itemId
@@ -103,13 +103,14 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                     2131362725 -> 2
                     2131362723 -> 3
                     2131362727 -> 4
-                    else -> return
+                    else -> return false
                 }
                 val viewPager = (target as QmxsMainActivity).viewPager
                 // If viewPager is null, the selection is dropped silently.
                 viewPager?.setCurrentItem(i, true)
             }
         }
+        return true
     }
 
     /**
@@ -172,7 +173,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
         // pixels.
         when (kind) {
             2 -> with((target as MhdHistoryActivity)) {
-                val z2 = x.a.g(519)
+                val z2 = x.getInsets(519)
                 val a =
                     TypedValue.applyDimension(1, 12.0f, getContext().getResources().getDisplayMetrics())
                         .toInt()
@@ -184,7 +185,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
             }
 
             4 -> with((target as MhdHistoryFragment)) {
-                val bottom = x.a.g(519).bottom
+                val bottom = x.getInsets(519).bottom
                 selectedIndex = bottom
                 // context!! throws if the fragment has no context when insets arrive.
                 val a2 = TypedValue.applyDimension(1, 12.0f, ((context!!).getResources().getDisplayMetrics()))
@@ -199,7 +200,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
             // Here the inset goes into the pager's bottom margin, not into the view's padding.
             6 -> with((target as QmxsActivity)) {
                 ((getBinding() as ActivityQmxsBinding).viewpager.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin =
-                    (x.a.g(519).bottom + TypedValue.applyDimension(
+                    (x.getInsets(519).bottom + TypedValue.applyDimension(
                         1,
                         68.0f,
                         getContext().getResources().getDisplayMetrics()
@@ -212,20 +213,20 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                 view.setPadding((TypedValue.applyDimension(
                     1,
                     0.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     0.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     0.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     0.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                    hostActivity.getResources().getDisplayMetrics()
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -247,7 +248,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                     1,
                     12.0f,
                     requireHostActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -269,7 +270,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                     1,
                     12.0f,
                     requireHostActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -278,20 +279,20 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                 view.setPadding((TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getSafeActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getSafeActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getSafeActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getSafeActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                    hostActivity.getResources().getDisplayMetrics()
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -313,7 +314,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                     1,
                     12.0f,
                     getHostActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -322,20 +323,20 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                 view.setPadding((TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
+                    hostActivity.getResources().getDisplayMetrics()
                 ).toInt()), (TypedValue.applyDimension(
                     1,
                     12.0f,
-                    getHostActivity().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                    hostActivity.getResources().getDisplayMetrics()
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -357,7 +358,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                     1,
                     0.0f,
                     getContext().getResources().getDisplayMetrics()
-                ).toInt() + x.a.g(519).bottom)
+                ).toInt() + x.getInsets(519).bottom)
                 )
                 // Unlike the other branches, this one returns WindowInsetsCompat.b instead of x.
                 return WindowInsetsCompat.b
@@ -366,7 +367,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
             24 -> with((target as ApkScannerActivity)) {
                 // The inset is read once and applied to both the root view and loadLayout.
                 // loadLayout gets only the inset, with no extra margin.
-                val q9 = x.a.g(519)
+                val q9 = x.getInsets(519)
                 view.setPadding(
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
@@ -383,7 +384,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
             }
 
             27 -> with((target as ArgbColorActivity)) {
-                val q10 = x.a.g(519)
+                val q10 = x.getInsets(519)
                 val dpToPx =
                     TypedValue.applyDimension(1, 8.0f, getContext().getResources().getDisplayMetrics())
                         .toInt()
@@ -411,7 +412,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
                         1,
                         8.0f,
                         getContext().getResources().getDisplayMetrics()
-                    ).toInt() + x.a.g(519).bottom)
+                    ).toInt() + x.getInsets(519).bottom)
                 )
                 return x
             }
@@ -434,7 +435,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.c_2, Im
         }
     }
 
-    override fun a(group: ChipGroup, list: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, list: MutableList<Int>) {
         with((target as Base64Activity)) {
             // When no chip is checked, or the checked view is not a direct child, indexOfChild
             // gives a negative value and mode falls back to 0.

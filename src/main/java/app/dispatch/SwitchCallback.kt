@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.view.PreviewView
-import androidx.core.view.X_2
+import androidx.core.view.WindowInsetsCompat as X_2
 import androidx.viewpager2.widget.ViewPager2
 
 import analytics.AnalyticsListener
@@ -47,13 +47,13 @@ import ranges.RangeUtils
 import shape.CornerSize
 import shape.RelativeCornerSize
 import shape.ShapeModel
-import util.SizeUtils
+import app.support.DialogHelper2.CommonUtils
 
 /**
  * Shared callback object; [kind] selects which behaviour runs and [target] holds the object it acts on.
  */
-class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, NavigationBarView.c_2,
-    androidx.core.view.t_2, Toolbar.g_2, com.google.android.material.tabs.d_2.b_2, MapFunction,
+class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, NavigationBarView.OnItemSelectedListener,
+    androidx.core.view.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, MapFunction,
     ListenerSet.Event, ShapeModel.CornerOperator, androidx.compose.ui.graphics.colorspace.i_2,
     CheckableImageButton.b_2 {
 
@@ -147,21 +147,21 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
      * Sizes use TypedValue unit 1 (dp), truncated by toInt. At density 2.0, 12 dp is 24 px, so
      * with an inset of 48 the bottom padding is 24 + 48 = 72.
      */
-    override fun n(view: View, insets: X_2): X_2 {
+    override fun onApplyWindowInsets(view: View, insets: X_2): X_2 {
         val target = this.target
         when (kind) {
             2 -> {
                 val mhdSearchActivity: BaseActivity<*> = target as MhdSearchActivity
-                val left = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
-                val top = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
-                val right = SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
-                SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 12f)
+                val left = CommonUtils.dpToPx(mhdSearchActivity.getContext(), 12f)
+                val top = CommonUtils.dpToPx(mhdSearchActivity.getContext(), 12f)
+                val right = CommonUtils.dpToPx(mhdSearchActivity.getContext(), 12f)
+                CommonUtils.dpToPx(mhdSearchActivity.getContext(), 12f)
 
                 // The bottom uses 100 dp rather than 12. At density 3.0 and an inset of 30 that is
                 // 300 + 30 = 330 px.
                 view.setPadding(
                     left, top, right,
-                    SizeUtils.Companion.dp2px(mhdSearchActivity.getContext(), 100f) + insets.a.g(519).d
+                    CommonUtils.dpToPx(mhdSearchActivity.getContext(), 100f) + insets.getInsets(519).bottom
                 )
                 return insets
             }
@@ -174,7 +174,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val top = TypedValue.applyDimension(1, 12f, context1.resources.displayMetrics).toInt()
                 val context2: Context = mhdSearchFragment.context!!
                 val right = TypedValue.applyDimension(1, 12f, context2.resources.displayMetrics).toInt()
-                val bottomInset = insets.a.g(519).d
+                val bottomInset = insets.getInsets(519).bottom
                 // The raw bottom inset is stored on the fragment before padding is applied, so the
                 // fragment can read it later.
                 mhdSearchFragment.bottomInset = bottomInset
@@ -192,7 +192,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val layoutParams: ViewGroup.LayoutParams =
                     (smhActivity.getBinding() as ActivitySmhBinding).viewpager.getLayoutParams()
                 (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                    insets.a.g(519).d +
+                    insets.getInsets(519).bottom +
                             TypedValue.applyDimension(
                                 1,
                                 68f,
@@ -223,7 +223,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                         1,
                         12f,
                         qmxsSearchActivity.getContext().getResources().getDisplayMetrics()
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
                 )
                 return insets
             }
@@ -232,13 +232,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             11 -> {
                 val boxOfficeFragment = target as BoxOfficeFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(
+                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
                     ).d
 
@@ -250,13 +250,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             12 -> {
                 val gameFragment = target as GameFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, gameFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(
+                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
                     ).d
 
@@ -268,13 +268,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             13 -> {
                 val syWallFragment = target as SyWallFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -284,13 +284,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
             14 -> {
                 val wallVerticalFragment = target as WallVerticalFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.getHostActivity().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -311,7 +311,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val right =
                     TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -343,7 +343,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                         1,
                         12f,
                         animeAtlasDetailActivity.getContext().getResources().getDisplayMetrics()
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -359,7 +359,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val right =
                     TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -377,7 +377,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val right =
                     TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt() + insets.a.g(519).d
+                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -387,7 +387,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
         }
     }
 
-    override fun c(menuItem: MenuItem) {
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // pos starts at 2, so the third recognised item id keeps page 2 without an explicit
         // assignment.
         var pos = 2
@@ -401,7 +401,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                     pos = 1
                 } else if (itemId != 2131362555) {
                     if (itemId != 2131362551) {
-                        return
+                        return false
                     }
                     pos = 3
                 }
@@ -446,6 +446,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 }
             }
         }
+        return true
     }
 
     /**
@@ -456,10 +457,10 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
         return true
     }
 
-    override fun g(tab: TabLayout.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as QmxsTwoFragment
         // position must be a valid index into titles, or the lookup throws.
-        tab.b(fragment.titles[position])
+        tab.setText(fragment.titles[position])
     }
 
     /**

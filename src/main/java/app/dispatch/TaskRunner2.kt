@@ -233,7 +233,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             15 -> {
                 val t = target as GameSearchActivity.Placeholder
                 val error = payload as Exception
-                (t.outer.requireBinding() as ActivityRecipeSearchBinding).srl.s()
+                (t.outer.requireBinding() as ActivityRecipeSearchBinding).srl.finishRefresh()
                 val context = t.outer.currentContext()
                 val msg = error.message
                 DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg))

@@ -363,19 +363,19 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
                 if ("\u5f53\u524d\u6e29\u5ea6" == cat) { // 当前温度
                     // Appending the current time gives each refresh a distinct URL.
                     val u = "http://www.nmc.cn/rest/category/0f209d1067e2421194a33752490e33ee?_=" + System.currentTimeMillis()
-                    val wua = WebSettings.getDefaultUserAgent(wrf.getHostActivity())
+                    val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
                     val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
                     req.build().enqueue(WeatherRankingCallback(wrf))
                 }
                 if ("\u6700\u9ad8\u6e29" == cat) { // 最高温
                     val u = "http://www.nmc.cn/rest/category/6dc1710eb0b941ff9e56c2150cb465ba?_=" + System.currentTimeMillis()
-                    val wua = WebSettings.getDefaultUserAgent(wrf.getHostActivity())
+                    val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
                     val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
                     req.build().enqueue(MaxTemperatureLoader(wrf))
                 }
                 if ("\u6700\u4f4e\u6e29" == cat) { // 最低温
                     val u = "http://www.nmc.cn/rest/category/e7a71f702d4f430cae817cbcf1799a8b?_=" + System.currentTimeMillis()
-                    val wua = WebSettings.getDefaultUserAgent(wrf.getHostActivity())
+                    val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
                     val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
                     req.build().enqueue(MinTemperatureLoader(wrf))
                 }

@@ -262,7 +262,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 // made.
                 val url = "https://zgdypf.zgdypw.cn/getYearData?year=" + fragment.categoryId!!
                 (RequestBuilder().url(url)
-                    .header("User-Agent", WebSettings.getDefaultUserAgent(fragment.getHostActivity())) as RequestBuilder)
+                    .header("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity)) as RequestBuilder)
                     .build()
                     .enqueue(BoxOfficeCallback(fragment))
             }

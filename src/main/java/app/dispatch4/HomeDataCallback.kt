@@ -29,8 +29,8 @@ class HomeDataCallback(private val fragment: QmxsHomeFragment) : NovelApi.Respon
                 )
             }
             fragment.bannerViewPager.run {
-                x = QmxsBannerAdapter()
-                b(banners as List<Any>)
+                setAdapter(QmxsBannerAdapter())
+                create(banners as List<Any>)
             }
         } catch (e: Exception) {
             e.printStackTrace()

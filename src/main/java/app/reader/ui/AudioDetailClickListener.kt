@@ -52,7 +52,7 @@ class AudioDetailClickListener(
                 if (activity.chapterIndex <= 0) return
 
                 val previousIndex = activity.chapterIndex - 1
-                activity.loadChapter(previousIndex, chapters[previousIndex].chapterId)
+                activity.loadChapter(previousIndex, chapters[previousIndex]!!.chapterId)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.telrelin.novel.qmxs.QmxsReadActivity
  * chapter once the reader reaches the last page of the current one.
  */
 class PageChangeListener(private val activity: QmxsReadActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val chapters = activity.chapters
         val pages = activity.pages
         if (pages.isNotEmpty() && position in pages.indices) {

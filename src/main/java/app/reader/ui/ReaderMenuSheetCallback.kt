@@ -6,25 +6,25 @@ import com.telrelin.novel.qmxs.QmxsReadActivity
 
 class ReaderMenuSheetCallback(
     val activity: QmxsReadActivity
-) : BottomSheetBehavior.d_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
     /**
      * The touch area fades in with the sheet. Negative offsets are skipped, so alpha stays between
      * 0 and 1.
      */
-    override fun b(bottomSheet: View, slideOffset: Float) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         if (slideOffset >= 0) {
             activity.centerTouchArea!!.visibility = View.VISIBLE
             activity.centerTouchArea!!.alpha = slideOffset
         }
     }
 
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // 5 is the hidden sheet state
         if (newState == 5) {
             val cb = activity.catalogBehavior
             // The touch area is hidden only when the catalog sheet is also hidden or absent.
-            if (cb == null || cb.e0 == 5) {
+            if (cb == null || cb.state == 5) {
                 activity.centerTouchArea!!.visibility = View.GONE
             }
         } else {

@@ -12,8 +12,8 @@ import com.telrelin.novel.qmxs.QmxsReadActivity
 class TapGestureListener(private val activity: QmxsReadActivity) : GestureDetector.SimpleOnGestureListener() {
     override fun onSingleTapConfirmed(motionEvent: MotionEvent): Boolean {
         val menuOpen = activity.menuBehavior != null &&
-            (activity.menuBehavior!!.e0 == BottomSheetBehavior.STATE_EXPANDED || activity.menuBehavior!!.e0 == BottomSheetBehavior.STATE_HALF_EXPANDED)
-        val catalogOpen = activity.catalogBehavior != null && activity.catalogBehavior!!.e0 == BottomSheetBehavior.STATE_EXPANDED
+            (activity.menuBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED || activity.menuBehavior!!.state == BottomSheetBehavior.STATE_HALF_EXPANDED)
+        val catalogOpen = activity.catalogBehavior != null && activity.catalogBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED
         // While either sheet is open, a tap only closes it. The menu counts as open when
         // half-expanded, but the catalog only when fully expanded.
         if (menuOpen || catalogOpen) {
@@ -25,8 +25,8 @@ class TapGestureListener(private val activity: QmxsReadActivity) : GestureDetect
         val sheetView = LayoutInflater.from(activity).inflate(R.layout.dialog_page_mode, null)
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(sheetView)
-        sheetView.findViewById<View>(R.id.bt_vertical_mode).setOnClickListener(activity.SheetClickListenerA())
-        sheetView.findViewById<View>(R.id.bt_horizontal_mode).setOnClickListener(activity.SheetClickListenerB())
+        sheetView.findViewById<View>(R.id.bt_vertical_mode)!!.setOnClickListener(activity.SheetClickListenerA())
+        sheetView.findViewById<View>(R.id.bt_horizontal_mode)!!.setOnClickListener(activity.SheetClickListenerB())
         activity.menuDialog = dialog
         dialog.show()
         return true

@@ -98,7 +98,7 @@ class MultiCallback(@JvmField val id: Int) :
         // the same insets object is returned.
         view!!.setPadding(
             view.getPaddingLeft(),
-            insets.a.g(519).b,
+            insets.getInsets(519).top,
             view.getPaddingRight(),
             view.getPaddingBottom()
         )
