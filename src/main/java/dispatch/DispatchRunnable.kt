@@ -82,16 +82,11 @@ class DispatchRunnable(
                 if (activity.readRecycler != null) {
                     if (activity.readRecycler!!.layoutManager != null) {
                         // Scroll back to the first item with no offset
-                        (activity.readRecycler!!.layoutManager as LinearLayoutManager).M = 0
-                        (activity.readRecycler!!.layoutManager as LinearLayoutManager).N = 0
+                        (activity.readRecycler!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
 
                         // This clears the position held in the pending saved state, so a later
                         // restore cannot override the scroll back to the top.
-                        if ((activity.readRecycler!!.layoutManager as LinearLayoutManager).O != null) {
-                            (activity.readRecycler!!.layoutManager as LinearLayoutManager).O!!.p = -1
-                        }
 
-                        (activity.readRecycler!!.layoutManager as LinearLayoutManager).t0()
                     }
                 }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
  * One class serves several roles. mode and the constructor used decide what first and second hold,
  * and each method casts them to the types its role expects.
  */
-class EditorHelper : x5.e_2, kotlinx.coroutines.flow.c_2<Any?>, ChildLookup, DialogCallback {
+class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener, kotlinx.coroutines.flow.c_2<Any?>, ChildLookup, DialogCallback {
     @JvmField
     var mode: Int = 0
 
@@ -278,7 +278,7 @@ class EditorHelper : x5.e_2, kotlinx.coroutines.flow.c_2<Any?>, ChildLookup, Dia
         dialog.dismiss()
     }
 
-    override fun onRefresh(refreshLayout: u5.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val id = this.second as String
         val fragment = this.first as MhdFragment
         // page is reset to 1 before reloading the id held in second.

@@ -203,7 +203,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val content = payload as String
                 // Loading more appends a page; refreshing replaces the list
                 if (!t3.isRefresh) {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.q()
+                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishLoadMore()
                     try {
                         val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListType().type) as ArrayList<HashMap<String, Any>>
                         // pageList must hold the new page before the range below is computed,
@@ -215,7 +215,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         e.printStackTrace()
                     }
                 } else {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.s()
+                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishRefresh()
                     try {
                         t3.outer.gameList = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
                         // A fresh adapter is built rather than notifying the old one, because the
@@ -313,7 +313,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         if (i < paragraphs.size - 1) paragraphSb.append("\n\n")
                     }
                     (a.requireBinding() as ActivityDayReadBinding).tv3.text = paragraphSb.toString()
-                    (a.requireBinding() as ActivityDayReadBinding).nsv.v(0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollX(), 0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollY(), false)
+                    (a.requireBinding() as ActivityDayReadBinding).nsv.smoothScrollBy(0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollX(), 0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollY())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -45,7 +45,7 @@ import org.json.JSONObject
  * Shared listener whose behaviour is selected by [type]; [target] holds the object it works on.
  */
 open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) :
-        x5.e_2, F3.d_2<Any>, x5.d_2, Flow<Any?>, Iface_4b24b, Callback, m7.a_2 {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, F3.d_2<Any>, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, Flow<Any?>, Iface_4b24b, Callback, com.velmetra.libs.permission.PermissionCallback {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -126,7 +126,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as OneArgFunction, result))
     }
 
-    override fun m_3576f5(list: List<*>, list2: List<*>) {
+    override fun onResult(list: List<Any?>, list2: List<Any?>) {
         val activity = target as FontSizeActivity
         // Proceeds only when the second list is empty.
         if (list2.isEmpty()) {
@@ -183,7 +183,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         return descriptor
     }
 
-    override fun onLoadMore(refreshLayout: u5.d_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             4 -> {
                 val fragment = target as GameFragment
@@ -220,7 +220,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         }
     }
 
-    override fun onRefresh(refreshLayout: u5.d_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             1 -> {
                 val fragment = target as QmxsOneListFragment

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.View
 
 import androidx.compose.animation.core.C_2
-import androidx.core.view.X_2
-import androidx.core.view.t_2
+import androidx.core.view.WindowInsetsCompat as X_2
+import androidx.core.view.OnApplyWindowInsetsListener as t_2
 import androidx.transition.Transition
 
 import com.google.common.collect.w_2
@@ -93,7 +93,7 @@ class MultiCallback(@JvmField val id: Int) :
     }
 
     // Applies the top inset as top padding.
-    override fun n(view: View?, insets: X_2): X_2? {
+    override fun onApplyWindowInsets(view: View, insets: X_2): X_2 {
         // Throws NullPointerException on a null view. Left, right and bottom padding are kept, and
         // the same insets object is returned.
         view!!.setPadding(
