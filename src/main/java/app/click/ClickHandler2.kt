@@ -117,7 +117,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             3 -> {
                 val fragment = target as MhdSearchFragment
                 fragment.keyword = (fragment.binding as ActivityRecipeSearchBinding).textInputEditText.text.toString()
-                if (fragment.keyword.isEmpty()) {
+                if (fragment.keyword!!.isEmpty()) {
                     Toast.makeText(fragment.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     (fragment.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
@@ -367,15 +367,15 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 } else {
                     try {
                         val entity = Track.Channel(s1, s2)
-                        val addItem: Boolean = activity.track!!.addItem(entity)
+                        val addItem: Boolean = activity.channelRepository.addChannel(entity)
                         if (!addItem) {
                             Toast.makeText(activity.context, "失败，存在同名称频道", Toast.LENGTH_SHORT).show()
                         } else {
                             //刷新适配器
-                            activity.channelList.add(0, GsonFactory.getSingletonGson().fromJson<HashMap<String, String>>(GsonFactory.getSingletonGson().toJson(entity), HashMapTypeToken().type))
-                            activity.adapter!!.notifyItemInserted(0)
-                            activity.adapter!!.notifyItemRangeChanged(0, activity.channelList.size)
-                            activity.selectItem(0)
+                            activity.channels.add(0, GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(GsonFactory.getSingletonGson().toJson(entity), HashMapTypeToken().type))
+                            activity.channelAdapter.notifyItemInserted(0)
+                            activity.channelAdapter.notifyItemRangeChanged(0, activity.channels.size)
+                            activity.switchChannel(0)
                             Toast.makeText(activity.context, "添加成功", Toast.LENGTH_SHORT).show()
                             activity.binding.textInputEditText1.setText("")
                             activity.binding.textInputEditText2.setText("")

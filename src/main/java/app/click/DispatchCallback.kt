@@ -261,7 +261,7 @@ override fun invoke(it: Any?) {
 
 /**
  * Every branch pads the root on three sides by a fixed dp value. The bottom gets that value plus
- * the bottom of windowInsets.getInsets(519), and the insets are returned unconsumed. setPadding replaces
+ * the bottom of windowInsets.a.g(519), and the insets are returned unconsumed. setPadding replaces
  * rather than adds, so repeated inset dispatches never accumulate padding.
  */
 override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

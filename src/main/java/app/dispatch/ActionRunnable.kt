@@ -537,7 +537,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     Snackbar.LENGTH_LONG
                 )
                 snackbar.setAction("确定", ActivityClickListener(activity, 1))
-                snackbar.k()
+                snackbar.show()
             }
 
             27 -> shareImage()

@@ -339,10 +339,10 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     // get() waits for the camera provider future. A failed future throws here and
                     // is shown as a toast.
                     val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-                    val preview = Preview.Builder().c()
+                    val preview = Preview.Builder().build()
                     preview.setSurfaceProvider((activity.requireBinding() as ActivityFangtoupaiBinding).viewFinder.getSurfaceProvider())
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                    cameraProvider.d()
+                    cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview)
                 } catch (e: Exception) {
                     Toast.makeText(activity, "相机启动失败: " + e.message, Toast.LENGTH_SHORT).show()
@@ -352,7 +352,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val count = payload as Ref.IntRef
                 val snackbar = Snackbar.make((target as ImageCompressActivity).requireBinding().root, "成功压缩 " + count.element + " 张图片到相册", Snackbar.LENGTH_LONG)
                 snackbar.setAction("确定", ClickAction(2))
-                snackbar.k()
+                snackbar.show()
             }
             24 -> {
                 // Only a JSONException is turned into a toast. Any other exception from handling
