@@ -203,7 +203,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val content = payload as String
                 // Loading more appends a page; refreshing replaces the list
                 if (!t3.isRefresh) {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.q()
+                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishLoadMore()
                     try {
                         val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListType().type) as ArrayList<HashMap<String, Any>>
                         // pageList must hold the new page before the range below is computed,
@@ -215,7 +215,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         e.printStackTrace()
                     }
                 } else {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.s()
+                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishRefresh()
                     try {
                         t3.outer.gameList = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
                         // A fresh adapter is built rather than notifying the old one, because the
@@ -233,7 +233,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             15 -> {
                 val t = target as GameSearchActivity.Placeholder
                 val error = payload as Exception
-                (t.outer.requireBinding() as ActivityRecipeSearchBinding).srl.s()
+                (t.outer.requireBinding() as ActivityRecipeSearchBinding).srl.finishRefresh()
                 val context = t.outer.currentContext()
                 val msg = error.message
                 DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg))
@@ -313,7 +313,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         if (i < paragraphs.size - 1) paragraphSb.append("\n\n")
                     }
                     (a.requireBinding() as ActivityDayReadBinding).tv3.text = paragraphSb.toString()
-                    (a.requireBinding() as ActivityDayReadBinding).nsv.v(0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollX(), 0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollY(), false)
+                    (a.requireBinding() as ActivityDayReadBinding).nsv.smoothScrollBy(0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollX(), 0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollY())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -339,10 +339,10 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     // get() waits for the camera provider future. A failed future throws here and
                     // is shown as a toast.
                     val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-                    val preview = Preview.Builder().c()
+                    val preview = Preview.Builder().build()
                     preview.setSurfaceProvider((activity.requireBinding() as ActivityFangtoupaiBinding).viewFinder.getSurfaceProvider())
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-                    cameraProvider.d()
+                    cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview)
                 } catch (e: Exception) {
                     Toast.makeText(activity, "相机启动失败: " + e.message, Toast.LENGTH_SHORT).show()
@@ -352,7 +352,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val count = payload as Ref.IntRef
                 val snackbar = Snackbar.make((target as ImageCompressActivity).requireBinding().root, "成功压缩 " + count.element + " 张图片到相册", Snackbar.LENGTH_LONG)
                 snackbar.setAction("确定", ClickAction(2))
-                snackbar.k()
+                snackbar.show()
             }
             24 -> {
                 // Only a JSONException is turned into a toast. Any other exception from handling
