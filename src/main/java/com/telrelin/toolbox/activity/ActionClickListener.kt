@@ -53,7 +53,7 @@ class ActionClickListener(
                     host.context,
                     (host.binding.image.drawable as BitmapDrawable).bitmap,
                     Bitmap.CompressFormat.PNG,
-                    host.SaveListener(),
+                    host.ImageSaveCallback(),
                 )
                 return
             }

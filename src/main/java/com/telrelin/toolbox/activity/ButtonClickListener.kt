@@ -86,7 +86,7 @@ class ButtonClickListener(val action: Int, val activity: Any) :
                 selectedItem.regex
                 CommonUtils.showLoadingDialog(tjQsyActivity.context)
                 val resultCallback =
-                    tjQsyActivity.ResultCallback()
+                    tjQsyActivity.ParseRequestCallback()
                 val newCall: RequestCall
                 if ("GET".equals(requestMethod, ignoreCase = true)) {
                     // For GET the extracted URL is also appended to the base URL, besides being in
@@ -253,7 +253,7 @@ class ButtonClickListener(val action: Int, val activity: Any) :
                 if (bitmap != null) {
                     ImageSaver.saveBitmap(
                         watermarkActivity.context, bitmap, Bitmap.CompressFormat.JPEG,
-                        watermarkActivity.SaveCallback()
+                        watermarkActivity.SaveResultCallback()
                     )
                 }
             }

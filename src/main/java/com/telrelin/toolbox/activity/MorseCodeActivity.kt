@@ -17,6 +17,9 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
      */
     var selectedIndex: Int = DEFAULT_VALUE
 
+    /** The mode the convert case (ActivityClickListener3 #24) reads: 0 encode, 1 decode. */
+    val pendingValue: Int get() = selectedIndex
+
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -33,7 +36,7 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
         }
 
         binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
-            selectedIndex = if (checkedIds.contains(R.id.chip_decode)) 1 else 0
+            selectedIndex = if (checkedIds.contains(R.id.chip2)) 1 else 0
             // Clearing the input on a mode switch also disables the button through the text
             // listener.
             binding.textInputEditText.text?.clear()
@@ -45,20 +48,19 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
     }
 
     private fun pressButton() {
-        selectedIndex = 1
-        binding.chipGroup.check(R.id.chip_decode)
+        ActivityClickListener3(24, this).onClick(binding.button)
     }
 
     private fun copyOutputText() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // Copies the current output text with no clip label.
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, binding.textOutputEditText.text))
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, binding.text.text))
     }
 
     private fun shareOutputText() {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, binding.textOutputEditText.text.toString())
+            putExtra(Intent.EXTRA_TEXT, binding.text.text.toString())
         }
         startActivity(Intent.createChooser(intent, null))
     }

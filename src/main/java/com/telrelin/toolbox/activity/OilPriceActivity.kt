@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.ActivityClickListener2 as ActivityClickListener
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewCallBackInterface
+
 import app.adapter2.PagerFragmentAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
+
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.telrelin.toolbox.base.BaseActivity

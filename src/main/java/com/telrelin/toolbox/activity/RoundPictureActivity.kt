@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
@@ -10,16 +11,17 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
-import contract.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
 import app.support.DialogHelper2
 import app.support.ImageSaver
+import com.velmetra.libs.media2.ImageUtils
 
 class RoundPictureActivity : BaseActivity<ActivityRoundPictureBinding>() {
 
     /**
      * Stays null until the picker returns an image; the process button checks this first.
      */
-    private var selectedUri: Uri? = null
+    var selectedUri: Uri? = null
 
     private val pickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         PickImageContract()
@@ -88,14 +90,33 @@ class RoundPictureActivity : BaseActivity<ActivityRoundPictureBinding>() {
 
             DialogHelper2.showLoadingDialog(this@RoundPictureActivity, "正在处理中...", true)
 
-            // The background thread only dismisses the loading dialog. The dismissal is posted
-            // with runOnUiThread because dialogs must be touched on the UI thread.
+            // The rounding runs on a background thread; the dismissal and the result are posted
+            // with runOnUiThread because dialogs and views must be touched on the UI thread.
+            val uri = selectedUri!!
+            val radius = binding.seekbar1.value
             Thread {
+                val rounded = ImageUtils.toRoundedBitmap(this, uri, radius)
                 runOnUiThread {
                     DialogHelper2.dialog?.dismiss()
+                    showAndSave(rounded)
                 }
             }.start()
         }
+    }
+
+    /**
+     * Shows the processed picture and saves it to the gallery (ActionClickListener #1 saves what
+     * the image view holds; ImageSaveCallback reports the result).
+     */
+    private fun showAndSave(bitmap: Bitmap?) {
+        if (bitmap == null) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show()
+            return
+        }
+        binding.output.setImageBitmap(bitmap)
+        binding.output.visibility = View.VISIBLE
+        binding.image.setImageBitmap(bitmap)
+        ActionClickListener(1, this).onClick(binding.button)
     }
 
     /**

@@ -42,7 +42,7 @@ class RubbishActivity : BaseActivity<ActivityRubbishBinding>() {
         })
 
         binding.button.setOnClickListener {
-            binding.result.text = "替换成需要查询的url"
+            ActionClickListener(2, this).onClick(it)
         }
     }
 }

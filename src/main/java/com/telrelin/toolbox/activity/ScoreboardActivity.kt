@@ -35,6 +35,13 @@ class ScoreboardActivity : BaseActivity<ActivityScoreboardBinding>() {
     var reserved1: Int = 0
     var reserved2: Int = 0
 
+    /** The scores the shared click listeners keep: score1 the left team, score2 (= score) the right. */
+    var score1: Int = 0
+    var score2: Int = 0
+    var score: Int
+        get() = score2
+        set(value) { score2 = value }
+
     // Updates the elapsed time display and reschedules itself immediately
     val timerTask = object : Runnable {
         override fun run() {

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.InputDialogListener as TeamNameCallback
+
 import android.view.View
 
 import com.telrelin.toolbox.R

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
-import com.velmetra.libs.image.ImageUtils;
+import com.velmetra.libs.media2.ImageUtils;
 import com.telrelin.toolbox.base.BaseActivity;
 import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding;
 import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
@@ -62,7 +62,7 @@ public final class SliderChangeListener implements BaseOnSliderTouchListener {
             case 2: {
                 Slider slider = (Slider) obj;
                 RoundPictureActivity roundActivity = (RoundPictureActivity) this.activity;
-                Uri imageUri = roundActivity.imageUri;
+                Uri imageUri = roundActivity.getSelectedUri();
                 if (imageUri != null) {
                     ((ActivityRoundPictureBinding) roundActivity.getBinding()).image
                             .setImageBitmap(ImageUtils.toRoundedBitmap(roundActivity.getContext(), imageUri, slider.getValue()));

@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.ActivityClickListener2 as ActivityClickListener
+import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
+
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager

@@ -10,6 +10,9 @@ import com.google.android.material.button.MaterialButton
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityStopWatchBinding
+import com.telrelin.toolbox.activity.ActivityCallbackHub as ContentInsetsListener
+import com.telrelin.toolbox.activity.ActionClickListener as ViewClickListener
+import com.telrelin.toolbox.activity.ButtonClickListener as SharedClickListener
 
 class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
 
@@ -27,6 +30,14 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
     var accumulatedMillis: Long = 0
     var elapsed: Long = 0
     var lapLayout: LinearLayout? = null
+
+    /** The names the shared click cases use for [running] and [lapCount]. */
+    var isRunning: Boolean
+        get() = running
+        set(value) { running = value }
+    var tick: Int
+        get() = lapCount
+        set(value) { lapCount = value }
 
     /**
      * Rebuilds the display from the clock on every run instead of counting ticks, so no drift
@@ -61,7 +72,7 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
         handler = Handler()
         binding.button.setOnClickListener(ViewClickListener(4, this))
         stopButton!!.setOnClickListener(SharedClickListener(0, this))
-        startButton!!.setOnClickListener(CommonClickListener(0, this))
+        startButton!!.setOnClickListener(StopWatchClickListener(this, 1))
         lapLayout = binding.root.findViewById<LinearLayout>(R.id.layout_laps)
         binding.root.findViewById<View>(R.id.clear_button).setOnClickListener(StopWatchClickListener(this, 1))
     }

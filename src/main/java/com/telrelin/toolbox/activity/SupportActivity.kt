@@ -1,5 +1,9 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
+import com.telrelin.toolbox.activity.ButtonClickListener as SharedClickListener
+import com.telrelin.toolbox.activity.LoginTextWatcher as InputTextWatcher
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextWatcher
@@ -47,7 +51,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
         binding.textInputEditText1.addTextChangedListener(textWatcher)
         binding.textInputEditText2.addTextChangedListener(textWatcher)
         binding.login.setOnClickListener(CommonClickListener(1, this))
-        binding.button.setOnClickListener(ButtonClickListener(this, 29))
+        binding.button.setOnClickListener(GenerateClickListener(this, 29))
     }
 
     /**

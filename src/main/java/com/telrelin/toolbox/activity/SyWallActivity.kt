@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.ActionClickListener as ViewClickListener
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.telrelin.toolbox.base.BaseActivity

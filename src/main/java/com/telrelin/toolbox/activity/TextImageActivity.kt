@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityTextImageBinding
 import com.telrelin.toolbox.databinding.DialogEditBinding
-import contract.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
 import support.ImageSaveThread
 import java.io.FileNotFoundException
 

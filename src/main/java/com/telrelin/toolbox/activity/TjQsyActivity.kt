@@ -22,14 +22,14 @@ import okhttp3.Call
 import app.support.CommonUtils
 
 class TjQsyActivity : BaseActivity<ActivityTjQsyBinding?>() {
-    private var imageParseApis: List<AppConfigBean.ImageParseApi>? = null
+    var imageParseApis: List<AppConfigBean.ImageParseApi>? = null
 
 
     // 已选中的chip索引（默认选第一个）
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private val resultItems = ArrayList<HashMap<String, Any>>()
-    private val gson: Gson = GsonFactory.getSingletonGson()
+    val gson: Gson = GsonFactory.getSingletonGson()
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear) { v, insets ->
@@ -93,7 +93,7 @@ class TjQsyActivity : BaseActivity<ActivityTjQsyBinding?>() {
                 binding!!.button.isEnabled = !s.isNullOrEmpty()
             }
         })
-        binding!!.button.setOnClickListener { v: View? -> }
+        binding!!.button.setOnClickListener(ButtonClickListener(4, this))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.UserUpdateTask as UserFieldSubmitTask
+
 import androidx.appcompat.app.e_2
 import app.support.EditDialog
 

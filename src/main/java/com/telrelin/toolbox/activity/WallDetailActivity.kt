@@ -23,7 +23,7 @@ class WallDetailActivity : BaseActivity<ActivityWallDetailBinding>() {
         binding.toolbar.title = intent.getStringExtra("title")
 
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ViewClickHandler(6, this))
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         titles.add("竖屏壁纸")
         titles.add("横屏壁纸")

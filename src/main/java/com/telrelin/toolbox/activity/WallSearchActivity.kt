@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.ActivityCallbackHub as InsetsDispatcher
+
 import adapter.MultiTypeAdapter
 import android.content.Intent
 import android.net.Uri

@@ -6,6 +6,11 @@ import androidx.activity.result.ActivityResultLauncher
 import app.support.ImageSaver
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
+import com.telrelin.toolbox.activity.WatermarkRotationListener as RotationChangeListener
+import com.telrelin.toolbox.activity.WatermarkSizeListener as SizeChangeListener
+import com.telrelin.toolbox.activity.WatermarkSpacingListener as SpacingChangeListener
+import com.telrelin.toolbox.activity.SliderChangeListener as SliderTouchHandler
+import com.telrelin.toolbox.activity.ActivityActionListener as ViewClickHandler
 
 class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
     /**
@@ -27,7 +32,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
                 imagePicker.launch("image/*")
             }
 
-            binding().button2.setOnClickListener(ClickHandler(8, this))
+            binding().button2.setOnClickListener(ButtonClickListener(10, this))
 
             binding().textInputEditText.addTextChangedListener(InputWatcher2(this, 3))
 

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.CallbackDispatcher as WindowInsetsDispatcher
+
 import android.os.Handler
 import android.os.Looper
 import androidx.core.view.ViewCompat
