@@ -61,4 +61,10 @@ class PianoActivity : BaseActivity<ActivityPianoBinding>() {
         toneEngine.enabled = true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The synthesizer's render thread would otherwise keep running after the screen closes.
+        if (::toneEngine.isInitialized) toneEngine.shutdown()
+    }
+
 }

@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.activity
 
+import audio.keyReleased
+import audio.stopRequested
+
 import android.widget.CompoundButton
 
 class PianoCheckedChangeListener(val activity: PianoActivity) : CompoundButton.OnCheckedChangeListener {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.velmetra.libs.media2.FileUtil
+import com.velmetra.libs.media.FileUtils
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.service.VideoLiveWallpaper
 
@@ -55,9 +55,9 @@ class ToggleGroupListener(
                             VideoLiveWallpaper.unmute(videoActivity)
                             // The presence of the "/unmute" file records the unmuted state. The
                             // mute branch deletes it, so keep the two branches in step.
-                            FileUtil.writeFile(FileUtil.getBasePath() + "/unmute", "")
+                            FileUtils.writeText(VideoLiveWallpaper.unmuteMarker(videoActivity).path, "")
                             // liveWallpaperPlayer must already be set here, or the !! throws.
-                            videoActivity.liveWallpaperPlayer!!.getPlayer().u(1f)
+                            videoActivity.liveWallpaperPlayer!!.getPlayer().volume = 1f
                         }
 
 
@@ -66,8 +66,8 @@ class ToggleGroupListener(
                             val msg = Intent("com.example.livewallpaper").setPackage(videoActivity.packageName)
                             msg.putExtra("music", false)
                             videoActivity.sendBroadcast(msg)
-                            FileUtil.deleteFile(FileUtil.getBasePath() + "/unmute")
-                            videoActivity.liveWallpaperPlayer!!.getPlayer().u(0f)
+                            FileUtils.deleteRecursively(VideoLiveWallpaper.unmuteMarker(videoActivity).path)
+                            videoActivity.liveWallpaperPlayer!!.getPlayer().volume = 0f
                         }
                     }
                 }

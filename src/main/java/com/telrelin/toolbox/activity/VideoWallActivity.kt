@@ -13,7 +13,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.velmetra.libs.media2.StorageUtils
+import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.media2.VideoPlayerHelper2
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
@@ -88,9 +88,9 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding?>() {
         // errors are only printed.
         try {
             // Copy the selected video to file.mp4 in the storage directory
-            StorageUtils.copyFile(
+            FileUtils.copyFile(
                 videoPath!!,
-                StorageUtils.getStorageDir() + "/file.mp4"
+                VideoLiveWallpaper.videoFile(this).absolutePath
             )
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
             intent.putExtra(
