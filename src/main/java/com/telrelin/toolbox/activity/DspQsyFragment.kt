@@ -89,7 +89,7 @@ class DspQsyFragment : Fragment() {
             DialogHelper2.loadingDialog?.dismiss()
             if (!isAdded || player == null) return
             try {
-                val videoUrl = VideoParser.parseUrl(response as String, regex)
+                val videoUrl: String? = VideoParser.parseUrl(response as String, regex)
                 if (videoUrl == null || TextUtils.isEmpty(videoUrl)) {
                     Toast.makeText(requireContext(), "解析视频地址失败，请检查规则", Toast.LENGTH_SHORT).show()
                     return

@@ -16,7 +16,7 @@ class HeroPlatformClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Only positions 0 and 1 send a request. Any other checked position closes the dialog with
         // no effect.
-        val dialogInt = (dialog as AlertDialog).u.f.checkedItemPosition
+        val dialogInt = (dialog as AlertDialog).listView.checkedItemPosition
         if (dialogInt == 0) {
             // A null "cname" is rendered by the template as the text "null".
             val name = "${item["cname"]}"

@@ -54,6 +54,9 @@ class SgameZlActivity : BaseActivity<ActivityProfileDetailBinding>() {
 
     inner class HeroPowerQueryCallback : StringNetworkRequest() {
 
+        /** The screen, for the listeners this callback hands out. */
+        val activity: SgameZlActivity get() = this@SgameZlActivity
+
         override fun onResponse(response: Any, id: Int) {
             try {
                 @Suppress("UNCHECKED_CAST")

@@ -112,6 +112,9 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
      * Leaves only afterTextChanged for subclasses to implement, since the other two callbacks are
      * final and empty.
      */
+    /** The name the login watcher extends. */
+    abstract class SimpleTextWatcher : TextWatcherAdapter()
+
     abstract class TextWatcherAdapter : TextWatcher {
         final override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }

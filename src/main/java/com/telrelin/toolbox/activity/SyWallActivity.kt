@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.SyWallFragment
-import support.StringUtils
-import ui.ActivityRunnable
+import app.support.DialogHelper2 as StringUtils
+import app.adapter2.PagerFragmentAdapter
 import java.util.ArrayList
 
 class SyWallActivity : BaseActivity<ActivityWallBinding>() {
@@ -39,6 +39,15 @@ class SyWallActivity : BaseActivity<ActivityWallBinding>() {
             fragments.add(fragment)
         }
         // Must run after both lists are filled.
-        runOnUiThread(ActivityRunnable(27, this))
+        runOnUiThread { attachPager() }
+    }
+
+    /** The pages in the pager and a tab per page, titled with the label part of its entry. */
+    fun attachPager() {
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = PagerFragmentAdapter(this, fragments)
+        com.google.android.material.tabs.TabLayoutMediator(binding.tab, binding.viewPager) { tab, index ->
+            tab.text = StringUtils.substringBetween(titles[index], "", "|")
+        }.attach()
     }
 }

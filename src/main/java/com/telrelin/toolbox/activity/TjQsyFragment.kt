@@ -105,7 +105,7 @@ class TjQsyFragment : Fragment() {
             resultItems.clear()
             for (part in text.substring(text.indexOf("http")).split("http")) {
                 if (part.isEmpty()) continue
-                resultItems.add(hashMapOf("img" to UrlUtils.processUrl("http" + part.replace("\\", ""))))
+                resultItems.add(hashMapOf("img" to cleanUrl("http" + part.replace("\\", ""))))
             }
             TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
             binding.resultCard.visibility = View.VISIBLE
@@ -119,6 +119,12 @@ class TjQsyFragment : Fragment() {
             DialogHelper2.loadingDialog?.dismiss()
             if (isAdded) Toast.makeText(requireContext(), "请求失败：" + e.message, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /** An address cut out of the answer, up to the first character that cannot belong to it. */
+    private fun cleanUrl(raw: String): String {
+        val end = raw.indexOfFirst { it == '"' || it == '\'' || it == ',' || it == ' ' || it == ']' || it == '}' || it == '<' }
+        return if (end < 0) raw else raw.substring(0, end)
     }
 
     /** A tapped image opens in PhotoViewActivity (the "url" extra). */
