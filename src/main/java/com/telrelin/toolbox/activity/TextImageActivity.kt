@@ -27,7 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts.GetContent as P
 import support.ImageSaveThread
 import java.io.FileNotFoundException
 
-class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
+class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
     private var imageUri: Uri? = null
     private var bitmap: Bitmap? = null
 
@@ -70,7 +70,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
         if (uri != null) {
             // 选择图片成功
             imageUri = uri
-            binding!!.imageView.setImageURI(uri)
+            binding!!.image.setImageURI(uri)
         } else {
             // 用户取消选择
             Toast.makeText(context, "已取消选择", Toast.LENGTH_SHORT).show()
@@ -137,7 +137,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
                     )
                 }
             }
-            binding!!.imageView.setImageBitmap(bitmap)
+            binding!!.image.setImageBitmap(bitmap)
             // Saving is offered only after a rendered bitmap exists.
             binding!!.button2.setVisibility(View.VISIBLE)
         } catch (e: FileNotFoundException) {

@@ -21,7 +21,7 @@ import com.telrelin.toolbox.databinding.ActivityTjQsyBinding
 import okhttp3.Call
 import app.support.CommonUtils
 
-class TjQsyActivity : BaseActivity<ActivityTjQsyBinding?>() {
+class TjQsyActivity : BaseActivity<ActivityTjQsyBinding>() {
     var imageParseApis: List<AppConfigBean.ImageParseApi>? = null
 
 

@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.widget.Toast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,8 +70,8 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
     private fun swapLanguages() {
         val currentSourceLabel = allLanguageLabels[sourceIndex]
         val currentTargetLabel = targetLanguageLabels[targetIndex]
-        val currentSourceResult = binding.sourceText.text.toString()
-        val currentTargetResultText = binding.translatedText.text.toString()
+        val currentSourceResult = binding.textInputEditText.text.toString()
+        val currentTargetResultText = binding.text.text.toString()
 
         // Indices are mapped by label because the two arrays are offset by one. For example,
         // source 3 ("英语") with target 0 ("简体中文") becomes source 1 and target 2. "自动检测" has no
@@ -85,7 +86,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
             targetIndex = newTargetIndex
         }
 
-        binding.sourceText.setText(currentTargetResultText)
+        binding.textInputEditText.setText(currentTargetResultText)
 
         // Retranslation is skipped when the old source text is the placeholder or already equals
         // the result.
@@ -107,7 +108,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
             targetIndex = index
             // Only a change of target retranslates. Changing the source language waits for the
             // next button press.
-            if (binding.sourceText.text.toString() != "翻译结果" && binding.sourceText.text.toString().isNotEmpty()) {
+            if (binding.textInputEditText.text.toString() != "翻译结果" && binding.textInputEditText.text.toString().isNotEmpty()) {
                 performTranslation()
             }
         }
@@ -174,7 +175,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
     private fun performTranslation() {
         // The text is trimmed before checking. The placeholder text is rejected just like empty
         // input.
-        val sourceText = binding.sourceText.text?.trim()?.toString() ?: ""
+        val sourceText = binding.textInputEditText.text?.trim()?.toString() ?: ""
         if (sourceText.isEmpty()) {
             showToast("请输入要翻译的文本")
             return
@@ -189,21 +190,20 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
         val fromLang = allLanguageCodes[sourceIndex]
         val toLang = targetLanguageCodes[targetIndex]
 
-        // Whatever translate returns is written to the result view as it is.
-        mainScope.launch {
-            val translatedText = translator.translate(sourceText, fromLang, toLang)
-            binding.translatedText.text = translatedText
-        }
+        // The request blocks, so it runs on its own thread; TranslationCallback shows the answer.
+        Thread {
+            translator.translate(sourceText, fromLang, toLang, TranslationCallback(this))
+        }.start()
     }
 
     private fun clearAll() {
-        binding.sourceText.setText("")
+        binding.textInputEditText.setText("")
         // The placeholder marks "no result", and copy and share check for it.
-        binding.translatedText.text = "翻译结果"
+        binding.text.text = "翻译结果"
     }
 
     private fun copyTranslatedText() {
-        val text = binding.translatedText.text?.toString() ?: return
+        val text = binding.text.text?.toString() ?: return
         // Nothing is copied when only the placeholder or empty text is shown.
         if (text == "翻译结果" || text.isEmpty()) return
 
@@ -214,7 +214,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
     }
 
     private fun shareTranslatedText() {
-        val text = binding.translatedText.text?.toString() ?: return
+        val text = binding.text.text?.toString() ?: return
         if (text == "翻译结果" || text.isEmpty()) return
 
         val intent = Intent(Intent.ACTION_SEND).apply {
@@ -222,6 +222,25 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
             putExtra(Intent.EXTRA_TEXT, text)
         }
         startActivity(Intent.createChooser(intent, "分享翻译结果"))
+    }
+
+    private fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The target languages' labels and the picked one, as the language dialog reads them. */
+    val languages: List<String> get() = targetLanguageLabels.toList()
+    var targetLanguageIndex: Int
+        get() = targetIndex
+        set(value) {
+            targetIndex = value
+        }
+
+    /** Shows the picked target language and translates the current text into it. */
+    fun applyTargetLanguage() {
+        binding.rightText.text = targetLanguageLabels[targetIndex]
+        val text = binding.textInputEditText.text?.toString().orEmpty()
+        if (text.isNotEmpty() && text != "翻译结果") performTranslation()
     }
 
     companion object {

@@ -21,7 +21,7 @@ import com.telrelin.toolbox.databinding.ActivityVideoWallBinding
 import com.telrelin.toolbox.service.VideoLiveWallpaper
 import java.io.IOException
 
-class VideoWallActivity : BaseActivity<ActivityVideoWallBinding?>() {
+class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
     var liveWallpaperPlayer: VideoPlayerHelper2? = null
     val videoPickerLauncher: ActivityResultLauncher<String?>?
     var videoPath: String? = null
