@@ -13,7 +13,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.RouletteItem
 import com.telrelin.toolbox.databinding.ActivityRouletteBinding
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import java.util.ArrayList
 import java.util.Random
 import org.json.JSONArray
@@ -45,7 +45,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {finish() }
 
-        adapter = RouletteOptionAdapter(null)
+        adapter = RouletteOptionAdapter(ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
@@ -91,7 +91,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
         // preferences on first launch.
         refreshItems()
 
-        binding.rouletteView.setOnSpinEndListener { _, _ ->
+        binding.rouletteView.setOnSpinEndListener { _ ->
             binding.tvStatus.text = "开始抽奖"
         }
 

@@ -37,7 +37,7 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
     private var wheelAngle = 0f
 
     /** 是否正在旋转 */
-    private var spinning = false
+    var spinning = false
 
     /**
      * If this is called before layout, drawWheel returns early. The wheel is then rendered from
@@ -70,15 +70,15 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
         wheelRect = RectF()
     }
 
-    interface OnSpinEndListener {
+    fun interface OnSpinEndListener {
         /**
          * 当转盘停止时触发
          */
-        fun onSpinEnd(result: RouletteItem)
+        fun onSpinEnd(result: RouletteItem?)
     }
 
     /** 转盘旋转结束监听 */
-    private var spinEndListener: OnSpinEndListener? = null
+    var spinEndListener: OnSpinEndListener? = null
 
     fun setOnSpinEndListener(onSpinEndListener: OnSpinEndListener?) {
         spinEndListener = onSpinEndListener
@@ -182,6 +182,54 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
         wheelRect.set(padding, padding, diameter.toFloat(), diameter.toFloat())
         // The bitmap depends on the view size, so it is re-rendered here.
         drawWheel()
+    }
+
+    /** Length factor of a spin: the animation lasts duration × 4 seconds. */
+    var duration = 1.5f
+
+    /** A spin turns the wheel a random whole number of rounds in minRounds..maxRounds first. */
+    var minRounds = 5
+    var maxRounds = 8
+    private val spinRandom = java.util.Random()
+
+    /**
+     * Spins the wheel to a weighted-random option: an option's chance is its weight over the total.
+     * The wheel decelerates until that option's sector is centred under the pointer at the top,
+     * then the spin-end listener hears the option. Returns 1 when a spin started, 0 when the wheel
+     * is already spinning or has no options.
+     */
+    fun startRoulette(): Int {
+        if (spinning || items.isEmpty() || totalWeight <= 0) return 0
+        var pick = spinRandom.nextInt(totalWeight)
+        var index = items.size - 1
+        var sectorStart = 0f
+        for ((i, item) in items.withIndex()) {
+            if (pick < item.weight) {
+                index = i
+                break
+            }
+            pick -= item.weight
+            sectorStart += item.weight.toFloat() / totalWeight * 360f
+        }
+        val middle = sectorStart + items[index].weight.toFloat() / totalWeight * 180f
+        // The pointer is at 270° (12 o'clock); the sector's middle ends there.
+        val restAngle = ((270f - middle) % 360f + 360f) % 360f
+        val rounds = minRounds + spinRandom.nextInt((maxRounds - minRounds).coerceAtLeast(0) + 1)
+        val base = wheelAngle - ((wheelAngle % 360f) + 360f) % 360f
+        var end = base + rounds * 360f + restAngle
+        if (end <= wheelAngle) end += 360f
+        spinning = true
+        android.animation.ValueAnimator.ofFloat(wheelAngle, end).apply {
+            this.duration = (this@RouletteView.duration * 4000).toLong().coerceAtLeast(300)
+            interpolator = android.view.animation.DecelerateInterpolator(1.6f)
+            addUpdateListener {
+                wheelAngle = it.animatedValue as Float
+                invalidate()
+            }
+            addListener(RouletteAnimationEndListener(this@RouletteView, items[index]))
+            start()
+        }
+        return 1
     }
 
     companion object {
