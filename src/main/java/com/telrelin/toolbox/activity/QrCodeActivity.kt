@@ -118,7 +118,7 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
 
             binding.button2.setOnClickListener { v: View? ->
                 if (qrBitmap == null || qrBitmap!!.isRecycled) return@setOnClickListener
-                ImageSaver.saveImage(this@QrCodeActivity, qrBitmap!!, ImageSaveCallback())
+                ImageSaver.saveBitmap(this@QrCodeActivity, qrBitmap!!, Bitmap.CompressFormat.PNG, ImageSaveCallback())
             }
 
         } catch (e: Throwable) {

@@ -231,6 +231,12 @@ class RulerView : View {
     val unitType: Int
         get() = this.rulerScale.unitType
 
+    /** Clears the measuring points, so the ruler shows no marks until touched again. */
+    fun resetPosition() {
+        touchPoints.clear()
+        invalidate()
+    }
+
     fun setPixelsPerUnit(pixelsPerUnit: Float) {
         // Writes the shared companion value, which affects every RulerView, yet only this instance
         // is invalidated.

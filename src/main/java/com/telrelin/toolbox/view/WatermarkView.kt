@@ -16,17 +16,17 @@ import kotlin.math.sqrt
 class WatermarkView : View {
 
     private lateinit var textPaint: Paint
-    private lateinit var bitmapPaint: Paint
+    lateinit var bitmapPaint: Paint
 
     private var backgroundBitmap: Bitmap? = null // 背景图
 
     private var text: String = ""
 
-    private var textColor: Int = Color.WHITE
+    var textColor: Int = Color.WHITE
 
-    private var textSize: Float = 20f
+    var textSize: Float = 20f
 
-    private var textAlpha: Int = 256
+    var textAlpha: Int = 256
 
     private var rotationDegrees: Float = -30f
 
@@ -191,6 +191,24 @@ class WatermarkView : View {
             e.printStackTrace()
         }
     }
+
+    /** The picture under the watermark and the watermark's settings, as the save step reads them. */
+    val sourceBitmap: Bitmap? get() = backgroundBitmap
+    val watermarkText: String get() = text
+    val horizontalGap: Float get() = horizontalSpacingFactor
+    val verticalGap: Float get() = verticalSpacingFactor
+    val angle: Float get() = rotationDegrees
+
+    /** The settings as properties (the screen sets the sliders' starting values through them). */
+    var watermarkAlpha: Int
+        get() = textAlpha
+        @JvmName("assignWatermarkAlpha") set(value) = setWatermarkAlpha(value)
+    var watermarkRotation: Float
+        get() = rotationDegrees
+        @JvmName("assignWatermarkRotation") set(value) = setWatermarkRotation(value)
+    var watermarkSize: Float
+        get() = textSize
+        @JvmName("assignWatermarkSize") set(value) = setWatermarkSize(value)
 
     fun setWatermarkAlpha(watermarkAlpha: Int) {
         this.textAlpha = watermarkAlpha
