@@ -73,7 +73,7 @@ class SgameZlActivity : BaseActivity<ActivityProfileDetailBinding>() {
                         // order.
                         val platformList = IconListAdapter(this@SgameZlActivity.context, arrayOf("QQ", "微信"), intArrayOf(R.mipmap.ic_qq, R.mipmap.ic_wx), 0)
                         val builder = AlertDialogBuilder(this@SgameZlActivity.context, 0)
-                        builder.setAdapter(platformList, 0, DialogClickHandler(0, platformList))
+                        builder.setSingleChoiceItems(platformList, 0, DialogClickHandler(0, platformList))
                         // The selected hero's map goes to the query listener; the chosen platform
                         // is tracked by the adapter's click handler.
                         builder.setPositiveButton("查询", HeroPlatformClickListener(this@HeroPowerQueryCallback, map))

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
-import imagelist.ImageListAdapter
+import adapter.MultiTypeAdapter as ImageListAdapter
 import okhttp3.Call
 import recycler.BaseBindingAdapter
 import app.adapter2.ImageStickerAdapter

@@ -15,7 +15,7 @@ class ToolItemClickListener(private val activity: ToolUpdateActivity)
         // to HistoryRemoveRunnable along with the activity.
         val item = data as FunctionItem
         val activity = activity
-        FavoriteHelper.toggleFavorite(activity, item, HistoryRemoveRunnable(activity, position))
+        FavoriteHelper.showFavoriteDialog(activity, item, HistoryRemoveRunnable(activity, position))
 
     }
 }

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.FunctionItemClickListener as RecentItemClickListener
+
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
