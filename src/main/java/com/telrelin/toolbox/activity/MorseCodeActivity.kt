@@ -20,6 +20,13 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
     /** The mode the convert case (ActivityClickListener3 #24) reads: 0 encode, 1 decode. */
     val pendingValue: Int get() = selectedIndex
 
+    /** The chip position the chip-group case (ViewCallbackDispatcher #17) writes: the same mode. */
+    var encodingMethod: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

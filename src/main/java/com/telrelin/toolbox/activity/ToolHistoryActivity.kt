@@ -15,7 +15,7 @@ import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
  */
 class ToolHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
 
-    private var adapter: MultiTypeAdapter? = null
+    var adapter: MultiTypeAdapter? = null
     private val items = ArrayList<FunctionItem>()
 
     override fun initContent() {
@@ -38,7 +38,7 @@ class ToolHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         val multiTypeAdapter = MultiTypeAdapter(3, ArrayList<FunctionItem>())
         adapter = multiTypeAdapter
         multiTypeAdapter.onItemClickListener = ToolHistoryClickListener(this)
-        multiTypeAdapter.onItemLongListener = ToolHistoryItemClickListener(this)
+        multiTypeAdapter.onItemLongClickListener = ToolHistoryItemClickListener(this)
 
         binding.rv.adapter = adapter
 

@@ -19,7 +19,7 @@ import kotlin.math.max
 class ToolUpdateActivity : BaseActivity<ActivityHemaHistoryBinding>() {
 
 
-    private var recentAdapter: MultiTypeAdapter? = null
+    var recentAdapter: MultiTypeAdapter? = null
     private val recentItems = ArrayList<FunctionItem>()
 
     override fun initContent() {
