@@ -1,9 +1,9 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.UserUpdateTask as UserFieldSubmitTask
-
 import androidx.appcompat.app.e_2
 import app.support.EditDialog
+
+import com.telrelin.toolbox.activity.UserUpdateTask as UserFieldSubmitTask
 
 /**
  * Empty input is ignored. Otherwise UserFieldSubmitTask starts on a background thread with mode 1.
