@@ -74,14 +74,14 @@ class ActivityActionListener(val action: Int, val activity: Any) : View.OnClickL
                 try {
                     val builder = ColorPickerDialog.Builder()
                     builder.type = 1
-                    builder.showOpacity = true
+                    builder.showAlphaSlider = true
                     builder.color = act.selectedColor
                     val dialog = builder.build()
                     
                     // Stores the chosen color and shows it on the indicator.
-                    dialog.colorListener = { color ->
-                        act.selectedColor = color
-                        act.binding.colorIndicator.setBackgroundColor(color)
+                    dialog.listener = object : com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
+                        override fun onColorSelected(dialogId: Int, color: Int) = act.applyColor(color)
+                        override fun onDialogDismissed(dialogId: Int) {}
                     }
                     dialog.show(act.supportFragmentManager, "水印颜色")
                 } catch (e: Throwable) {

@@ -28,17 +28,17 @@ import support.ImageSaveThread
 import java.io.FileNotFoundException
 
 class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
-    private var imageUri: Uri? = null
-    private var bitmap: Bitmap? = null
+    var imageUri: Uri? = null
+    var bitmap: Bitmap? = null
 
     // 注册Activity结果回调
-    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         PickImageContract(),
         ::callback
     )
 
     // 文字描边颜色
-    private var textColor = -16777216
+    var textColor = -16777216
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear) { v, insets ->

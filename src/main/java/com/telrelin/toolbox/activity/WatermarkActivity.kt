@@ -21,6 +21,16 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
         registerForActivityResult(e.b_2(), DelegatingCallback(2, this))
     var selectedIndex: Int = -1
 
+    /** The watermark colour; the colour picker (ActivityActionListener #9) starts from it. */
+    var selectedColor: Int = android.graphics.Color.WHITE
+
+    /** Takes a picked colour: the swatch and the watermark show it. */
+    fun applyColor(color: Int) {
+        selectedColor = color
+        binding.selectColor1.setCardBackgroundColor(color)
+        binding.wv.setWatermarkColor(color)
+    }
+
     override fun initContent() {
         // A failure at any step only logs, and the listeners after it stay unattached.
         try {
