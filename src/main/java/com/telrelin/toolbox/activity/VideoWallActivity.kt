@@ -37,7 +37,7 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
                 if (!TextUtils.isEmpty(videoPath)) {
                     // The player is created in initContent before the chooser listener is set, so
                     // a result cannot arrive before it exists.
-                    liveWallpaperPlayer!!.playSingleVideo(videoPath!!)
+                    liveWallpaperPlayer!!.playUrl(videoPath!!)
                 }
             }
         }
