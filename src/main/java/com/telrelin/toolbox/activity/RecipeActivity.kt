@@ -11,7 +11,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.RecipeCollectionFragment
 import com.telrelin.toolbox.fragment.RecipeFragment
-import app.support.DialogHelper2 as StringUtil
+import app.support.DialogHelper2.CommonUtils as StringUtil
 import app.adapter2.PagerFragmentAdapter as ViewPager2TabAdapter
 
 class RecipeActivity : BaseActivity<ActivityWallBinding>() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.SyWallFragment
-import app.support.DialogHelper2 as StringUtils
+import app.support.DialogHelper2.CommonUtils as StringUtils
 import app.adapter2.PagerFragmentAdapter
 import java.util.ArrayList
 
