@@ -224,6 +224,10 @@ class ToolSearchActivity: BaseActivity<ActivityToolSearchBinding>() {
         searchAdapter?.notifyDataSetChanged()
     }
 
+    /** dp to whole pixels on this screen's display. */
+    private fun dp(value: Int): Int =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
+
     companion object {
         const val DEFAULT_INDEX=0
     }
