@@ -54,10 +54,53 @@ class PhotoViewActivity : ComponentActivity() {
                     }
                 }
                 MaterialTheme(colorScheme = colorScheme) {
-                    PhotoViewComposable(url, this@PhotoViewActivity)
+                    ImagePreviewPanel(url, { saveImage(url) }, { shareUrl(url) }, { copyUrl(url) }, { openInBrowser(url) })
                 }
             }
         )
     }
 
+    /** Downloads the image off the main thread and saves it to the gallery ("图片_" + time). */
+    fun saveImage(url: String) {
+        Toast.makeText(this, "正在保存...", Toast.LENGTH_SHORT).show()
+        val appContext = applicationContext
+        Thread {
+            try {
+                val bitmap = com.bumptech.glide.Glide.with(appContext).asBitmap().load(url).submit().get()
+                support.ImageSaveThread(appContext, null, bitmap, "图片_", System.currentTimeMillis(),
+                    object : support.ImageSaveThread.ImageSaveListener {
+                        override fun onSaveSuccess(uri: android.net.Uri) {
+                            Toast.makeText(appContext, "已保存到相册", Toast.LENGTH_SHORT).show()
+                        }
+
+                        override fun onSaveFailed() {
+                            Toast.makeText(appContext, "保存失败", Toast.LENGTH_SHORT).show()
+                        }
+                    }).run()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnUiThread { Toast.makeText(appContext, "图片下载失败", Toast.LENGTH_SHORT).show() }
+            }
+        }.start()
+    }
+
+    fun shareUrl(url: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, url)
+        startActivity(android.content.Intent.createChooser(intent, "分享到"))
+    }
+
+    fun copyUrl(url: String) {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("url", url))
+        Toast.makeText(this, "链接已复制", Toast.LENGTH_SHORT).show()
+    }
+
+    fun openInBrowser(url: String) {
+        try {
+            startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: android.content.ActivityNotFoundException) {
+            Toast.makeText(this, "未找到浏览器", Toast.LENGTH_SHORT).show()
+        }
+    }
 }
