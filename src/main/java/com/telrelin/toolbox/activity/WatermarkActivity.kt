@@ -6,6 +6,11 @@ import androidx.activity.result.ActivityResultLauncher
 import app.support.ImageSaver
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
+import com.telrelin.toolbox.activity.WatermarkRotationListener as RotationChangeListener
+import com.telrelin.toolbox.activity.WatermarkSizeListener as SizeChangeListener
+import com.telrelin.toolbox.activity.WatermarkSpacingListener as SpacingChangeListener
+import com.telrelin.toolbox.activity.SliderChangeListener as SliderTouchHandler
+import com.telrelin.toolbox.activity.ActivityActionListener as ViewClickHandler
 
 class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
     /**
@@ -15,6 +20,16 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
     private val imagePicker: ActivityResultLauncher<String> =
         registerForActivityResult(e.b_2(), DelegatingCallback(2, this))
     var selectedIndex: Int = -1
+
+    /** The watermark colour; the colour picker (ActivityActionListener #9) starts from it. */
+    var selectedColor: Int = android.graphics.Color.WHITE
+
+    /** Takes a picked colour: the swatch and the watermark show it. */
+    fun applyColor(color: Int) {
+        selectedColor = color
+        binding.selectColor1.setCardBackgroundColor(color)
+        binding.wv.setWatermarkColor(color)
+    }
 
     override fun initContent() {
         // A failure at any step only logs, and the listeners after it stay unattached.
@@ -27,7 +42,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
                 imagePicker.launch("image/*")
             }
 
-            binding().button2.setOnClickListener(ClickHandler(8, this))
+            binding().button2.setOnClickListener(ButtonClickListener(10, this))
 
             binding().textInputEditText.addTextChangedListener(InputWatcher2(this, 3))
 
