@@ -73,7 +73,7 @@ def measure():
     os.makedirs(jout)
     print('kotlinc ...', file=sys.stderr)
     k = subprocess.run(['java', '-Xmx5g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', f'-Xplugin={plugin}',
+                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', f'-Xplugin={plugin}',
                         '-cp', cp, '-d', kout, src, rdir] + ([stubs] if os.path.isdir(stubs) else []), capture_output=True, text=True)
     for m in re.finditer(r'^(\S+\.kt):(\d+):\d+: error: (.*)$', k.stdout + k.stderr, re.M):
         errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
