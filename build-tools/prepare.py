@@ -14,16 +14,19 @@ gen = os.path.join(target, 'generated-sources', 'r')
 
 
 def unpack(kind, classes):
-    """Each AAR's classes.jar and libs/*.jar go into the class output; returns [(name, dir)] of unpacked AARs."""
+    """Each AAR's classes.jar and libs/*.jar go into the class output (through target/aar-classes, so that a
+    build starts from no class of the project's own); returns [(name, dir)] of unpacked AARs."""
     out = []
+    store = os.path.join(target, 'aar-classes', kind)
+    shutil.rmtree(classes, ignore_errors=True)
     main = set(os.listdir(os.path.join(aars, 'main')))
-    os.makedirs(classes, exist_ok=True)
+    os.makedirs(store, exist_ok=True)
     for f in sorted(os.listdir(os.path.join(aars, kind))):
         if kind == 'test' and f in main:
             continue
         name = f[:-4]
         d = os.path.join(libres, name)
-        stamp = os.path.join(classes, '.aar-' + name)
+        stamp = os.path.join(store, '.aar-' + name)
         if not os.path.exists(stamp):
             shutil.rmtree(d, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, kind, f)) as z:
@@ -31,11 +34,12 @@ def unpack(kind, classes):
             for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
+                        z.extractall(store, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
             if os.path.isdir(os.path.join(d, 'res')):
                 rewrite_res(os.path.join(d, 'res'))
             open(stamp, 'w').close()
         out.append((name, d))
+    subprocess.run(['cp', '-al', store, classes], check=True)
     return out
 
 
