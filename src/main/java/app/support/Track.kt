@@ -20,6 +20,10 @@ class Track(ctx: Context) {
     val appContext: Context = ctx.applicationContext
     val gson = Gson()
     var channels: ArrayList<Channel> = ArrayList()
+    /** The channel list, saving and adding under the names the TV screen's listeners use. */
+    val items: ArrayList<Channel> get() = channels
+    fun save(): Boolean = saveChannels()
+    fun addItem(channel: Channel?): Boolean = addChannel(channel)
 
     init {
         // Built-in channel list. It is parsed on every construction, so channels always starts

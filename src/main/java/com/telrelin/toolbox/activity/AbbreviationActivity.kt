@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import actions.ClickAction
+import app.click.ViewClickDispatcher as ClickAction
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
@@ -16,7 +16,8 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
 import dialog.DialogHelper
-import handlers.ChipClickAction
+import app.listener.DispatchClickListener as ChipClickAction
+import com.telrelin.toolbox.activity.InputWatcher2 as TextInputWatcher
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -26,11 +27,11 @@ import java.util.HashMap
  */
 class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
 
-    var query: String? = null
+    var searchText: String = ""
     val gson: Gson = GsonFactory.getSingletonGson()
 
     companion object {
-        const val DEFAULT: Int = 0
+        const val DEFAULT_ID: Int = 0
     }
 
     override fun initContent() {
@@ -50,7 +51,9 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
         binding.button.setOnClickListener(ClickAction(13, this))
     }
 
-    inner class TranslateCallback : StringNetworkRequest() {
+    fun getActivityContext(): android.content.Context = this
+
+    inner class SearchCallback : StringNetworkRequest() {
 
         override fun onResponse(obj: Any, i: Int) {
             val response = obj as String

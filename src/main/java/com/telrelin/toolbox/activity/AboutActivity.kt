@@ -40,8 +40,8 @@ class AboutActivity : ComponentActivity() {
             val colorScheme = when {
                 sdk >= Build.VERSION_CODES.S && darkTheme -> dynamicDarkColorScheme(context)
                 sdk >= Build.VERSION_CODES.S -> dynamicLightColorScheme(context)
-                darkTheme -> AppColorSchemes.DarkColorScheme
-                else -> AppColorSchemes.LightColorScheme
+                darkTheme -> AppColorSchemes.darkColorScheme
+                else -> AppColorSchemes.lightColorScheme
             }
             MaterialTheme(colorScheme = colorScheme) {
                 AboutScreen(

@@ -187,3 +187,9 @@ fun QqProfileRow(title: String, qq: String) {
         ) { Text("复制") }
     }
 }
+
+/** 关于页入口：AboutActivity 以 versionName / onBackClick 调用，交给 [AboutSection] */
+@Composable
+fun AboutScreen(versionName: String, onBackClick: () -> Unit) {
+    AboutSection(versionName, onBackClick)
+}

@@ -10,7 +10,7 @@ import com.telrelin.toolbox.R
 class AgreementActivity : AppCompatActivity() {
 
     companion object {
-        const val DEFAULT: Int = 0
+        const val DEFAULT_ID: Int = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ class AgreementActivity : AppCompatActivity() {
         setContentView(R.layout.activity_agreement)
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         // The navigation icon only closes the screen; no result is returned.
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar!!.setNavigationOnClickListener { finish() }
     }
 
 }

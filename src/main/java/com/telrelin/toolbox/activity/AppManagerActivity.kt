@@ -19,6 +19,10 @@ import app.support.DialogHelper2
 import app.support.ImageSaver
 
 class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+
 
     var adapter: AppSearchAdapter? = null
 
@@ -79,7 +83,7 @@ class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
         return true
     }
 
-    fun onViewClicked(view: View) {
+    fun handleBackClick(view: View) {
     }
 
     inner class ImageSaveCallback : ImageSaver.ImageSaveListener {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
-import click.ActionClickListener
+import app.click.ViewClickDispatcher as ActionClickListener
 import app.click.ClickDispatcher
 import app.click.DispatchClickListener
 import com.velmetra.libs.checker.PermissionHelper
@@ -18,9 +18,11 @@ import com.velmetra.libs.p9662.PermissionRegistry
 import com.yalantis.ucrop.UCrop
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityCallBinding
-import runner.TaskRunnable
+import app.dispatch4.DispatchTask as TaskRunnable
 import tasks.UiTask
 import java.util.concurrent.Executors
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ActivityResultHandler
+import com.telrelin.toolbox.activity.ConfirmClickListener as DelayClickListener
 
 /**
  * desc   : 来电模拟

@@ -28,6 +28,11 @@ class CountdownActivity : BaseActivity<ActivityCountdownBinding>() {
      * Kept across pauses so a resumed timer only runs for what is left.
      */
     var elapsedTimeInMillis: Long = 0
+    /** Total and remaining time of a countdown started through [CountdownClickListener] and run by [CountdownTickTimer]. */
+    @JvmField
+    var elapsedMillis: Long = 0
+    @JvmField
+    var remainingMillis: Long = 0
     
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->

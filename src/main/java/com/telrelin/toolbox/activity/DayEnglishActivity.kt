@@ -29,6 +29,7 @@ import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
+import com.telrelin.toolbox.activity.MultiListener as InsetsCallbackDispatcher
 
 /**
  * Lists recent daily sentences. Tapping an entry or picking a date opens the detail screen for

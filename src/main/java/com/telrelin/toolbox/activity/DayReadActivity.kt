@@ -14,6 +14,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDayReadBinding
 import app.dispatch.ActionRunnable
 import app.support.DialogHelper2
+import com.telrelin.toolbox.activity.ActivityClickListener3 as NavigationClickDispatcher
 
 /**
  * Article screen. The menu copies the shown article or loads another.

@@ -113,8 +113,8 @@ class DownloadActivity : ComponentActivity() {
                 // app's fixed schemes.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && darkTheme -> dynamicDarkColorScheme(context)
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> dynamicLightColorScheme(context)
-                darkTheme -> AppColorSchemes.DarkColorScheme
-                else -> AppColorSchemes.LightColorScheme
+                darkTheme -> AppColorSchemes.darkColorScheme
+                else -> AppColorSchemes.lightColorScheme
             }
 
             MaterialTheme(

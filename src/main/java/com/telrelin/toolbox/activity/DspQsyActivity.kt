@@ -25,6 +25,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityDspQsyBinding
 import okhttp3.Call
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher as InsetsListener
 
 /**
  * desc   : 短视频解析

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import app.adapter2.SelectableButtonAdapter
 import app.click.ClickHandler2
 import app.click.TouchListener
-import app.dispatch.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.support.ChannelListTokenAlt
 import app.support.Track
 
@@ -43,6 +43,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
     }
 
     /**
@@ -60,6 +61,22 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
      * Channels as field maps, rebuilt from channelRepository in initContent.
      */
     var channels: ArrayList<HashMap<String, Any>> = ArrayList()
+
+    // The channel listeners and dispatchers read this screen's state under these names.
+    val track: Track? get() = channelRepository
+    var index: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    val adapter: SelectableButtonAdapter? get() = channelAdapter
+    val channelList: ArrayList<HashMap<String, Any>> get() = channels
+    val entries: ArrayList<HashMap<String, Any>> get() = channels
+    val videoView: AgentWebView? get() = webView
+    /** The channel sheet opened by a tap; a new tap or a pick closes it. */
+    var dialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+
+    fun selectItem(position: Int) = switchChannel(position)
+
+    fun updateTrack() = showChannelHint()
 
     override fun initContent() {
         webView = binding!!.webview

@@ -12,6 +12,9 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFontSizeBinding
 
 import app.click.ClickHandler
+import com.telrelin.toolbox.activity.ActivityClickHandler as NavigationClickListener
+import com.telrelin.toolbox.activity.ActivityClickListener2 as ToolbarClickListener
+import com.telrelin.toolbox.activity.ActivityClickListener3 as ActionClickListener
 
 /**
  * Reads and writes the system font_scale setting. Writing requires the write-settings permission

@@ -7,6 +7,9 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFuelConsumptionBinding
+import com.telrelin.toolbox.activity.ActivityClickHandler as NavigationClickListener
+import com.telrelin.toolbox.activity.ActivityClickListener2 as ToolbarClickListener
+import com.telrelin.toolbox.activity.ActivityClickListener3 as ActionClickListener
 
 /**
  * Fuel consumption calculator fed by three text inputs.
@@ -25,7 +28,7 @@ class FuelConsumptionActivity : BaseActivity<ActivityFuelConsumptionBinding>() {
         }
         binding.toolbar.title = "油耗计算"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ButtonClickListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener(GenerateClickListener(this, 0))
 
         // One shared watcher on all three fields, so an edit in any of them is handled the same
         // way.

@@ -19,6 +19,7 @@ import com.telrelin.toolbox.databinding.ActivityGame2048Binding
 import com.telrelin.toolbox.view.Game2048View
 
 import org.json.JSONArray
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher as EdgeInsetsListener
 
 /**
  * 2048 小游戏 Activity

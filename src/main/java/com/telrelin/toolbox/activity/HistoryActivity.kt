@@ -25,6 +25,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import theme.ThemeUtils
 import java.util.Date
+import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
 
 class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
     var history = ArrayList<HashMap<String, Any>>()

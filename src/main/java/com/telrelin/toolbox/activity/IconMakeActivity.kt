@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityIconMakeBinding
 import java.util.Objects
+import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
 
 class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
     /**

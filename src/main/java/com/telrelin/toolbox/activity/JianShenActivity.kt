@@ -22,6 +22,8 @@ import okhttp3.Call
 import adapter.MultiTypeAdapter
 import bindingadapter.BaseBindingAdapter
 import app.adapter2.FitnessAdapter
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewListener
+import com.telrelin.toolbox.activity.ActivityClickListener3 as ActivityClickListener
 
 class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
 

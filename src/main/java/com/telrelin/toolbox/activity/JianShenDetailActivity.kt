@@ -5,6 +5,7 @@ import com.velmetra.libs.request.Request
 import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityJianshenDetailBinding
+import com.telrelin.toolbox.activity.MultiListener as ViewListener2
 
 class JianShenDetailActivity : BaseActivity<ActivityJianshenDetailBinding>() {
 

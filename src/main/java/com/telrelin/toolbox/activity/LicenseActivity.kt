@@ -21,7 +21,7 @@ class LicenseActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_license)
 
-        findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
+        findViewById<MaterialToolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             finish()
         }
     }

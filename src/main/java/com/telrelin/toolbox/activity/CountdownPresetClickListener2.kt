@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 
-class CountdownClickListener(
+class CountdownPresetClickListener2(
     val activity: CountdownActivity,
     val index: Int
 ) : View.OnClickListener {

@@ -42,7 +42,7 @@ import java.util.Objects
  * subclass activity must be: each branch casts it, so a mismatch throws ClassCastException. Any
  * index above 28 falls through to the SupportActivity branch.
  */
-class ButtonClickListener(
+class GenerateClickListener(
     val activity: BaseActivity,
     val index: Int
 ) : View.OnClickListener {
