@@ -14,7 +14,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDrawBinding
 
 class DrawActivity : BaseActivity<ActivityDrawBinding>() {
-    var paintColor: Int = Color.BLACK
+    @JvmField var paintColor: Int = Color.BLACK
     var strokeWidth: Int = 6
     var drawMode: Int = 0
 

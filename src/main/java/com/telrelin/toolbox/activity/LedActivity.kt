@@ -12,8 +12,12 @@ import support.DialogHelper
 
 class LedActivity : BaseActivity<ActivityLedBinding>() {
 
-    private var textColor = Color.WHITE
-    private var backColor = Color.BLACK
+    @JvmField var textColor = Color.WHITE
+    @JvmField var backgroundColor = Color.BLACK
+    /** The background colour under the name the screen's own code uses. */
+    var backColor: Int
+        get() = backgroundColor
+        set(value) { backgroundColor = value }
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->
