@@ -16,15 +16,15 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
         const val DEFAULT_POSITION: Int = 0
     }
 
-    private var imageUri: Uri? = null
+    @JvmField var selectedImage: Uri? = null
 
     /**
      * The save button is enabled only while an image is picked. Cancelling the picker yields null,
      * which clears the image and disables the button again.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(e.b_2()) { uri ->
-            imageUri = uri
+            selectedImage = uri
             binding.image.setImageURI(uri)
             binding.button.isEnabled = uri != null
         }
@@ -46,7 +46,7 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
         }
         binding.button.setOnClickListener {
             // Does nothing when no image has been picked.
-            imageUri?.let {
+            selectedImage?.let {
                 // The current time in milliseconds is passed as the name, so each save gets a
                 // different one.
                 ImageSaver.saveBitmapToMediaStore(context, binding.linearLayoutCompat,

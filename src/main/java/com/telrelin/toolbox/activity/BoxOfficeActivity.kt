@@ -13,6 +13,8 @@ import app.support.DialogHelper2
 class BoxOfficeActivity : BaseActivity<ActivityWallBinding>() {
     val fragments = ArrayList<Fragment>()
     val tabEntries = ArrayList<String>()
+    /** The tab titles under the name the tab-text callback reads. */
+    val titles: ArrayList<String> get() = tabEntries
 
     override fun initContent() {
         val binding = binding

@@ -28,7 +28,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>() {
      * This is registered as a property initialiser because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    private val pickImageLauncher: ActivityResultLauncher<String> =
+    val pickImageLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(b_2(), MultiListener(1,this))
 
     override fun initContent() {

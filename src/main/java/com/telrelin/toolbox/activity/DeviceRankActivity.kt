@@ -19,6 +19,8 @@ import java.util.ArrayList
 class DeviceRankActivity : BaseActivity<ActivityWallBinding?>() {
     val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     val tabTitles: ArrayList<String> = ArrayList<String>()
+    /** The tab titles under the name the tab-text callback reads. */
+    val categoryTitles: ArrayList<String> get() = tabTitles
 
     override fun initContent() {
         binding!!.toolbar.setTitle("设备性能榜")

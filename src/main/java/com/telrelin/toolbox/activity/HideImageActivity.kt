@@ -21,6 +21,8 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
 
   // 为选择第二张图片注册活动结果启动器
   val pickSecondImage = registerForActivityResult(e.b_2(), ActivityCallbackHub(0, this))
+  /** The second picker under the name the generate-button handler uses. */
+  val pickImageLauncher get() = pickSecondImage
 
   /**
    * The pick launchers above are property initializers, so they are registered before the activity

@@ -11,13 +11,18 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityIconMakeBinding
 import java.util.Objects
 import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
+import com.telrelin.toolbox.activity.EmptyListener as EmptyClickListener
 
 class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
     /**
      * This is the raw SVG text from the "svg" intent extra. It may be null.
      */
-    var svg: String? = null
-    var color = Color.BLACK
+    @JvmField var svg: String? = null
+    @JvmField var color = Color.BLACK
+    /** The icon colour under the name the colour button's handler uses. */
+    var iconColor: Int
+        get() = color
+        set(value) { color = value }
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ApplyInsetsListener(9, this))
@@ -63,7 +68,7 @@ class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
             snackbar.show()
         }
 
-        override fun onError() {
+        override fun onSaveCancelled() {
             DialogHelper2.loadingDialog?.dismiss()
         }
 

@@ -47,6 +47,9 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
      */
     val exifItems = ArrayList<ExifItem>()
 
+    /** The picker under the name the screen's click handlers use. */
+    val pickImageLauncher get() = imagePickerLauncher
+
     //创建ActivityResultLauncher实例
     val imagePickerLauncher =
         registerForActivityResult(e.b_2()) { uri ->

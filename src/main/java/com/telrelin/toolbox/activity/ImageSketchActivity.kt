@@ -23,6 +23,9 @@ class ImageSketchActivity : BaseActivity<ActivityImageSketchBinding>() {
 
     var bitmap: Bitmap? = null
 
+    /** The picker under the name the screen's click handlers use. */
+    val pickImageLauncher get() = imagePickerLauncher
+
     val imagePickerLauncher =
         registerForActivityResult(e.b_2()) { uri ->
             if (uri != null) {

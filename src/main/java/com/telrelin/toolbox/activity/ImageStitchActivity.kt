@@ -58,6 +58,9 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
         }
     val selectedUris = ArrayList<Uri>()
     var backgroundColor = Color.BLACK
+    /** The picker and the list adapter under the names the screen's click handlers use. */
+    val pickImagesLauncher get() = mediaPickerLauncher
+    val stitchAdapter: ImageStitchAdapter get() = adapter
 
     override fun initContent() {
         // Everything below sits in one try, so a throw part-way stops the remaining listeners from

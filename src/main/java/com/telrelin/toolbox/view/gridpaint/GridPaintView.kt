@@ -20,11 +20,11 @@ import com.velmetra.libs.pe812.ImageSettings
  */
 class GridPaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
     private val paint: Paint
-    private val drawer: OvalTrailPath
-    private var moved = false
+    val drawer: OvalTrailPath
+    var moved = false
     private var writeListener: WriteListener? = null
     private var width = 0
     private var height = 0
