@@ -2,8 +2,8 @@ package app.adapter
 
 import androidx.viewbinding.ViewBinding as a_2
 import app.svg.SvgDocument
-import app.theme.ThemeUtils
-import app.base.BaseBindingAdapter
+import theme.ThemeUtils
+import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as f_2
 import com.velmetra.libs.pc368.ImageViewTarget as ImageViewHolderTarget
 import android.graphics.Color
@@ -31,7 +31,7 @@ import java.util.HashMap
 class BindingItemAdapter(
     val type: Int,
     list: ArrayList<*>,
-) : BaseBindingAdapter(list) {
+) : BaseBindingAdapter<Any>(list) {
     /**
      * Without an explicit type, the adapter uses type 0.
      */

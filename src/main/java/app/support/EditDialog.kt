@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.databinding.DialogEditBinding
-import p4.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 
 /**
  * 编辑弹窗的帮助类。
@@ -67,5 +67,11 @@ object EditDialog {
         dialog.show()
         // Called after show(), with 0.95f as the width factor.
         DialogHelper2.CommonUtils.setDialogWidth(context, dialog, 0.95f)
+    }
+
+    /** The same dialog as [showEditDialog], under the name some callers use. */
+    @JvmStatic
+    fun show(context: Context, title: String?, hint: String?, helperText: String?, text: String?, buttonText: String?, callback: Callback?) {
+        showEditDialog(context, title, hint, helperText, text, buttonText, callback)
     }
 }

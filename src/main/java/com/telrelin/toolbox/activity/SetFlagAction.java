@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 /** 设置 loading 标志的回调 */
-public final class SetFlagAction implements V6.a_2 {
+public final class SetFlagAction implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final LoginActivity activity;
 
@@ -16,9 +16,9 @@ public final class SetFlagAction implements V6.a_2 {
         // This is the inverse condition of ClearFlagAction, so for any one flag value exactly one
         // of the two actions changes loading.
         if (!this.flag) {
-            androidx.compose.runtime.V0_2 v0 = (androidx.compose.runtime.V0_2) activity.loading;
+            androidx.compose.runtime.MutableState v0 = (androidx.compose.runtime.MutableState) activity.loading;
             v0.setValue(Boolean.TRUE);
         }
-        return K6.u_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

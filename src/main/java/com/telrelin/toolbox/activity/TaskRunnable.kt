@@ -19,11 +19,11 @@ import app.common.ActionLambda
 import fetcher.DataFetcher
 import loader.DataLoader
 import query.QueryHelper
-import requests.RequestManager
+import app.hongguo.RequestManager
 import submit.Submitter
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
-import support.LoadingDialogHolder
+import app.support.DialogHelper2 as LoadingDialogHolder
 import java.util.Objects
 
 /**

@@ -7,17 +7,17 @@ import app.audio.Synthesizer
 import app.concurrent.ActivityExecutor
 import app.permission.PermissionHelper
 import app.support.DialogHelper
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velmetra.libs.image.ImageProcessor
-import com.velmetra.libs.permission.PermissionChecker
+import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProtractorBinding
 import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
 
 class ToggleGroupCheckListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val mode: Int) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**

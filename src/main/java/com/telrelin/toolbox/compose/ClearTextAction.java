@@ -1,10 +1,10 @@
 package com.telrelin.toolbox.compose;
 
-public final class ClearTextAction implements V6.a_2 {
+public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
     public final int actionType;
-    public final androidx.compose.foundation.text.input.i_2 searchInput;
+    public final androidx.compose.foundation.text.input.TextFieldState searchInput;
 
-    public ClearTextAction(androidx.compose.foundation.text.input.i_2 searchInput, int actionType) {
+    public ClearTextAction(androidx.compose.foundation.text.input.TextFieldState searchInput, int actionType) {
         this.actionType = actionType;
         this.searchInput = searchInput;
     }
@@ -15,11 +15,11 @@ public final class ClearTextAction implements V6.a_2 {
         // does not change the outcome.
         switch (this.actionType) {
             case 0:
-                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
-                return K6.u_2.a;
+                androidx.compose.foundation.text.input.TextFieldStateKt.clearText(this.searchInput);
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.foundation.text.input.k_2.b(this.searchInput);
-                return K6.u_2.a;
+                androidx.compose.foundation.text.input.TextFieldStateKt.clearText(this.searchInput);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

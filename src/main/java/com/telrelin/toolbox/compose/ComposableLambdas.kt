@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.q0_2
 import androidx.compose.material3.n0_2
 import androidx.compose.material3.p0_2
 import androidx.compose.runtime.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * Each j0.c_2 call takes a distinct int key, a lambda and false; every lambda below either skips
@@ -29,7 +31,7 @@ val confirmNewPasswordContent = j0.c_2(
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.f1_2.a(Z.U_2.a(), "下载管理", null, 0L, composer, 48, 12)
+            androidx.compose.material3.f1_2.a(Icons.Filled.Download, "下载管理", null, 0L, composer, 48, 12)
         }
     },
     false
@@ -68,7 +70,7 @@ val checkInContent = j0.c_2(
         } else {
             // Passing o_2.t goes with the ints 1572870 and 262078, while the plain labels use 6
             // and 262142. Change these trailing ints whenever the supplied arguments change.
-            androidx.compose.material3.G5_2.b("登录", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("登录", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -80,7 +82,7 @@ val loginButtonContent = j0.c_2(
         if ((changed and 0x11) == 16 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.G5_2.b("注册", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("注册", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -92,7 +94,7 @@ val registerButtonContent = j0.c_2(
         if ((changed and 0x11) == 16 && composer.t()) {
             composer.v()
         } else {
-            androidx.compose.material3.G5_2.b("确定", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("确定", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false
@@ -118,7 +120,7 @@ val cancelButtonContent = j0.c_2(
         } else {
             // This call has the same o_2.t arguments as the labels above, under the two-bit mask
             // of a lambda with no scope.
-            androidx.compose.material3.G5_2.b("修改密码", null, 0L, 0L, null, androidx.compose.ui.text.font.o_2.t, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
+            androidx.compose.material3.G5_2.b("修改密码", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078)
         }
     },
     false

@@ -12,6 +12,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Q0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /**
  * 菜单与按钮的公共内容 lambda 常量。
@@ -72,7 +79,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.U0_2.a(), "更多", null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.MoreVert, "更多", null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -101,7 +108,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.H1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Share, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -120,7 +127,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.U_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -139,7 +146,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.m1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.PlayArrow, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -148,7 +155,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.K1_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.SkipNext, null, null, 0L, composer, 48, 12)
         }
     }, false)
 
@@ -166,7 +173,7 @@ object ComposeMenuLabels {
         if ((changed and 3) == 2 && composer.t()) {
             composer.v()
         } else {
-            f1_2.a(Z.f0_2.a(), null, null, 0L, composer, 48, 12)
+            f1_2.a(Icons.Filled.Favorite, null, null, 0L, composer, 48, 12)
         }
     }, false)
 

@@ -1,3 +1,5 @@
+@file:JvmName("PlaylistComposables")
+
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.Box
@@ -14,6 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.SkipNext
 
 /**
  * 歌单相关 Compose 显式单例 Lambda。
@@ -135,7 +144,7 @@ public val shareLinkHintLambda: @Composable () -> Unit =
  */
 public val moreIconButtonLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.U0_2.a(), contentDescription = "更多")
+            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "更多")
         }
 
 public val favoriteTextLambda: @Composable () -> Unit =
@@ -145,7 +154,7 @@ public val favoriteTextLambda: @Composable () -> Unit =
 
 public val iconPrimaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.f0_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Favorite, contentDescription = null)
         }
 
 public val downloadTextLambda: @Composable () -> Unit =
@@ -155,7 +164,7 @@ public val downloadTextLambda: @Composable () -> Unit =
 
 public val iconSecondaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.U_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Download, contentDescription = null)
         }
 
 public val addToPlaylistTextLambda: @Composable () -> Unit =
@@ -175,7 +184,7 @@ public val playNextTextLambda: @Composable () -> Unit =
 
 public val iconTertiaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.K1_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.SkipNext, contentDescription = null)
         }
 
 public val shareTextLambda: @Composable () -> Unit =
@@ -185,7 +194,7 @@ public val shareTextLambda: @Composable () -> Unit =
 
 public val iconQuaternaryLambda: @Composable () -> Unit =
         {
-            Icon(imageVector = Z.H1_2.a(), contentDescription = null)
+            Icon(imageVector = Icons.Filled.Share, contentDescription = null)
         }
 
 // 网格底部的加载指示器
@@ -236,7 +245,7 @@ public val hotChartsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =
 
 public val hotArtistsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =
         {
-            SectionHeader(icon = Z.g1_2.a(), title = "热门歌手")
+            SectionHeader(icon = Icons.Filled.Person, title = "热门歌手")
         }
 
 public val recommendedPlaylistsHeaderItemLambda: @Composable LazyItemScope.() -> Unit =

@@ -4,9 +4,9 @@ import java.util.ArrayList
 
 class ResultDispatcher(
     val callback: V6.p_2<Any?, Any?, Any?>,
-    val firstValue: kotlin.jvm.internal.C_2<Any?>,
-    val secondValue: kotlin.jvm.internal.C_2<Any?>,
-    val thirdValue: kotlin.jvm.internal.C_2<Any?>,
+    val firstValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val secondValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val thirdValue: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val items: ArrayList<Any?>
 ) : V6.a_2<Any?> {
     override fun invoke(): Any? {
@@ -14,6 +14,6 @@ class ResultDispatcher(
         // them are seen. The callback's result is discarded.
         val arg1 = K6.r_2(firstValue.element, secondValue.element, thirdValue.element)
         callback.g(arg1, items)
-        return K6.u_2.a
+        return Unit
     }
 }

@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Draws one player entry: cover, title and artist, and play button in a row, with a progress bar
@@ -127,7 +129,7 @@ class SongRowContent2(
                 composer.D()
             } else {
                 composer.L(1892582065)
-                val icon = Z.m1_2.a()
+                val icon = Icons.Filled.PlayArrow
                 val tint = (composer.w(colorScheme) as androidx.compose.material3.n0_2).A
                 androidx.compose.material3.f1_2.a(
                     icon, null, androidx.compose.foundation.layout.s0_2.l(modifier, 30f), tint, composer,
@@ -164,7 +166,7 @@ class SongRowContent2(
             androidx.compose.runtime.Q0_2.d(setModifier, composer, textModifier)
             val typography = androidx.compose.material3.b6_2.a
             val titleStyle = (composer.w(typography) as androidx.compose.material3.a6_2).j
-            val bold = androidx.compose.ui.text.font.o_2.t
+            val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
             val titleColor = (composer.w(colorScheme) as androidx.compose.material3.n0_2).q
             androidx.compose.material3.G5_2.b(
                 song.title, null, titleColor, 0L, null, bold, null, 0L, null, null, 0L, 2, false, 1, 0, null,

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter.SimpleListAdapter
+import adapter.ItemListAdapter as SimpleListAdapter
 import app.adapter2.ThumbResizeWallAdapter
 import android.content.Intent
 import android.transition.AutoTransition
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import okhttp3.Call
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 
 /**
  * Paged wallpaper grid for one category. The category comes from the "id" argument, and a list

@@ -10,8 +10,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.selection.s_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -245,7 +243,7 @@ public abstract class ImageCompressor {
      * @param fileName   指定文件名（不含扩展名），为空时自动生成
      * @return 输出的文件对象
      */
-    public static File compressToFile(Context context, Uri uri, float width, float height, Bitmap.CompressFormat com, Bitmap.Config co, int qual, String pa, String p, String fileName) {
+    public static File compress(Context context, Uri uri, float width, float height, Bitmap.CompressFormat com, Bitmap.Config co, int qual, String pa, String p, String fileName) {
         String fileNameString = buildOutputPath(context, pa, uri, com.name().toLowerCase(), p, fileName);
         FileOutputStream outputStream = null;
         try {
@@ -289,7 +287,7 @@ public abstract class ImageCompressor {
             prefix = "";
         }
         if (TextUtils.isEmpty(fileName)) {
-            fileName = s_2.o(prefix).append(((Object[]) UriHelper.toObjectArray(UriHelper.getDisplayName(context, uri)))[0]).toString();
+            fileName = new StringBuilder(prefix).append(((Object[]) UriHelper.toObjectArray(UriHelper.getDisplayName(context, uri)))[0]).toString();
         }
         return file.getAbsolutePath() + File.separator + fileName + "." + ext;
     }
