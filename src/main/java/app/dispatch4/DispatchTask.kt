@@ -35,7 +35,7 @@ import app.dispatch.Callback
 import app.dispatch.ChapterLoadCallback
 import app.dispatch.ConsumerTask
 import app.dispatch.SwitchCallback
-import tasks.UiTask
+import app.dispatch.ActionRunnable as UiTask
 import app.executors.ExecutorUtils
 import app.futures.CombinedFuture
 import app.futures.FutureOps

@@ -51,8 +51,6 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
         binding.button.setOnClickListener(ClickAction(13, this))
     }
 
-    fun getActivityContext(): android.content.Context = this
-
     inner class SearchCallback : StringNetworkRequest() {
 
         override fun onResponse(obj: Any, i: Int) {

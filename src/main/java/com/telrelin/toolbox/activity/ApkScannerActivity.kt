@@ -28,5 +28,10 @@ class ApkScannerActivity : BaseActivity<ActivityApkScannerBinding>() {
         ThreadUtil.executor.execute(DispatchTask(7, applicationContext, callback))
     }
 
-    inner class ScanCallback
+    /** Receives the scan's progress and final list on the main thread; `this$0` is this screen. */
+    inner class ScanCallback {
+        @Suppress("PropertyName")
+        val `this$0`: ApkScannerActivity
+            get() = this@ApkScannerActivity
+    }
 }

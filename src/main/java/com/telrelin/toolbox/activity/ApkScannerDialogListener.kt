@@ -9,29 +9,29 @@ import androidx.appcompat.app.AlertDialog
 
 import app.support.DialogCallback
 import app.support.DialogHelper2
-import support.ScanResult
+import app.support.ThreadUtil
 
 /**
  * Dialog actions for one scanned APK item. Every action dismisses the dialog first.
  */
 class ApkScannerDialogListener(val activity: ApkScannerActivity,
-                               val apkItem: ScanResult.Item
+                               val apkItem: ThreadUtil.Item
 ) : DialogCallback {
 
-    override fun onCopy(dialog: AlertDialog) {
+    override fun onNeutralClick(dialog: AlertDialog) {
         dialog.dismiss()
         with(activity) {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("clipboard", apkItem.subtitle)
+            val clip = ClipData.newPlainText("clipboard", apkItem.url)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onShare(dialog: AlertDialog) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         // The subtitle must be non-null here or the !! throws.
-        DialogHelper2.openFile(activity.context, apkItem.subtitle!!)
+        DialogHelper2.openFile(activity.context, apkItem.url!!)
     }
 
     override fun onNegativeClick(dialog: AlertDialog) = dialog.dismiss()

@@ -76,7 +76,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                     // This path replaces the whole list and installs a new adapter instead of
                     // appending.
-                    val adapter = AppMapAdapter(results)
+                    val adapter = AppMapAdapter(results as ArrayList<Any>)
                     adapter.onItemClickListener = AppIdClickListener(this@ApkSearchActivity)
                     binding.rv.adapter = adapter
                 } catch (e: Exception) {

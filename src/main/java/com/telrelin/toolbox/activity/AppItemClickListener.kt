@@ -5,6 +5,7 @@ import app.adapter.BaseBindingAdapter
 import app.adapter2.AppMenuAdapter
 import dialog.AlertDialogBuilder
 import app.support.AppEntry
+import com.telrelin.toolbox.activity.DialogClickListener as AppMenuChoiceListener
 
 class AppItemClickListener(val activity: AppManagerActivity) : BaseBindingAdapter.ItemClickListener<Any?> {
 

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import common.ConvertApk23
-import common.ExportApkRunnable
+import app.dispatch.ActionRunnable as ExportApkRunnable
 import app.support.AppEntry
 import app.support.DialogHelper2.CommonUtils
 import app.support.ImageSaver
@@ -79,7 +79,7 @@ class AppManagerMenuListener(val activity: AppManagerActivity, val appInfo: AppE
                     context,
                     bitmap,
                     Bitmap.CompressFormat.JPEG,
-                    com.telrelin.toolbox.activity.ImageSaveCallback(),
+                    activity.ImageSaveCallback(),
                 )
             }
             if (checkedItemPosition == 5) {

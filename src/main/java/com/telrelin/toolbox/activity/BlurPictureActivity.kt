@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.support.ImageSaver
+import androidx.core.view.drawToBitmap
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding
 
@@ -41,7 +42,7 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
         binding.chooser.setOnClickListener {
             pickImageLauncher.launch("image/*")
         }
-        binding.seekbar1.T { slider, value, fromUser ->
+        binding.seekbar1.addOnChangeListener { slider, value, fromUser ->
             binding.text1.text = "${slider.value / 10} 级"
         }
         binding.button.setOnClickListener {
@@ -49,9 +50,9 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
             selectedImage?.let {
                 // The current time in milliseconds is passed as the name, so each save gets a
                 // different one.
-                ImageSaver.saveBitmapToMediaStore(context, binding.linearLayoutCompat,
-                    System.currentTimeMillis().toString(), SaveCallback(),
-                    ImageSaver.getGaussianBlurBitmap(it))
+                // The preview already shows the blurred picture; it is saved as drawn.
+                ImageSaver.saveBitmap(context, binding.image.drawToBitmap(),
+                    android.graphics.Bitmap.CompressFormat.JPEG, SaveCallback())
             }
         }
     }

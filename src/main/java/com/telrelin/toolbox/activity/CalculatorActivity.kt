@@ -35,8 +35,8 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), View.OnCli
         this.setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }
 
-        tvExpression = findViewById<MaterialTextView>(R.id.expressionView)
-        tvResult = findViewById<MaterialTextView>(R.id.resultView)
+        tvExpression = findViewById<MaterialTextView>(R.id.expressionView)!!
+        tvResult = findViewById<MaterialTextView>(R.id.resultView)!!
 
         val buttonIds = intArrayOf(
             R.id.c0, R.id.c1, R.id.c2, R.id.c3, R.id.c4,
@@ -46,7 +46,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(), View.OnCli
             R.id.c21, R.id.c22, R.id.c23
         )
         for (buttonId in buttonIds) {
-            findViewById<View>(buttonId).setOnClickListener(this)
+            findViewById<View>(buttonId)!!.setOnClickListener(this)
         }
     }
 

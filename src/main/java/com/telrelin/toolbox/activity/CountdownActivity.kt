@@ -48,17 +48,17 @@ class CountdownActivity : BaseActivity<ActivityCountdownBinding>() {
         binding.hourPicker.minValue = 0
         binding.hourPicker.maxValue = 23
         binding.hourPicker.value = 0
-        binding.hourPicker.formatter = NumberPicker.Formatter { "%02d 时".format(it) }
+        binding.hourPicker.setFormatter(NumberPicker.Formatter { "%02d 时".format(it) })
         
         binding.minutePicker.minValue = 0
         binding.minutePicker.maxValue = 59
         binding.minutePicker.value = 0
-        binding.minutePicker.formatter = NumberPicker.Formatter { "%02d 分".format(it) }
+        binding.minutePicker.setFormatter(NumberPicker.Formatter { "%02d 分".format(it) })
         
         binding.secondPicker.minValue = 0
         binding.secondPicker.maxValue = 59
         binding.secondPicker.value = 30
-        binding.secondPicker.formatter = NumberPicker.Formatter { "%02d 秒".format(it) }
+        binding.secondPicker.setFormatter(NumberPicker.Formatter { "%02d 秒".format(it) })
         
         binding.button.setOnClickListener {
             // True only from a start or resume until a pause or resetTimer.

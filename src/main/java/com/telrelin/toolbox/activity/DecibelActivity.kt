@@ -136,7 +136,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         list.add(map)
 
 
-        val adapter = HistoryAdapter(0, list)
+        val adapter = HistoryAdapter(0, list as ArrayList<Any>)
         binding.rv.setAdapter(adapter)
     }
 

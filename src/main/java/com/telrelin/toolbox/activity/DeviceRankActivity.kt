@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.adapter2.PagerFragmentAdapter
 import app.support.DialogCallback
 import app.support.DialogHelper
-import support.StringUtils
+import app.support.DialogHelper2.CommonUtils as StringUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
@@ -16,7 +16,7 @@ import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.DeviceRankFragment
 import java.util.ArrayList
 
-class DeviceRankActivity : BaseActivity<ActivityWallBinding?>() {
+class DeviceRankActivity : BaseActivity<ActivityWallBinding>() {
     val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     val tabTitles: ArrayList<String> = ArrayList<String>()
     /** The tab titles under the name the tab-text callback reads. */

@@ -62,7 +62,7 @@ class EarthquakeDataCallback(val activity: EarthquakeActivity) : StringNetworkRe
             activity.binding.rv.visibility = View.VISIBLE
 
             // 创建适配器并设置到 RecyclerView
-            val adapter = MultiTypeAdapter(1, dataArray)
+            val adapter = MultiTypeAdapter(1, dataArray as ArrayList<Any>)
             // Each response installs a new layout manager and adapter, replacing any earlier ones.
             activity.binding.rv.layoutManager = LinearLayoutManager(activity.context)
             activity.binding.rv.adapter = adapter

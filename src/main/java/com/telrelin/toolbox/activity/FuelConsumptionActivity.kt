@@ -10,6 +10,7 @@ import com.telrelin.toolbox.databinding.ActivityFuelConsumptionBinding
 import com.telrelin.toolbox.activity.ActivityClickHandler as NavigationClickListener
 import com.telrelin.toolbox.activity.ActivityClickListener2 as ToolbarClickListener
 import com.telrelin.toolbox.activity.ActivityClickListener3 as ActionClickListener
+import com.telrelin.toolbox.activity.FuelInputWatcher as TextChangeWatcher
 
 /**
  * Fuel consumption calculator fed by three text inputs.

@@ -85,7 +85,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
         val decoration = MaterialDividerItemDecoration(getContext(), null, MaterialDividerItemDecoration.VERTICAL)
         var dividerColor = getContext().getColor(androidx.appopen.appopen.applog.R.color.GRAY03)
         // 主题里有 colorOutlineVariant 时优先使用，否则用默认灰色
-        val themeColor = n4.e_2.d(getContext(), com.google.android.material.R.attr.colorOutlineVariant)
+        val themeColor = com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), com.google.android.material.R.attr.colorOutlineVariant)
         if (themeColor != null) {
             dividerColor = themeColor
         }
@@ -104,8 +104,8 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
         // No divider is drawn under the last row.
         decoration.setLastItemDecorated(false)
         binding.rv.addItemDecoration(decoration)
-        adapter = ImageExifAdapter(exifItems).apply {
-            itemListener = AdapterItemListener(this@ImageExifActivity)
+        adapter = ImageExifAdapter(exifItems as ArrayList<Any?>).apply {
+            itemClickListener = AdapterItemListener(this@ImageExifActivity)
         }
         binding.rv.adapter = adapter
         binding.fab.setOnClickListener {

@@ -79,7 +79,7 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
                 // Hiding the loading layout and showing the list animate as one transition.
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition().apply { ordering = TransitionSet.ORDERING_TOGETHER })
                 binding.loadLayout.visibility = View.INVISIBLE
-                val adapter = ItemAdapter(items)
+                val adapter = ItemAdapter(items as ArrayList<Any?>)
                 adapter.setOnItemClickListener(ItemClickListener(this@JianShenListActivity))
                 binding.rv.adapter = adapter
             } catch (e: JsonSyntaxException) {

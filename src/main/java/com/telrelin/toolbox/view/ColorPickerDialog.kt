@@ -44,8 +44,8 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
             get() = dialogType
             set(value) { dialogType = value }
         var isShowAlphaSlider: Boolean
-            get() = showAlphaSlider
-            set(value) { showAlphaSlider = value }
+            @JvmName("getIsShowAlphaSlider") get() = showAlphaSlider
+            @JvmName("setIsShowAlphaSlider") set(value) { showAlphaSlider = value }
         var showAlpha: Boolean
             get() = showAlphaSlider
             set(value) { showAlphaSlider = value }

@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
@@ -58,5 +59,23 @@ class GridOverlayView(context: Context, attrs: AttributeSet?) : View(context, at
         columns = columnCount
         rows = rowCount
         invalidate()
+    }
+
+    /**
+     * Cuts [bitmap] along the same lines the overlay draws (width split by rows, height by
+     * columns), left to right and top to bottom. Empty when a tile would be under 1 px.
+     */
+    fun getCroppedTiles(bitmap: Bitmap): List<Bitmap> {
+        if (columns < 1 || rows < 1) return emptyList()
+        val tileWidth = bitmap.width / rows
+        val tileHeight = bitmap.height / columns
+        if (tileWidth < 1 || tileHeight < 1) return emptyList()
+        val tiles = ArrayList<Bitmap>(rows * columns)
+        for (y in 0 until columns) {
+            for (x in 0 until rows) {
+                tiles.add(Bitmap.createBitmap(bitmap, x * tileWidth, y * tileHeight, tileWidth, tileHeight))
+            }
+        }
+        return tiles
     }
 }

@@ -1,0 +1,6 @@
+package callback;
+
+/** A row chosen in a single-choice list. */
+public interface SelectCallback {
+    void onSelected(int position);
+}

@@ -1,0 +1,6 @@
+package contract
+
+import androidx.activity.result.contract.ActivityResultContracts
+
+/** Picks one file of the given MIME type (e.g. "image/*"); the result is its content Uri or null. */
+open class PickImageContract : ActivityResultContracts.GetContent()
