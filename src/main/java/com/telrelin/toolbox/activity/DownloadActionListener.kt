@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import com.arialyy.aria.core.common.AbsEntity
 import com.velmetra.libs.media2.FileShareUtils
-import com.telrelin.toolbox.utils.FileUtils
+import app.support.DialogHelper2 as FileUtils
 
 class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> Any? {
 
@@ -14,7 +14,7 @@ class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> A
             0 -> activity.cancelTask(entity, false)
             1 -> {
                 activity.cancelTask(entity, true)
-                kotlin.collections.u_2.s(activity.taskList, androidx.compose.material3.G_2(7, entity))
+                activity.taskList.removeAll { it.id == entity.id }
             }
             // Sharing and opening happen only in state 1. Other states do nothing.
             2 -> if (entity.state == 1) {

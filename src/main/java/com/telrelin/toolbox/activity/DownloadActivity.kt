@@ -12,6 +12,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -119,7 +120,7 @@ class DownloadActivity : ComponentActivity() {
 
             MaterialTheme(
                 colorScheme = colorScheme,
-                content = { DownloadClearDialogComposable(this) },
+                content = { DownloadClearDialogComposable(this).invoke(currentComposer, 0) },
             )
         }
     }

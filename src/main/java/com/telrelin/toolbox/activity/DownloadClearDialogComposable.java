@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.activity;
 
-import androidx.compose.material3.w5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -34,7 +33,7 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
             // instance changes or the slot is still empty, so recomposition does not allocate new
             // lambdas.
             if (changed || remembered == empty) {
-                remembered = new w5_2(4, downloadActivity);
+                remembered = new DownloadTaskAction(downloadActivity, 4);
                 composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) remembered;
@@ -54,7 +53,7 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
             boolean changed3 = composer.changed(downloadActivity);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
-                remembered3 = new androidx.compose.material3.Z1_2(6, downloadActivity);
+                remembered3 = new DownloadTaskAction(downloadActivity, 6);
                 composer.updateRememberedValue(remembered3);
             }
             kotlin.jvm.functions.Function1 onPause = (kotlin.jvm.functions.Function1) remembered3;
@@ -63,7 +62,7 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
             boolean changed4 = composer.changed(downloadActivity);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
-                remembered4 = new androidx.compose.runtime.B0_2(2, downloadActivity);
+                remembered4 = new DownloadTaskAction(downloadActivity, 2);
                 composer.updateRememberedValue(remembered4);
             }
             kotlin.jvm.functions.Function2 onResume = (kotlin.jvm.functions.Function2) remembered4;
@@ -97,12 +96,12 @@ public final class DownloadClearDialogComposable implements kotlin.jvm.functions
                 boolean changed7 = composer.changed(downloadActivity);
                 Object remembered7 = composer.rememberedValue();
                 if (changed7 || remembered7 == empty) {
-                    remembered7 = new androidx.compose.material3.A0_2(7, downloadActivity);
+                    remembered7 = new DownloadTaskAction(downloadActivity, 7);
                     composer.updateRememberedValue(remembered7);
                 }
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) remembered7;
                 composer.endReplaceGroup();
-                androidx.compose.foundation.text.input.internal.R0_2.j("温馨提示", "该操作仅清空任务列表，不会删除已下载的文件，确定要清空所有下载任务吗？", "确定", "取消", onConfirm, onDismiss, composer, 3510);
+                DownloadContentKt.DownloadConfirmDialog("温馨提示", "该操作仅清空任务列表，不会删除已下载的文件，确定要清空所有下载任务吗？", "确定", "取消", onConfirm, onDismiss, composer, 3510);
             }
         }
         return kotlin.Unit.INSTANCE;
