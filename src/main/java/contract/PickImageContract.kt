@@ -2,5 +2,5 @@ package contract
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-/** Picks one file of the given MIME type (e.g. "image/*"); the result is its content Uri or null. */
+/** Picks one file of the given MIME type (an image type, for example); the result is its content Uri or null. */
 open class PickImageContract : ActivityResultContracts.GetContent()
