@@ -22,6 +22,7 @@ class Track(ctx: Context) {
     var channels: ArrayList<Channel> = ArrayList()
     /** The channel list, saving and adding under the names the TV screen's listeners use. */
     val items: ArrayList<Channel> get() = channels
+    val context: Context get() = appContext
     fun save(): Boolean = saveChannels()
     fun addItem(channel: Channel?): Boolean = addChannel(channel)
 

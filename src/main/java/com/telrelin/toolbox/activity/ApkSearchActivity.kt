@@ -44,11 +44,11 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.rv.setAdapter(MultiTypeAdapter(ArrayList(), false))
+        binding.rv.setAdapter(MultiTypeAdapter(ArrayList<Any>(), false))
         binding.rv.setItemViewCacheSize(300)
         binding.rv.setLayoutManager(GridLayoutManager(context, 1))
-        binding.srl.o0 = MultiCallback(25, this)
-        binding.srl.C(ListenerDispatcher(19, this))
+        binding.srl.setOnRefreshListener(MultiCallback(25, this))
+        binding.srl.setOnLoadMoreListener(ListenerDispatcher(19, this))
         // Passes loadMore as false, so the response goes through the append branch. The offset is
         // page * 20; for example, page 1 gives start=20.
         binding.button.setOnClickListener { searchApps(page * 20, keyword, false) }
@@ -58,13 +58,13 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         override fun onError(call: Call, exc: Exception, id: Int) {
             // On error, both srl calls run whichever mode started the request. On success, only
             // the one matching loadMore runs.
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         override fun onResponse(obj: String, id: Int) {
             if (loadMore) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     // A parse failure or a missing "gameapps" key is caught below and only
                     // printed. In that case results and the adapter stay as they were.
@@ -83,7 +83,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     val map: HashMap<String, Any> = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(obj, object : TypeToken<HashMap<String, Any>>() {}.type)
                     pageResults = GsonFactory.getSingletonGson().fromJson<ArrayList<HashMap<String, Any>>>(GsonFactory.getSingletonGson().toJson(map.get("gameapps")), object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type)!!

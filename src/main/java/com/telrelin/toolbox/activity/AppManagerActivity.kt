@@ -67,17 +67,19 @@ class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
         val searchView = searchActionView as SearchView
         searchView.queryHint = "请输入应用名称"
 
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(str: String) {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(str: String): Boolean {
                 // adapter is null until the app list has loaded. Text typed before then is ignored
                 // and is not applied later.
-                val adapter = this@AppManagerActivity.adapter ?: return
-                adapter.query = str
-                adapter.refreshFilter()
+                val adapter = this@AppManagerActivity.adapter ?: return false
+                adapter.keyword = str
+                adapter.filter()
+                return true
             }
 
             // This callback does nothing, so filtering happens only through a(str).
-            override fun b(str: String) {
+            override fun onQueryTextSubmit(str: String): Boolean {
+                return false
             }
         })
         return true

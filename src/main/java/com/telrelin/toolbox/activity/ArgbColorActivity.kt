@@ -26,8 +26,8 @@ class ArgbColorActivity : BaseActivity<ActivityArgbColorBinding>() {
         val sliders: Array<Slider> = arrayOf(binding.seekbar1, binding.seekbar2, binding.seekbar3, binding.seekbar4)
         val listener = ArgbSliderListener(this)
         for (slider in sliders) {
-            slider.setLabelFormatter(androidx.compose.ui.text.font.b_2(13))
-            slider.S(listener)
+            slider.setLabelFormatter { value -> value.toInt().toString() }
+            slider.addOnChangeListener(listener)
         }
         // Only seekbar2 to seekbar4 get random values. seekbar1 keeps its starting value.
         binding.seekbar2.setValue(random.nextInt(256).toFloat())

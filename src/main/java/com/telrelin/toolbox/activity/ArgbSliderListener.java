@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity;
 
-public final class ArgbSliderListener implements com.google.android.material.slider.a_2 {
+public final class ArgbSliderListener implements com.google.android.material.slider.Slider.OnChangeListener {
    public final ArgbColorActivity activity;
 
    public ArgbSliderListener(ArgbColorActivity activity) {
@@ -8,7 +8,7 @@ public final class ArgbSliderListener implements com.google.android.material.sli
    }
 
    @Override
-   public final void b(Object slider, float value, boolean fromUser) {
+   public final void onValueChange(com.google.android.material.slider.Slider slider, float value, boolean fromUser) {
       // Every value change, from the user or from code, triggers a full color update.
       this.activity.updateColor();
    }

@@ -68,8 +68,8 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
         // Same count as recentDay=30 in the request below.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.setLayoutManager(LinearLayoutManager(getContext()))
-        binding.srl.E(FalsifyHeader(getContext()))
-        binding.srl.D(FalsifyFooter(getContext()))
+        binding.srl.setRefreshHeader(FalsifyHeader(getContext()))
+        binding.srl.setRefreshFooter(FalsifyFooter(getContext()))
 
         val request: HttpRequestBuilder = GetRequestBuilder().url("https://sentence.iciba.com/api/system/sentence/m/list?recentDay=30")
         (request as GetRequestBuilder).build().execute(SentenceCallback())

@@ -22,11 +22,11 @@ import dispatch.DispatchRunnable
 import app.support.ChannelListTokenAlt
 import app.support.Track
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.gyf.immersionbar.e_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.gson.factory.GsonFactory
 import com.just.agentweb.AgentWebView
 import com.telrelin.toolbox.base.BaseActivity
@@ -85,13 +85,13 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
 
         val screenWidth = resources.displayMetrics.widthPixels
         binding!!.layout.setPadding(
-            e_2.a(window, null).k,
+            ImmersionBar.getNotchHeight(this),
             0,
             0,
             0
         )
 
-        binding!!.drawer.a(DszbDrawerListener(this))
+        binding!!.drawer.addDrawerListener(DszbDrawerListener(this))
         channelRepository = Track(context)
 
         // The built-in list is loaded only when the repository holds no channels. An emptied list
@@ -224,7 +224,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
             adapter = channelAdapter
         }
 
-        binding!!.button1.setOnClickListener(ClickHandler2<DszbActivity?>(29, this))
+        binding!!.button1.setOnClickListener(ClickHandler2(29, this))
 
         val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -310,7 +310,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
             BaseTransientBottomBar.LENGTH_LONG
         ).setAction(
             (currentIndex + 1).toString(),
-            ActivityClickListener<Activity?>(0)
+            ActivityClickListener(0)
         )
 
         val backgroundColorStateList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))

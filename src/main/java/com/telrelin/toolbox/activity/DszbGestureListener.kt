@@ -55,7 +55,7 @@ class DszbGestureListener(val activity: DszbActivity): GestureDetector.SimpleOnG
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(bottomSheetView)
         
-        val rv = bottomSheetView.findViewById<RecyclerView>(R.id.rv)
+        val rv = bottomSheetView.findViewById<RecyclerView>(R.id.rv)!!
         rv.adapter = activity.adapter
         rv.smoothScrollToPosition(activity.index)
         

@@ -21,7 +21,7 @@ class EarthquakeActivity : BaseActivity<ActivityRvLoadBinding>() {
         binding.toolbar.setTitle("地震数据")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(2, this))
-        binding.rv.setAdapter(ItemListAdapter(ArrayList(), false))
+        binding.rv.setAdapter(ItemListAdapter(ArrayList<Any>(), false))
         // Keeps up to 30 off-screen item views cached instead of rebinding them.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.setLayoutManager(LinearLayoutManager(getContext()))

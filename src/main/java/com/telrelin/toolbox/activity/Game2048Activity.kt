@@ -33,6 +33,8 @@ class Game2048Activity : BaseActivity<ActivityGame2048Binding>() {
      */
     lateinit var tvBestScore: MaterialTextView
     lateinit var scoreText: MaterialTextView
+    /** The score label under the name the game callback uses. */
+    val tvScore: MaterialTextView get() = scoreText
     lateinit var prefs: SharedPreferences
     lateinit var gameView: Game2048View
 
@@ -54,10 +56,10 @@ class Game2048Activity : BaseActivity<ActivityGame2048Binding>() {
 
         // 初始化 SharedPreferences 和 计分文本
         prefs = getSharedPreferences("2048_prefs", Context.MODE_PRIVATE)
-        scoreText = findViewById<MaterialTextView>(R.id.tvScore)
-        tvBestScore = findViewById<MaterialTextView>(R.id.bsct)
+        scoreText = findViewById<MaterialTextView>(R.id.tvScore)!!
+        tvBestScore = findViewById<MaterialTextView>(R.id.bsct)!!
 
-        gameView = findViewById<Game2048View>(R.id.g2Gam)
+        gameView = findViewById<Game2048View>(R.id.g2Gam)!!
 
         // Read once at startup, and 0 when no best score has been stored yet.
         tvBestScore.text = prefs.getInt("best_score", 0).toString()
@@ -117,7 +119,7 @@ class Game2048Activity : BaseActivity<ActivityGame2048Binding>() {
                 .inflate(resources.getIdentifier("dialog_history_sheet", "layout", packageName), null)
 
             // 获取 dialog_history_sheet 内的控件
-            val tvTitle: TextView = view.findViewById<TextView>(resources.getIdentifier("title", "id", packageName))
+            val tvTitle: TextView = view.findViewById<TextView>(resources.getIdentifier("title", "id", packageName))!!
             tvTitle.text = "历史得分"
 
             // If the JSON is malformed, or a view id that getIdentifier cannot find (it returns 0)
@@ -126,8 +128,8 @@ class Game2048Activity : BaseActivity<ActivityGame2048Binding>() {
             try {
                 val containerId = resources.getIdentifier("history_container", "id", packageName)
                 val emptyId = resources.getIdentifier("empty_text", "id", packageName)
-                val container = view.findViewById<ViewGroup>(containerId)
-                val emptyText = view.findViewById<TextView>(emptyId)
+                val container = view.findViewById<ViewGroup>(containerId)!!
+                val emptyText = view.findViewById<TextView>(emptyId)!!
 
                 // 从 SharedPreferences 读取历史记录
                 val historyStr = prefs.getString("game2048_history", "[]")

@@ -36,7 +36,13 @@ class GameBrowserActivity : BaseActivity<ActivityGameBrowserBinding>() {
         // ======================
         onBackPressedDispatcher.addCallback(
             this,
-            androidx.activity.C_2(this),
+            object : androidx.activity.OnBackPressedCallback(true) {
+                // Back goes back in the game page's history first, then closes the screen.
+                override fun handleOnBackPressed() {
+                    val webView = agentWeb?.webCreator?.webView
+                    if (webView != null && webView.canGoBack()) webView.goBack() else finish()
+                }
+            },
         )
         
         // ======================

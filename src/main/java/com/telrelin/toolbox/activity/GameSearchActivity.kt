@@ -20,7 +20,7 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             setSupportActionBar(binding!!.toolbar)
             binding!!.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 3))
             // The list starts with an empty adapter and no results.
-            binding!!.rv.setAdapter(MultiTypeAdapter(ArrayList(), false))
+            binding!!.rv.setAdapter(MultiTypeAdapter(ArrayList<Any>(), false))
             // Keeps up to 300 off-screen item views bound, so scrolling back does not rebind them,
             // at the cost of memory.
             binding!!.rv.setItemViewCacheSize(300)
@@ -28,8 +28,8 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             val layoutManager = GridLayoutManager(context, 2)
             binding!!.rv.setLayoutManager(layoutManager)
             binding!!.textInputEditText.setOnEditorActionListener(SearchEditorActionListener(this))
-            binding!!.srl.o0 = ListenerAdapter(15, this)
-            binding!!.srl.A()
+            binding!!.srl.setOnRefreshListener(ListenerAdapter(15, this))
+            binding!!.srl.autoRefresh()
             binding!!.button.setOnClickListener(ActivityClickListener3(9, this))
         }
 

@@ -88,7 +88,7 @@ class GradientColorActivity : BaseActivity<ActivityGradientColorBinding>() {
 
             val listener = GradientSliderListener(this)
             for (slider in sliders) {
-                slider?.setLabelFormatter(androidx.compose.foundation.text.input.internal.R0_2(21))
+                slider?.setLabelFormatter { value -> value.toInt().toString() }
 
                 slider?.addOnChangeListener(listener)
             }

@@ -6,7 +6,7 @@ import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 // 渐变色滑块监听器：数值变化时刷新渐变效果
-public final class GradientSliderListener implements BaseOnChangeListener {
+public final class GradientSliderListener implements Slider.OnChangeListener {
     public final GradientColorActivity activity;
 
     public GradientSliderListener(GradientColorActivity gradientColorActivity) {
@@ -14,7 +14,7 @@ public final class GradientSliderListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Slider slider2 = (Slider) slider;
         GradientDrawable.Orientation[] orientations = GradientColorActivity.ORIENTATIONS;
         // 每次滑块变化时刷新渐变

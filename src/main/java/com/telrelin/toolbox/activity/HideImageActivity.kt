@@ -42,7 +42,7 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
       )
     )
     // 隐藏 FloatingActionButton
-    binding.fab.i(null, true)
+    binding.fab.hide()
     // 为 FloatingActionButton 设置点击监听器
     binding.fab.setOnClickListener(ActivityClickHandler(this, 5));
 

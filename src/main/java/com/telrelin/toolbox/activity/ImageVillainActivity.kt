@@ -72,7 +72,8 @@ class ImageVillainActivity : BaseActivity<ActivityImageVillainBinding>() {
         binding.button2.setOnClickListener {
             // The loading dialog opens before saving. VillainSaveListener dismisses it through
             // DialogHelper2.loadingDialog.
-            DialogHelper2.showLoadingDialog(this).onClick {
+            DialogHelper2.showLoadingDialog(this)
+            DialogHelper2.loadingDialog?.setOnDismissListener {
                 lifecycleScope.launch {
                     binding.button.isEnabled = true
                     binding.button1.isEnabled = true

@@ -46,11 +46,11 @@ class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
         binding.rv.adapter = MultiTypeAdapter(list, false)
 
         // Keeps up to 300 off-screen item views cached instead of rebinding them on scroll.
-        binding.rv.itemViewCacheSize = 300
+        binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 2)
 
-        binding.srl.E(FalsifyHeader(context))
-        binding.srl.D(FalsifyFooter(context))
+        binding.srl.setRefreshHeader(FalsifyHeader(context))
+        binding.srl.setRefreshFooter(FalsifyFooter(context))
 
         val request: Request = RequestBuilder().url("https://api.fitness.example/jianapi/index/getZengjiPage")
         (request as RequestBuilder).build().execute(CategoryCallback())

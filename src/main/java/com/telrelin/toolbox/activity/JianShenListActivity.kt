@@ -46,7 +46,7 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Empty adapter until the response arrives and replaces it.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(context,2)
         binding.srl.setRefreshHeader(FalsifyHeader(context))

@@ -20,9 +20,9 @@ class LevelActivity : BaseActivity<ActivityLevelBinding>() {
 
     override fun initContent() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.u(false)
-        immersionBar.j(false)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -50,6 +50,7 @@ class LevelActivity : BaseActivity<ActivityLevelBinding>() {
                     Toast.makeText(context, "水平仪校准完成", Toast.LENGTH_SHORT).show()
                 }
             })
+            binding.levelView.setOnLevelListener(LevelViewListener(this))
         }
     }
 

@@ -24,7 +24,7 @@ public final class LevelViewListener implements LevelView.LevelListener {
         ((ActivityLevelBinding) $this.getBinding()).tv1.setText(xInt + "°");
         ((ActivityLevelBinding) $this.getBinding()).tv2.setText(yInt + "°");
         if (passed) {
-            int primaryColor = n4.e_2.f($this.getContext(), 0xff4caf50);
+            int primaryColor = com.google.android.material.color.MaterialColors.harmonizeWithPrimary($this.getContext(), 0xff4caf50);
             ((ActivityLevelBinding) $this.getBinding()).tv1.setTextColor(primaryColor);
             ((ActivityLevelBinding) $this.getBinding()).tv2.setTextColor(primaryColor);
         } else {

@@ -61,6 +61,32 @@ public class Game2048View extends View {
         void onGameOver();
     }
 
+    /** The same listener under the name the screen's callback implements. */
+    public interface GameChangeListener extends OnGameChangeListener {
+    }
+
+    /** The board, the board saved for undo, the saved score and the animation flag under the names the screen reads. */
+    public int[][] getGrid() {
+        return board;
+    }
+
+    public int[][] getPreviousGrid() {
+        return savedBoard;
+    }
+
+    public int getPreviousScore() {
+        return savedScore;
+    }
+
+    public boolean getAnimating() {
+        return isAnimating;
+    }
+
+    /** Starts a new game (the menu's 重玩). */
+    public void restart() {
+        restartGame();
+    }
+
     public OnGameChangeListener gameChangeListener;
     public ValueAnimator moveAnimator;
 

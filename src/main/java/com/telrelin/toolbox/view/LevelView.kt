@@ -119,6 +119,7 @@ class LevelView : View {
         // Vibrates only on entering level. centered holds the previous state, so staying level
         // does not repeat it.
         if (isLevel && !centered) {
+            calibratedListener?.onBubbleCalibrated()
             if (vibrator.hasVibrator()) {
                 // VibrationEffect requires API 26. Older devices use the duration overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -135,5 +136,16 @@ class LevelView : View {
 
     fun setOnLevelListener(onLevelListener: LevelListener?) {
         listener = onLevelListener
+    }
+
+    /** Told each time the bubble comes to the centre (the moment the view vibrates). */
+    interface OnLevelListener {
+        fun onBubbleCalibrated()
+    }
+
+    private var calibratedListener: OnLevelListener? = null
+
+    fun setOnLevelListener(onLevelListener: OnLevelListener?) {
+        calibratedListener = onLevelListener
     }
 }

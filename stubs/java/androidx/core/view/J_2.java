@@ -1,0 +1,20 @@
+// Stands in for the obfuscated name under which the code refers to androidx.core's ViewCompat
+// (J_2) and its nested helper d_2, whose m(view, listener) is
+// ViewCompat.setOnApplyWindowInsetsListener.
+package androidx.core.view;
+
+import android.view.View;
+
+public final class J_2 {
+    private J_2() {
+    }
+
+    public static final class d_2 {
+        private d_2() {
+        }
+
+        public static void m(View view, OnApplyWindowInsetsListener listener) {
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+        }
+    }
+}
