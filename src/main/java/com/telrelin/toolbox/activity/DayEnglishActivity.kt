@@ -14,8 +14,7 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.click.ViewClickDispatcher
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener as r_2
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
@@ -83,14 +82,14 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == menuDateId) {
-            val builder = MaterialDatePicker.b_2(SingleDateSelector())
-            builder.d = "选择日期"
-            builder.c = 0
-            builder.e = selectedDate
-            val picker = builder.a()
-            picker.i(getSupportFragmentManager(), "选择日期")
-            picker.F.add(object : r_2<Any> {
-                override fun a(selection: Any) {
+            val picker = MaterialDatePicker.Builder.datePicker()
+                .setTitleText("选择日期")
+                .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                .setSelection(selectedDate)
+                .build()
+            picker.show(getSupportFragmentManager(), "选择日期")
+            picker.addOnPositiveButtonClickListener(object : r_2<Any> {
+                override fun onPositiveButtonClick(selection: Any) {
                     // The selection arrives boxed. It is widened to Long and treated as epoch
                     // milliseconds by DateFormat.format.
                     selectedDate = (selection as Number).toLong()

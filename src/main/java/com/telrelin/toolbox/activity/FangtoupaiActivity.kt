@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.graphics.Color
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.camera.CameraProviderLoader
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderLoader
 import app.dispatch.TaskRunner2
 import app.executor.MainThreadExecutors
 import app.listener.DispatchClickListener
