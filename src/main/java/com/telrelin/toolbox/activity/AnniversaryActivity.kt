@@ -21,6 +21,12 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.gyf.immersionbar.ImmersionBar
+import com.google.android.material.transition.platform.MaterialArcMotion
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import theme.SystemBarColor
+import theme.SystemColorHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 
@@ -44,7 +50,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         // A stored theme of -1 means no theme was ever chosen, so the default options are applied
         // unchanged.
         if (getSharedPreferences("config", 0).getInt("theme", -1) == -1) {
-            n4.b_2.a(this, n4.c_2())
+            SystemColorHelper.changeSystemColor(this, SystemBarColor())
         } else {
             var themeIndex = getSharedPreferences("config", 0).getInt("theme", 0)
             // Clamps the stored index to 0..5 so the THEME_COLORS lookup below only ever reads
@@ -54,25 +60,25 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
             } else if (themeIndex >= 6) {
                 themeIndex = 5
             }
-            val options = n4.c_2()
-            options.a = Color.parseColor(BaseActivity.THEME_COLORS[themeIndex])
-            n4.b_2.a(this, options)
+            val options = SystemBarColor()
+            options.statusBar = Color.parseColor(BaseActivity.THEME_COLORS[themeIndex])
+            SystemColorHelper.changeSystemColor(this, options)
         }
         setContentView(R.layout.activity_anniversary)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.compose.ui.platform.i0_2.k(window)
+            window.isNavigationBarContrastEnforced = false
         }
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.u(resources.configuration.uiMode != 33)
-        immersionBar.j(resources.configuration.uiMode != 33)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
 
-        val callback = P4.m_2()
-        callback.b = false
-        callback.e = P4.m_2.a_2()
-        callback.c = true
-        val contentView = findViewById<View>(android.R.id.content)
+        val callback = MaterialContainerTransformSharedElementCallback()
+        callback.setTransparentWindowBackgroundEnabled(false)
+        callback.setShapeProvider(MaterialContainerTransformSharedElementCallback.ShapeableViewShapeProvider())
+        callback.setSharedElementReenterTransitionEnabled(true)
+        val contentView = findViewById<View>(android.R.id.content)!!
         // The content view is named so it can take part in the shared-element transitions set up
         // below.
         contentView.transitionName = "transition"
@@ -81,19 +87,19 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         window.setSharedElementEnterTransition(createTransition())
         window.setSharedElementReturnTransition(createTransition())
 
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.setTitle("纪念日")
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(true)
 
-        etName = findViewById(R.id.name)
-        val dateBtn = findViewById<MaterialButton>(R.id.date_picker)
+        etName = findViewById(R.id.name)!!
+        val dateBtn = findViewById<MaterialButton>(R.id.date_picker)!!
         dateBtn.setOnClickListener(this)
         tvDate = dateBtn
-        findViewById<View>(R.id.save).setOnClickListener(this)
-        linearList = findViewById(R.id.list_container)
-        tvEmpty = findViewById(R.id.empty)
+        findViewById<View>(R.id.save)!!.setOnClickListener(this)
+        linearList = findViewById(R.id.list_container)!!
+        tvEmpty = findViewById(R.id.empty)!!
         refreshList()
     }
 
@@ -148,11 +154,11 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
             val trim = item.split("\u0001")
             if (trim.size >= 2) {
                 val inflate = layoutInflater.inflate(R.layout.cell_anniversary_item, linearList, false)
-                inflate.findViewById<TextView>(R.id.item_name).setText(trim.get(0))
-                val editView = inflate.findViewById<ImageView>(R.id.edit)
+                inflate.findViewById<TextView>(R.id.item_name)!!.setText(trim.get(0))
+                val editView = inflate.findViewById<ImageView>(R.id.edit)!!
                 editView.setOnClickListener(this)
                 editView.setTag(index)
-                val dateView = inflate.findViewById<TextView>(R.id.date)
+                val dateView = inflate.findViewById<TextView>(R.id.date)!!
                 val dateParts = trim.get(1).split("-")
                 var remainingText = ""
                 if (dateParts.size >= 3) {
@@ -193,7 +199,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
                 // When the date could not be parsed, remainingText is empty and the line starts
                 // with " · ".
                 dateView.setText(remainingText + " \u00b7 " + trim.get(1))
-                val deleteView = inflate.findViewById<ImageView>(R.id.delete)
+                val deleteView = inflate.findViewById<ImageView>(R.id.delete)!!
                 deleteView.setOnClickListener(this)
                 deleteView.setTag(index)
                 linearList.addView(inflate)
@@ -321,15 +327,15 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
     companion object {
         private val DEFAULT_ZERO = 0
 
-        fun createTransition(): P4.i_2 {
-            val transform = P4.i_2()
-            transform.u = DEFAULT_ZERO
+        fun createTransition(): MaterialContainerTransform {
+            val transform = MaterialContainerTransform()
+            transform.scrimColor = DEFAULT_ZERO
             transform.addTarget(android.R.id.content)
             transform.setDuration(600L)
-            transform.y = false
-            transform.v = 3
-            transform.setInterpolator(x1.b_2())
-            transform.setPathMotion(P4.h())
+            transform.isHoldAtEndEnabled = false
+            transform.fadeMode = 3
+            transform.setInterpolator(FastOutSlowInInterpolator())
+            transform.setPathMotion(MaterialArcMotion())
             return transform
         }
 
