@@ -11,7 +11,7 @@ import app.support.DialogHelper2
 class DeleteChannelListener(
     val activity: DszbActivity
 ) : BaseBindingAdapter.ItemLongClickListener<Any> {
-    override fun onItemClick(
+    override fun onItemLongClick(
         view: View,
         position: Int,
         item: Any?

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.dialog.DialogClickListener
+import app.menu.ActionClickListener as DialogClickListener
 
 class DialogShowListener(
     val activity: DszbActivity,

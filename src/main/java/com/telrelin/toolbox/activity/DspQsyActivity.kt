@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.widget.addTextChangedListener
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.LayoutInflater
@@ -89,7 +90,8 @@ class DspQsyActivity : BaseActivity<ActivityDspQsyBinding>() {
             this.selectedIndex = index
         }
 
-        binding!!.textInputEditText.addTextChangedListener(com.google.android.material.search.h(this, 3))
+        // The parse button is usable only while the input holds non-blank text.
+        binding!!.textInputEditText.addTextChangedListener(afterTextChanged = { s -> binding!!.button.isEnabled = !TextUtils.isEmpty(s.toString().trim()) })
         binding!!.button.setOnClickListener(ViewClickDispatcher(29, this))
     }
 

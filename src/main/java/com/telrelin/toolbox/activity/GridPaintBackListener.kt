@@ -9,7 +9,7 @@ class GridPaintBackListener(val activity: GridPaintActivity, val action: Int): V
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> activity.onBackPressedDispatcher.c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 activity.binding.edit.setText("")
                 activity.binding.edit.setSelection(0)

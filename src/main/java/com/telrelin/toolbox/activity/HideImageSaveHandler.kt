@@ -17,11 +17,11 @@ class HideImageSaveHandler(val activity: HideImageActivity) {
         override fun onSaved(uri: Uri) {
             LoadingDialogHelper.dialog?.dismiss()
             Snackbar.make(activity.binding.root, "图片已保存到相册", Snackbar.LENGTH_LONG).also {
-                it.setAction("确定", ViewClickListener(13, this))
+                it.setAction("确定", EmptyListener())
                 // Anchoring keeps the snackbar above the fab. This cast requires the activity's
                 // binding to be an ActivityHideImageBinding.
                 it.setAnchorView((activity.binding as ActivityHideImageBinding).fab)
-            }.k()
+            }.show()
         }
 
         override fun onDismissed() {

@@ -127,7 +127,14 @@ class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
         ).start()
     }
 
-    inner class LoadCallback
+    /** Receives the day's events; `outer` is this screen. */
+    inner class LoadCallback {
+        val outer: HistoryActivity
+            get() = this@HistoryActivity
+        @Suppress("PropertyName")
+        val `this$0`: HistoryActivity
+            get() = this@HistoryActivity
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

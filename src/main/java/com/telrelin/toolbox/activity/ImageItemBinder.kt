@@ -24,7 +24,7 @@ class ImageItemBinder(list: ArrayList<HashMap<String, Any>>) : BaseBindingAdapte
 
     override fun getBindingClass(parent: ViewGroup): Class<*> = ItemImageOneVBinding::class.java
 
-    override fun bindItem(holder: ViewBinding, item: HashMap<String, Any>, position: Int, items: ArrayList<HashMap<String, Any>>) {
+    override fun bindItem(holder: ViewBinding, item: HashMap<String, Any>, position: Int, items: ArrayList<*>) {
         val map = item
         holder as ItemImageOneVBinding
         // The title is hidden, so a row shows only the cover image.

@@ -76,7 +76,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                 finish()
             }
             adapter = ImageStitchAdapter(selectedUris).apply {
-                removeListener = RemoveImageListener(this@ImageStitchActivity)
+                clickListener = RemoveImageListener(this@ImageStitchActivity)
             }
             binding.rv.setAdapter(adapter)
             binding.chooser.setOnClickListener { v: View? ->

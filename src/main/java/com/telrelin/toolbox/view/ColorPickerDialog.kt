@@ -26,6 +26,12 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
             listener = value
         }
 
+    var colorListener: ColorPickerDialogListener?
+        get() = pickListener
+        set(value) {
+            listener = value
+        }
+
     /** DialogFragment.show under the name some screens call. */
     fun i(manager: FragmentManager, tag: String?) = show(manager, tag)
 
@@ -50,6 +56,9 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
             get() = showAlphaSlider
             set(value) { showAlphaSlider = value }
         var defaultColor: Int
+            get() = color
+            set(value) { color = value }
+        var customColor: Int
             get() = color
             set(value) { color = value }
 
