@@ -64,7 +64,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             4 -> {
-                (activity as HideImageActivity).pickFirstImage.a("image/*")
+                (activity as HideImageActivity).pickFirstImage.launch("image/*")
             }
 
             5 -> {
@@ -85,7 +85,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 val activity = activity as ImageColorActivity
                 val intent = Intent("android.intent.action.GET_CONTENT")
                 intent.setType("image/*")
-                activity.pickImageLauncher.a(intent)
+                activity.pickImageLauncher.launch(intent)
             }
 
             9 -> {
@@ -319,7 +319,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             26 -> {
                 val activity = activity as RoundPictureActivity
-                activity.pickerLauncher.a("image/*")
+                activity.pickerLauncher.launch("image/*")
             }
 
             27 -> { val activity = activity as ScreenActivity

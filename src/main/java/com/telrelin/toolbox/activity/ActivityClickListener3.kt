@@ -37,7 +37,7 @@ class ActivityClickListener3(
             0 -> (host as DayReadActivity).onBackPressedDispatcher.c()
             1 -> (host as DspQsyActivity).onBackPressedDispatcher.c()
             2 -> (host as EarthquakeActivity).onBackPressedDispatcher.c()
-            3 -> (host as ExtractAudioActivity).pickerLauncher.a("video/*")
+            3 -> (host as ExtractAudioActivity).pickerLauncher.launch("video/*")
             4 -> {
                 val ib = (host as FangtoupaiActivity).ib
                 ib.filterOverlay.setBackgroundColor(Color.TRANSPARENT)
@@ -164,7 +164,7 @@ class ActivityClickListener3(
                 s.setAction("确定", ActivityClickListener(1))
                 s.k()
             }
-            15 -> (host as ImageSketchActivity).imagePickerLauncher.a("image/*")
+            15 -> (host as ImageSketchActivity).imagePickerLauncher.launch("image/*")
             16 -> {
                 val activity = host as ImageUrlActivity
                 val str = activity.ib.text.text.toString().trim()
