@@ -60,7 +60,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             3 -> {
-                (activity as GameSearchActivity).onBackPressedDispatcher.c()
+                (activity as GameSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             4 -> {
@@ -69,16 +69,16 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             5 -> {
                 val activity = activity as HistoryActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             6 -> {
                 val activity = activity as IconMakeActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             7 -> {
-                (activity as IconSearchActivity).onBackPressedDispatcher.c()
+                (activity as IconSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             8 -> {
@@ -107,7 +107,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             11 -> {
                 val activity = activity as ImageSketchActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             12 -> {
@@ -151,17 +151,17 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             13 -> {
                 val activity = activity as ImageVillainActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             14 -> {
                 val activity = activity as JianShenDetailActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             15 -> {
                 val activity = activity as JiugonggeActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             16 -> {
@@ -177,7 +177,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             17 -> {
-                (activity as MinesweeperActivity).onBackPressedDispatcher.c()
+                (activity as MinesweeperActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             18 -> {
@@ -285,21 +285,21 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             21 -> {
-                (activity as OilPriceActivity).onBackPressedDispatcher.c()
+                (activity as OilPriceActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             22 -> {
                 val activity = activity as PianoActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             23 -> {
-                (activity as ProtractorActivity).onBackPressedDispatcher.c()
+                (activity as ProtractorActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             24 -> {
                 val activity = activity as QqBindActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             25 -> {
@@ -327,7 +327,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 // colours, clicks one to three set them and the fourth goes to
                 // onBackPressedDispatcher instead.
                 if (activity.currentColorIndex >= activity.colors.size) {
-                    activity.onBackPressedDispatcher.c()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     activity.getBinding().root.setBackgroundColor(ThemeUtils.resolveColor(activity.getContext(), activity.colors[activity.currentColorIndex]))
                     activity.currentColorIndex++
@@ -347,7 +347,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             else -> {
-                (activity as StickerActivity).onBackPressedDispatcher.c()
+                (activity as StickerActivity).onBackPressedDispatcher.onBackPressed()
             }
         }
     }

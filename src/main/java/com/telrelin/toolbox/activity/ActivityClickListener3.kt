@@ -34,15 +34,15 @@ class ActivityClickListener3(
         when (action) {
             // Every action casts host to one fixed activity type, so pairing an action with a
             // different host throws ClassCastException when clicked.
-            0 -> (host as DayReadActivity).onBackPressedDispatcher.c()
-            1 -> (host as DspQsyActivity).onBackPressedDispatcher.c()
-            2 -> (host as EarthquakeActivity).onBackPressedDispatcher.c()
+            0 -> (host as DayReadActivity).onBackPressedDispatcher.onBackPressed()
+            1 -> (host as DspQsyActivity).onBackPressedDispatcher.onBackPressed()
+            2 -> (host as EarthquakeActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (host as ExtractAudioActivity).pickerLauncher.launch("video/*")
             4 -> {
                 val ib = (host as FangtoupaiActivity).ib
                 ib.filterOverlay.setBackgroundColor(Color.TRANSPARENT)
             }
-            5 -> (host as FileCleanActivity).onBackPressedDispatcher.c()
+            5 -> (host as FileCleanActivity).onBackPressedDispatcher.onBackPressed()
             6 -> {
                 val activity = host as FontSizeActivity
                 activity.setFontScale(activity.ib.seekbar1.value)
@@ -109,7 +109,7 @@ class ActivityClickListener3(
                     Toast.makeText(activity.context, "请填写完整的所有信息", Toast.LENGTH_SHORT).show()
                 }
             }
-            8 -> (host as Game2048Activity).onBackPressedDispatcher.c()
+            8 -> (host as Game2048Activity).onBackPressedDispatcher.onBackPressed()
             9 -> {
                 val activity = host as GameSearchActivity
                 // The query field is overwritten before the empty check, so an empty search still
@@ -149,7 +149,7 @@ class ActivityClickListener3(
                 val editable = activity.ib.edit.text
                 editable?.insert(activity.ib.edit.selectionStart, "\n")
             }
-            12 -> (host as HideImageActivity).onBackPressedDispatcher.c()
+            12 -> (host as HideImageActivity).onBackPressedDispatcher.onBackPressed()
             13 -> {}
             14 -> {
                 val activity = host as IconMakeActivity
@@ -187,8 +187,8 @@ class ActivityClickListener3(
                     ShareUtils.invokeShareBitmap(activity.context, bitmap, "图片分享")
                 }
             }
-            18 -> (host as JianShenActivity).onBackPressedDispatcher.c()
-            19 -> (host as JianShenListActivity).onBackPressedDispatcher.c()
+            18 -> (host as JianShenActivity).onBackPressedDispatcher.onBackPressed()
+            19 -> (host as JianShenListActivity).onBackPressedDispatcher.onBackPressed()
             20 -> {
                 val activity = host as LedActivity
                 if (TextUtils.isEmpty(activity.ib.textInputEditText.text)) {
@@ -209,7 +209,7 @@ class ActivityClickListener3(
             }
             21 -> (host as LicenseActivity).finish()
             22 -> (host as LoudspeakerActivity).playSound(R.raw.bell)
-            23 -> (host as MdColorActivity).onBackPressedDispatcher.c()
+            23 -> (host as MdColorActivity).onBackPressedDispatcher.onBackPressed()
             24 -> {
                 val activity = host as MorseCodeActivity
                 if (!TextUtils.isEmpty(activity.ib.textInputEditText.text)) {
@@ -261,7 +261,7 @@ class ActivityClickListener3(
                         .enqueue(PinyinResultCallback(activity))
                 }
             }
-            27 -> (host as ProfileActivity).onBackPressedDispatcher.c()
+            27 -> (host as ProfileActivity).onBackPressedDispatcher.onBackPressed()
             28 -> {
                 val activity = host as QqBindActivity
                 ClipboardUtils.copyToClipboard(activity.context, activity.ib.text.text.toString())
