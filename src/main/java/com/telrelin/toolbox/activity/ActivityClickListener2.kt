@@ -34,7 +34,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                DialogHelper.showAcknowledgeDialog((activity as FangtoupaiActivity).getContext(), "使用帮助","1.关闭房间所有光源，把窗帘拉上，让房间暗下来<br/>2.对着房间扫一遍反光的物体，就会显现出来<br/>3.重点排查：插头、空调出风口、路由器、电视、螺丝以及一切对着床的地方<br/>4.偷拍设备在暗光环境下会反射红外光或发出微弱光芒<br/>5.可切换红色/黄色滤镜以获得更好的检测效果<br/><br/>【检测原理】 <br/>·偷拍设备通常使用红外LED补光灯在暗光环境下工作<br/>·这些红外光虽然人眼看不见，但会被手机摄像头捕捉到<br/>·红色和黄色滤镜可以增强红外光的可见性<br/>·在完全黑暗的环境中，偷拍设备的镜头和LED会反射光线<br/>·通过滤镜观察，这些反射点会呈现为明显的亮点", androidx.compose.ui.node.z0_2(17))
+                DialogHelper.showAcknowledgeDialog((activity as FangtoupaiActivity).getContext(), "使用帮助","1.关闭房间所有光源，把窗帘拉上，让房间暗下来<br/>2.对着房间扫一遍反光的物体，就会显现出来<br/>3.重点排查：插头、空调出风口、路由器、电视、螺丝以及一切对着床的地方<br/>4.偷拍设备在暗光环境下会反射红外光或发出微弱光芒<br/>5.可切换红色/黄色滤镜以获得更好的检测效果<br/><br/>【检测原理】 <br/>·偷拍设备通常使用红外LED补光灯在暗光环境下工作<br/>·这些红外光虽然人眼看不见，但会被手机摄像头捕捉到<br/>·红色和黄色滤镜可以增强红外光的可见性<br/>·在完全黑暗的环境中，偷拍设备的镜头和LED会反射光线<br/>·通过滤镜观察，这些反射点会呈现为明显的亮点", null)
             }
 
             1 -> {
@@ -90,7 +90,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             9 -> {
                 val activity = activity as ImageCompressActivity
-                activity.pickMediaLauncher.a(d.i_2())
+                activity.pickMediaLauncher.launch(androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly).build())
             }
 
             10 -> {

@@ -115,12 +115,12 @@ class ActivityClickListener3(
                 // The query field is overwritten before the empty check, so an empty search still
                 // replaces the previous query.
                 activity.query = activity.ib.textInputEditText.text.toString()
-                if (activity.query.isEmpty()) {
+                if (activity.query.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     // Unlike the recipe search below, the layout here is hidden after the refresh
                     // call and the keyboard hiding, inside an animated transition.
-                    activity.ib.srl.n()
+                    activity.ib.srl.autoRefresh()
                     val context = activity.context
                     try {
                         (context.getSystemService(
@@ -162,7 +162,7 @@ class ActivityClickListener3(
                 FileUtils.saveToFile(fp, activity.svg)
                 val s = Snackbar.make(activity.ib.root, "SVG已导出到本地", Snackbar.LENGTH_LONG)
                 s.setAction("确定", ActivityClickListener(1))
-                s.k()
+                s.show()
             }
             15 -> (host as ImageSketchActivity).imagePickerLauncher.launch("image/*")
             16 -> {
@@ -277,7 +277,7 @@ class ActivityClickListener3(
                     // The old results are hidden straight away, with no transition, before
                     // refreshing.
                     activity.ib.layout.visibility = View.INVISIBLE
-                    activity.ib.srl.n()
+                    activity.ib.srl.autoRefresh()
                     val context = activity.context
                     try {
                         (context.getSystemService(

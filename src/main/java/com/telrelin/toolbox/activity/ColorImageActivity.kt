@@ -30,7 +30,7 @@ class ColorImageActivity : BaseActivity<ActivityColorImageBinding>() {
     /**
      * Black until another colour is chosen. updateBitmap always fills with the current value.
      */
-    private var fillColor : Int = Color.BLACK
+    @JvmField var fillColor : Int = Color.BLACK
 
     override fun initContent() {
         // Any Throwable during setup is printed and swallowed, so the screen still opens even if

@@ -36,6 +36,8 @@ import task.ApiTask
 import util.ApiClient
 import app.support.DialogHelper2 as LoadingDialog
 import java.util.Objects
+import com.telrelin.toolbox.activity.ColorSelectionListener as IconColorListener
+import com.telrelin.toolbox.activity.ColorPickerListener2 as LedColorListener
 
 /**
  * Many screens share this one listener. index picks the branch and also fixes which BaseActivity
@@ -89,7 +91,7 @@ class GenerateClickListener(
                     Toast.makeText(activity.context(), "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     (activity.binding() as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (activity.binding() as ActivityRecipeSearchBinding).srl.n()
+                    (activity.binding() as ActivityRecipeSearchBinding).srl.autoRefresh()
                     // 隐藏软键盘
                     val context = activity.context()
                     // The search has already started at this point, so a failure here, such as no
@@ -118,7 +120,7 @@ class GenerateClickListener(
             9 -> (activity as ImageSketchActivity).pickImageLauncher.launch("image/*")
             10 -> {
                 val activity = activity as ImageStitchActivity
-                val request = d.i_2()
+                val request = androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly).build()
                 activity.pickImagesLauncher.launch(request)
             }
             11 -> {

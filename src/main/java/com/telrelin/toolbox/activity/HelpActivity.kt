@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.currentComposer
 import com.telrelin.toolbox.compose.AppColorSchemes
 
 /**
@@ -23,8 +24,8 @@ class HelpActivity : ComponentActivity() {
     super.onCreate(savedInstanceState)
     // Edge-to-Edge 显示
     enableEdgeToEdge()
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) androidx.compose.ui.platform.i0_2
-      .k(window)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+      window.isNavigationBarContrastEnforced = false
 
     // 设置布局
     setContent {
@@ -42,11 +43,11 @@ class HelpActivity : ComponentActivity() {
         colorScheme = when {
           Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && darkTheme -> dynamicDarkColorScheme(context)
           Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> dynamicLightColorScheme(context)
-          darkTheme -> AppColorSchemes.DarkColors
-          else -> AppColorSchemes.LightColors
+          darkTheme -> AppColorSchemes.darkColorScheme
+          else -> AppColorSchemes.lightColorScheme
         },
       ) {
-        HelpComposable(this@HelpActivity)
+        HelpComposable(this@HelpActivity).invoke(currentComposer, 0)
       }
     }
   }

@@ -57,7 +57,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
             }
         }
     val selectedUris = ArrayList<Uri>()
-    var backgroundColor = Color.BLACK
+    @JvmField var backgroundColor = Color.BLACK
     /** The picker and the list adapter under the names the screen's click handlers use. */
     val pickImagesLauncher get() = mediaPickerLauncher
     val stitchAdapter: ImageStitchAdapter get() = adapter
