@@ -26,7 +26,7 @@ class ColorImageActivity : BaseActivity<ActivityColorImageBinding>() {
     }
 
     // 用于存储生成的结果图片
-    private var resultBitmap: Bitmap? = null
+    var resultBitmap: Bitmap? = null
     /**
      * Black until another colour is chosen. updateBitmap always fills with the current value.
      */
