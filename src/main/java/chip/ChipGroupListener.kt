@@ -7,7 +7,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.BloodMapToken
 import com.telrelin.toolbox.activity.BloodTypeActivity
 import com.telrelin.toolbox.activity.PossibleListToken
-import result.ResultListAdapter
 
 /**
  * 父亲血型（第一组）：选中的 Chip 在组内的位置即 bloodTypeIndex（0 A、1 B、2 AB、3 O），随后重算子女可能的血型。

@@ -27,11 +27,11 @@ import java.util.HashMap
  */
 class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
 
-    var searchText: String = ""
+    var query: String? = null
     val gson: Gson = GsonFactory.getSingletonGson()
 
     companion object {
-        const val DEFAULT_ID: Int = 0
+        const val DEFAULT: Int = 0
     }
 
     override fun initContent() {
@@ -51,7 +51,7 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
         binding.button.setOnClickListener(ClickAction(13, this))
     }
 
-    inner class SearchCallback : StringNetworkRequest() {
+    inner class TranslateCallback : StringNetworkRequest() {
 
         override fun onResponse(obj: Any, i: Int) {
             val response = obj as String

@@ -10,7 +10,7 @@ import com.telrelin.toolbox.R
 class AgreementActivity : AppCompatActivity() {
 
     companion object {
-        const val DEFAULT_ID: Int = 0
+        const val DEFAULT: Int = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

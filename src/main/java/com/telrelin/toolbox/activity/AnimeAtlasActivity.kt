@@ -32,12 +32,8 @@ class AnimeAtlasActivity : BaseActivity<ActivityProfileDetailBinding>() {
      * sending the request.
      */
     var page = 1
-    var currentPage: Int
-        get() = page
-        set(value) { page = value }
 
     companion object {
-        const val DEFAULT_POSITION: Int = 0
         const val DEFAULT: Int = 0
     }
 

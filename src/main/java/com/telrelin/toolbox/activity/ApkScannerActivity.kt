@@ -9,10 +9,6 @@ import app.dispatch4.DispatchTask
 import app.support.ThreadUtil
 
 class ApkScannerActivity : BaseActivity<ActivityApkScannerBinding>() {
-    companion object {
-        const val defaultIndex: Int = 0
-    }
-
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, MultiCallback(24, this))
         binding.toolbar.title = "安装包查找"

@@ -25,10 +25,6 @@ import java.net.URLEncoder
  * 软件搜索
  */
 class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
-    companion object {
-        const val defaultIndex: Int = 0
-    }
-
 
     /**
      * Holds every item shown so far. The append path adds each new page to this list.

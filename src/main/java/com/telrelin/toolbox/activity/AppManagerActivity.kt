@@ -19,10 +19,6 @@ import app.support.DialogHelper2
 import app.support.ImageSaver
 
 class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
-    companion object {
-        const val defaultIndex: Int = 0
-    }
-
 
     var adapter: AppSearchAdapter? = null
 
@@ -85,7 +81,7 @@ class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
         return true
     }
 
-    fun handleBackClick(view: View) {
+    fun onViewClicked(view: View) {
     }
 
     inner class ImageSaveCallback : ImageSaver.ImageSaveListener {

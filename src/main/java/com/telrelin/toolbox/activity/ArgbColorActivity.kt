@@ -11,10 +11,6 @@ import app.dispatch.MultiCallback
 import java.util.Random
 
 class ArgbColorActivity : BaseActivity<ActivityArgbColorBinding>() {
-    companion object {
-        const val defaultIndex: Int = 0
-    }
-
 
     val random = Random()
 

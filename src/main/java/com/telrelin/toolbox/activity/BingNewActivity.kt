@@ -26,10 +26,6 @@ import okhttp3.Call
  * site-relative url in BrowserActivity.
  */
 class BingNewActivity : BaseActivity<ActivityRvLoadBinding>() {
-    companion object {
-        const val DEFAULT_POSITION: Int = 0
-    }
-
     private var newsList = ArrayList<HashMap<String, Any>>()
 
     override fun initContent() {

@@ -23,10 +23,6 @@ import okhttp3.Call
  * load-more appends the next page.
  */
 class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
-    companion object {
-        const val DEFAULT_POSITION: Int = 0
-    }
-
     private var wallList = ArrayList<HashMap<String, Any>>()
     /**
      * Holds the most recently appended page, so its size gives the range to notify after addAll.

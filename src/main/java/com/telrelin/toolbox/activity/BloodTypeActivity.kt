@@ -3,8 +3,8 @@ package com.telrelin.toolbox.activity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import chip.ChipGroupListener
-import listener.ChipStateListener
-import result.ResultListAdapter
+import chip.ChipStateListener
+import chip.ResultListAdapter
 import app.support.InheritanceCalculator
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory

@@ -13,10 +13,6 @@ import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding
  * Picks an image, blurs it, and saves the result through ImageSaver.
  */
 class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
-    companion object {
-        const val DEFAULT_POSITION: Int = 0
-    }
-
     @JvmField var selectedImage: Uri? = null
 
     /**

@@ -17,10 +17,6 @@ import kotlin.math.pow
  * (1.75 × 1.75) ≈ 22.86.
  */
 class BmiActivity : BaseActivity<ActivityBmiBinding>() {
-    companion object {
-        const val DEFAULT_POSITION: Int = 0
-    }
-
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -11,10 +11,6 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityExtractAudioBinding
 
 class ExtractAudioActivity : BaseActivity<ActivityExtractAudioBinding>() {
-    companion object {
-        const val defaultIndex: Int = 0
-    }
-
 
     var audioPlayer: PlayerController? = null
     var audioPath: String? = null

@@ -1,9 +1,7 @@
-package listener
+package chip
 
-import chip.ChipGroupListener
 import com.google.android.material.chip.ChipGroup
 import com.telrelin.toolbox.activity.BloodTypeActivity
-import result.ResultListAdapter
 
 /**
  * kind 4：血型查询的母亲血型（第二组）—— owner 为 BloodTypeActivity，payload 为结果列表的适配器；

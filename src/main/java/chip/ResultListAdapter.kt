@@ -1,4 +1,4 @@
-package result
+package chip
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
