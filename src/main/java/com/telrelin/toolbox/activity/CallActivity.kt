@@ -76,7 +76,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
 
 
         val pickImageLauncher =
-            registerForActivityResult(e.b_2(), ActivityResultHandler(1, this))
+            registerForActivityResult(e.b_2()) { uri -> ActivityResultHandler(1, this).b(uri) }
 
         binding.card3.setOnClickListener(ClickDispatcher(23, pickImageLauncher))
 

@@ -20,7 +20,7 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
   val pickFirstImage = registerForActivityResult(e.b_2(), MultiListener(7, this))
 
   // 为选择第二张图片注册活动结果启动器
-  val pickSecondImage = registerForActivityResult(e.b_2(), ActivityCallbackHub(0, this))
+  val pickSecondImage = registerForActivityResult(e.b_2()) { uri -> ActivityCallbackHub(0, this).onResult(uri) }
   /** The second picker under the name the generate-button handler uses. */
   val pickImageLauncher get() = pickSecondImage
 
