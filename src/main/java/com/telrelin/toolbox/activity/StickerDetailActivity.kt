@@ -1,5 +1,8 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.ActivityClickListener2 as ActivityClickListener
+import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
+
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -14,7 +17,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
-import imagelist.ImageListAdapter
+import adapter.MultiTypeAdapter as ImageListAdapter
 import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import app.adapter2.ImageStickerAdapter

@@ -23,22 +23,22 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityTextImageBinding
 import com.telrelin.toolbox.databinding.DialogEditBinding
-import contract.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
 import support.ImageSaveThread
 import java.io.FileNotFoundException
 
-class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
-    private var imageUri: Uri? = null
-    private var bitmap: Bitmap? = null
+class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
+    var imageUri: Uri? = null
+    var bitmap: Bitmap? = null
 
     // 注册Activity结果回调
-    private val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         PickImageContract(),
         ::callback
     )
 
     // 文字描边颜色
-    private var textColor = -16777216
+    var textColor = -16777216
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear) { v, insets ->
@@ -70,7 +70,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
         if (uri != null) {
             // 选择图片成功
             imageUri = uri
-            binding!!.imageView.setImageURI(uri)
+            binding!!.image.setImageURI(uri)
         } else {
             // 用户取消选择
             Toast.makeText(context, "已取消选择", Toast.LENGTH_SHORT).show()
@@ -137,7 +137,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding?>() {
                     )
                 }
             }
-            binding!!.imageView.setImageBitmap(bitmap)
+            binding!!.image.setImageBitmap(bitmap)
             // Saving is offered only after a rendered bitmap exists.
             binding!!.button2.setVisibility(View.VISIBLE)
         } catch (e: FileNotFoundException) {

@@ -1,5 +1,7 @@
 package com.telrelin.toolbox.activity
 
+import com.telrelin.toolbox.activity.FunctionItemClickListener as RecentItemClickListener
+
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -17,7 +19,7 @@ import kotlin.math.max
 class ToolUpdateActivity : BaseActivity<ActivityHemaHistoryBinding>() {
 
 
-    private var recentAdapter: MultiTypeAdapter? = null
+    var recentAdapter: MultiTypeAdapter? = null
     private val recentItems = ArrayList<FunctionItem>()
 
     override fun initContent() {
