@@ -271,7 +271,7 @@ class ActivityClickListener3(
                 // This branch handles every action value not matched above, not only 29.
                 val activity = host as RecipeSearchActivity
                 activity.keyword = activity.ib.textInputEditText.text.toString()
-                if (activity.keyword.isEmpty()) {
+                if (activity.keyword.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     // The old results are hidden straight away, with no transition, before
