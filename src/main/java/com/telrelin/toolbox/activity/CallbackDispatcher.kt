@@ -34,8 +34,8 @@ import com.telrelin.video.hmdj.HemaSearchActivity
  * [target] is the screen (or the edit text for committed IME content).
  */
 class CallbackDispatcher(val kind: Int, val target: Any) :
-    androidx.core.view.t_2, com.google.android.material.tabs.d_2.b_2,
-    ChipGroup.d_2,
+    androidx.core.view.t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    ChipGroup.OnCheckedStateChangeListener,
     d.a_2, h1.d_2.c_2 {
 
     /**
@@ -43,7 +43,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * checked, findViewById finds nothing and indexOfChild returns -1, so the range checks leave
      * the previous selection in place.
      */
-    override fun a(group: ChipGroup, checkedIds: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: MutableList<Int>) {
         when (kind) {
             2 -> {
                 val fragment = target as DspQsyFragment
@@ -188,20 +188,20 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * Sets each tab's title from its position. A position outside the screen's title list throws
      * IndexOutOfBoundsException.
      */
-    override fun g(tab: TabLayout.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             1 -> {
-                tab.b(V5.I_2.a_2.h((target as DeviceRankActivity).categoryTitles[position], "", "|"))
+                tab.setText(app.support.DialogHelper2.CommonUtils.substringBetween((target as DeviceRankActivity).categoryTitles[position], "", "|"))
             }
             3 -> {
-                tab.b((target as HotNewActivity).titles[position])
+                tab.setText((target as HotNewActivity).titles[position])
             }
             13 -> {
-                tab.b(V5.I_2.a_2.h((target as QxWallActivity).categoryTitles[position], "", "|"))
+                tab.setText(app.support.DialogHelper2.CommonUtils.substringBetween((target as QxWallActivity).categoryTitles[position], "", "|"))
             }
             else -> {
                 // Every other kind expects a HemaActivity whose tabItems entries are CharSequence.
-                tab.b((target as HemaActivity).tabItems[position] as CharSequence)
+                tab.setText((target as HemaActivity).tabItems[position] as CharSequence)
             }
         }
     }
