@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import actions.ClickAction
+import app.click.ViewClickDispatcher as ClickAction
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
@@ -16,7 +16,8 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
 import app.support.DialogHelper
-import handlers.ChipClickAction
+import app.listener.DispatchClickListener as ChipClickAction
+import com.telrelin.toolbox.activity.InputWatcher2 as TextInputWatcher
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap

@@ -34,7 +34,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                DialogHelper.showAcknowledgeDialog((activity as FangtoupaiActivity).getContext(), "使用帮助","1.关闭房间所有光源，把窗帘拉上，让房间暗下来<br/>2.对着房间扫一遍反光的物体，就会显现出来<br/>3.重点排查：插头、空调出风口、路由器、电视、螺丝以及一切对着床的地方<br/>4.偷拍设备在暗光环境下会反射红外光或发出微弱光芒<br/>5.可切换红色/黄色滤镜以获得更好的检测效果<br/><br/>【检测原理】 <br/>·偷拍设备通常使用红外LED补光灯在暗光环境下工作<br/>·这些红外光虽然人眼看不见，但会被手机摄像头捕捉到<br/>·红色和黄色滤镜可以增强红外光的可见性<br/>·在完全黑暗的环境中，偷拍设备的镜头和LED会反射光线<br/>·通过滤镜观察，这些反射点会呈现为明显的亮点", androidx.compose.ui.node.z0_2(17))
+                DialogHelper.showAcknowledgeDialog((activity as FangtoupaiActivity).getContext(), "使用帮助","1.关闭房间所有光源，把窗帘拉上，让房间暗下来<br/>2.对着房间扫一遍反光的物体，就会显现出来<br/>3.重点排查：插头、空调出风口、路由器、电视、螺丝以及一切对着床的地方<br/>4.偷拍设备在暗光环境下会反射红外光或发出微弱光芒<br/>5.可切换红色/黄色滤镜以获得更好的检测效果<br/><br/>【检测原理】 <br/>·偷拍设备通常使用红外LED补光灯在暗光环境下工作<br/>·这些红外光虽然人眼看不见，但会被手机摄像头捕捉到<br/>·红色和黄色滤镜可以增强红外光的可见性<br/>·在完全黑暗的环境中，偷拍设备的镜头和LED会反射光线<br/>·通过滤镜观察，这些反射点会呈现为明显的亮点", null)
             }
 
             1 -> {
@@ -60,37 +60,37 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             3 -> {
-                (activity as GameSearchActivity).onBackPressedDispatcher.c()
+                (activity as GameSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             4 -> {
-                (activity as HideImageActivity).pickFirstImage.a("image/*")
+                (activity as HideImageActivity).pickFirstImage.launch("image/*")
             }
 
             5 -> {
                 val activity = activity as HistoryActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             6 -> {
                 val activity = activity as IconMakeActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             7 -> {
-                (activity as IconSearchActivity).onBackPressedDispatcher.c()
+                (activity as IconSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             8 -> {
                 val activity = activity as ImageColorActivity
                 val intent = Intent("android.intent.action.GET_CONTENT")
                 intent.setType("image/*")
-                activity.pickImageLauncher.a(intent)
+                activity.pickImageLauncher.launch(intent)
             }
 
             9 -> {
                 val activity = activity as ImageCompressActivity
-                activity.pickMediaLauncher.a(d.i_2())
+                activity.pickMediaLauncher.launch(androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly).build())
             }
 
             10 -> {
@@ -107,7 +107,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             11 -> {
                 val activity = activity as ImageSketchActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             12 -> {
@@ -151,17 +151,17 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             13 -> {
                 val activity = activity as ImageVillainActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             14 -> {
                 val activity = activity as JianShenDetailActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             15 -> {
                 val activity = activity as JiugonggeActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             16 -> {
@@ -177,7 +177,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             17 -> {
-                (activity as MinesweeperActivity).onBackPressedDispatcher.c()
+                (activity as MinesweeperActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             18 -> {
@@ -285,21 +285,21 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             21 -> {
-                (activity as OilPriceActivity).onBackPressedDispatcher.c()
+                (activity as OilPriceActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             22 -> {
                 val activity = activity as PianoActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             23 -> {
-                (activity as ProtractorActivity).onBackPressedDispatcher.c()
+                (activity as ProtractorActivity).onBackPressedDispatcher.onBackPressed()
             }
 
             24 -> {
                 val activity = activity as QqBindActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             25 -> {
@@ -319,7 +319,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             26 -> {
                 val activity = activity as RoundPictureActivity
-                activity.pickerLauncher.a("image/*")
+                activity.pickerLauncher.launch("image/*")
             }
 
             27 -> { val activity = activity as ScreenActivity
@@ -327,7 +327,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 // colours, clicks one to three set them and the fourth goes to
                 // onBackPressedDispatcher instead.
                 if (activity.currentColorIndex >= activity.colors.size) {
-                    activity.onBackPressedDispatcher.c()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     activity.getBinding().root.setBackgroundColor(ThemeUtils.resolveColor(activity.getContext(), activity.colors[activity.currentColorIndex]))
                     activity.currentColorIndex++
@@ -347,7 +347,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             }
 
             else -> {
-                (activity as StickerActivity).onBackPressedDispatcher.c()
+                (activity as StickerActivity).onBackPressedDispatcher.onBackPressed()
             }
         }
     }

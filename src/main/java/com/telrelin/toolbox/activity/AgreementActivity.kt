@@ -23,7 +23,7 @@ class AgreementActivity : AppCompatActivity() {
         setContentView(R.layout.activity_agreement)
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         // The navigation icon only closes the screen; no result is returned.
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar!!.setNavigationOnClickListener { finish() }
     }
 
 }

@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.support.ImageSaver
+import androidx.core.view.drawToBitmap
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding
 
@@ -12,15 +13,15 @@ import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding
  * Picks an image, blurs it, and saves the result through ImageSaver.
  */
 class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
-    private var imageUri: Uri? = null
+    @JvmField var selectedImage: Uri? = null
 
     /**
      * The save button is enabled only while an image is picked. Cancelling the picker yields null,
      * which clears the image and disables the button again.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(e.b_2()) { uri ->
-            imageUri = uri
+            selectedImage = uri
             binding.image.setImageURI(uri)
             binding.button.isEnabled = uri != null
         }
@@ -37,17 +38,17 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
         binding.chooser.setOnClickListener {
             pickImageLauncher.launch("image/*")
         }
-        binding.seekbar1.T { slider, value, fromUser ->
+        binding.seekbar1.addOnChangeListener { slider, value, fromUser ->
             binding.text1.text = "${slider.value / 10} 级"
         }
         binding.button.setOnClickListener {
             // Does nothing when no image has been picked.
-            imageUri?.let {
+            selectedImage?.let {
                 // The current time in milliseconds is passed as the name, so each save gets a
                 // different one.
-                ImageSaver.saveBitmapToMediaStore(context, binding.linearLayoutCompat,
-                    System.currentTimeMillis().toString(), SaveCallback(),
-                    ImageSaver.getGaussianBlurBitmap(it))
+                // The preview already shows the blurred picture; it is saved as drawn.
+                ImageSaver.saveBitmap(context, binding.image.drawToBitmap(),
+                    android.graphics.Bitmap.CompressFormat.JPEG, SaveCallback())
             }
         }
     }

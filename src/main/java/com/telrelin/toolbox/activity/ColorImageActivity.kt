@@ -26,11 +26,11 @@ class ColorImageActivity : BaseActivity<ActivityColorImageBinding>() {
     }
 
     // 用于存储生成的结果图片
-    private var resultBitmap: Bitmap? = null
+    var resultBitmap: Bitmap? = null
     /**
      * Black until another colour is chosen. updateBitmap always fills with the current value.
      */
-    private var fillColor : Int = Color.BLACK
+    @JvmField var fillColor : Int = Color.BLACK
 
     override fun initContent() {
         // Any Throwable during setup is printed and swallowed, so the screen still opens even if

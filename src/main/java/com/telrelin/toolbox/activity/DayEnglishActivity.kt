@@ -14,8 +14,7 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.click.ViewClickDispatcher
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener as r_2
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
@@ -29,6 +28,7 @@ import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
+import com.telrelin.toolbox.activity.MultiListener as InsetsCallbackDispatcher
 
 /**
  * Lists recent daily sentences. Tapping an entry or picking a date opens the detail screen for
@@ -67,8 +67,8 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
         // Same count as recentDay=30 in the request below.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.setLayoutManager(LinearLayoutManager(getContext()))
-        binding.srl.E(FalsifyHeader(getContext()))
-        binding.srl.D(FalsifyFooter(getContext()))
+        binding.srl.setRefreshHeader(FalsifyHeader(getContext()))
+        binding.srl.setRefreshFooter(FalsifyFooter(getContext()))
 
         val request: HttpRequestBuilder = GetRequestBuilder().url("https://sentence.iciba.com/api/system/sentence/m/list?recentDay=30")
         (request as GetRequestBuilder).build().execute(SentenceCallback())
@@ -82,14 +82,14 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == menuDateId) {
-            val builder = MaterialDatePicker.b_2(SingleDateSelector())
-            builder.d = "选择日期"
-            builder.c = 0
-            builder.e = selectedDate
-            val picker = builder.a()
-            picker.i(getSupportFragmentManager(), "选择日期")
-            picker.F.add(object : r_2<Any> {
-                override fun a(selection: Any) {
+            val picker = MaterialDatePicker.Builder.datePicker()
+                .setTitleText("选择日期")
+                .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
+                .setSelection(selectedDate)
+                .build()
+            picker.show(getSupportFragmentManager(), "选择日期")
+            picker.addOnPositiveButtonClickListener(object : r_2<Any> {
+                override fun onPositiveButtonClick(selection: Any) {
                     // The selection arrives boxed. It is widened to Long and treated as epoch
                     // milliseconds by DateFormat.format.
                     selectedDate = (selection as Number).toLong()

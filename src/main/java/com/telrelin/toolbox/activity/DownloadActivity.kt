@@ -12,6 +12,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -113,13 +114,13 @@ class DownloadActivity : ComponentActivity() {
                 // app's fixed schemes.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && darkTheme -> dynamicDarkColorScheme(context)
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> dynamicLightColorScheme(context)
-                darkTheme -> AppColorSchemes.DarkColorScheme
-                else -> AppColorSchemes.LightColorScheme
+                darkTheme -> AppColorSchemes.darkColorScheme
+                else -> AppColorSchemes.lightColorScheme
             }
 
             MaterialTheme(
                 colorScheme = colorScheme,
-                content = { DownloadClearDialogComposable(this) },
+                content = { DownloadClearDialogComposable(this).invoke(currentComposer, 0) },
             )
         }
     }

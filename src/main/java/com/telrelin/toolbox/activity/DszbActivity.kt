@@ -18,15 +18,15 @@ import android.webkit.WebViewClient
 import app.adapter2.SelectableButtonAdapter
 import app.click.ClickHandler2
 import app.click.TouchListener
-import app.dispatch.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.support.ChannelListTokenAlt
 import app.support.Track
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.gyf.immersionbar.e_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.gson.factory.GsonFactory
 import com.just.agentweb.AgentWebView
 import com.telrelin.toolbox.base.BaseActivity
@@ -43,6 +43,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
     }
 
     /**
@@ -61,6 +62,22 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
      */
     var channels: ArrayList<HashMap<String, Any>> = ArrayList()
 
+    // The channel listeners and dispatchers read this screen's state under these names.
+    val track: Track? get() = channelRepository
+    var index: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    val adapter: SelectableButtonAdapter? get() = channelAdapter
+    val channelList: ArrayList<HashMap<String, Any>> get() = channels
+    val entries: ArrayList<HashMap<String, Any>> get() = channels
+    val videoView: AgentWebView? get() = webView
+    /** The channel sheet opened by a tap; a new tap or a pick closes it. */
+    var dialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+
+    fun selectItem(position: Int) = switchChannel(position)
+
+    fun updateTrack() = showChannelHint()
+
     override fun initContent() {
         webView = binding!!.webview
         // Keeps the screen on while the activity is showing.
@@ -68,13 +85,13 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
 
         val screenWidth = resources.displayMetrics.widthPixels
         binding!!.layout.setPadding(
-            e_2.a(window, null).k,
+            ImmersionBar.getNotchHeight(this),
             0,
             0,
             0
         )
 
-        binding!!.drawer.a(DszbDrawerListener(this))
+        binding!!.drawer.addDrawerListener(DszbDrawerListener(this))
         channelRepository = Track(context)
 
         // The built-in list is loaded only when the repository holds no channels. An emptied list
@@ -207,7 +224,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
             adapter = channelAdapter
         }
 
-        binding!!.button1.setOnClickListener(ClickHandler2<DszbActivity?>(29, this))
+        binding!!.button1.setOnClickListener(ClickHandler2(29, this))
 
         val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -293,7 +310,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
             BaseTransientBottomBar.LENGTH_LONG
         ).setAction(
             (currentIndex + 1).toString(),
-            ActivityClickListener<Activity?>(0)
+            ActivityClickListener(0)
         )
 
         val backgroundColorStateList = ColorStateList.valueOf(Color.parseColor("#FFFFFF"))

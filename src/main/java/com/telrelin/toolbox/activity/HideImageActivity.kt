@@ -20,7 +20,9 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
   val pickFirstImage = registerForActivityResult(e.b_2(), MultiListener(7, this))
 
   // 为选择第二张图片注册活动结果启动器
-  val pickSecondImage = registerForActivityResult(e.b_2(), ActivityCallbackHub(0, this))
+  val pickSecondImage = registerForActivityResult(e.b_2()) { uri -> ActivityCallbackHub(0, this).onResult(uri) }
+  /** The second picker under the name the generate-button handler uses. */
+  val pickImageLauncher get() = pickSecondImage
 
   /**
    * The pick launchers above are property initializers, so they are registered before the activity
@@ -40,7 +42,7 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
       )
     )
     // 隐藏 FloatingActionButton
-    binding.fab.i(null, true)
+    binding.fab.hide()
     // 为 FloatingActionButton 设置点击监听器
     binding.fab.setOnClickListener(ActivityClickHandler(this, 5));
 

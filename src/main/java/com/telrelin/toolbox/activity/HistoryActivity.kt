@@ -25,6 +25,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import theme.ThemeUtils
 import java.util.Date
+import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
 
 class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
     var history = ArrayList<HashMap<String, Any>>()
@@ -126,7 +127,14 @@ class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
         ).start()
     }
 
-    inner class LoadCallback
+    /** Receives the day's events; `outer` is this screen. */
+    inner class LoadCallback {
+        val outer: HistoryActivity
+            get() = this@HistoryActivity
+        @Suppress("PropertyName")
+        val `this$0`: HistoryActivity
+            get() = this@HistoryActivity
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -57,7 +57,10 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
             }
         }
     val selectedUris = ArrayList<Uri>()
-    var backgroundColor = Color.BLACK
+    @JvmField var backgroundColor = Color.BLACK
+    /** The picker and the list adapter under the names the screen's click handlers use. */
+    val pickImagesLauncher get() = mediaPickerLauncher
+    val stitchAdapter: ImageStitchAdapter get() = adapter
 
     override fun initContent() {
         // Everything below sits in one try, so a throw part-way stops the remaining listeners from
@@ -73,7 +76,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                 finish()
             }
             adapter = ImageStitchAdapter(selectedUris).apply {
-                removeListener = RemoveImageListener(this@ImageStitchActivity)
+                clickListener = RemoveImageListener(this@ImageStitchActivity)
             }
             binding.rv.setAdapter(adapter)
             binding.chooser.setOnClickListener { v: View? ->

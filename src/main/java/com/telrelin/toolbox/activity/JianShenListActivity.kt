@@ -46,7 +46,7 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Empty adapter until the response arrives and replaces it.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(context,2)
         binding.srl.setRefreshHeader(FalsifyHeader(context))
@@ -79,7 +79,7 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
                 // Hiding the loading layout and showing the list animate as one transition.
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition().apply { ordering = TransitionSet.ORDERING_TOGETHER })
                 binding.loadLayout.visibility = View.INVISIBLE
-                val adapter = ItemAdapter(items)
+                val adapter = ItemAdapter(items as ArrayList<Any?>)
                 adapter.setOnItemClickListener(ItemClickListener(this@JianShenListActivity))
                 binding.rv.adapter = adapter
             } catch (e: JsonSyntaxException) {
