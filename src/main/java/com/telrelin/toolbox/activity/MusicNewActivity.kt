@@ -9,6 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import com.gyf.immersionbar.ImmersionBar
+import com.telrelin.toolbox.compose.MusicMainScreen
 
 /**
  * 音乐播放器 Activity（Compose 版本）
@@ -39,6 +40,7 @@ class MusicNewActivity : ComponentActivity() {
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.surface
             ) {
+                MusicMainScreen()
             }
         }
     }

@@ -110,7 +110,7 @@ val confirmButtonContent = j0.c_2(
     false
 )
 
-val cancelButtonContent = j0.c_2(
+val changePasswordLabelContent = j0.c_2(
     -1420501660,
     { composer: i_2, changed: Int ->
         if ((changed and 3) == 2 && composer.t()) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Footer content for a lazy grid, passed directly as an item lambda; reads both flags on every
  * recomposition.
  */
-internal class LoadMoreFooter(
+internal class GridLoadMoreFooter(
     private val isLoading: MutableState<Boolean>,
     private val isEndReached: MutableState<Boolean>
 ) : @Composable (LazyGridItemScope.() -> Unit) {

@@ -46,7 +46,7 @@ class RankListContent private constructor(
                     span = null,
                     itemContent = { index -> itemContent(this, index) }
                 )
-                val footer = LoadMoreFooter(
+                val footer = GridLoadMoreFooter(
                     loadingOrOriginUrl as MutableState<Boolean>,
                     hasMoreOrJson as MutableState<Boolean>
                 )

@@ -64,10 +64,10 @@ fun SongDetailDialog(song: MusicPlaylistSong, onDismiss: () -> Unit) {
 fun downloadSong(context: Context, song: MusicPlaylistSong, q: QualityOption) {
     // The file is queued only when a URL reaches the callback. q.code is passed as the requested
     // quality.
-    MusicUrlResolver2.fetchSongUrlAsync(song.source, song.id, q.code) { url -> saveSongFile(context, song, url) }
+    MusicUrlResolver2.fetchSongUrlAsync(song.source, song.id, q.code) { url, _ -> if (url != null) saveSongFile(context, song, url) }
 }
 
-private fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
+fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
     try {
         // The extension comes from the URL suffix, ignoring case. Any other ending, including a
         // trailing query string, falls back to mp3.

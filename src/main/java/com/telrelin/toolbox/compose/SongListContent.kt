@@ -22,7 +22,7 @@ class SongListContent(
             itemContent = composableLambdaInstance(
                 -1091073711,
                 true,
-                SongItemContent(songList, songList),
+                SearchSongItemContent(songList as List<MusicSongItem>, songList as List<MusicSongItem>),
             ),
         )
         val isLoading = loading

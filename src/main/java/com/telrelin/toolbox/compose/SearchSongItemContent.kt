@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 // Anonymous implementation of (LazyItemScope, Int, Composer?, Int) -> Unit
 @Suppress("UNCHECKED_CAST")
-internal class SongItemContent(
+internal class SearchSongItemContent(
     private val items: List<MusicSongItem>,
     private val songs: List<MusicSongItem>
 ) : (LazyItemScope, Int, Composer?, Int) -> Unit {
