@@ -48,7 +48,7 @@ object MusicPlayer {
 
     @JvmStatic
     fun seekTo(positionMs: Long) {
-        MusicPlayback.player?.seekTo(positionMs)
+        (MusicPlayback.player as? androidx.media3.common.Player)?.seekTo(positionMs)
         MusicPlayback.position.longValue = positionMs
     }
 
@@ -67,7 +67,7 @@ object MusicPlayer {
     @JvmStatic
     fun setPlaybackSpeed(speed: Float) {
         playbackSpeedState.floatValue = speed
-        MusicPlayback.player?.setPlaybackSpeed(speed)
+        (MusicPlayback.player as? androidx.media3.common.Player)?.setPlaybackSpeed(speed)
     }
 
     /** Stops the playback and forgets the session. */
