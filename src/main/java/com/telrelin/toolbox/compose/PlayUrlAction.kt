@@ -32,7 +32,7 @@ class PlayUrlAction(
             val exoPlayer = ExoPlayer.Builder(context)
                 .setMediaSourceFactory(mediaSourceFactory)
                 .build()
-            exoPlayer.volume = MusicPlayback.volume
+            exoPlayer.volume = MusicPlayback.volume.floatValue
 
             MusicPlayback.player = exoPlayer
             // Keeps the application context, which the null-URL branch uses for its toast.
