@@ -111,3 +111,6 @@ object SingerSongsLoader {
     @JvmStatic
     fun loadSingers(context: Context): List<ArtistItem> = loadFavoriteSingers(context)
 }
+
+/** The favourite online playlists (the list of the "mine" page). */
+fun loadFavoritePlaylists(context: Context): List<PlaylistItem> = PlaylistScreen.loadFavorites(context)
