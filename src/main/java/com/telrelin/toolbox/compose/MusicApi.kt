@@ -114,3 +114,11 @@ object SingerSongsLoader {
 
 /** The favourite online playlists (the list of the "mine" page). */
 fun loadFavoritePlaylists(context: Context): List<PlaylistItem> = PlaylistScreen.loadFavorites(context)
+
+object ArtistListUtil {
+    /** Shows or hides a dialog or list held in [state]. */
+    @JvmStatic
+    fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
+        state.value = visible
+    }
+}
