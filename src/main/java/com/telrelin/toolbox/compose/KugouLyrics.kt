@@ -22,8 +22,8 @@ import org.json.JSONObject
  */
 
 val httpClient = OkHttpClient.Builder()
-    .b(10, TimeUnit.SECONDS)
-    .c(10, TimeUnit.SECONDS)
+    .connectTimeout(10, TimeUnit.SECONDS)
+    .readTimeout(10, TimeUnit.SECONDS)
     .build()
 
 /**
@@ -113,9 +113,9 @@ fun getAsync(url: String, headers: Map<String, String>, callback: (String?) -> U
 fun httpGet(url: String, headers: Map<String, String>): String {
     val requestBuilder = Request.Builder()
         .url(url)
-        .d()
+        .get()
     for ((key, value) in headers) {
-        requestBuilder.e(key, value)
+        requestBuilder.addHeader(key, value)
     }
     // This blocks the calling thread and throws on network failure. The use block closes the
     // response.

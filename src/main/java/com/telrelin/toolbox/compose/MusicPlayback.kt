@@ -36,7 +36,7 @@ object MusicPlayback {
     val sleepTimerRemaining = mutableLongStateOf(0L)
     val lyrics = mutableStateOf<List<LyricLine>>(emptyList())
     val lyricsLoading = mutableStateOf(false)
-    var player: androidx.media3.exoplayer.z_2? = null
+    var player: androidx.media3.exoplayer.ExoPlayer? = null
     var appContext: Context? = null
     var lastSaveTime = 0L
     var ready = false
@@ -241,10 +241,10 @@ object MusicPlayback {
     val progressUpdater = object : Runnable {
         override fun run() {
             val p = player
-            if (p != null && p.G()) {
-                position.value = p.b0()
+            if (p != null && p.isPlaying) {
+                position.value = p.currentPosition
                 // A negative duration reading is stored as 0.
-                duration.value = p.p0().coerceAtLeast(0L)
+                duration.value = p.duration.coerceAtLeast(0L)
             }
             // Auto-save every 5 seconds
             val now = System.currentTimeMillis()
@@ -301,13 +301,13 @@ object MusicPlayback {
     fun togglePlayPause() {
         val p = player
         if (p != null) {
-            if (p.G()) p.pause() else p.I()
+            if (p.isPlaying) p.pause() else p.play()
         } else {
             val context = appContext
             if (context != null && getCurrentSong() != null) {
                 // Restored from persistence but player not yet recreated — trigger playback
                 val current = player
-                if (current != null) current.I()
+                if (current != null) current.play()
                 else if (getCurrentSong() != null && getPlaylist().isNotEmpty() && queueIndex.intValue in getPlaylist().indices) {
                     appContext = context.applicationContext
                     playSong(context, position.value.coerceAtLeast(0L))

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
  */
 object MusicPlayer {
     @JvmField var isRestored: Boolean = false
+    @JvmField var pauseAfterCurrent: Boolean = false
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
     val playbackSpeedState: MutableFloatState = mutableFloatStateOf(1f)
 
@@ -48,7 +49,7 @@ object MusicPlayer {
 
     @JvmStatic
     fun seekTo(positionMs: Long) {
-        (MusicPlayback.player as? androidx.media3.common.Player)?.seekTo(positionMs)
+        MusicPlayback.player?.seekTo(positionMs)
         MusicPlayback.position.longValue = positionMs
     }
 
@@ -67,7 +68,7 @@ object MusicPlayer {
     @JvmStatic
     fun setPlaybackSpeed(speed: Float) {
         playbackSpeedState.floatValue = speed
-        (MusicPlayback.player as? androidx.media3.common.Player)?.setPlaybackSpeed(speed)
+        MusicPlayback.player?.setPlaybackSpeed(speed)
     }
 
     /** Stops the playback and forgets the session. */
@@ -77,6 +78,18 @@ object MusicPlayer {
         MusicPlayback.stopAndClearSession()
     }
 }
+
+// MusicPlayback under the names the player listener uses.
+val MusicPlayback.context: Context? get() = appContext
+val MusicPlayback.isPlayingState: MutableState<Boolean> get() = isPlaying
+fun MusicPlayback.playMode(): PlayMode = getPlayMode()
+fun MusicPlayback.playlist(): List<MusicPlaylistSong> = getPlaylist()
+fun MusicPlayback.stop() = stopPlayback()
+
+/** Pause once the current song ends (a one-shot flag, cleared when used). */
+var MusicPlayback.pauseAfterCurrent: Boolean
+    get() = MusicPlayer.pauseAfterCurrent
+    set(value) { MusicPlayer.pauseAfterCurrent = value }
 
 /** The handler and progress task that [PlayUrlAction] starts after preparing a player. */
 val MusicPlayback.handler: Handler get() = mainHandler

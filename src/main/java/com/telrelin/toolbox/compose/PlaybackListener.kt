@@ -6,8 +6,8 @@ import android.widget.Toast
  * Errors and play-state changes are routed into MusicPlayback; a toast is shown only when
  * MusicPlayback.context is set.
  */
-class PlaybackListener : F1.y_2.c_2 {
-    override fun b(error: F1.w_2) {
+class PlaybackListener : androidx.media3.common.Player.Listener {
+    override fun onPlayerError(error: androidx.media3.common.PlaybackException) {
         MusicPlayback.context?.let {
             Toast.makeText(it, "播放失败：${error.message}", Toast.LENGTH_SHORT).show()
         }
@@ -15,7 +15,7 @@ class PlaybackListener : F1.y_2.c_2 {
         MusicPlayback.stop()
     }
 
-    override fun q(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         if (state == 4) {
             // Without a context the state is ignored entirely, so a pending pauseAfterCurrent
             // stays set.
@@ -29,9 +29,9 @@ class PlaybackListener : F1.y_2.c_2 {
             }
             when (MusicPlayback.playMode()) {
                 // LOOP_ONE never advances the playlist; it replays the current item from 0L.
-                ListenMusicPlayMode.LOOP_ONE -> {
-                    MusicPlayback.player?.g0(5, 0L)
-                    MusicPlayback.player?.I()
+                PlayMode.ONE -> {
+                    MusicPlayback.player?.seekTo(0L)
+                    MusicPlayback.player?.play()
                 }
                 else -> {
                     // Other modes advance only with a non-empty playlist; otherwise playback
@@ -46,7 +46,7 @@ class PlaybackListener : F1.y_2.c_2 {
         }
     }
 
-    override fun k0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         MusicPlayback.isPlayingState.value = isPlaying
     }
 }
