@@ -2,9 +2,6 @@ package com.telrelin.toolbox.compose
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.google.gson.Gson
-import com.telrelin.music.bean.MusicConverter
-import com.telrelin.music.bean.kw.KwSinger
 import org.json.JSONObject
 
 // Lists of the music pages (kuwo singers and playlists, charts of each platform), as the page
@@ -92,20 +89,7 @@ object SingerSongsLoader {
 
     @JvmStatic
     fun load(artistId: String, page: Int, callback: SongsCallback) {
-        val url = "https://wapi.kuwo.cn/api/www/artist/artistMusic?artistid=$artistId&pn=$page&rn=30"
-        MusicApiClient.get(url, mapOf("Referer" to "https://www.kuwo.cn/")) { body ->
-            val songs = try {
-                Gson().fromJson(body ?: "", KwSinger::class.java).data.list.map {
-                    val m = MusicConverter.convert(it)
-                    SingerSong(m.title.orEmpty(), m.artist.orEmpty(), m.pic.orEmpty(), m.id.orEmpty())
-                }
-            } catch (e: Exception) {
-                null
-            }
-            MusicApiClient.post {
-                if (songs == null) callback.onFailure("\u52a0\u8f7d\u5931\u8d25") else callback.onSuccess(songs, songs.size < 30)
-            }
-        }
+        fetchSingerSongs(artistId, page) { songs -> callback.onSuccess(songs, songs.size < 30) }
     }
 
     @JvmStatic

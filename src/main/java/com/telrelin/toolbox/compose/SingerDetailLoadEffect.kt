@@ -1,7 +1,6 @@
 package com.telrelin.toolbox.compose
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.A0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 
@@ -9,5 +8,5 @@ import androidx.compose.runtime.snapshotFlow
 suspend fun SingerDetailLoadEffect(listState: LazyListState, item: ArtistItem, loading: MutableState<Boolean>, end: MutableState<Boolean>, songs: MutableState<List<SingerSong>>) {
     // A snapshotFlow collection never completes, so this suspends until the calling coroutine is
     // cancelled.
-    snapshotFlow(A0_2(12, listState)).collect(ScrollLoadCollector(item, loading, end, songs))
+    snapshotFlow(ListEndPosition(listState)).collect(ScrollLoadCollector(item, loading, end, songs))
 }

@@ -92,7 +92,7 @@ fun SingerSongsList(
                 // The item content is rebuilt when the songs, selection or toggle callback change,
                 // so the check marks stay current.
                 val content = remember(songs, onToggle, selectedIds) {
-                    SongListContent(songs, onToggle, selectedIds, 1)
+                    SelectableSongListContent(songs, onToggle, selectedIds, 1)
                 }
                 // The height cap keeps a long list scrollable inside the dialog instead of growing
                 // past the screen.
@@ -150,7 +150,7 @@ fun SingerDetailScreen(
 
     val listState = rememberLazyListState()
     val loadEffect = remember(listState, artist) {
-        SingerDetailLoadEffect(listState, artist, loading, fetchKey, songs, null)
+        SingerDetailLoadBlock(listState, artist, loading, fetchKey, songs)
     }
     // The effect restarts whenever the list grows, loading flips or fetchKey toggles. That lets
     // the next page be requested after each load finishes.
@@ -195,7 +195,7 @@ fun SingerDetailScreen(
                 mutableStateOf(ids?.contains(artist.id) ?: false)
             }
             val toggleFavorite = remember(isFavorite, context, artist) {
-                androidx.compose.material3.J1_2(isFavorite, context, artist, 3)
+                SingerFavoriteToggle(isFavorite, context, artist)
             }
             Box(
                 modifier = Modifier
@@ -216,7 +216,7 @@ fun SingerDetailScreen(
                 )
             }
             Spacer(modifier = Modifier.width(8.dp))
-            val openDownloads = remember(context) { coil.decode.q_2(context, 6) }
+            val openDownloads = remember(context) { { openDownloadManager(context) } }
             Box(
                 modifier = Modifier
                     .size(44.dp)
@@ -241,7 +241,7 @@ fun SingerDetailScreen(
             }
         } else {
             val itemsContent = remember(artist) {
-                androidx.compose.runtime.D0_2(
+                SingerDetailListContent(
                     artist,
                     current,
                     keyword,
@@ -344,7 +344,7 @@ fun SingerSongItem(
             // The caller controls whether the menu is open through completed. Dismissing it calls
             // onLongPress, and the button above calls onClick.
             DropdownMenu(expanded = completed, onDismissRequest = onLongPress) {
-                SongMenuContent(context, song, onLongPress, showPlaylistDialog, 2).invoke(this, currentComposer, 0)
+                SingerSongMenuContent(context, song, onLongPress, showPlaylistDialog)()
             }
         }
     }
@@ -368,7 +368,7 @@ fun fetchSingerSongs(artistId: String, page: Int, onResult: (List<SingerSong>) -
         .build()
     // enqueue runs the request asynchronously and returns immediately; results come back only
     // through the callback.
-    OkHttpClient().newCall(request).enqueue(androidx.compose.ui.draw.k_2(2, onResult))
+    OkHttpClient().newCall(request).enqueue(SingerSongsCallback(onResult))
 }
 
 fun runOnMainThread(action: () -> Unit) {
