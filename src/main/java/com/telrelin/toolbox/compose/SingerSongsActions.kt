@@ -47,7 +47,7 @@ import java.io.IOException
 private fun SingerSong.toPlaylistSong() = MusicPlaylistSong(name, artist, pic, id, "\u9177\u6211")
 
 /** Plays the singer's songs from [index]. */
-class SongClickAction(
+class SingerSongClickAction(
     private val songs: List<SingerSong>,
     private val context: Context,
     private val song: SingerSong,

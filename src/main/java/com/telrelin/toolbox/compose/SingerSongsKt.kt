@@ -283,7 +283,7 @@ fun SingerSongItem(
     val showPlaylistDialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val onItemClick = remember(songs, context, song, index) {
-        SongClickAction(songs, context, song, index, 3)
+        SingerSongClickAction(songs, context, song, index, 3)
     }
     Row(
         modifier = Modifier
