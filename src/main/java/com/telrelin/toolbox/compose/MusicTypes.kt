@@ -68,3 +68,9 @@ enum class TabDestination(val title: String, val icon: ImageVector, val selected
     DISCOVER("\u53d1\u73b0", Icons.Outlined.Explore, Icons.Filled.Explore),
     MINE("\u6211\u7684", Icons.Outlined.LibraryMusic, Icons.Filled.LibraryMusic)
 }
+
+/** The platform of a song is its source. */
+val Song.platform: String get() = source
+
+/** The key of a song in lists and selections: its source and id (one id may exist on several platforms). */
+fun buildSongKey(source: String, id: String): String = "$source|$id"

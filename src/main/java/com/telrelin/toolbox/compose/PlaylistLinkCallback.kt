@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.compose
 
-import androidx.compose.material3.internal.G_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -30,7 +29,7 @@ class PlaylistLinkCallback(
         // Only a non-empty link is delivered, on the main thread; a null or empty one moves to the
         // next entry, as a failed request does.
         if (linkPath != null && linkPath.length != 0) {
-            MusicUrlResolver3.runOnMainThread(G_2(12, callback, linkPath))
+            MusicUrlResolver3.runOnMainThread { callback(linkPath, url) }
         } else {
             MusicUrlResolver3.resolve(url, remaining, index + 1, callback)
         }
