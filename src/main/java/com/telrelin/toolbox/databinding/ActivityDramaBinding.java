@@ -76,14 +76,14 @@ public final class ActivityDramaBinding implements a_2 {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.find(R.id.bottom_nav, rootView);
+      id = R.id.bottomNav;
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.find(R.id.bottomNav, rootView);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.id.drama_fragment_container;
-      ViewPager2 dramaFragmentContainer = (ViewPager2) ViewFinder.find(R.id.drama_fragment_container, rootView);
+      id = R.id.viewPager;
+      ViewPager2 dramaFragmentContainer = (ViewPager2) ViewFinder.find(R.id.viewPager, rootView);
       if (dramaFragmentContainer == null) {
         break missingId;
       }

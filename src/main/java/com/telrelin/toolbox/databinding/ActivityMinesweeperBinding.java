@@ -46,7 +46,7 @@ public final class ActivityMinesweeperBinding implements a_2 {
   public final MaterialButton btnIntermediate;
 
   @NonNull
-  public final MaterialCardView btnRestart;
+  public final MaterialButton btnRestart;
 
   @NonNull
   public final LinearLayout layoutStatus;
@@ -78,7 +78,7 @@ public final class ActivityMinesweeperBinding implements a_2 {
   private ActivityMinesweeperBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull MaterialButton btnBeginner,
       @NonNull MaterialButton btnExpert, @NonNull MaterialButton btnIntermediate,
-      @NonNull MaterialCardView btnRestart, @NonNull LinearLayout layoutStatus,
+      @NonNull MaterialButton btnRestart, @NonNull LinearLayout layoutStatus,
       @NonNull ConstraintLayout linear, @NonNull MinesweeperView minesweeperView,
       @NonNull NestedScrollView nsv, @NonNull MaterialButtonToggleGroup toggleGroup,
       @NonNull MaterialToolbar toolbar, @NonNull TextView tvFlags,
@@ -155,9 +155,9 @@ public final class ActivityMinesweeperBinding implements a_2 {
       }
 
       id = R.id.btn_restart;
-      // The view with this id must be a MaterialCardView despite the field name; any other type
+      // The view with this id must be a MaterialButton (the screen sets its icon and text); any other type
       // throws ClassCastException here.
-      MaterialCardView btnRestart = (MaterialCardView) s_2.s(id, rootView);
+      MaterialButton btnRestart = (MaterialButton) s_2.s(id, rootView);
       if (btnRestart == null) {
         break missingId;
       }

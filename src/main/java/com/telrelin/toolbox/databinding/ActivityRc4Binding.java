@@ -110,6 +110,9 @@ public final class ActivityRc4Binding implements a_2 {
   public final TextInputEditText textInputEditText1;
 
   @NonNull
+  public final TextInputEditText textInputEditText2;
+
+  @NonNull
   public final TextInputLayout textInputLayout;
 
   @NonNull
@@ -178,6 +181,7 @@ public final class ActivityRc4Binding implements a_2 {
     this.textCard = textCard;
     this.textInputEditText = textInputEditText;
     this.textInputEditText1 = textInputEditText1;
+    this.textInputEditText2 = rootView.findViewById(R.id.textInputEditText2);
     this.textInputLayout = textInputLayout;
     this.textInputLayout1 = textInputLayout1;
     this.toolbar = toolbar;

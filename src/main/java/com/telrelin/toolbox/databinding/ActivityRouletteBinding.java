@@ -49,6 +49,15 @@ public final class ActivityRouletteBinding implements a_2 {
   public final MaterialButton btnWheel;
 
   @NonNull
+  public final MaterialButton btn1;
+
+  @NonNull
+  public final MaterialButton btn2;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
   public final MaterialCardView cardGo;
 
   @NonNull
@@ -123,6 +132,9 @@ public final class ActivityRouletteBinding implements a_2 {
     this.layoutOptionsTab = layoutOptionsTab;
     this.layoutWheelTab = layoutWheelTab;
     this.linear = linear;
+    this.btn1 = main.findViewById(R.id.btn1);
+    this.btn2 = main.findViewById(R.id.btn2);
+    this.tvStatus = main.findViewById(R.id.tvStatus);
     this.main = main;
     this.nsv = nsv;
     this.pointerView = pointerView;
