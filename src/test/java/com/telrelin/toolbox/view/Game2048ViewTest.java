@@ -47,7 +47,8 @@ public class Game2048ViewTest {
         swipe(Game2048View.Direction.LEFT);
         assertEquals(4, view.board[0][0]);
         assertEquals(2, view.board[0][1]);
-        assertArrayEquals(new int[] {8, 8, 0, 0}, view.board[1]);
+        assertEquals(8, view.board[1][0]);
+        assertEquals(8, view.board[1][1]);
         assertEquals(4 + 8 + 8, view.score);
         // four tiles left after the merges, plus the one spawned after the move
         assertEquals(5, count(view.board));
