@@ -1,12 +1,16 @@
 // Stands in for the obfuscated name under which the code refers to androidx.core's ViewCompat
 // (J_2) and its nested helper d_2, whose m(view, listener) is
-// ViewCompat.setOnApplyWindowInsetsListener.
+// ViewCompat.setOnApplyWindowInsetsListener; p(view, delegate) is ViewCompat.setAccessibilityDelegate.
 package androidx.core.view;
 
 import android.view.View;
 
 public final class J_2 {
     private J_2() {
+    }
+
+    public static void p(View view, AccessibilityDelegateCompat delegate) {
+        ViewCompat.setAccessibilityDelegate(view, delegate);
     }
 
     public static final class d_2 {

@@ -22,7 +22,7 @@ class Game2048AnimationEndListener internal constructor(
         }
 
         // 生成新方块
-        boardView.spawnRandomTile()
+        boardView.addRandomTile()
 
         // 保存监听器引用到局部变量
         val listener = boardView.gameChangeListener
@@ -67,9 +67,9 @@ class Game2048AnimationEndListener internal constructor(
 
         if (!hasEmptyCell && !canMerge) {
             // 无空格且无法合并，只通知一次
-            if (!boardView.won) {
-                boardView.won = true
-                boardView.gameChangeListener?.onGameWon()
+            if (!boardView.gameOver) {
+                boardView.gameOver = true
+                boardView.gameChangeListener?.onGameOver()
             }
         }
     }

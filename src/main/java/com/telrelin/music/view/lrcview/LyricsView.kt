@@ -339,3 +339,14 @@ class LyricsView @JvmOverloads constructor(
         }
     }
 }
+
+/** A background-vocal cue (built with its brackets stripped) is drawn small and seeks to the line before it. */
+private var Cue.isSolo: Boolean
+    get() = stripBrackets
+    set(value) {
+        stripBrackets = value
+    }
+
+/** Interlude cues get a quarter of the line gap; the parser never sets the flag this reads. */
+private val Cue.isInterlude: Boolean
+    get() = overlapping
