@@ -29,7 +29,7 @@ public final class RulerTickIterator implements Iterator {
 	public final boolean hasNext() {
 		int unitType = scale.unitType;
 		float value = (float) index * (unitType == 0 ? 0.25F : 0.1F);
-		float pixelsPerInch = scale.calibration * RulerView.dpi;
+		float pixelsPerInch = scale.getPixelsPerUnit() * RulerView.Companion.getPixelsPerUnit();
 		// This must match the position formula in next(). For example, with calibration times dpi
 		// at 160 and centimetre units, index 10 gives value 1.0 and position 62.
 		return (int) ((unitType != 0 ? pixelsPerInch / 2.54F : pixelsPerInch) * value) <= limit;
@@ -45,7 +45,7 @@ public final class RulerTickIterator implements Iterator {
 		int unitType = this.scale.unitType;
 		float value = (float) index * (unitType == 0 ? 0.25F : 0.1F);
 		tick.value = value;
-		float pixelsPerInch = this.scale.calibration * RulerView.dpi;
+		float pixelsPerInch = this.scale.getPixelsPerUnit() * RulerView.Companion.getPixelsPerUnit();
 		tick.position = (int) ((unitType != 0 ? pixelsPerInch / 2.54F : pixelsPerInch) * value);
 		float lengthFactor = 1F;
 		// Centimetres: whole units are full length, half units 0.75, other tenths 0.5. Inches:

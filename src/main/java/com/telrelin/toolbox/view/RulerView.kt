@@ -281,16 +281,20 @@ class RulerView : View {
      */
     class RulerScale(val pixelsPerUnit: Float) {
 
+        @JvmField
         var unitType: Int = 0
 
         class Tick {
             // 刻度的值
+            @JvmField
             var value: Float = 0f
 
             // 刻度线的长度系数
+            @JvmField
             var lengthFactor: Float = 0f
 
             // 刻度在刻度尺上的像素坐标
+            @JvmField
             var position: Int = 0
         }
     }
