@@ -1,5 +1,7 @@
-// Stands in for an R8-merged helper class of the app's own build (not a library): e_2.y(a, b, f, c) is
-// the linear step (a - b) * f + c that VuMeterView and DecibelMeterView use to ease a value toward a target.
+// Stands in for an R8-merged class of the app's own build (not a library). Only its static y(a, b, f, c)
+// is here: the linear step (a - b) * f + c that VuMeterView and DecibelMeterView use to ease a value
+// toward a target. (Other callers also use this name for a kind-switched listener, e_2(21), and an
+// exception factory, e_2.m(message); those members are not written here.)
 package android.support.v4.media.session
 
 object e_2 {
