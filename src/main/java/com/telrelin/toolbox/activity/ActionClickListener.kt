@@ -41,7 +41,7 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (caseIndex) {
             0 -> {
-                (target as RouletteActivity).onBackPressedDispatcher.c()
+                (target as RouletteActivity).onBackPressedDispatcher.onBackPressed()
                 return
             }
             1 -> {
@@ -74,7 +74,7 @@ class ActionClickListener(
                 return
             }
             3 -> {
-                (target as SgameWallActivity).onBackPressedDispatcher.c()
+                (target as SgameWallActivity).onBackPressedDispatcher.onBackPressed()
                 return
             }
             4 -> {
@@ -98,12 +98,12 @@ class ActionClickListener(
             }
             5 -> {
                 var activity = target as SyWallActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             6 -> {
                 var activity = target as TemperatureActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             7 -> {
@@ -120,12 +120,12 @@ class ActionClickListener(
                 return
             }
             8 -> {
-                (target as TjQsyFragment).requireActivity().onBackPressedDispatcher.c()
+                (target as TjQsyFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 return
             }
             9 -> {
                 var activity = target as ToolHistoryActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             10 -> {
@@ -154,11 +154,11 @@ class ActionClickListener(
                     this.keyword = binding.textInputEditText.text.toString()
                     // The keyword is stored even when empty; only a non-empty one clears the
                     // layout and triggers the refresh.
-                    if (this.keyword.isEmpty()) {
+                    if (this.keyword!!.isEmpty()) {
                         Toast.makeText(this.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                     } else {
                         binding.layout.visibility = View.INVISIBLE
-                        binding.srl.n()
+                        binding.srl.autoRefresh()
                         val context = this.context
                         // Hide the soft keyboard from the focused view
                         try {
@@ -179,7 +179,7 @@ class ActionClickListener(
             }
             14 -> {
                 var activity = target as WatermarkActivity
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             15 -> {
@@ -199,7 +199,7 @@ class ActionClickListener(
                 // A ComponentActivity goes through its back dispatcher so registered callbacks
                 // run; a plain Activity is just finished.
                 if (scanForActivity is ComponentActivity) {
-                    scanForActivity.onBackPressedDispatcher.c()
+                    scanForActivity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     scanForActivity?.finish()
                 }
@@ -218,7 +218,7 @@ class ActionClickListener(
                     context = context.baseContext
                 }
                 if (scanForActivity is ComponentActivity) {
-                    scanForActivity.onBackPressedDispatcher.c()
+                    scanForActivity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     scanForActivity?.finish()
                 }

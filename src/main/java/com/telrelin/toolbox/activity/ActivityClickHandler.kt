@@ -14,10 +14,10 @@ import android.widget.Toast
 import app.animation.AnimationUpdateListener
 import app.common.ActivityTask
 import app.comic.DispatchRunnable
-import app.support.ImageExecutors
+import app.support.FileExecutors as ImageExecutors
 import app.support.ImageSaver
 import app.support.DialogHelper2 as LoadingDialogHelper
-import app.support.RcUtils
+import com.telrelin.toolbox.utils.RC4Utils as RcUtils
 import app.support.TaskRunnable
 import app.dispatch.TaskRunner
 import app.worker.WorkerRunnable
@@ -83,11 +83,11 @@ class ActivityClickHandler(
                     val context = activity.context
                     val imageUri = activity.imageUri!!
                     val secondImageUri = activity.secondImageUri!!
-                    val callback = HideImageCallback(activity)
+                    val callback = HideImageSaveHandler(activity)
                     // The background task is given the application context. The activity is
                     // reached only through the callback.
                     val applicationContext = context.applicationContext
-                    ImageExecutors.executor.execute(
+                    ImageExecutors.ioExecutor.execute(
                         TaskRunnable(applicationContext, imageUri, secondImageUri, callback, 0)
                     )
                 } else {
@@ -109,7 +109,7 @@ class ActivityClickHandler(
                         activity.binding.seekbar1.value.toInt()
                     ),
                     Bitmap.CompressFormat.PNG,
-                    activity.IconSaveListener()
+                    activity.SaveCallback()
                 )
             }
 
@@ -121,7 +121,7 @@ class ActivityClickHandler(
                 // With no bitmap the click does nothing and shows no message.
                 activity.bitmap?.let {
                     ImageSaver.saveBitmap(
-                        activity.context, it, Bitmap.CompressFormat.JPEG, com.telrelin.toolbox.activity.SketchSaveListener()
+                        activity.context, it, Bitmap.CompressFormat.JPEG, activity.SketchSaveListener()
                     )
                 }
 
@@ -253,7 +253,7 @@ class ActivityClickHandler(
                     activity.context,
                     activity.qrBitmap,
                     Bitmap.CompressFormat.JPEG,
-                    com.telrelin.toolbox.activity.ImageSaveCallback()
+                    activity.ImageSaveCallback()
                 )
 
             }
@@ -294,7 +294,7 @@ class ActivityClickHandler(
                     when (activity.encodingIndex) {
                         0 -> {
                             activity.binding.text.text =
-                                RcUtils.Rc4Codec.convert(
+                                RcUtils.transcode(
                                     hintContent,
                                     hintKey,
                                     RcUtils.Format.STRING,
@@ -306,7 +306,7 @@ class ActivityClickHandler(
 
                         1 -> {
                             activity.binding.text.text =
-                                RcUtils.Rc4Codec.convert(
+                                RcUtils.transcode(
                                     hintContent,
                                     hintKey,
                                     RcUtils.Format.HEX,
@@ -350,17 +350,17 @@ class ActivityClickHandler(
                 val rouletteView = activity.binding.rouletteView
                 // The draw uses the activity's items and totalWeight, while the angles use the
                 // view's. Both must hold the same list for the wheel to land on the drawn item.
-                if (rouletteView.isSpinning || rouletteView.items!!.isEmpty() || calculatedWinningIndex < 0 || calculatedWinningIndex >= rouletteView.items!!.size) return
-                rouletteView.isSpinning = true
+                if (rouletteView.spinning || rouletteView.items!!.isEmpty() || calculatedWinningIndex < 0 || calculatedWinningIndex >= rouletteView.items!!.size) return
+                rouletteView.spinning = true
                 val item = rouletteView.items!![calculatedWinningIndex]
                 // Reducing the stored angle keeps it within one turn, in (-360, 360), so repeated
                 // spins don't let the value grow.
-                rouletteView.rotationAngle %= 360f
+                rouletteView.wheelAngle %= 360f
                 var startAngleAcc = 0f
                 for (i in 0 until calculatedWinningIndex) {
                     startAngleAcc += (rouletteView.items!![i].weight.toFloat() / rouletteView.totalWeight) * 360f
                 }
-                val currentAngle = rouletteView.rotationAngle
+                val currentAngle = rouletteView.wheelAngle
                 val winningSectorAngle =
                     (rouletteView.items!![calculatedWinningIndex].weight.toFloat() / rouletteView.totalWeight) * 360f
                 // The offset lies in [0.1, 0.9), which keeps the stop point off the sector edges.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.dispatch3.ListenerAdapter
 import com.velmetra.libs.window.WindowRegistry
-import com.velmetra.libs.format.NumberFormatter
+import com.telrelin.toolbox.activity.NumTextActivity.Companion as NumberFormatter
 import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.R
@@ -202,7 +202,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                     // when it resolves; otherwise the resource colour is used.
                     DialogHelper.showDialog(context,"权限申请","防晕车功能需要<font color=\""+String.format("#%06X", 0xFFFFFF and (accent ?: color))+"\">【悬浮窗权限】</font>才能正常工作，请在接下来的页面中授予这些权限",
                         "授权",
-                        "取消",activity.PermissionCallback())
+                        "取消",activity.PermissionDialogListener())
                 }
             }
 
@@ -310,7 +310,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                     builder.showAlpha = true
                     builder.color = activity.qrColor
                     val dialog = builder.build()
-                    dialog.listener = QrCodeColorListener(activity)
+                    dialog.listener = QrColorListener(activity)
                     dialog.i(activity.supportFragmentManager, "二维码颜色")
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -342,7 +342,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                     (activity.getBinding() as ActivitySpecialTextBinding).resultCard.visibility = View.VISIBLE
                     // If the index is out of range, the card is still made visible but keeps its
                     // previous text.
-                    if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.items.size) (activity.getBinding() as ActivitySpecialTextBinding).text.text = activity.items[activity.selectedIndex].formatter.h(input)
+                    if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.items.size) (activity.getBinding() as ActivitySpecialTextBinding).text.text = activity.items[activity.selectedIndex].formatter.format(input)
                 }
             }
 

@@ -28,7 +28,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
      * Holds the most recently appended page, so its size gives the range to notify after addAll.
      */
     private var pendingList = ArrayList<HashMap<String, Any>>()
-    private var currentPage = 1
+    var currentPage = 1
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv) { v, insets ->
@@ -54,7 +54,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
     }
 
     // loadMore is true for a refresh (list replaced) and false for loading the next page (list appended)
-    private fun loadWallpapers(page: Int, loadMore: Boolean) {
+    fun loadWallpapers(page: Int, loadMore: Boolean) {
         (GetRequestBuilder().url("https://uapi.woobx.cn/app/bing-wallpaper?page=$page&size=20") as GetRequestBuilder)
             .build().execute(object : StringNetworkRequest() {
                 // Both indicators are finished because this callback cannot tell which gesture

@@ -187,7 +187,7 @@ class ButtonClickListener(val action: Int, val activity: Any) :
             }
 
             9 -> {
-                activity as ItemListAdapter.ItemViewHolder
+                activity as adapter.ItemListAdapter.ItemViewHolder
             }
 
             10 -> {
@@ -275,10 +275,10 @@ class ButtonClickListener(val action: Int, val activity: Any) :
 
             14 -> {
                 val hongguoPlayerActivity = activity as HongguoPlayerActivity
-                val dramaId = hongguoPlayerActivity.dramaId
-                val dramaTitle = hongguoPlayerActivity.dramaTitle
-                val coverUrl = hongguoPlayerActivity.coverUrl
-                val dramaContent = hongguoPlayerActivity.dramaContent
+                val dramaId = hongguoPlayerActivity.videoId
+                val dramaTitle = hongguoPlayerActivity.title
+                val coverUrl = hongguoPlayerActivity.cover
+                val dramaContent = hongguoPlayerActivity.content
                 // Without a drama id nothing is saved and no message is shown.
                 if (dramaId != null) {
                     val sharedPreferences = hongguoPlayerActivity.applicationContext

@@ -15,7 +15,7 @@ import com.telrelin.toolbox.fragment.CctvFragment
  */
 class CctvActivity : BaseActivity<ActivityWallBinding>() {
     private val fragments = ArrayList<Fragment>()
-    private val channels = ArrayList<String>()
+    val channels = ArrayList<String>()
 
     companion object {
         const val DEFAULT: Int = 0

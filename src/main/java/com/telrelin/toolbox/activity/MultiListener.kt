@@ -253,7 +253,7 @@ class MultiListener(
     when (kind) {
       0 -> {
           val value = (owner as CctvActivity).channels[i]
-          tab.b(
+          tab.setText(
             DialogHelper2.CommonUtils.substringBetween(
               value,
               "",
@@ -264,7 +264,7 @@ class MultiListener(
 
       else -> {
           val title = (owner as ProfileActivity).tabTitles[i]
-          tab.b(title)
+          tab.setText(title)
       }
     }
   }
@@ -305,7 +305,7 @@ class MultiListener(
             // imageUri was just assigned, so this only waits on secondImageUri. Until both images
             // are picked, fab is left as it is.
             if (addSuffixActivity.imageUri != null && addSuffixActivity.secondImageUri != null) {
-              (addSuffixActivity.binding as ActivityHideImageBinding).fab.m(null, true)
+              (addSuffixActivity.binding as ActivityHideImageBinding).fab.show(null)
             }
           }
       }
@@ -340,7 +340,7 @@ class MultiListener(
               (tjqsyActivity.binding as ActivityQrCodeBinding).root,
               "无法读取所选图片",
               Snackbar.LENGTH_LONG
-            ).k()
+            ).show()
             return
           }
 
@@ -352,7 +352,7 @@ class MultiListener(
               (tjqsyActivity.binding as ActivityQrCodeBinding).root,
               "图片解码失败，请换一张试试",
               Snackbar.LENGTH_LONG
-            ).k()
+            ).show()
             return
           }
 

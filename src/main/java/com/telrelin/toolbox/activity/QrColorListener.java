@@ -1,10 +1,10 @@
 package com.telrelin.toolbox.activity;
 
-import com.velmetra.libs.pe489.Iface_636cd;
+import com.velmetra.libs.colorpicker.OnColorPickListener;
 import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
 
 /** 二维码颜色变化回调 */
-public final class QrColorListener implements Iface_636cd {
+public final class QrColorListener implements OnColorPickListener {
     public final QrCodeActivity activity;
 
     public QrColorListener(QrCodeActivity activity) {

@@ -25,9 +25,9 @@ import org.json.JSONObject
  */
 class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
 
-    private var items: ArrayList<RouletteItem>? = null
-    private var totalWeight = 0
-    private val random = Random()
+    var items: ArrayList<RouletteItem>? = null
+    var totalWeight = 0
+    val random = Random()
 
     private var adapter: RouletteOptionAdapter? = null
     

@@ -23,7 +23,7 @@ class RoundPictureActivity : BaseActivity<ActivityRoundPictureBinding>() {
      */
     var selectedUri: Uri? = null
 
-    private val pickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val pickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         PickImageContract()
     ) { uri ->
         if (uri != null) {

@@ -19,16 +19,16 @@ import app.support.DialogHelper2
 import app.support.DialogHelper2.CommonUtils.dpToPx
 
 // One listener object shared by several screens; kind selects which screen's callback runs.
-class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
-    d.a_2, androidx.core.view.t_2, com.google.android.material.tabs.d_2.b_2,
-    ChipGroup.d_2 {
+class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
+    androidx.activity.result.ActivityResultCallback<Any?>, androidx.core.view.t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    ChipGroup.OnCheckedStateChangeListener {
     /**
      * The checked chip's position among the group's children is stored, not its id. Kind 17 writes
      * to MorseCodeActivity and every other kind writes to Rc4Activity, so only those screens may
      * register this listener. When no chip is checked, no child is found and the stored index is
      * -1.
      */
-    override fun a(group: ChipGroup, list: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, list: MutableList<Int>) {
         when (kind) {
             17 -> (target as MorseCodeActivity).encodingMethod =
                 group.indexOfChild(group.findViewById(group.checkedChipId))
@@ -42,7 +42,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
      * The payload type depends on kind. Kind 12 passes a List and every other kind passes a
      * nullable Uri. A null Uri means nothing was picked, and that branch does nothing.
      */
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             1 -> {
                 val u = o as Uri?
@@ -65,7 +65,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
                 if (!list.isEmpty()) {
                     activity.imageList.clear()
                     activity.imageList.addAll(list)
-                    androidx.transition.f_2.a(activity.binding.root, AutoTransition())
+                    androidx.transition.TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
                     activity.adapter.notifyDataSetChanged()
                     // The button is enabled only once at least one image has been taken.
                     activity.binding.button.isEnabled = true
@@ -94,7 +94,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
                         inputStream.close()
 
                         // 初始化 ExifEditor
-                        activity.exifEditor = ExifEditor(activity.sourceFile!!.absolutePath)
+                        activity.exifEditor = ExifEditor(activity.sourceFile!!)
                         activity.showExifInfo()
                     } catch (e: Exception) {
                         // Any failure clears the editor, so showExifInfo never reads a stale file
@@ -116,8 +116,8 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
                     // The Uri is kept so later changes to the option or radius can redraw from it.
                     activity.selectedUri = uri
                     val transition = AutoTransition()
-                    transition.Y(0)
-                    androidx.transition.f_2.a(activity.binding.root, transition)
+                    transition.setOrdering(0)
+                    androidx.transition.TransitionManager.beginDelayedTransition(activity.binding.root, transition)
                     activity.binding.button.isEnabled = true
                     activity.binding.image.visibility = View.VISIBLE
                     // With button2 checked, the image gets rounded corners using the seekbar
@@ -148,13 +148,13 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
      * least as many entries as there are tabs. Three kinds pass the entry through substringBetween
      * with an empty start and "|" as the end. StickerActivity titles are used as they are.
      */
-    override fun g(tab: TabLayout.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             9 -> {
                 val activity = target as GameActivity
-                tab.b(
+                tab.setText(
                     DialogHelper2.CommonUtils.substringBetween(
-                        activity.tabEntries[position],
+                        activity.entries[position],
                         "",
                         "|"
                     )
@@ -163,7 +163,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
 
             19 -> {
                 val activity = target as OilPriceActivity
-                tab.b(
+                tab.setText(
                     DialogHelper2.CommonUtils.substringBetween(
                         activity.tabTitles[position],
                         "",
@@ -174,7 +174,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
 
             22 -> {
                 val activity = target as RecipeActivity
-                tab.b(
+                tab.setText(
                     DialogHelper2.CommonUtils.substringBetween(
                         activity.tabTitles[position],
                         "",
@@ -185,7 +185,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
 
             else -> {
                 val activity = target as StickerActivity
-                tab.b(activity.titles[position])
+                tab.setText(activity.titles[position])
             }
         }
     }
@@ -498,7 +498,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : x5.d_2,
         }
     }
 
-    override fun onLoadMore(listener: u5.d_2) {
+    override fun onLoadMore(listener: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val activity = target as BingWallActivity
         // The page counter is incremented before the call, so the first load-more asks for page
         // currentPage + 1. The counter stays advanced even if that load fails.

@@ -30,11 +30,11 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
 
     private var wheelBitmap: Bitmap? = null
 
-    private var items: List<RouletteItem> = ArrayList()
-    private var totalWeight = 0
+    var items: List<RouletteItem> = ArrayList()
+    var totalWeight = 0
 
     /** 当前转轮旋转角度 */
-    private var wheelAngle = 0f
+    var wheelAngle = 0f
 
     /** 是否正在旋转 */
     var spinning = false

@@ -31,6 +31,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     var title: String? = null
     var cover: String? = null
     var isInitialized = false
+    var isContentExpanded = false
     val gson: Gson = GsonFactory.getSingletonGson()
     val episodes = ArrayList<Any?>()
     var chapters: ArrayList<HashMap<String?, Any?>?>? = null
