@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
-import com.velmetra.libs.media2.Cls_8ce58
+import com.velmetra.libs.media2.UriUtils as Cls_8ce58
 import com.telrelin.toolbox.databinding.ActivityImageExifBinding
 import com.telrelin.toolbox.databinding.ActivityImageSketchBinding
 import com.telrelin.toolbox.databinding.ActivityImageStitchBinding
@@ -36,7 +36,7 @@ import com.telrelin.video.hmdj.HemaSearchActivity
 class CallbackDispatcher(val kind: Int, val target: Any) :
     androidx.core.view.t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     ChipGroup.OnCheckedStateChangeListener,
-    d.a_2, h1.d_2.c_2 {
+    androidx.activity.result.ActivityResultCallback<Any?>, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener {
 
     /**
      * A chip's position among the group's children becomes the selected index. With no chip
@@ -78,7 +78,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     /**
      * Handles a picker result. A null Uri or an empty list changes nothing on screen.
      */
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             6 -> {
                 val uri = result as Uri?
@@ -119,8 +119,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     // so a bad Uri leaves the screen unchanged.
                     try {
                         val context: Context = activity.context
-                        val path: String = Cls_8ce58.sm_0e8e26(context, uri)
-                        V5.I_2.a_2.g(context, path)
+                        val path: String = Cls_8ce58.getPath(context, uri)
+                        app.support.DialogHelper2.CommonUtils.cropImage(context, path)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
@@ -142,7 +142,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         }
     }
 
-    override fun c(info: h1.e_2, pn: Int, pRef: Bundle?): Boolean {
+    override fun onCommitContent(info: androidx.core.view.inputmethod.InputContentInfoCompat, pn: Int, pRef: Bundle?): Boolean {
         val sdk = Build.VERSION.SDK_INT
         var extras = pRef
         // Permission handling runs only on API 25+ and only when bit 1 of pn is set; otherwise
@@ -151,37 +151,37 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             try {
                 // If this throws, the failure is logged and the content is refused with false,
                 // before any ClipData is built.
-                info.a.c()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
             // The extras are copied into a fresh Bundle, or created if pRef is null, so the
             // caller's bundle never gains this key.
-            val contentInfo = info.a.e() as Parcelable?
+            val contentInfo = info.unwrap() as Parcelable?
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }
-        val srcRef = info.a
+        val srcRef = info
         // The clip carries the single item from srcRef.b(), described by srcRef.a().
-        val clip = ClipData(srcRef.a(), ClipData.Item(srcRef.b()))
-        val builder: androidx.core.view.c_2.b_2
+        val clip = ClipData(srcRef.description, ClipData.Item(srcRef.contentUri))
+        val builder: androidx.core.view.ContentInfoCompat.Builder
         // From API 31 the builder is constructed with the clip and 2. Below that, the compat
         // builder gets the same two values through its fields, so both paths produce the same
         // descriptor.
         if (sdk >= 31) {
-            builder = androidx.core.view.c_2.a_2(clip, 2)
+            builder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
         } else {
-            val compatBuilder = androidx.core.view.c_2.c_3()
+            val compatBuilder = androidx.core.view.ContentInfoCompat.Builder(clip, 2)
             builder = compatBuilder
-            compatBuilder.a = clip
-            compatBuilder.b = 2
+            compatBuilder.setClip(clip)
+            compatBuilder.setSource(2)
         }
-        builder.e(srcRef.d())
-        builder.d(extras)
-        val descriptor = builder.c()
+        builder.setLinkUri(srcRef.linkUri)
+        builder.setExtras(extras)
+        val descriptor = builder.build()
         // Throws ClassCastException if target is not an AppCompatEditText.
-        return androidx.core.view.J_2.k(target as AppCompatEditText, descriptor) == null
+        return androidx.core.view.ViewCompat.performReceiveContent(target as AppCompatEditText, descriptor) == null
     }
 
     /**
@@ -239,16 +239,16 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             val cluster = insets.a.g(519)
             val activity = target as ImageExifActivity
             view.setPadding(
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
             (activity.binding as ActivityImageExifBinding).layout.setPadding(
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
             // Adjust FAB position to avoid overlapping with system insets
             ((activity.binding as ActivityImageExifBinding).fab.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                V5.I_2.a_2.e(activity.context, 16f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 16f) + cluster.d
             insets
         }
         10 -> {
@@ -343,12 +343,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             val cluster = insets.a.g(519)
             val activity = target as StickerDetailActivity
             view.setPadding(
-                V5.I_2.a_2.e(activity.context, 12f), V5.I_2.a_2.e(activity.context, 12f),
-                V5.I_2.a_2.e(activity.context, 12f), V5.I_2.a_2.e(activity.context, 12f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f),
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f) + cluster.d
             )
             (activity.binding as ActivitySgameDetailBinding).loadLayout.setPadding(
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f),
-                V5.I_2.a_2.e(activity.context, 0f), V5.I_2.a_2.e(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
             insets
         }

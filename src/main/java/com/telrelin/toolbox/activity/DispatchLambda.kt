@@ -10,11 +10,8 @@ import com.telrelin.music.bean.PlaylistEntity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.compose.ArtistItem
-import com.telrelin.toolbox.compose.ComposeActionLambda
 import com.telrelin.toolbox.compose.MusicPlaylistSong
 import com.telrelin.toolbox.compose.SelectionStates
-import com.telrelin.toolbox.compose.openUrl
-import com.telrelin.toolbox.compose.setToggleValue
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 
@@ -62,7 +59,7 @@ class DispatchLambda(
             1 -> {
                 // A missing or mistyped config passes a null link on to openUrl.
                 val config = target as? AppConfigBean
-                openUrl(data as Context, config?.otherConfig?.officialLink)
+                config?.otherConfig?.officialLink?.takeIf { it.isNotEmpty() }?.let { runCatching { (data as Context).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
                 Unit
             }
 
@@ -86,7 +83,7 @@ class DispatchLambda(
             }
 
             5 -> {
-                val state = data as androidx.compose.runtime.i0_2
+                val state = data as androidx.compose.runtime.i0_2<Boolean>
                 // The state is set before the callback runs, so the callback already sees true.
                 state.setValue(true)
                 val callback = target as () -> Any?
@@ -102,7 +99,7 @@ class DispatchLambda(
 
             7 -> {
                 val it = target as ArtistItem
-                val state = data as androidx.compose.runtime.i0_2
+                val state = data as androidx.compose.runtime.i0_2<Any?>
                 state.setValue(it)
             }
 
@@ -126,13 +123,13 @@ class DispatchLambda(
 
             11 -> {
                 val song = target as MusicPlaylistSong
-                setToggleValue(data as androidx.compose.runtime.i0_2, false)
+                (data as androidx.compose.runtime.i0_2<Boolean>).value = false
                 SelectionStates.setSelectedItem(song)
                 Unit
             }
 
             12 -> {
-                val onClick = target as ComposeActionLambda
+                val onClick = target as (Any?) -> Any?
                 // The element is read at invoke time, so the latest value put in the ref is
                 // passed.
                 onClick.invoke((data as Ref.ObjectRef<*>).element)

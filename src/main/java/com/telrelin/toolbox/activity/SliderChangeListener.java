@@ -17,7 +17,7 @@ import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
  * Slider touch listener shared by four screens. value picks the screen, and activity must be that
  * screen's class or the cast in c throws.
  */
-public final class SliderChangeListener implements BaseOnSliderTouchListener {
+public final class SliderChangeListener implements Slider.OnSliderTouchListener {
 
     public final int value;
     public final BaseActivity activity;
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements BaseOnSliderTouchListener {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
         // Nothing happens when the user starts dragging
     }
 
@@ -36,7 +36,7 @@ public final class SliderChangeListener implements BaseOnSliderTouchListener {
      * All work happens here, since a does nothing.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         // Values 0, 1 and 2 pick the blur, QR code and round picture screens. Any other value is
         // treated as the watermark screen.
         switch (this.value) {
@@ -45,8 +45,8 @@ public final class SliderChangeListener implements BaseOnSliderTouchListener {
                 // With no image chosen yet, the slider change is ignored.
                 if (blurActivity.selectedImage != null) {
                     Context context = blurActivity.getContext();
-                    com.bumptech.glide.b_2.b(context).c(context).b().H(blurActivity.selectedImage)
-                            .F(((ActivityBlurPictureBinding) blurActivity.getBinding()).image);
+                    com.bumptech.glide.Glide.with(context).asBitmap().load(blurActivity.selectedImage)
+                            .into(((ActivityBlurPictureBinding) blurActivity.getBinding()).image);
                 }
                 break;
             }

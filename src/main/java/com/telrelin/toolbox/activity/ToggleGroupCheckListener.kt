@@ -3,13 +3,13 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.audio.Synthesizer
-import app.concurrent.ActivityExecutor
-import app.permission.PermissionHelper
+import audio.Synthesizer
+import androidx.core.content.ContextCompat as ActivityExecutor
+import androidx.camera.lifecycle.ProcessCameraProvider as PermissionHelper
 import app.support.DialogHelper
 import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.velmetra.libs.image.ImageProcessor
+import com.velmetra.libs.media2.ImageUtils as ImageProcessor
 import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
@@ -51,7 +51,7 @@ class ToggleGroupCheckListener(
                 // With no helper there is nothing to release, and the preview's visibility is left
                 // untouched.
                 if (helper != null) {
-                    helper.release()
+                    helper.unbindAll()
                     (instance.binding as ActivityProtractorBinding).cameraPreview.visibility = View.INVISIBLE
                 }
             }
@@ -59,8 +59,8 @@ class ToggleGroupCheckListener(
                 // When camera permission is already held, a new request is started. Its listener
                 // runs on the activity's executor.
                 if (PermissionChecker.hasPermission(instance.context, PermissionRegistry.getCamera())) {
-                    PermissionHelper.newRequest(instance).also {
-                        it.addListener(TaskRunnable(0, instance, it), ActivityExecutor.get(instance))
+                    PermissionHelper.getInstance(instance).also {
+                        it.addListener(TaskRunnable(0, instance, it), ActivityExecutor.getMainExecutor(instance))
                     }
                 } else {
                     val context = instance.context
@@ -89,13 +89,13 @@ class ToggleGroupCheckListener(
                 if (checkedId == 2131361925 && isChecked) {
                     val bindingHelper = instance.binding as ActivityRoundPictureBinding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
-                        it.Y(0)
+                        it.setOrdering(0)
                     })
                     bindingHelper.card.visibility = View.VISIBLE
                     // The seek bar's current value is passed along with the image for the rounded
                     // version.
                     bindingHelper.image.setImageBitmap(
-                        ImageProcessor.loadRoundedImage(
+                        ImageProcessor.toRoundedBitmap(
                             instance.context,
                             uri,
                             bindingHelper.seekbar1.value
@@ -105,10 +105,10 @@ class ToggleGroupCheckListener(
                 if (checkedId == 2131361926 && isChecked) {
                     val bindingHelper = instance.binding as ActivityRoundPictureBinding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
-                        it.Y(0)
+                        it.setOrdering(0)
                     })
                     bindingHelper.card.visibility = View.GONE
-                    bindingHelper.image.setImageBitmap(ImageProcessor.loadImage(instance.context, uri))
+                    bindingHelper.image.setImageBitmap(ImageProcessor.toCircleBitmap(instance.context, uri))
                 }
             }
         }
