@@ -47,5 +47,11 @@ public final class X_2 {
             this.c = insets.right;
             this.d = insets.bottom;
         }
+
+        /** The same edges under Insets' own names (read as left/top/right/bottom from Kotlin). */
+        public int getLeft() { return a; }
+        public int getTop() { return b; }
+        public int getRight() { return c; }
+        public int getBottom() { return d; }
     }
 }

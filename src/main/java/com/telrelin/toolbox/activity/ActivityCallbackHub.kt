@@ -27,7 +27,7 @@ import future.FutureBridge
 import graphics.EdgeInsets
 import insets.InsetsTracker
 import logging.Logger
-import palette.ColorPalette
+import androidx.palette.graphics.Palette as ColorPalette
 import app.palette.PaletteExtractTask
 import pipeline.PipelineResult
 import pipeline.PipelineStage
@@ -41,8 +41,11 @@ import app.support.DialogHelper2
 class ActivityCallbackHub(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : ResultCallback, t_2, d_2.b_2, ViewCommand, FutureBridge.Resolver, T_2.a_2, e_2 {
-    override fun onResult(value: Any?) {
+) : androidx.activity.result.ActivityResultCallback<Any?>, t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, ViewCommand, FutureBridge.Resolver, T_2.a_2, e_2 {
+    /** The callback under the name HideImageActivity calls. */
+    fun onResult(value: Any?) = onActivityResult(value)
+
+    override fun onActivityResult(value: Any?) {
         // Kind 0 expects a HideImageActivity and a Uri. Every other kind expects an
         // ImageColorActivity and an ActivityResult.
         when (kind) {
@@ -55,7 +58,7 @@ class ActivityCallbackHub(
                     // imageUri is set outside this callback, so the fab call runs only once both
                     // images are chosen, whichever was picked first.
                     if (activity.imageUri != null && activity.secondImageUri != null) {
-                        (activity.binding as ActivityHideImageBinding).fab.m(null, true)
+                        (activity.binding as ActivityHideImageBinding).fab.show(null)
                     }
                 }
             }
@@ -77,7 +80,7 @@ class ActivityCallbackHub(
                             // Extraction runs on AsyncTask's thread pool, not the calling thread.
                             // The builder's own bitmap is the task argument.
                             PaletteExtractTask(builder, ViewCallbackDispatcher(11, activity))
-                                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.bitmap)
+                                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmap)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -120,12 +123,12 @@ class ActivityCallbackHub(
         return dragHandle.c()
     }
 
-    override fun g(tab: TabLayout.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val syWallActivity = target as SyWallActivity
         // tabTitles[position] must hold a String, or the cast throws. Only the part of the title
         // bounded by "" and "|" becomes the tab text.
-        val title = syWallActivity.tabTitles[position] as String
-        tab.b(DialogHelper2.CommonUtils.substringBetween(title, "", "|"))
+        val title = syWallActivity.titles[position] as String
+        tab.setText(DialogHelper2.CommonUtils.substringBetween(title, "", "|"))
     }
 
     override fun n(view: View?, windowInsets: X_2): X_2 {

@@ -12,14 +12,14 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 
 import app.animation.AnimationUpdateListener
-import app.common.ActivityTask
+import app.dispatch.ReaderHolder as ActivityTask
 import app.comic.DispatchRunnable
 import app.support.FileExecutors as ImageExecutors
 import app.support.ImageSaver
 import app.support.DialogHelper2 as LoadingDialogHelper
 import com.telrelin.toolbox.utils.RC4Utils as RcUtils
 import app.support.TaskRunnable
-import app.dispatch.TaskRunner
+import app.support.FileExecutors as TaskRunner
 import app.worker.WorkerRunnable
 import tasks.UiTask
 
@@ -49,8 +49,8 @@ class ActivityClickHandler(
                 // The same task instance goes to both TaskRunner's handler and its executor, each
                 // wrapped with kind 6.
                 val task = ActivityTask(26, activity)
-                TaskRunner.handler.post(DispatchRunnable(6, task))
-                TaskRunner.executor.execute(WorkerRunnable(6, task))
+                TaskRunner.mainHandler.post(DispatchRunnable(6, task))
+                TaskRunner.ioExecutor.execute(WorkerRunnable(6, task))
             }
 
             1 -> {

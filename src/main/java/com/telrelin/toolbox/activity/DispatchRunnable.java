@@ -36,9 +36,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 // 加载数据后切回主线程更新状态
-                SigninState signinState = ComposeScreens.loadSigninState();
+                SigninState signinState = ComposeScreens.INSTANCE.loadSigninState();
                 // UiUpdateRunnable type 1 applies the loaded state on the main looper.
-                new Handler(Looper.getMainLooper()).post(new UiUpdateRunnable(1, signinState, (androidx.compose.runtime.MutableState) obj));
+                new Handler(Looper.getMainLooper()).post(() -> ((androidx.compose.runtime.MutableState<SigninState>) obj).setValue(signinState));
                 return;
             case 2:
                 ((kotlin.jvm.functions.Function0) obj).invoke();
@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 5:
-                ((p6.i_2.b_2) obj).a("未找到有效的视频链接");
+                ((app.feed.VideoFeedController.LoadCallback) obj).onError("未找到有效的视频链接");
                 return;
             case 6:
                 ((r.h) obj).o();

@@ -13,12 +13,12 @@ import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.telrelin.toolbox.compose.CallbackRunner
-import com.telrelin.toolbox.compose.KugouLyrics
+import com.telrelin.toolbox.compose.searchLyrics
 import com.telrelin.toolbox.compose.MusicPlaylistSong
 import app.common.ActionLambda
-import fetcher.DataFetcher
+import app.feed.VideoFeedController as DataFetcher
 import loader.DataLoader
-import query.QueryHelper
+import app.player2.VideoPlayerController as QueryHelper
 import app.hongguo.RequestManager
 import submit.Submitter
 import app.support.CopyDialogCallback
@@ -73,7 +73,7 @@ class TaskRunnable(
     override fun run() {
         when (opcode) {
             OP_CAMERA_INIT -> {
-                val future = payload as D.b_2<*>
+                val future = payload as com.google.common.util.concurrent.ListenableFuture<*>
                 val t = receiver as ProtractorActivity
                 try {
                     // get() blocks until the provider future completes. Its failure is shown
@@ -105,7 +105,7 @@ class TaskRunnable(
                 val msg = (payload as Exception).message
                 DialogHelper.showDialog(
                     dialogContext, "修改失败", msg, "复制", "取消",
-                    CopyDialogCallback(dialogContext, msg)
+                    CopyDialogCallback(dialogContext, msg ?: "")
                 )
             }
 
@@ -119,12 +119,12 @@ class TaskRunnable(
             OP_SIGN_IN -> {
                 val signInTask = receiver as UserActivity.SignInTask
                 val t = payload as UserActivity
-                Toast.makeText(t, signInTask.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(t, signInTask.signInMessage, Toast.LENGTH_SHORT).show()
                 // The refresh and sync tasks start only after a successful sign-in. The button is
                 // re-enabled in every case.
                 if (signInTask.signedIn) {
-                    Thread(t.PostSignInRefreshTask()).start()
-                    Thread(t.PostSignInSyncTask()).start()
+                    Thread(t.PointsTask()).start()
+                    Thread(t.SignInStatusTask()).start()
                 }
                 // The button is found by resource name, so if that id does not exist the lookup
                 // returns null and nothing is enabled.
@@ -153,7 +153,7 @@ class TaskRunnable(
                 // The search runs on the calling thread. Any exception becomes an empty list, and
                 // the result is always posted to the main thread.
                 val result = try {
-                    KugouLyrics.searchLyrics(song.id)
+                    searchLyrics(song.id)
                 } catch (e: Exception) {
                     emptyList()
                 }
@@ -191,7 +191,7 @@ class TaskRunnable(
 
             OP_CALLBACK_TYPE_A -> (receiver as RequestManager.ResultListener).onSuccess(payload as String)
 
-            OP_CALLBACK_TYPE_B -> (receiver as QueryHelper.QueryCallback).onResult(payload as String)
+            OP_CALLBACK_TYPE_B -> (receiver as QueryHelper.ResultListener).onFailure(payload as String)
 
             OP_CALLBACK_TYPE_C -> (receiver as DataLoader.ResultCallback).onSuccess(payload as String)
 
