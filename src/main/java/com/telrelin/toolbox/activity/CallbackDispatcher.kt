@@ -197,7 +197,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 tab.setText((target as HotNewActivity).titles[position])
             }
             13 -> {
-                tab.setText(app.support.DialogHelper2.CommonUtils.substringBetween((target as QxWallActivity).categoryTitles[position], "", "|"))
+                tab.setText(app.support.DialogHelper2.CommonUtils.substringBetween((target as QxWallActivity).tabSpecs[position], "", "|"))
             }
             else -> {
                 // Every other kind expects a HemaActivity whose tabItems entries are CharSequence.

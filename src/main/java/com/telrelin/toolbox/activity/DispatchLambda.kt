@@ -85,7 +85,7 @@ class DispatchLambda(
             5 -> {
                 val state = data as androidx.compose.runtime.i0_2<Boolean>
                 // The state is set before the callback runs, so the callback already sees true.
-                state.setValue(true)
+                state.value = true
                 val callback = target as () -> Any?
                 callback.invoke()
                 Unit
@@ -100,7 +100,7 @@ class DispatchLambda(
             7 -> {
                 val it = target as ArtistItem
                 val state = data as androidx.compose.runtime.i0_2<Any?>
-                state.setValue(it)
+                state.value = it
             }
 
             8 -> {

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.ConfigEntry
 import emoji.EmojiMetadata
 import emoji.MetadataReader
-import function.OneArgFunction
+import functions.OneArgFunction
 import holder.ItemHolder
 import java.util.LinkedHashSet
 import org.json.JSONObject
@@ -32,7 +32,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
             0 -> doAutoLogin(target as LoginActivity)
             1 -> Toast.makeText(target as PhotoViewActivity, "保存出错", Toast.LENGTH_SHORT).show()
             2 -> (target as UserActivity?)?.let { Toast.makeText(it, "生日修改成功", Toast.LENGTH_LONG).show() }
-            3 -> (target as OneArgFunction).invoke(emptyList<Any?>())
+            3 -> (target as OneArgFunction<List<Any?>, Any?>).invoke(emptyList<Any?>())
             4 -> {
                 val view = target as SphericalGLSurfaceView
                 val currentSurface = view.w

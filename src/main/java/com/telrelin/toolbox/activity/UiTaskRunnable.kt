@@ -54,10 +54,10 @@ class UiTaskRunnable(
         when (kind) {
             0 -> {
                 val task = target as UserActivity.SignInStatusTask
-                val signedIn = task.signedIn
-                val streakDays = task.streakDays
-                val totalDays = task.totalDays
-                val roundDay = task.roundDay
+                val signedIn = task.todaySigned
+                val streakDays = task.consecutiveDays
+                val totalDays = task.totalSignIns
+                val roundDay = task.currentWeekDay
                 val activity = payload as UserActivity
                 // Views are looked up by resource name at runtime. A missing id gives 0 and a null
                 // view, which is skipped rather than failing.
@@ -90,7 +90,7 @@ class UiTaskRunnable(
                     // Covers the seven day cells, i from 1 to 7, since `until` excludes 8.
                     val dayView = activity.findViewById<View>(
                         activity.resources.getIdentifier(
-                            androidx.compose.foundation.text.selection.s_2.k(i, "day_"),
+                            "day_$i",
                             "id",
                             activity.packageName
                         )
@@ -225,7 +225,7 @@ class UiTaskRunnable(
                 dispatcher.listener.`this$0`.r.e(payload as String)
             }
             11 -> (target as VideoPagerController.LoadCallback).onSuccess(payload as String)
-            12 -> (target as VideoPlayerController.ResultListener).onError(
+            12 -> (target as VideoPlayerController.ResultListener).onFailure(
                 "解析视频地址异常：" + (payload as Exception).message
             )
             13 -> (target as LinkResolver.Callback).onResult(payload as String)

@@ -30,7 +30,7 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
 
     private var wheelBitmap: Bitmap? = null
 
-    var items: List<RouletteItem> = ArrayList()
+    internal var items: List<RouletteItem> = ArrayList()
     var totalWeight = 0
 
     /** 当前转轮旋转角度 */
