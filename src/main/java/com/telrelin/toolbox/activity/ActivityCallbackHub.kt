@@ -16,7 +16,6 @@ import capture.CapturePipeline
 import capture.ImageBufferControl
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.d_2
 import com.google.common.base.e_2
 import com.telrelin.toolbox.databinding.ActivityHideImageBinding
 import com.telrelin.toolbox.databinding.ActivityImageColorBinding

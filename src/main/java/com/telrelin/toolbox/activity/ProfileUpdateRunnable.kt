@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import androidx.appcompat.app.AlertDialog
-import com.telrelin.toolbox.utils.ApiClient
+import app.support.AuthClient as ApiClient
 import org.json.JSONObject
 
 /**
@@ -67,12 +67,12 @@ class ProfileUpdateRunnable(
                             }
                         }
                     }
-                    val userId = api.userId!!
-                    api.saveProfile(nickname, userId)
+                    val userId = api.getAvatar()
+                    api.saveProfile(nickname ?: "", userId)
 
                     // Runs after the local save, so the refresh starts once the new nickname is
                     // stored.
-                    Thread(refreshTarget!!.RefreshUserInfoTask()).start()
+                    Thread(refreshTarget!!.ProfileSyncTask()).start()
 
                     if (targetActivity != null) {
                         targetActivity.runOnUiThread(
@@ -97,7 +97,7 @@ class ProfileUpdateRunnable(
             }
         } else {
             // --- birthday update ----------------------------------------------------
-            val birthday = value
+            val birthday = value ?: ""
             val json: JSONObject
             val errorCode: Int
             try {
@@ -134,9 +134,9 @@ class ProfileUpdateRunnable(
                     ApiClient.instance = ApiClient()
                 }
                 val localApi = ApiClient.instance!!
-                localApi.saveBirthday(birthday)
+                localApi.setBirthday(birthday)
 
-                Thread(refreshTarget!!.RefreshUserInfoTask()).start()
+                Thread(refreshTarget!!.ProfileSyncTask()).start()
 
                 if (targetActivity != null) {
                     targetActivity.runOnUiThread(
