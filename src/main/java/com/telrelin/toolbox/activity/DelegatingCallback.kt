@@ -6,23 +6,23 @@ import android.view.View
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.velmetra.libs.media2.VideoPathResolver
+import com.velmetra.libs.media2.UriUtils as VideoPathResolver
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
 
 // 按 kind 分发的回调：选取结果、标签页标题、相机异步操作
 class DelegatingCallback(
     val kind: Int,
     val target: Any,
-) : d.a_2<Uri?>, TabLayoutMediator.TabConfigurationStrategy, J0.b_2.c_2<Void?> {
+) : androidx.activity.result.ActivityResultCallback<Uri?>, TabLayoutMediator.TabConfigurationStrategy, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Void?> {
 
     // —— d.a_2 —— VideoWallActivity
-    override fun b(uri: Uri?) {
+    override fun onActivityResult(uri: Uri?) {
         // kind 0 means target is a VideoWallActivity. Every other kind is handled as
         // WatermarkActivity. A null uri leaves either screen unchanged.
         if (kind == 0) {
             val activity = target as VideoWallActivity
             if (uri != null) {
-                activity.videoPath = VideoPathResolver.resolvePath(activity.context, uri)
+                activity.videoPath = VideoPathResolver.getPath(activity.context, uri)
                 // videoPath is overwritten even when empty, but playback restarts only for a
                 // non-empty path.
                 if (!TextUtils.isEmpty(activity.videoPath)) {
@@ -56,7 +56,7 @@ class DelegatingCallback(
     }
 
     // —— J0.b_2.c_2 —— 更新会话配置 / 打开手电筒
-    override fun f(completer: J0.b_2.a_2<Void?>): Any {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void?>): Any {
         // Only kind 4 posts work to the executor. Other kinds cast target to r.s_2.f_2.
         if (kind == 4) {
             val cameraImpl = target as r.h

@@ -33,7 +33,7 @@ import com.telrelin.toolbox.databinding.ActivitySupportBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.toolbox.view.gridpaint.HandWriteEditView
 import task.ApiTask
-import util.ApiClient
+import app.support.ZeppClient as ApiClient
 import app.support.DialogHelper2 as LoadingDialog
 import java.util.Objects
 import com.telrelin.toolbox.activity.ColorSelectionListener as IconColorListener
@@ -112,7 +112,7 @@ class GenerateClickListener(
                 // With no images selected nothing happens. Otherwise compression runs on the
                 // activity's executor, off the click thread.
                 if (!activity.imageList.isEmpty()) {
-                    val task = ImageCompressRunnable(1, activity)
+                    val task = DelayedAction(1, activity)
                     activity.executor.execute(task)
                 }
             }
@@ -133,7 +133,7 @@ class GenerateClickListener(
                     val builder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap()
                         .load("http://sign.example/upword/" + (activity.binding() as ActivityImageVillainBinding).textInputEditText.text)
                     val img: AppCompatImageView = (activity.binding() as ActivityImageVillainBinding).img
-                    builder.into(VillainImageTarget(activity, img))
+                    builder.into(ImageVillainImageLoader(activity, img))
                 }
             }
             12 -> (activity as JiugonggeActivity).pickImageLauncher.launch("image/*")

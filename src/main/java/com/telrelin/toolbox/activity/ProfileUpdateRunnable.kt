@@ -29,7 +29,7 @@ class ProfileUpdateRunnable(
                 }
                 api = ApiClient.instance!!
                 // Any exception from the request ends the task with no message to the user.
-                responseBody = ApiClient.updateProfile(nickname, null, api.accessToken)
+                responseBody = ApiClient.updateProfile(nickname, null, api.getAccessToken())
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -105,7 +105,7 @@ class ProfileUpdateRunnable(
                     ApiClient.instance = ApiClient()
                 }
                 val api = ApiClient.instance!!
-                val responseBody = ApiClient.updateBirthday(birthday, api.accessToken)
+                val responseBody = ApiClient.updateBirthday(birthday, api.getAccessToken())
                 // A null body ends the task with no feedback.
                 if (responseBody == null) {
                     return

@@ -140,7 +140,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
         return Color.HSVToColor(floatArrayOf(h, s, l))
     }
 
-    private fun showItemDialog(item: RouletteItem?) {
+    fun showItemDialog(item: RouletteItem?) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_roulette_item, null)
         val etName = dialogView.findViewById<TextInputEditText>(R.id.etName)
         val etWeight = dialogView.findViewById<TextInputEditText>(R.id.etWeight)

@@ -22,12 +22,12 @@ class ToolHistoryClickListener(val activity: ToolHistoryActivity) :
         val functionItem = item as FunctionItem
         val context = activity
         // 获取操作对象，如果不为空则执行操作
-        if (functionItem.getAction() != null) {
-            val operation = functionItem.getAction()!!
+        if (functionItem.action != null) {
+            val operation = functionItem.action!!
             operation.execute(context)
-        } else if (functionItem.getTargetActivity() != null) {
+        } else if (functionItem.targetActivity != null) {
             // 如果没有操作但有目标 Activity，则启动该 Activity
-            val targetClass = functionItem.getTargetActivity()!!
+            val targetClass = functionItem.targetActivity!!
             // Started from the activity itself, so the launch needs no new-task flag.
             context.startActivity(Intent(context, targetClass))
         }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import com.google.android.material.slider.Slider;
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
-public final class WatermarkRotationListener implements com.google.android.material.slider.b_2 {
+public final class WatermarkRotationListener implements Slider.OnSliderTouchListener {
    public final WatermarkActivity activity;
 
    public WatermarkRotationListener(WatermarkActivity activity) {
@@ -11,7 +11,7 @@ public final class WatermarkRotationListener implements com.google.android.mater
    }
 
    @Override
-   public final void a(Object slider) {
+   public final void onStartTrackingTouch(Slider slider) {
    }
 
    /**
@@ -19,7 +19,7 @@ public final class WatermarkRotationListener implements com.google.android.mater
     * 30 sets -30.
     */
    @Override
-   public final void c(Object slider) {
+   public final void onStopTrackingTouch(Slider slider) {
       ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkRotation(-((Slider)slider).getValue());
    }
 }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import com.google.android.material.slider.Slider;
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
-public final class WatermarkSizeListener implements com.google.android.material.slider.b_2 {
+public final class WatermarkSizeListener implements Slider.OnSliderTouchListener {
    public final WatermarkActivity activity;
 
    public WatermarkSizeListener(WatermarkActivity activity) {
@@ -11,14 +11,14 @@ public final class WatermarkSizeListener implements com.google.android.material.
    }
 
    @Override
-   public final void a(Object slider) {
+   public final void onStartTrackingTouch(Slider slider) {
    }
 
    /**
     * Size follows the slider value unchanged. It is applied only from c, and a does nothing.
     */
    @Override
-   public final void c(Object slider) {
+   public final void onStopTrackingTouch(Slider slider) {
       ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkSize(((Slider)slider).getValue());
    }
 }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity;
 import com.google.android.material.slider.Slider;
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
-public final class WatermarkSpacingListener implements com.google.android.material.slider.b_2 {
+public final class WatermarkSpacingListener implements Slider.OnSliderTouchListener {
    public final WatermarkActivity activity;
 
    public WatermarkSpacingListener(WatermarkActivity activity) {
@@ -11,14 +11,14 @@ public final class WatermarkSpacingListener implements com.google.android.materi
    }
 
    @Override
-   public final void a(Object slider) {
+   public final void onStartTrackingTouch(Slider slider) {
    }
 
    /**
     * One slider value feeds both spacing factors, so they always match; 1.5 sets both to 1.5.
     */
    @Override
-   public final void c(Object slider) {
+   public final void onStopTrackingTouch(Slider slider) {
       ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkSpacingFactors(((Slider)slider).getValue(), ((Slider)slider).getValue());
    }
 }
