@@ -28,7 +28,7 @@ class InputWatcher2(private val activity: BaseActivity<*>, private val mode: Int
             0 -> (activity as AbbreviationActivity).binding.let { (it as ActivityAbbreviationBinding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
             1 -> (activity as QrCodeActivity).binding.let { (it as ActivityQrCodeBinding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
             2 -> (activity as Rc4Activity).binding.let { (it as ActivityRc4Binding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
-            else -> (activity as WatermarkActivity).binding.let { (it as ActivityWatermarkBinding).wv.watermarkText = s.toString() }
+            else -> (activity as WatermarkActivity).binding.let { (it as ActivityWatermarkBinding).wv.setWatermarkText(s.toString()) }
         }
     }
 }

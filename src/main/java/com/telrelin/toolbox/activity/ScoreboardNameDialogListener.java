@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.telrelin.toolbox.databinding.ActivityScoreboardBinding;
 
 // 计分板名称编辑对话框回调：更新左侧队伍名称
-public final class ScoreboardNameDialogListener implements V5.m_2.a_2 {
+public final class ScoreboardNameDialogListener implements app.support.EditDialog.Callback {
     public final ScoreboardActivity activity;
 
     public ScoreboardNameDialogListener(ScoreboardActivity scoreboardActivity) {

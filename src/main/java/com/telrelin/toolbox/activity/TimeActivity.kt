@@ -16,7 +16,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class TimeActivity : BaseActivity<ActivityTimeBinding>() {
-    private var nightMode = false
+    var nightMode = false
     /**
      * Timer runs its tasks on its own background thread, which is why TickerTask switches to the
      * UI thread.

@@ -31,7 +31,7 @@ class ToggleGroupListener(
                             rouletteActivity.binding.layoutWheelTab.visibility = View.VISIBLE
 
                             rouletteActivity.binding.layoutOptionsTab.visibility = View.GONE
-                            rouletteActivity.binding.fabAdd.i(null, true)
+                            rouletteActivity.binding.fabAdd.hide(null)
 
                         }
 
@@ -39,7 +39,7 @@ class ToggleGroupListener(
                             rouletteActivity.binding.layoutWheelTab.visibility = View.GONE
 
                             rouletteActivity.binding.layoutOptionsTab.visibility = View.VISIBLE
-                            rouletteActivity.binding.fabAdd.m(null, true)
+                            rouletteActivity.binding.fabAdd.show(null)
 
                         }
                     }
@@ -80,15 +80,15 @@ class ToggleGroupListener(
                     if (checkedId == R.id.soundToggleUnmute) {
                         val fragment = DspQsyFragment(   )
                         val fm: FragmentManager = parseActivity.supportFragmentManager
-                        val transaction = androidx.fragment.app.a_2(fm)
-                        transaction.d(R.id.fragment_content, fragment, null)
-                        transaction.f()
+                        val transaction = fm.beginTransaction()
+                        transaction.replace(R.id.fragment_content, fragment, null)
+                        transaction.commit()
                     } else {
                         val fragment = TjQsyFragment(   )
                         val fm: FragmentManager = parseActivity.supportFragmentManager
-                        val transaction = androidx.fragment.app.a_2(fm)
-                        transaction.d(R.id.fragment_content, fragment, null)
-                        transaction.f()
+                        val transaction = fm.beginTransaction()
+                        transaction.replace(R.id.fragment_content, fragment, null)
+                        transaction.commit()
                     }
                 }
             }

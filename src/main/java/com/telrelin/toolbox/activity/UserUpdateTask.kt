@@ -19,7 +19,7 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                     if (AuthClient.instance == null) {
                         AuthClient.instance = AuthClient()
                     }
-                    val responsePhone = AuthClient.updatePhone(content, AuthClient.instance!!.accessToken)
+                    val responsePhone = AuthClient.updatePhone(content ?: "", AuthClient.instance!!.getAccessToken())
                     // A null response does nothing: no message, and the dialog stays open.
                     if (responsePhone != null) {
                         val resJson = JSONObject(responsePhone)
@@ -34,8 +34,8 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                             }
                             // The local copy changes only after the server confirms, then user
                             // info is reloaded on a new thread.
-                            AuthClient.instance!!.setPhone(content)
-                            Thread(userActivity.RefreshUserInfoTask()).start()
+                            AuthClient.instance!!.setPhone(content ?: "")
+                            Thread(userActivity.ProfileSyncTask()).start()
 
                             // UI updates are skipped when activity is null.
                             activity?.runOnUiThread(UserActivityUiRunnable(activity, 1))
@@ -52,7 +52,7 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                     if (AuthClient.instance == null) {
                         AuthClient.instance = AuthClient()
                     }
-                    val responseUser = AuthClient.updateUsername(content, AuthClient.instance!!.accessToken)
+                    val responseUser = AuthClient.updateUsername(content ?: "", AuthClient.instance!!.getAccessToken())
                     if (responseUser != null) {
                         val resJson = JSONObject(responseUser)
                         if (resJson.optInt("code") != 200) {
@@ -63,8 +63,8 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                             if (AuthClient.instance == null) {
                                 AuthClient.instance = AuthClient()
                             }
-                            AuthClient.instance!!.setUsername(content)
-                            Thread(userActivity.RefreshUserInfoTask()).start()
+                            AuthClient.instance!!.setUsername(content ?: "")
+                            Thread(userActivity.ProfileSyncTask()).start()
 
                             activity?.runOnUiThread(UserActivityUiRunnable(activity, 2))
 

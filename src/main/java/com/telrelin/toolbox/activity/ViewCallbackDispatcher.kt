@@ -38,6 +38,9 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
         }
     }
 
+    /** The picker callback under the name CallActivity calls. */
+    fun b(o: Any?) = onActivityResult(o)
+
     /**
      * The payload type depends on kind. Kind 12 passes a List and every other kind passes a
      * nullable Uri. A null Uri means nothing was picked, and that branch does nothing.
