@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import androidx.compose.runtime.MutableState
 
-import app.function.OneArgFunction
+import functions.OneArgFunction
 
 import com.telrelin.toolbox.compose.MovieSelection
 import com.telrelin.toolbox.compose.MusicSingerItem
@@ -12,7 +12,7 @@ import com.telrelin.toolbox.compose.MusicSingerItem
  * ClassCastException. The result is always Unit.
  */
 class StateSetterFunction(val kind: Int, val state: MutableState<Any>) :
-    OneArgFunction {
+    OneArgFunction<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
