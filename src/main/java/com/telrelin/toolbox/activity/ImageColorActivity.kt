@@ -26,7 +26,7 @@ class ImageColorActivity : BaseActivity<ActivityImageColorBinding>() {
      * kind 8 launches it with a GET_CONTENT intent for images.
      */
     val pickImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallbackHub(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityCallbackHub(1, this).onActivityResult(it) }
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { v, insets ->

@@ -34,7 +34,7 @@ class ImageCompressActivity : BaseActivity<ActivityImageCompressBinding>() {
     lateinit var mediaScanner: MediaScanner
 
     val pickMediaLauncher =
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ViewCallbackDispatcher(12, this))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { ViewCallbackDispatcher(12, this).onActivityResult(it) }
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, CallbackDispatcher(4, this))

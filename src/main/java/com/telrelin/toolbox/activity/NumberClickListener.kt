@@ -10,7 +10,7 @@ class NumberClickListener(
     override fun onClick(v: View) {
         when (action) {
             // Action 0 goes back. Every other value shares the text.
-            0 -> activity.onBackPressedDispatcher.c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 // 调用系统分享
                 val context = activity.context

@@ -9,7 +9,7 @@ import app.adapter2.ImageStitchAdapter
 
 class RemoveImageListener(val activity: ImageStitchActivity) :
     ImageStitchAdapter.ItemRemoveListener {
-    override fun onItemRemoved(view: View, uri: Uri, position: Int) {
+    override fun onItemClick(view: View, uri: Uri, position: Int) {
         val host = activity
         // Ignores stale positions, for example a second tap during the removal animation, instead
         // of throwing.

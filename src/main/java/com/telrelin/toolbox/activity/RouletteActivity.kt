@@ -182,7 +182,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshItems() {
+    fun refreshItems() {
         // The total is rebuilt from scratch so deletions and edits never leave a stale sum.
         totalWeight = 0
         for (i in items!!) {

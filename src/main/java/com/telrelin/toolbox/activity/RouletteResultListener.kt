@@ -9,8 +9,8 @@ class RouletteResultListener(private val activity: RouletteActivity) : RouletteV
     /**
      * Shows the winner and re-enables both start controls so another spin can begin.
      */
-    override fun onSpinEnd(winner: RouletteItem) {
-        activity.binding.tvResult.text = winner.name
+    override fun onSpinEnd(winner: RouletteItem?) {
+        activity.binding.tvResult.text = winner?.name
         activity.binding.btnStart.isEnabled = true
         activity.binding.cardGo.isEnabled = true
     }

@@ -23,11 +23,11 @@ class SearchEditorActionListener(private val activity: GameSearchActivity) :
             activity.query =
                 (activity.binding as ActivityRecipeSearchBinding).textInputEditText.text.toString()
             // Only an empty string is rejected; the query isn't trimmed, so spaces alone pass.
-            if (activity.query.isEmpty()) {
+            if (activity.query!!.isEmpty()) {
                 Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
             } else {
                 //刷新视图
-                (activity.binding as ActivityRecipeSearchBinding).srl.n()
+                (activity.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
                 //隐藏键盘
                 activity.context.apply {
                     // If nothing has focus, the !! throws and the catch skips hiding the keyboard,

@@ -13,7 +13,7 @@ class ToolbarClickListener(
      */
     override fun onClick(view: View) {
         if (mode == 0) {
-            activity.onBackPressedDispatcher.c()
+            activity.onBackPressedDispatcher.onBackPressed()
         } else {
             val context = activity.context
             // The share branch requires the binding to be an ActivityMorseCodeBinding, and the

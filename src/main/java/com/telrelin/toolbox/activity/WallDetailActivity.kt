@@ -45,6 +45,6 @@ class WallDetailActivity : BaseActivity<ActivityWallDetailBinding>() {
 
         // The mediator ties each tab to the pager page at the same index.
         TabLayoutMediator(binding.tab, binding.viewPager, DelegatingCallback(1, this))
-            .a()
+            .attach()
     }
 }

@@ -48,6 +48,6 @@ class WeatherRankingActivity : BaseActivity<ActivityWeatherRankingBinding>() {
         TabLayoutMediator(
             binding().tab, binding().viewPager,
             DelegatingCallback(3, this)
-        ).a()
+        ).attach()
     }
 }

@@ -74,7 +74,7 @@ class HemaActivity : BaseActivity<ActivityWallBinding>() {
         binding.viewPager.setOffscreenPageLimit(1)
 
         // Setup TabLayout with ViewPager2
-        TabLayoutMediator(binding.tab, binding.viewPager, CallbackDispatcher(28, this)).a()
+        TabLayoutMediator(binding.tab, binding.viewPager, CallbackDispatcher(28, this)).attach()
     }
 
     companion object {
