@@ -10,7 +10,7 @@ import com.velmetra.libs.permission.PermissionManager as PermissionUtils
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.qmdj.TorlebexActivity
-import utils.AppExecutors
+import app.support.FileExecutors as AppExecutors
 
 /**
  * The activity must have the type its action's branch casts to. A mismatch throws
@@ -47,7 +47,7 @@ class ActivityActionListener(val action: Int, val activity: Any) : View.OnClickL
                 act.onBackPressedDispatcher.onBackPressed()
             }
             6 -> { // VideoWallActivity: Pick Video
-                (activity as VideoWallActivity).videoPickerLauncher.launch("video/*")
+                (activity as VideoWallActivity).videoPickerLauncher!!.launch("video/*")
             }
             7 -> { // WallExtractActivity: load the wallpaper in the background, or ask for the permission first
                 val act = activity as WallExtractActivity
@@ -55,7 +55,7 @@ class ActivityActionListener(val action: Int, val activity: Any) : View.OnClickL
                     val onLoaded: (Drawable?) -> Unit = { wallpaper -> act.showNormalPreview(wallpaper) }
                     // The wallpaper is read off the main thread. The possibly null result is
                     // handed back on the UI thread.
-                    AppExecutors.executor.execute {
+                    AppExecutors.ioExecutor.execute {
                         val wallpaper = WallpaperManager.getInstance(act).drawable
                         act.runOnUiThread { onLoaded(wallpaper) }
                     }

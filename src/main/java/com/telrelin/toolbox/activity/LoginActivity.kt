@@ -64,12 +64,12 @@ class LoginActivity : ComponentActivity() {
     private var userPreferences: AuthClient? = null
 
     // UI State
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     // Fields (available for handleLoginResponse)
-    private var account: String? = null
-    private var password: String? = null
-    private var phone: String? = null
+    var account: String? = null
+    var password: String? = null
+    var phone: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import app.support.DialogHelper
  */
 class LoudspeakerActivity : BaseActivity<ActivityLoudspeakerBinding>() {
 
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->

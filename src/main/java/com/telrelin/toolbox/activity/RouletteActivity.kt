@@ -131,7 +131,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
      * colors apart. Example: 0.5 becomes 0.118, then 0.736. Saturation stays in 0.15–0.25 and the
      * third HSV value in 0.90–1.0, so every color is pale.
      */
-    private fun nextColor(): Int {
+    fun nextColor(): Int {
         val phi = 0.618033988749895f
         hue = (hue + phi) % 1f
         val h = hue * 360f

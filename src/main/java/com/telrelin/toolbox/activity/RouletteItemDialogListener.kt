@@ -35,8 +35,8 @@ class RouletteItemDialogListener(
             if (item == null) {
                 activity.items!!.add(RouletteItem(name, weight, activity.nextColor()))
             } else {
-                item.setName(name)
-                item.setWeight(weight)
+                item.name = name
+                item.weight = weight
             }
             activity.refreshItems()
         }
