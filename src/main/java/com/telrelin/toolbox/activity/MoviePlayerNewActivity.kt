@@ -40,9 +40,9 @@ class MoviePlayerNewActivity : ComponentActivity() {
         val immersionBar = ImmersionBar.with(this)
         // True for every uiMode except exactly 33. Any other bit combination, including night mode
         // with a different UI type, passes true as well.
-        immersionBar.u(resources.configuration.uiMode != 33)
-        immersionBar.j(resources.configuration.uiMode != 33)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
         // Keeps the display awake while this screen is showing, so playback is not cut off by the
         // screen timeout.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

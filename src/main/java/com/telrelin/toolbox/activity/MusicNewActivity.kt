@@ -29,9 +29,9 @@ class MusicNewActivity : ComponentActivity() {
         // 33 = 夜间模式 | 普通界面类型
         val immersionBar = ImmersionBar.with(this)
         // Same exact-33 uiMode check as the movie player. Any other uiMode value gives true.
-        immersionBar.u(resources.configuration.uiMode != 33)
-        immersionBar.j(resources.configuration.uiMode != 33)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
 
         // There is no MaterialTheme wrapper here, so colorScheme is the composition default rather
         // than the app or dynamic scheme.

@@ -47,7 +47,7 @@ class PianoActivity : BaseActivity<ActivityPianoBinding>() {
         switchSustain = findViewById(R.id.sustain_switch)
         pianoMainView.setPianoKeyListener(PianoKeyHandler(this@PianoActivity))
         minimapView.setOnViewportChangeListener(ViewportChangeHandler(this@PianoActivity))
-        binding.group.m(ToggleGroupCheckListener(this@PianoActivity, 0))
+        binding.group.addOnButtonCheckedListener(ToggleGroupCheckListener(this@PianoActivity, 0))
         switchSustain.setOnCheckedChangeListener(PianoCheckedChangeListener(this@PianoActivity))
         // The minimap viewport and the main view start from the same white-key index, 23, so both
         // views begin aligned. The 12 is the second viewport argument.

@@ -26,7 +26,7 @@ class PinyinActivity : BaseActivity<ActivityPinyinBinding>() {
         binding.textInputEditText.addTextChangedListener(InputWatcher(this@PinyinActivity, 2))
         // ToggleGroupCheckListener is shared with the piano screen, which passes 0. Here it takes
         // 1, so each call site must keep its own integer.
-        binding.group.m(ToggleGroupCheckListener(this@PinyinActivity, 1))
+        binding.group.addOnButtonCheckedListener(ToggleGroupCheckListener(this@PinyinActivity, 1))
         binding.button.setOnClickListener(ActivityClickListener3(26, this@PinyinActivity))
         binding.copy.setOnClickListener(ActivityClickHandler(this@PinyinActivity, 18))
         binding.share.setOnClickListener(PinyinActionListener(this@PinyinActivity, 1))

@@ -83,6 +83,6 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
         }
         binding.back.setOnClickListener(ActivityClickListener2(this, 23))
 
-        binding.group.m(ToggleGroupCheckListener(this, 2))
+        binding.group.addOnButtonCheckedListener(ToggleGroupCheckListener(this, 2))
     }
 }

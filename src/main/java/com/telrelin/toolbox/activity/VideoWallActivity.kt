@@ -62,7 +62,7 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
         liveWallpaperPlayer = VideoPlayerHelper2(this)
         liveWallpaperPlayer!!.initPlayer(binding!!.playerView)
         VideoLiveWallpaper.initialize(this)
-        binding!!.group.m(
+        binding!!.group.addOnButtonCheckedListener(
             MaterialButtonToggleGroup.OnButtonCheckedListener { group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean ->
                 if (!isChecked) {
                     // Unchecking a button is ignored; only checking live_wallpaper applies the
