@@ -5,9 +5,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.Y_2
 import androidx.core.view.z_2
-import camera.CameraProviderLoader
-import compat.ContextExecutors
-import concurrent.PendingFuture
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderLoader
+import androidx.core.content.ContextCompat as ContextExecutors
+import com.google.common.util.concurrent.ListenableFuture as PendingFuture
 import app.support.DialogCallback
 import com.velmetra.libs.p9662.PermissionRegistry as Permissions
 import com.velmetra.libs.permission.PermissionCallback
@@ -51,7 +51,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
                 // Continues only when the second list is empty; any entry there shows a failure
                 // toast and closes the screen.
                 if (list2.isEmpty()) {
-                    val future: PendingFuture = CameraProviderLoader.getInstance(activity)
+                    val future: PendingFuture<CameraProviderLoader> = CameraProviderLoader.getInstance(activity)
                     val runnable: Runnable = TaskRunnable(0, activity, future)
                     val executor: Executor = ContextExecutors.getMainExecutor(activity)
                     // The task runs on the main thread once the camera provider future completes.
