@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import callback.Callback2
+import functions.Callback2
 import camera.CallbackTask
 import camera.CameraHandle
 import camera.StateHolder
@@ -100,9 +100,9 @@ class DelayedAction(private val action: Int, private val target: Any) : Runnable
             }
 
             4 -> {
-                val callback = target as Callback2
+                val callback = target as Callback2<Any?, String, Any?>
                 // Reports failure with a null result and the fixed KO message.
-                callback.onResult(null, KO)
+                callback.invoke(null, KO)
             }
             5 -> {
                 val callback = target as VideoPagerController.LoadCallback
