@@ -25,9 +25,9 @@ import org.json.JSONObject
  */
 class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
 
-    private var items: ArrayList<RouletteItem>? = null
-    private var totalWeight = 0
-    private val random = Random()
+    var items: ArrayList<RouletteItem>? = null
+    var totalWeight = 0
+    val random = Random()
 
     private var adapter: RouletteOptionAdapter? = null
     
@@ -131,7 +131,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
      * colors apart. Example: 0.5 becomes 0.118, then 0.736. Saturation stays in 0.15–0.25 and the
      * third HSV value in 0.90–1.0, so every color is pale.
      */
-    private fun nextColor(): Int {
+    fun nextColor(): Int {
         val phi = 0.618033988749895f
         hue = (hue + phi) % 1f
         val h = hue * 360f
@@ -140,7 +140,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
         return Color.HSVToColor(floatArrayOf(h, s, l))
     }
 
-    private fun showItemDialog(item: RouletteItem?) {
+    fun showItemDialog(item: RouletteItem?) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_roulette_item, null)
         val etName = dialogView.findViewById<TextInputEditText>(R.id.etName)
         val etWeight = dialogView.findViewById<TextInputEditText>(R.id.etWeight)
@@ -182,7 +182,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshItems() {
+    fun refreshItems() {
         // The total is rebuilt from scratch so deletions and edits never leave a stale sum.
         totalWeight = 0
         for (i in items!!) {
