@@ -119,7 +119,8 @@ def copy_sources():
     for root, _, names in os.walk(src):
         for n in names:
             f = os.path.relpath(os.path.join(root, n), src)
-            if f not in excluded:
+            # A/B.internals.kt holds library internals moved out of class B: never built (README)
+            if f not in excluded and '.internals.' not in n:
                 os.makedirs(os.path.join(dst, os.path.dirname(f)), exist_ok=True)
                 shutil.copy2(os.path.join(src, f), os.path.join(dst, f))
 

@@ -59,7 +59,7 @@ def rel(path):
 def files(ext):
     out = []
     for root, _, names in os.walk(src):
-        out += [os.path.join(root, n) for n in names if n.endswith(ext)]
+        out += [os.path.join(root, n) for n in names if n.endswith(ext) and '.internals.' not in n]
     return sorted(out)
 
 
