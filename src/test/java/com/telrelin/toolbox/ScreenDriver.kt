@@ -1,0 +1,121 @@
+package com.telrelin.toolbox
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the running program under Robolectric as a user would: opens activities from intents, idles the
+ * main looper in real time (the network threads answer meanwhile) and follows the activities started,
+ * reads the texts on screen (Views and Compose semantics) and clicks what shows a text.
+ */
+object ScreenDriver {
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Idles for [ms] of real time, moving to each activity started meanwhile; returns the last one. */
+    fun follow(start: Activity, ms: Long): Activity {
+        var current = start
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val next = shadowOf(current).nextStartedActivity ?: continue
+            if (next.component == null) continue
+            current = open(next)
+        }
+        return current
+    }
+
+    private fun composeRoots(v: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
+        if (v is ViewRootForTest) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun nodes(n: SemanticsNode, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        out.add(n)
+        n.children.forEach { nodes(it, out) }
+        return out
+    }
+
+    private fun allNodes(a: Activity) = composeRoots(a.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun textOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    fun texts(a: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        allNodes(a).mapNotNullTo(out) { textOf(it) }
+        return out
+    }
+
+    /** Clicks the View or Compose node showing [text] (or its nearest clickable ancestor). */
+    fun click(a: Activity, text: String): Boolean {
+        fun walk(v: View): View? {
+            if (v is TextView && v.text.toString() == text && v.isShown) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        walk(a.window.decorView)?.let { v ->
+            var p: View? = v
+            while (p != null && !p.isClickable) p = p.parent as? View
+            (p ?: v).performClick()
+            settle(300)
+            return true
+        }
+        val node = allNodes(a).firstOrNull { textOf(it) == text } ?: return false
+        var p: SemanticsNode? = node
+        while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
+        p?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: return false
+        settle(300)
+        return true
+    }
+
+    /** Scrolls the last scrollable Compose node until a node shows [text]. */
+    fun scrollUntil(a: Activity, text: String): Boolean {
+        repeat(60) {
+            if (allNodes(a).any { textOf(it) == text }) return true
+            val scroller = allNodes(a).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return false
+            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
+            settle(100)
+        }
+        return false
+    }
+
+    fun screenshot(a: Activity, file: File) {
+        val root = a.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
