@@ -9,13 +9,11 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.Q_2
 import androidx.core.view.J_2
 import androidx.core.view.Y_2
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import audio.Synthesizer
-import background.ResourcePool
 import com.google.android.material.search.SearchView
 import com.telrelin.comic.mhd.MhdReadActivity
 import com.telrelin.music.view.lrcview.LyricsView
@@ -24,7 +22,6 @@ import com.telrelin.toolbox.activity.JiugonggeActivity
 import com.telrelin.toolbox.databinding.ActivityJiugonggeBinding
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.view.FingerChooserView
-import effects.EffectTask
 import java.io.InputStream
 import java.util.Random
 import java.util.concurrent.LinkedBlockingQueue
@@ -32,15 +29,9 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.roundToInt
-import recreation.Recreator
-import resource.ResourceHandle
-import scheduling.Scheduler
-import sheet.Sheet
 import support.BindingHolder
-import tasks.ContextTask
-import toggle.Toggle
-import tracing.Tracer
-import zip.ZipUtils
+import java.util.concurrent.atomic.AtomicBoolean as Toggle
+import com.airbnb.lottie.utils.Utils as ZipUtils
 
 /**
  * Runs one of several small tasks on [target], chosen by [kind].
@@ -58,23 +49,6 @@ class DispatchRunnable(
     override fun run() {
 
         when (kind) {
-
-            0 -> {
-                val worker = target as Worker
-                // The job reference is cleared before release().
-                worker.job = null
-                worker.release()
-            }
-
-            1 -> {
-                val callback = target as SingleCallback
-                callback.reset()
-                callback.verify()
-
-                // This branch always ends by throwing, even when reset() and verify() both return
-                // normally.
-                throw IllegalStateException("One and only one callback is allowed.")
-            }
 
             2 -> {
                 val activity = target as MhdReadActivity
@@ -105,139 +79,6 @@ class DispatchRunnable(
                     scrollToActiveLine()
                 }
 
-            }
-
-
-            4 -> {
-
-                val handle = target as ResourceHandle
-
-                handle.close()
-            }
-
-
-            5 -> {
-
-                val pool = target as ResourcePool
-                pool.entries?.values?.forEach {
-                    Tracer.trace()
-
-                    it.recycle()
-                    // Each entry is marked released only after recycle() returns.
-                    it.released = true
-                }
-
-            }
-
-
-            6 -> {
-                val processor: androidx.media3.effect.n_2 = target as androidx.media3.effect.f_2
-                processor.a.e(EffectTask(processor, 1))
-            }
-
-            7 -> {
-                // With a core size of 0, a maximum of 1 and a keep-alive of 0, the thread ends as
-                // soon as the queue is empty. Each run builds a new pool.
-                val threadPool = ThreadPoolExecutor(
-                    0,
-                    1,
-                    0L,
-                    TimeUnit.MILLISECONDS,
-                    LinkedBlockingQueue<Runnable>()
-                )
-
-                threadPool.execute(ContextTask(target as Context, 0))
-            }
-
-
-            8 -> {
-                (target as DashMediaSource).A()
-            }
-
-
-            9 -> {
-
-                (target as Scheduler.ScheduledItem).run {
-                    // The cancelled check makes this idempotent, so the listener is told at most
-                    // once and the item is removed once.
-                    if (cancelled) return@run
-                    listener?.onCancel(token)
-                    outer.items.remove(this)
-                    cancelled = true
-                }
-            }
-
-
-            10 -> {
-                (target as Activity).let {
-                    if (it.isFinishing) return@let
-                    val i = Build.VERSION.SDK_INT
-                    // From API 28 a plain recreate() is used, with no reflection.
-                    if (i >= 28) {
-                        it.recreate()
-                        return@let
-                    }
-                    // On API 26 and 27 the reflective path needs relaunchMethod, and on other
-                    // versions below 28 it only calls recreate() inside the hook.
-                    val shouldUpdateActivity = i == 26 || i == 27
-
-                    val relaunchActivity = Recreator.relaunchMethod
-
-                    if ((shouldUpdateActivity.not() || relaunchActivity != null)
-                        && (Recreator.primaryField != null || Recreator.fallbackField != null)
-                    ) {
-                        // Any failure of the reflective relaunch falls back to a plain recreate()
-                        try {
-                            val token = Recreator.tokenField.get(it)
-                            val activityThread = if (token != null) Recreator.threadField.get(it) else null
-
-                            if (token != null && activityThread != null) {
-                                val appContext = it.application
-
-                                val life = Recreator.LifecycleHook(it)
-                                // The lifecycle hook is registered before the relaunch so it sees
-                                // the callbacks the relaunch causes.
-                                appContext.registerActivityLifecycleCallbacks(life)
-
-                                val handler = Recreator.handler
-                                handler.post(
-                                    Recreator.TokenRunnable(life, token)
-                                )
-
-                                try {
-                                    if (shouldUpdateActivity) {
-                                        relaunchActivity!!.invoke(
-                                            activityThread, token,
-                                            null,
-                                            null,
-                                            0,
-                                            false,
-                                            null,
-                                            null,
-                                            false/*notResumed*/,
-                                            false/*isForward*/
-                                        )
-                                    } else {
-                                        it.recreate()
-                                    }
-                                } finally {
-                                    // Unregistering is posted rather than done at once, so it runs
-                                    // after the queued TokenRunnable and any callbacks already
-                                    // posted.
-                                    handler.post(
-                                        Recreator.UnregisterRunnable(appContext, life)
-                                    )
-                                }
-                                // Returning here skips the final recreate(), so the activity is
-                                // recreated only once.
-                                return@let
-                            }
-                        } catch (ignored: Throwable) {
-                            // handled by the recreate() below
-                        }
-                    }
-                    it.recreate()
-                }
             }
 
 
@@ -384,63 +225,16 @@ class DispatchRunnable(
             }
 
 
-            14 -> {
-                (target as Q_2).c(false)
-            }
-
-
-            15 -> {
-
-                (target as Sheet.Callback).sheet.run {
-
-                    if (state == Sheet.State.OPENED) {
-                        hideSheet()
-                    }
-
-                }
-
-
-            }
-
-            16 -> {
-                (target as androidx.compose.ui.spatial.b_2).invoke()
-            }
-
-
-            17 -> {
-                (target as androidx.compose.ui.viewinterop.`AndroidViewHolder$o`).invoke()
-            }
-
-
-            18 -> {
-                (target as androidx.media3.exoplayer.hls.m_2).D()
-            }
-
-
-            19 -> {
-                (target as androidx.media3.ui.i_2).i(2)
-            }
-
-
             20 -> {
                 ZipUtils.closeQuietly(target as InputStream)
             }
 
 
             21 -> {
-                (target as com.airbnb.lottie.D_2).also { drawable ->
+                (target as com.airbnb.lottie.LottieDrawable).also { drawable ->
                     (drawable.callback)?.invalidateDrawable(drawable)
                 }
 
-            }
-
-
-            22 -> {
-                (target as EditText).also {
-                    it.requestFocus()
-                    // The follow-up is posted so it runs after the focus change has been handled.
-                    it.post(com.google.android.material.bottomappbar.a_2(it, 1))
-                }
             }
 
 
@@ -448,76 +242,6 @@ class DispatchRunnable(
                 (target as Toggle).set(true)
             }
 
-
-            24 -> {
-                (target as SearchView).run {
-
-                    val editText = z
-                    // The focus event is sent only when focus was actually granted.
-                    if (editText.requestFocus()) {
-                        editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-                    }
-
-                    // When P is set and an insets controller is available, the keyboard is shown
-                    // through it. Otherwise the code falls back to InputMethodManager.
-                    if (P) {
-                        val y: Y_2? = J_2.h(editText)
-
-                        if (y != null) {
-                            // 8 is the IME insets type
-                            y.a.f(8)
-                            return@run
-                        }
-                    }
-
-                    (editText.context.getSystemService(InputMethodManager::class.java))
-                        .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-                }
-
-            }
-
-
-            25 -> {
-                // Slides the content up from below its own height
-                (target as com.google.android.material.search.m_2).run {
-                    // Starting one full height down places the content just below its own position
-                    // before it animates in.
-                    d.translationY = d.height.toFloat()
-                    val animator = j(true)
-
-                    animator.addListener(
-                        com.google.android.material.search.k_2(this, animator)
-                    )
-                    animator.start()
-
-                    // The running animator is kept in p so it can be referred to later.
-                    p = animator
-                }
-
-            }
-
-            26 -> {
-                (target as com.google.android.material.textfield.i_2).run {
-                    val isPopupShowing = h.isPopupShowing
-                    // The popup state is read once and used for both the call and the stored flag,
-                    // so the two stay consistent.
-                    t(isPopupShowing)
-                    m = isPopupShowing
-                }
-            }
-
-            27 -> {
-                (target as com.gyf.immersionbar.p_2).run {
-                    val bar: com.gyf.immersionbar.o_2? = a
-                    if (c && bar != null && bar.P) {
-                        val decorView = bar.r.decorView
-                        // Removing any pending copy first means only one post of f is ever queued
-                        // at a time.
-                        decorView.removeCallbacks(f)
-                        decorView.postOnAnimation(f)
-                    }
-                }
-            }
 
             28 -> {
                 // Fits the video view to the screen at 16:9

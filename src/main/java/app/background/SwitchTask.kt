@@ -6,15 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.util.Pair
 import android.webkit.WebView
-import androidx.media3.exoplayer.N_2
-import app.concurrent.ResultFuture
 import app.dispatch.ActionRunnable
 import app.dispatch.ChapterLoadCallback
 import app.dispatch.TaskRunner2
 import app.dispatch3.MultiDispatcher
 import app.download.DownloadHelper
-import app.history.FailureRunnable
-import app.request.QueuedRequest
+import app.click.ActionRunnable as FailureRunnable
 import app.sniff.VideoSniffer
 import app.support.AppEntry
 import com.telrelin.novel.qmxs.QmxsReadActivity
@@ -22,9 +19,6 @@ import com.telrelin.novel.qmxs.bean.ChapterBean
 import com.telrelin.novel.qmxs.bean.PageBean
 import com.telrelin.toolbox.activity.HistoryActivity
 import com.telrelin.toolbox.utils.sniff.SniffingVideo
-import media.source.LoadData
-import media.source.PeriodSource
-import media.source.SourceListener
 import org.json.JSONArray
 import org.json.JSONObject
 import org.jsoup.Jsoup
@@ -47,26 +41,6 @@ class SwitchTask(
         // Any taskKind outside 0..7 falls to the else branch and is handled as a media period
         // event.
         when (taskKind) {
-            0 -> {
-                val handler = target as RequestHandler
-                val request = payload as QueuedRequest?
-                val resolver = callback as ResultFuture.Resolver
-                // resolve(null) runs only when process() returns normally; only a RuntimeException
-                // is routed to fail().
-                try {
-                    handler.processor.process(request)
-                    resolver.resolve(null)
-                } catch (t: RuntimeException) {
-                    resolver.fail(t)
-                }
-            }
-            1 -> {
-                val dispatcher = target as EntryDispatcher
-                val entryTarget = payload as EntryTarget?
-                val entry = callback as Map.Entry<*, *>?
-                dispatcher.dispatch(entryTarget, entry)
-            }
-
             2 -> {
                 // 【安卓端独有能力】本地小说阅读器分页：章节分页后追加到全局页列表
                 val activity = this.target as QmxsReadActivity
@@ -182,11 +156,11 @@ class SwitchTask(
                 // 【安卓端独有能力】通过 Jsoup 从页面提取结构化内容
                 val activity = this.target as String?
                 val handler = this.payload as Handler
-                val loadCallback = this.callback as HistoryActivity.LoadCallback?
+                val loadCallback = this.callback as HistoryActivity.LoadCallback
                 try {
                     // Blocking network fetch with a 5 second timeout. Any failure, including a
                     // timeout or a null URL, reaches loadCallback as a FailureRunnable.
-                    val doc = Jsoup.connect(activity)
+                    val doc = Jsoup.connect(activity!!)
                     doc.timeout(5000)
                     doc.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36")
                     val document = doc.get()
@@ -291,24 +265,6 @@ class SwitchTask(
                 // pendingVideo is set before the callback, so a later sniff stops at the guard
                 // above and never overwrites this result.
                 activity.onSniffFinished(-1)
-            }
-            7 -> {
-                val dispatcher = target as SourceListener.Dispatcher
-                val index = dispatcher.index
-                val listener = payload
-                val loadData = callback as LoadData?
-                (listener as SourceListener).onLoadData(index, dispatcher.target, loadData)
-            }
-
-            else -> {
-                val forwarder = target as N_2.a_2
-                val host = forwarder.`this$0`.h
-                val eventPair = payload as Pair<*, *>
-                host.v(
-                    eventPair.first as Int?,
-                    eventPair.second as PeriodSource.PeriodId?,
-                    callback as Exception?
-                )
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.background2
 
-import Q1.l_2
-import Q1.r_2
-import Q1.v_2
 import android.content.Context
 import android.media.AudioTrack
 import android.net.Uri
@@ -11,8 +8,8 @@ import android.os.Looper
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import app.dispatch.ActionRunnable
-import app.dispatch.CallbackRunnable
-import app.dispatch4.QueuedTask
+import app.dispatch.TaskRunner2 as CallbackRunnable
+import app.dispatch4.DispatchTask as QueuedTask
 import app.support.AuthClient
 import app.support.TaskRunnable
 import app.translate.TranslateApi
@@ -40,34 +37,6 @@ class BackgroundTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val audioTrack = first as AudioTrack
-                val listener = second as v_2.b_2?
-                val handler = third as Handler
-                val config = fourth as l_2.a_2
-                val releasedCondition = fifth as I1.g_2
-                // The finally block makes sure the listener post, the condition signal and the
-                // counter decrement happen even if flush or release throws.
-                try {
-                    audioTrack.flush()
-                    audioTrack.release()
-                } finally {
-                    // The listener is notified only while the handler's thread is still alive.
-                    if (listener != null && handler.looper.thread.isAlive) {
-                        handler.post(ActionRunnable(9, listener, config))
-                    }
-                    releasedCondition.c()
-                    synchronized(r_2.m0) {
-                        // r_2.o0 is shared and guarded by r_2.m0. The task that brings it to 0
-                        // shuts n0 down and clears the reference.
-                        if (--r_2.o0 == 0) {
-                            r_2.n0.shutdown()
-                            r_2.n0 = null
-                        }
-                    }
-                }
-            }
-
             1 -> {
                 val client = first as TranslationClient
                 val query = second as String?
