@@ -22,11 +22,12 @@
 //   of that name in the app;
 // - kind 16: Compose UI spatial (androidx.compose.ui.spatial.b_2); kind 17: Compose UI
 //   AndroidViewHolder's runnable;
-// - kind 18: media3 HLS sample stream wrapper; kind 19: media3 UI controller view;
+// - kind 18: media3 HLS internals (androidx.media3.exoplayer.hls.m_2); kind 19: media3 UI internals
+//   (androidx.media3.ui.i_2);
 // - kind 22: Material ViewUtils.requestFocusAndShowKeyboard (bottomappbar.a_2 posts showKeyboard);
 // - kind 24: Material SearchView showing the keyboard; kind 25: Material search's content slide-in
 //   animation; kind 26: Material text field's dropdown end-icon delegate;
-// - kind 27: ImmersionBar's navigation-bar observer posting its layout runnable.
+// - kind 27: ImmersionBar internals (com.gyf.immersionbar.p_2 / o_2) reposting a decor-view runnable.
 
 import androidx.appcompat.widget.Q_2
 

@@ -4,13 +4,14 @@
 // libraries keep these paths private, so the lines stay out of the build. Nothing in the app creates
 // these kinds. Moved verbatim, in file order:
 // - imports used only by these cases;
-// - kind 0: CameraX, an image processor run on its executor completing a CallbackToFutureAdapter
-//   completer (RequestHandler/QueuedRequest/ResultFuture.Resolver, none of them in the app);
+// - kind 0: a library's request processor run on an executor, completing a CallbackToFutureAdapter-
+//   style completer (RequestHandler/QueuedRequest/ResultFuture.Resolver, none of them in the app;
+//   library not identified, probably CameraX processing);
 // - kind 1: a library's map-entry dispatch (EntryDispatcher/EntryTarget; library not identified, no
 //   class of these names in the app);
 // - kind 7: media3 ExoPlayer, MediaSourceEventListener.EventDispatcher's load event to a listener;
-// - the else branch: media3 ExoPlayer, MediaSourceList's forwarding of a load error event
-//   (androidx.media3.exoplayer.N_2).
+// - the else branch: media3 ExoPlayer, MediaSourceList's forwarding of an event with an exception
+//   (androidx.media3.exoplayer.N_2, e.g. a DRM session manager error).
 
 import androidx.media3.exoplayer.N_2
 import app.concurrent.ResultFuture

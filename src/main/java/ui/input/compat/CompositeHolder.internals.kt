@@ -5,7 +5,8 @@
 // the build. The class keeps the app's roles (id 3 app lists, id 11 OkHttp callback, id 12 refresh
 // listener). Moved verbatim, in file order:
 // - the imports only these members used;
-// - constructors for: kotlin-reflect/Compose text source positions (SourceReader, id 2), Compose UI
+// - constructors for: a library parser's located message (SourceReader, id 2; library not
+//   identified, toString keeps its "<location>: message" form), Compose UI
 //   layout node with its policy (id 7), Compose UI node registries / MutableVector / Lottie frame info
 //   (CompositeHolder(id)), Lottie's LottieValueCallback (id 0), Compose foundation's text-input
 //   InputMethodManager on a View (id 5);
@@ -15,6 +16,8 @@
 //   (LayoutNode on-positioned dispatch);
 // - Lottie: valueFor, resolveValue (LottieValueCallback.getValue/getValueInternal with LottieFrameInfo);
 // - kotlin-reflect: findClassData (supertype ClassDataFinder, dropped from the class declaration).
+// The class declaration's supertype line read, before the move:
+//     ) : ClassDataFinder, m_2, Callback, OnRefreshListener {
 
 import androidx.compose.foundation.text.input.internal.m_2
 import androidx.compose.runtime.V0_2
