@@ -140,16 +140,6 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     activity.finish()
                 }
             }
-            8 -> {
-                val controlView = (target as PlayerControlView.i_2).`this$0$`
-                val player = controlView.y0
-                if (player != null && player.L(29)) {
-                    controlView.y0.C(
-                            controlView.y0.U().a().b(3).d().a()
-                        )
-                    controlView.z.dismiss()
-                }
-            }
             9 -> {
                 val fragment = target as DramaHomeFragment
                 val appConfig = FirstActivity.appConfig
@@ -170,29 +160,6 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             10 -> {
                 val activity = (target as HemaTabFragment).activity
                 activity!!.finish()
-            }
-            11 -> {
-                val materialDatePicker = target as MaterialDatePicker<*>
-                val iterator = materialDatePicker.G.iterator()
-                while (iterator.hasNext()) {
-                    (iterator.next() as View.OnClickListener).onClick(view)
-                }
-                materialDatePicker.e(false, false)
-            }
-            12 -> {
-                (target as com.google.android.material.textfield.i_2).u()
-            }
-            13 -> {
-                val materialTimePicker = target as MaterialTimePicker
-                val iterator = materialTimePicker.G.iterator()
-                while (iterator.hasNext()) {
-                    (iterator.next() as View.OnClickListener).onClick(view)
-                }
-                materialTimePicker.e(false, false)
-            }
-            14 -> {
-                val selectionView = target as com.google.android.material.timepicker.l_2
-                selectionView.f(view.getTag(2131362843) as Int?)
             }
             15 -> {
                 val onBackPressedDispatcher4 = (target as AnimeAtlasActivity).onBackPressedDispatcher

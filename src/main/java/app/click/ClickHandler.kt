@@ -6,12 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.compose.ui.node.z0_2
 import androidx.media3.ui.PlayerControlView
 import app.dispatch.ReaderHolder
 import app.support.DialogShowListener
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.r_2
 import com.google.android.material.search.SearchView
 import com.velmetra.libs.media2.ClipboardUtils
 import com.telrelin.comic.mhd.MhdActivity
@@ -137,30 +135,6 @@ class ClickHandler(
             }
 
             // ========================================
-            // PlayerControlView 点击事件
-            // ========================================
-            7 -> {
-                PlayerControlView.a(target as PlayerControlView)
-            }
-
-            8 -> {
-
-                (target as PlayerControlView.f_2).let {
-                    val tag = it.bindingAdapterPosition
-                    val outer = it.`this$0`
-                    val settingsButton = outer.O
-
-                    when (tag) {
-
-                        0 -> outer.e(outer.v, settingsButton!!)
-                        1 -> outer.e(outer.x, settingsButton!!)
-                        else -> outer.z.dismiss()
-                    }
-
-                }
-            }
-
-            // ========================================
             // DramaHomeFragment 点击事件
             // ========================================
             9 -> {
@@ -178,30 +152,6 @@ class ClickHandler(
                 }
             }
 
-            // ========================================
-            // MaterialDatePicker 点击事件
-            // ========================================
-            11 -> {
-                (target as MaterialDatePicker<*>).let {
-                    val onChangeListener = it.F.iterator()
-                    while (onChangeListener.hasNext()) {
-                        @Suppress("UNCHECKED_CAST")
-                        val dialogDateChangeListener = onChangeListener.next() as r_2<Any?>
-                        dialogDateChangeListener.a(it.j().O())
-                    }
-
-                    it.e(false, false)
-                }
-            }
-
-            // ========================================
-            // SearchView 点击事件
-            // ========================================
-            12 -> {
-                (target as SearchView).let {
-                    it.f()
-                }
-            }
             // ========================================
             // ApkSearchActivity 点击事件
             // ========================================
@@ -333,7 +283,7 @@ class ClickHandler(
                         )
                         dialog.show()
                         binding.seekbar.setValue(strokeWidth.toFloat())
-                        binding.seekbar.setLabelFormatter(z0_2(16))
+                        binding.seekbar.setLabelFormatter { value -> value.toInt().toString() }
                     }
 
                 }

@@ -202,40 +202,6 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                     activity?.finish()
                 }
             }
-            10 -> {
-                val dialog = target as ColorPickerDialog
-                val group = dialog.contentLayout!!
-                group.removeAllViews()
-
-                if (dialog.mode == 0) {
-                    dialog.mode = 1
-                    (view as Button).setText(if (dialog.alternateButtonTextRes == 0) R.string.cpv_switch_to_hsl else dialog.alternateButtonTextRes)
-                    group.addView(dialog.createAlternateView())
-                } else if (dialog.mode == 1) {
-                    dialog.mode = 0
-                    (view as Button).setText(if (dialog.defaultButtonTextRes == 0) R.string.cpv_switch_to_rgb else dialog.defaultButtonTextRes)
-                    group.addView(dialog.createDefaultView())
-                }
-            }
-            11 -> {
-                val playerControlView = (target as PlayerControlView.a_2).`this$0$`
-                val player = playerControlView.y0
-                if (player != null && player.L(29)) {
-                    val builder = playerControlView.y0.U()
-                    player.C(builder.a().b(1).f(1).a())
-                    playerControlView.u.b[1] = playerControlView.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
-                    playerControlView.z.dismiss()
-                }
-            }
-            12 -> {
-                val playerControlView = target as androidx.media3.ui.i_2
-                playerControlView.g()
-                if (view.id == androidx.media3.ui.R.id.exo_minimal_fullscreen) {
-                    playerControlView.q.start()
-                } else if (view.id == androidx.media3.ui.R.id.exo_settings) {
-                    playerControlView.r.start()
-                }
-            }
             13 -> {
                 val context = view.context
                 val list = target as HashMap<*, *>
@@ -245,38 +211,6 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 intent.putExtra("cover", list["cover"].toString())
                 intent.putExtra("content", list["video_desc"].toString())
                 context.startActivity(intent)
-            }
-            14 -> {
-                val group = target as MaterialButtonGroup
-                group.l()
-                val popupHelper = group.C.c
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    popupHelper.d(0, 0, false, false)
-                }
-            }
-            15 -> {
-                val dialog = target as MaterialDatePicker<*>
-                dialog.f0.setEnabled(dialog.j().L())
-                dialog.d0.toggle()
-                dialog.S = if (dialog.S == 1) 0 else 1
-                dialog.n(dialog.d0)
-                dialog.o(dialog.d0)
-                dialog.m()
-            }
-            16 -> {
-                val helper = target as com.google.android.material.textfield.b_2
-                val editText = helper.i
-                if (editText != null) {
-                    val editable = editText.text
-                    if (view.hasFocus()) {
-                        helper.i.requestFocus()
-                    }
-                    editable?.clear()
-                    helper.q()
-                }
             }
             17 -> {
                 (target as AaaActivity).onBackPressedDispatcher.onBackPressed()
@@ -381,12 +315,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                             activity.binding.textInputEditText2.setText("")
 
                             val drawer = activity.binding.drawer
-                            val drawerView = drawer.e(Gravity.START)
-                            if (drawerView != null) {
-                                drawer.c(drawerView, true)
-                            } else {
-                                throw IllegalArgumentException("No drawer view found with gravity " + "LEFT")
-                            }
+                            drawer.closeDrawer(Gravity.START, true)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.adapter2.RouletteOptionAdapter
 import dialog.AlertDialogBuilder
 import app.feed.VideoFeedController
-import app.playback.DownloadHelper
+import app.player2.VideoPlayerController as DownloadHelper
 import app.player.VideoPagerController
 import app.player2.VideoPlayerController
 import app.rank.WeatherTimeItem
@@ -56,8 +56,8 @@ class DispatchClickListener(
                 val button = data as MaterialButton
                 val activity = target as MhdReadActivity
                 val adapter = activity.catalogAdapter ?: return
-                val wasReversed = adapter.isReversed
-                adapter.isReversed = !wasReversed
+                val wasReversed = adapter.reversed
+                adapter.reversed = !wasReversed
                 if (wasReversed != !wasReversed) {
                     adapter.notifyDataSetChanged()
                 }
@@ -81,7 +81,7 @@ class DispatchClickListener(
                 // Without a callback the click is ignored.
                 val callback = adapter.callback ?: return
                 val item = data as RouletteItem
-                (callback.activity as RouletteActivity).showItemDialog(item)
+                (callback.owner as RouletteActivity).showItemDialog(item)
             }
 
             3 -> {
@@ -96,7 +96,7 @@ class DispatchClickListener(
                 val value = speeds[index]
                 helper.speed = value
                 // With no player, the new speed is still stored and the label still updated.
-                helper.player?.setSpeed(value)
+                (helper.player as androidx.media3.common.Player?)?.setPlaybackSpeed(value)
                 button.text = DownloadHelper.formatSpeed(helper.speed)
             }
 
@@ -134,7 +134,7 @@ class DispatchClickListener(
                 )
                 builder.setNegativeButton("取消", null)
                 // Preselects the current delay so the dialog opens on the active choice.
-                builder.setSingleChoiceItems(entries, activity.selectedDelay)
+                builder.setSingleChoiceItems(entries, activity.selectedDelay, null)
                 val dialog: AlertDialog = builder.create()
                 dialog.setTitle("延迟时间")
                 dialog.show()
@@ -168,9 +168,9 @@ class DispatchClickListener(
                 val index = (controller.speedIndex + 1) % speeds.size
                 controller.speedIndex = index
                 val value = speeds[index]
-                controller.speed = value
-                controller.player?.setSpeed(value)
-                button.text = VideoPagerController.formatSpeed(controller.speed)
+                controller.playbackSpeed = value
+                controller.player?.setPlaybackSpeed(value)
+                button.text = VideoPagerController.formatSpeed(controller.playbackSpeed)
             }
 
             10 -> {
@@ -182,7 +182,7 @@ class DispatchClickListener(
                 controller.speedIndex = index
                 val value = speeds[index]
                 controller.speed = value
-                controller.player?.setSpeed(value)
+                (controller.player as androidx.media3.common.Player?)?.setPlaybackSpeed(value)
                 button.text = VideoPlayerController.formatSpeed(controller.speed)
             }
 

@@ -194,14 +194,6 @@ class ViewClickDispatcher(
                     .setNegativeButton("取消", DialogInterface.OnClickListener { _, _ -> })
                     .show()
             }
-            9 -> { // Confirm only when the panel shows the current color
-                val dialog = (target as ColorPickerDialog)
-                val color = dialog.colorPanelView!!.color
-                val currentColor = dialog.currentColor
-                if (color == currentColor) {
-                    dialog.setColor(currentColor)
-                    dialog.close(false, false)
-                }}
             10 -> { // Finish the host activity
                 val activity = (target as DramaHistoryFragment).activity
                 // The fragment must still be attached; a null activity throws here.
@@ -209,27 +201,6 @@ class ViewClickDispatcher(
             11 -> { // Finish the host activity
                 val activity = (target as HongguoTabFragment).activity
                 activity!!.finish() }
-            12 -> { val delegate = (target as com.google.android.material.textfield.o_2)
-                val editText = delegate.f
-                if (editText != null) {
-                    // The cursor position is captured first and restored afterwards, because
-                    // swapping the transformation method re-applies the text and can move the
-                    // cursor. selectionEnd is -1 when there is no cursor, which the check below
-                    // skips.
-                    val selection = editText.selectionEnd
-                    val currentEditText = delegate.f
-                    // Toggling works this way: masked text becomes plain, and anything else
-                    // becomes masked.
-                    if (currentEditText != null && currentEditText.getTransformationMethod() is PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null)
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selection >= 0) {
-                        delegate.f.setSelection(selection)
-                    }
-                    delegate.q()
-                }}
             13 -> { AbbreviationActivity.DEFAULT
                 val activity = (target as AbbreviationActivity)
                 activity.query = (activity.getBinding() as ActivityAbbreviationBinding).textInputEditText.getText().toString()

@@ -68,6 +68,8 @@ class VideoPagerController(context: Context) {
     val speeds = floatArrayOf(0.75f, 1f, 1.5f, 2f, 2.5f, 3f)
     var repeatMode = Player.REPEAT_MODE_ONE
     var playbackSpeed = 1f
+    /** Index into speeds of playbackSpeed (1 is 1x); the speed button (app.click.DispatchClickListener 9) steps it. */
+    var speedIndex = 1
 
     init {
         player = ExoPlayer.Builder(appContext)

@@ -26,6 +26,9 @@ class MhdMainActivity: AppCompatActivity() {
     }
 
     var pageTitle: String? = null
+    /** A keyword handed from the home to the search tab (ClickHandler2 2 sets it, MhdSearchFragment reads it once). */
+    var searchKeyword: String? = null
+
 
     var viewPager: ViewPager2? = null
     val fragments: ArrayList<Fragment> = ArrayList()

@@ -117,6 +117,9 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
                 exception.printStackTrace()
             }
         }
+
+        /** This screen, under the name app.click.ClickDispatcher 17 reads. */
+        val outer: ApkDetailActivity get() = this@ApkDetailActivity
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -77,6 +77,9 @@ class TemperatureActivity : BaseActivity<ActivityTemperatureBinding>() {
      * Inner, so the nested save callback can reach this activity's binding.
      */
     inner class SaveCallbackHost {
+        /** This screen (app.click.DispatchClickListener 8 shares through it). */
+        val activity: TemperatureActivity get() = this@TemperatureActivity
+
 
         /**
          * 图片保存回调适配器

@@ -374,6 +374,28 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         root.layoutParams = params
     }
 
+    /**
+     * The right-hand speed drawer (app.click.ClickHandler2 8 shows it): one row per speed of
+     * [seekValues], the current one ([seekIndex]) highlighted; a tap applies that speed to the player,
+     * as the speed drawer of the other player helpers does.
+     */
+    inner class CustomDrawerPopupView(context: Context) : com.lxj.xpopup.core.DrawerPopupView(context) {
+        override fun getImplLayoutId(): Int = com.telrelin.toolbox.R.layout.popup_speed
+
+        override fun onCreate() {
+            super.onCreate()
+            val recyclerView = findViewById<androidx.recyclerview.widget.RecyclerView>(com.telrelin.toolbox.R.id.rv)
+            val adapter = com.telrelin.toolbox.adapter.PlayerSpeedAdapter(ArrayList(seekValues.map { formatSpeed(it) }))
+            adapter.setOnItemClickListener { _, _, position ->
+                player?.setPlaybackSpeed(seekValues[position])
+                seekIndex = position
+                adapter.setSelection(seekIndex)
+            }
+            adapter.setSelection(seekIndex)
+            recyclerView.adapter = adapter
+        }
+    }
+
     companion object {
         @JvmStatic
         fun formatSpeed(speed: Float): String = if (speed % 1f == 0f) "${speed.toInt()}.0X" else "${speed}X"

@@ -16,7 +16,7 @@ import com.telrelin.toolbox.R
 
 class DramaActivity : AppCompatActivity() {
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     private val fragments = ArrayList<Fragment>()
 
     companion object {

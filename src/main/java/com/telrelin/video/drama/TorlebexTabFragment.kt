@@ -21,7 +21,7 @@ import com.telrelin.video.qmdj.fragment.TorlebexFragment
 class TorlebexTabFragment : Fragment() {
 
     private val fragments = arrayListOf<Fragment>()
-    private val titles = arrayListOf<String>()
+    val titles = arrayListOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,7 +26,7 @@ import java.util.ArrayList
 class HongguoHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
 
     private lateinit var historyList: List<HistoryBean>
-    private lateinit var historyAdapter: HistoryAdapter
+    lateinit var historyAdapter: HistoryAdapter
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, MultiListener(27, this))
@@ -85,7 +85,7 @@ class HongguoHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         refreshList()
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         historyList = HistoryStore.getHistoryList(this)
         // When empty, only visibility changes and the adapter keeps its previous items.
         if (historyList.isEmpty()){

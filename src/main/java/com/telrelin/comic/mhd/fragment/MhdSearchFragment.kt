@@ -41,11 +41,11 @@ class MhdSearchFragment : Fragment() {
     /**
      * Usable only after onCreateView has assigned _binding. Before that, the cast throws.
      */
-    private val binding: ActivityRecipeSearchBinding
+    val binding: ActivityRecipeSearchBinding
         get() = _binding as ActivityRecipeSearchBinding
-    private var pageNumber = 0
+    var pageNumber = 0
 
-    private var keyword: String? = null
+    var keyword: String? = null
     private val items: MutableList<Any> = mutableListOf()
     private val gson: Gson = GsonFactory.getSingletonGson()
 

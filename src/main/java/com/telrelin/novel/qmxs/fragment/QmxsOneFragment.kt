@@ -49,6 +49,9 @@ class QmxsOneFragment: BaseFragment<FragmentQmxsBinding>() {
     }
 
     inner class CategoryCallback : NovelApi.ResponseCallback<String?> {
+        /** The fragment whose tabs this callback fills (app.click.DispatchCallback 5 reads its titles). */
+        val fragment: QmxsOneFragment get() = this@QmxsOneFragment
+
         override fun onError(str: String) {
             val loadingDialog = DialogHelper.loadingDialog
             loadingDialog?.dismiss()
