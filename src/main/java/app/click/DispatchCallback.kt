@@ -81,8 +81,8 @@ override fun onActivityResult(result: Any?) {
 
 
 /**
- * Reselecting a drama tab smooth-scrolls the pager to that page, indices 0 to 4. Other ids return
- * early, and a null viewPager makes it a no-op.
+ * Selecting a drama tab smooth-scrolls the pager to that page, indices 0 to 4. Other ids return
+ * early (false: not selected), and a null viewPager makes it a no-op.
  */
 override fun onNavigationItemSelected(item: MenuItem): Boolean {
     val idx = when (item.itemId) {
