@@ -131,7 +131,7 @@ class DispatchRunnable constructor(
             }
             10 -> {
                 val task = target as FingerChooserView.CountdownTask
-                val view = task.owner
+                val view = task.view
                 view.phase = 3
                 // animator and countdownHandler must be non-null. The follow-up action runs 3000
                 // ms (3 s) later.
