@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.adapter2.AppInfoAdapter
 import adapter.GameAdapter
-import analytics.PlaybackEventCollector
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -20,18 +19,11 @@ import android.view.Surface
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.camera.core.impl.W_2
-import androidx.compose.foundation.text.input.internal.R0_2
 import androidx.compose.runtime.i0_2
 import androidx.core.content.FileProvider
-import androidx.media3.exoplayer.N_2
 import androidx.media3.ui.PlayerView
 import androidx.transition.AutoTransition
-import audio.AudioOutput
-import audio.AudioRendererImpl
-import audio.DownloadTask
 import app.comic.DispatchRunnable
-import camera.SurfaceProvision
 import app.media.CastResultRunnable
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
@@ -71,7 +63,6 @@ import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import app.click.DispatchClickListener
-import mediasource.MediaSourceBase
 import ui.input.compat.CompositeHolder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -80,15 +71,10 @@ import app.rank.ThreadHelper
 import parser.WeatherTimeHolder
 import app.rank.WeatherTimeItem
 import app.lorbero.LorbeRoController
-import processing.SurfaceProcessor
-import processing.SurfaceReleaseListener
-import threads.MainThreadCheck
 import app.support.AppEntry
 import app.support.DialogHelper2
 import app.support.ImageSaver
 import video.DownloadHelper
-import videoeffect.EffectTask
-import videoeffect.ThrowingTask
 
 /**
  * One Runnable whose behaviour is chosen by kind. target and arg are cast differently for each
@@ -162,110 +148,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val tracker = (target as CaptureResultHost).tracker
-                MainThreadCheck.checkMainThread()
-                // An aborted tracker is skipped. Otherwise the capture future must already be
-                // done, the tracker is marked complete, and only then is the request's callback
-                // dispatched on its own executor through kind 2.
-                if (!tracker.aborted) {
-                    R0_2.y(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        tracker.captureState.future.isDone
-                    )
-                    tracker.markComplete()
-                    val request = tracker.request
-                    val executor: Executor = request.appExecutor()
-                    executor.execute(ActionRunnable(2, request, arg as androidx.camera.core.d_2))
-                }
-            }
-
-            1 -> (target as CaptureQueue).pendingRequests.remove(arg as CaptureRequestTracker)
-            2 -> {
-                (target as CaptureRequest).inMemoryCallback()
-                Objects.requireNonNull<Any?>(null)
-                Objects.requireNonNull(arg as androidx.camera.core.d_2)
-            }
-
-            3 -> {
-                val processor = target as SurfaceProcessor
-                processor.inputSurfaceCount++
-                val renderer = processor.renderer
-                renderer.configureInput(true)
-                renderer.checkInitialized()
-                val texture = SurfaceTexture(renderer.textureName)
-                val request = arg as SurfaceProvision
-                val resolution: Size = request.resolution
-                // Without this, the texture keeps its own default buffer size instead of the
-                // requested resolution.
-                texture.setDefaultBufferSize(resolution.width, resolution.height)
-                val surface = Surface(texture)
-                val releaseListener = SurfaceReleaseListener(processor, texture, surface)
-                request.provide(surface, processor.glExecutor, releaseListener)
-                // The frame listener is registered last and on glHandler, so frame callbacks run
-                // on the GL thread after the surface has been provided.
-                texture.setOnFrameAvailableListener(processor, processor.glHandler)
-            }
-
-            4 -> {
-                val f = target as androidx.camera.view.f_2
-                // The fields are cleared only when arg is the same provision still held in h, so a
-                // newer provision is left untouched. The not-in-use listener is called at most
-                // once and then dropped.
-                if (f.h != null && f.h == arg as SurfaceProvision) {
-                    f.h = null
-                    f.g = null
-                }
-                val listener = f.l
-                if (listener != null) {
-                    listener.onSurfaceNotInUse()
-                    f.l = null
-                }
-            }
-
-            5 -> {
-                val processor: androidx.media3.effect.n_2 = target as androidx.media3.effect.f_2
-                val latch = arg as CountDownLatch
-                processor.a.e(EffectTask(processor, latch, 1))
-            }
-
-            6 -> {
-                val task = arg as ThrowingTask
-                val wrapper = target as androidx.media3.effect.o_2
-                // Exceptions from the task go to wrapper.b instead of propagating. Errors are not
-                // caught here.
-                try {
-                    task.run()
-                } catch (e: Exception) {
-                    wrapper.b(e)
-                }
-            }
-
             7 -> Toast.makeText(
                 (target as CastResultRunnable).activity,
                 arg as String?,
                 Toast.LENGTH_SHORT
             ).show()
 
-            8 -> {
-                val task = target as DownloadTask
-                task.listener.`this$0`.r.d0(arg as AudioOutput.TrackConfig)
-            }
-
-            9 -> {
-                val config = arg as AudioOutput.TrackConfig
-                val dispatcher = (target as AudioRendererImpl.SinkListener).`this$0`.eventDispatcher
-                val handler = dispatcher.handler
-                // When the dispatcher has no handler, the track config is dropped without notice.
-                handler?.post(HandlerRunnable(7, dispatcher, config))
-            }
-
             10 -> (target as LorbeRoController.UrlCallback).onSuccess(arg as String?)
-            11 -> {
-                val call = target as PlaybackEventCollector.PendingCall
-                (arg as PlaybackEventCollector).deliver(call.target, call.payload)
-            }
-
             12 -> {
                 // A null exception message shows up in the toast as the text "null".
                 val reason = (arg as Exception).message ?: "null"
@@ -443,37 +332,6 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                         ActionClickListener(2, callbackHost)
                     )
                 }
-            }
-
-            21 -> (target as W_2).a.h(arg as W_2.a_2)
-            22 -> {
-                val collector = (target as N_2.a_2).`this$0`.h
-                val pair = arg as Pair<*, *>
-                // pair.first is cast to a nullable Int, so null reaches notifyPeriodEvent
-                // unchanged.
-                collector.notifyPeriodEvent(pair.first as Int?, pair.second as MediaSourceBase.PeriodId)
-            }
-
-            23 -> PlayerView.a(target as PlayerView, arg as Bitmap)
-            24 -> {
-                val dateFormatter = target as com.google.android.material.datepicker.d_2
-                val textInputLayout: TextInputLayout = dateFormatter.p
-                val context = textInputLayout.context
-                val invalidDateError = context.getString(2131952052)
-                // Spaces become non-breaking spaces so the format pattern and the example date
-                // cannot wrap mid-text. The error shows three lines: the invalid-date message, the
-                // expected pattern from arg, and today's date formatted as an example.
-                val expectedHintText = String.format(
-                    context.getString(2131952054),
-                    (arg as String).replace(' ', '\u00a0')
-                )
-                val exampleTextPattern = context.getString(2131952053)
-                val todayMillis = com.google.android.material.datepicker.E_2.f().timeInMillis
-                val today = Date(todayMillis)
-                val example =
-                    String.format(exampleTextPattern, dateFormatter.r.format(today).replace(' ', '\u00a0'))
-                textInputLayout.error = "$invalidDateError\n$expectedHintText\n$example"
-                dateFormatter.a()
             }
 
             25 -> {

@@ -8,19 +8,11 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.exoplayer.z_2
-import app.network.task.Consumer
-import app.network.task.ListenerList
 import app.support.DialogHelper2
-import app.transition.support.TransitionEvent
-import app.transition.support.TransitionQueue
-import app.transition.support.TransitionUtils
-import capture.CaptureException
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.Q_2
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
 import com.telrelin.comic.smh.SmhActivity
@@ -44,19 +36,8 @@ import com.telrelin.toolbox.fragment.QxWallFragment
 import com.telrelin.toolbox.fragment.StickerOneFragment
 import com.telrelin.toolbox.fragment.WallOneFragment
 import com.telrelin.video.drama.HemaTabFragment
-import executor.ExecutorProvider
-import futures.FutureAdapter
-import listing.ListItemListener
-import media.EventFlags
-import media.Player
-import media.TrackGroup
-import propagation.FuturePropagation
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import concurrent.PendingResult
-import response.LoadInfo
-import response.ResponseData
-import tracks.TrackSelector
 import java.io.IOException
 
 /**
@@ -65,13 +46,7 @@ import java.io.IOException
  * Methods without a switch ignore kind.
  */
 @Suppress("UNUSED_PARAMETER")
-class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemSelectedListener, ImageReaderProxy.OnImageAvailableListener, Consumer, ListenerList.Event, ListenerList.FlagsEvent, OnRefreshListener, OnApplyWindowInsetsListener, TrackSelector.TrackInfo.Factory, TabLayoutMediator.TabConfigurationStrategy, ChipGroup.OnCheckedStateChangeListener, FutureAdapter.Resolver {
-
-    /**
-     * The list item state, load info, error and flag are ignored. The result always has kind 15
-     * with data as target, which is the pairing invoke relies on.
-     */
-    constructor(state: ListItemListener.ListItemState, loadInfo: LoadInfo, data: ResponseData, error: IOException, flag: Boolean) : this(15, data)
+class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemSelectedListener, OnRefreshListener, OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy, ChipGroup.OnCheckedStateChangeListener {
 
     /**
      * Only kind 5 is handled apart. Every other kind falls to the branch that casts target to
@@ -113,54 +88,15 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
         return true
     }
 
-    /**
-     * A null image and an IllegalStateException are reported with the same code and message. Only
-     * the exception case carries a cause.
-     */
-    override fun onImageAvailable(imageReader: ImageReaderProxy) {
-        with((target as ImageResultCallback)) {
-            try {
-                val image = imageReader.c()
-                if (image != null) {
-                    deliverImage(image)
-                } else {
-                    deliverError(CaptureException(2, "Failed to acquire latest image", null))
-                }
-            } catch (e: IllegalStateException) {
-                deliverError(CaptureException(2, "Failed to acquire latest image", e))
-            }
-        }
-    }
-
-    override fun createTrackGroups(
-        rendererIndex: Int,
-        group: TrackGroup,
-        formatSupport: IntArray
-    ): Q_2<*> = com.google.common.collect.w_2.a_2<Any>().apply {
-        // formatSupport must hold at least group.length entries, or indexing throws. Exactly one
-        // entry is added per track index.
-        for (i in 0 until group.length) {
-            val support = formatSupport[i]
-            // The cast sits inside the loop, so an empty group builds an empty result without ever
-            // checking target's type.
-            val parameters = target as TrackSelector.Parameters
-            c(TrackSelector.TrackEntry(rendererIndex, group, i, parameters, support))
-        }
-    }.h()
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             // position must be a valid index into tabTitles, or the lookup throws.
-            20 -> tab.b(((target as HemaTabFragment).tabTitles)[position] as CharSequence)
+            20 -> tab.setText(((target as HemaTabFragment).tabTitles)[position] as CharSequence)
             else -> with((target as ApkStoreActivity).titles) {
                 // position must be a valid index into titles, and that entry must be a String.
-                tab.b(DialogHelper2.CommonUtils.substringBetween(get(position) as String, "", "|"))
+                tab.setText(DialogHelper2.CommonUtils.substringBetween(get(position) as String, "", "|"))
             }
         }
-    }
-
-    override fun invoke(p1: Any?) {
-        (p1 as ListItemListener).onResponse(target as ResponseData)
     }
 
     override fun onApplyWindowInsets(
@@ -361,7 +297,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                 ).toInt() + x.getInsets(519).bottom)
                 )
                 // Unlike the other branches, this one returns WindowInsetsCompat.b instead of x.
-                return WindowInsetsCompat.b
+                return WindowInsetsCompat.CONSUMED
             }
 
             24 -> with((target as ApkScannerActivity)) {
@@ -442,53 +378,6 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
             val indexOfChild =
                 group.indexOfChild(group.findViewById<View?>(group.getCheckedChipId()))
             mode = if (indexOfChild < 0) 0 else indexOfChild
-        }
-    }
-
-    override fun accept(event: Any?) {
-        val transitionEvent = event as TransitionEvent
-        with((target as TransitionQueue)) {
-            // The data and extra are combined when the item is built, not when it is dispatched.
-            val item = TransitionQueue.Item(
-                transitionEvent.time,
-                TransitionUtils.combine(transitionEvent.data, transitionEvent.extra)
-            )
-            // The item is always queued. It is dispatched at once only when pendingTime is
-            // -9223372036854775807 or the event is not earlier than pendingTime.
-            items.add(item)
-            val pending = this.pendingTime
-            if (pending == -9223372036854775807L || (transitionEvent.time >= pending)) {
-                dispatch(item)
-            }
-        }
-    }
-
-    override fun onEvent(listenerx: Any?, eventFlags: EventFlags) {
-        val listener = listenerx as Player.Listener
-        target as z_2
-        // Each call wraps eventFlags in a new Player.Event for this listener.
-        listener.dispatch(Player.Event(eventFlags))
-    }
-
-    override fun attachCompleter(completerx: FutureAdapter.Completer): Any? {
-        when (kind) {
-            3 -> {
-                // The direct executor runs propagation on whichever thread completes the future.
-                val executor = ExecutorProvider.direct()
-                val future = target as PendingResult
-                FuturePropagation.propagate(false, future, completerx, executor)
-                // The returned string only labels the completer and changes no behaviour.
-                return "nonCancellationPropagating[$future]"
-            }
-
-            else -> with((target as DeferrableSurface)) {
-                // The completer is stored while holding the monitor of this.a, so code that locks
-                // the same object sees the assignment.
-                synchronized(this.a) {
-                    this.f = completerx
-                }
-                return "DeferrableSurface-close($this)"
-            }
         }
     }
 }

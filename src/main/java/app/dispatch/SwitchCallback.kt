@@ -12,7 +12,6 @@ import androidx.camera.view.PreviewView
 import androidx.core.view.WindowInsetsCompat as X_2
 import androidx.viewpager2.widget.ViewPager2
 
-import analytics.AnalyticsListener
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.search.SearchView
@@ -37,110 +36,13 @@ import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import com.telrelin.toolbox.fragment.GameFragment
 import com.telrelin.toolbox.fragment.SyWallFragment
 import com.telrelin.toolbox.fragment.WallVerticalFragment
-import event.ListenerSet
-import function.MapFunction
-import futures.FutureAdapter
-import player.PlaybackParameters
-import player.Player
-import player.VideoSize
-import ranges.RangeUtils
-import shape.CornerSize
-import shape.RelativeCornerSize
-import shape.ShapeModel
 import app.support.DialogHelper2.CommonUtils
 
 /**
  * Shared callback object; [kind] selects which behaviour runs and [target] holds the object it acts on.
  */
-class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, NavigationBarView.OnItemSelectedListener,
-    androidx.core.view.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, MapFunction,
-    ListenerSet.Event, ShapeModel.CornerOperator, androidx.compose.ui.graphics.colorspace.i_2,
-    CheckableImageButton.b_2 {
-
-    /**
-     * This overload drops eventTime and keeps only kind and target, so it behaves exactly like the
-     * primary constructor.
-     */
-    constructor(eventTime: AnalyticsListener.EventTime?, target: Any?, kind: Int) : this(kind, target)
-
-    /**
-     * Relative sizes pass through unchanged. An absolute size becomes a fraction of the shorter
-     * side of the target RectF, which must be a RectF. For example, 16 px on a 200 x 100 rect
-     * gives 16 / 100 = 0.16.
-     */
-    override fun transform(cornerSize: CornerSize): CornerSize {
-        if (cornerSize is RelativeCornerSize) {
-            return cornerSize
-        } else {
-            val rectF = target as RectF
-            // An empty rect makes the divisor zero, and float division then yields Infinity or NaN
-            // rather than throwing.
-            return RelativeCornerSize(cornerSize.getCornerSize(rectF) / Math.min(rectF.width(), rectF.height()))
-        }
-    }
-
-    /**
-     * The argument is ignored and the result is always null. The only effect is switching the
-     * target to STREAMING mode.
-     */
-    override fun apply(value: Any?): Any? {
-        val mode = PreviewView.g_2.STREAMING
-        (target as androidx.camera.view.a_2).a(mode)
-        return null
-    }
-
-    /**
-     * kind picks the listener type and the cast of target. Every kind other than 15, 16 and 20
-     * falls to the last branch, so a mismatched target there fails with ClassCastException.
-     */
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            15 -> (listener as AnalyticsListener).onPlayerEvent(target as androidx.media3.exoplayer.e_2)
-            16 -> {
-                val analyticsListener = listener as AnalyticsListener
-                val videoSize = target as VideoSize
-                analyticsListener.onVideoSizeChanged(videoSize)
-                val width = videoSize.width
-            }
-            20 -> (listener as Player.Listener).onParametersChanged(target as PlaybackParameters)
-            else -> (listener as Player.Listener).onPlayerStateChanged(
-                (target as androidx.media3.exoplayer.z_2.b_2).`this$0`.M
-            )
-        }
-    }
-
-    /**
-     * kind 0 stores the completer on the request future. Any other kind hands it to the target's k
-     * instead. Each branch returns its own fixed label string.
-     */
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any {
-        if (kind == 0) {
-            val requestFuture = target as CaptureRequestFuture
-            requestFuture.completer = completer
-            return "RequestCompleteFuture"
-        } else {
-            (target as androidx.camera.view.f_2).k.set(completer)
-            return "textureViewImpl_waitForNextFrame"
-        }
-    }
-
-    /**
-     * kind 24 reads the end layout's button and listener and every other kind reads the start
-     * layout's. Both pass the button's current content description back unchanged.
-     */
-    override fun b() {
-        if (kind == 24) {
-            val endLayout = target as com.google.android.material.textfield.j_2
-            val listener = endLayout.D
-            val button: CheckableImageButton = endLayout.v
-            com.google.android.material.textfield.l_2.e(button, listener, button.contentDescription)
-        } else {
-            val startLayout = target as com.google.android.material.textfield.p_2
-            val listener = startLayout.x
-            val button: CheckableImageButton = startLayout.s
-            com.google.android.material.textfield.l_2.e(button, listener, button.contentDescription)
-        }
-    }
+class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemSelectedListener,
+    androidx.core.view.OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Every branch returns insets unchanged, and only the view's padding or a margin is altered.
@@ -240,7 +142,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val bottom =
                     TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
-                    ).d
+                    ).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -258,7 +160,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 val bottom =
                     TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
-                    ).d
+                    ).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -295,11 +197,6 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
                 view.setPadding(
                     left, top, right, bottom
                 )
-                return insets
-            }
-            23 -> {
-                // kind 23 hands the insets to SearchView.e and returns them unchanged.
-                SearchView.e(target as SearchView, insets)
                 return insets
             }
             26 -> {
@@ -461,13 +358,5 @@ class SwitchCallback(val kind: Int, val target: Any?) : FutureAdapter.Resolver, 
         val fragment = target as QmxsTwoFragment
         // position must be a valid index into titles, or the lookup throws.
         tab.setText(fragment.titles[position])
-    }
-
-    /**
-     * The transformed value is clamped into the target's [e, f] range.
-     */
-    override fun i(d: Double): Double {
-        val colorSpace = target as androidx.compose.ui.graphics.colorspace.s_2
-        return RangeUtils.coerceIn(colorSpace.k.i(d), colorSpace.e, colorSpace.f)
     }
 }

@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.foundation.text.input.internal.R0_2
 import androidx.compose.runtime.i0_2
 import callback.PageCallback
 import callback.PriceCallback
@@ -72,26 +71,6 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val e = (target as A_2).e
-                B.o_2.a()
-                if (!e.g) {
-                    R0_2.y(
-                        "onImageCaptured() must be called before onFinalResult()",
-                        e.c.q.isDone())
-                    e.a()
-                    val g = payload as y.G_2
-                    B.o_2.a()
-                    val a = e.a
-                    a.a().execute(CallbackRunner(a, g, 1))
-                }
-            }
-            1 -> { val k = target as I.k_2; k.z.add(payload as I.a_2) }
-            2 -> {
-                val u = target as I.u_2
-                ((payload as AtomicReference<*>).get() as f1.a_2<Any?>).accept(y.g_2(u))
-            }
-            3 -> { val v = target as I1.v_2; val e = payload as d2.e_2; e.a(v.c()) }
             4 -> {
                 val activity = target as QmxsReadActivity
                 // Before the pager has been laid out there is no size to split pages against.
@@ -169,15 +148,6 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 (payload as Ref.IntRef).element
                 target as QmxsReadActivity
             }
-            6 -> {
-                val provider = target as O1.E_2
-
-                for (listener in (provider.a.d as f2.b_2).g) {
-                    listener.b(payload as F1.G_2)
-                }
-            }
-            7 -> { val f = target as Q1.k_2; f.b.`this$0`.r.e0(payload as Q1.l_2.a_2) }
-            8 -> { val c = target as T1.e_2.a_2; val r = payload as T1.e_2; r.p(c.a, c.b) }
             9 -> { val t = target as TextHandler; t.handle(payload as String, false) }
             10 -> { val c = target as GenerateCallback; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(c.activity.currentContext(), "生成失败: " + e.message, Toast.LENGTH_SHORT).show() }
             11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.resultBitmap = bitmap; (a.activity.requireBinding() as ActivityTextImageBinding).image.setImageBitmap(bitmap) }
@@ -319,18 +289,6 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 }
             }
             18 -> { val host = target as TemperatureActivity.SaveCallbackHost; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(host.outer.currentContext(), "加载失败: " + e.message, Toast.LENGTH_SHORT).show() }
-            19 -> { (target as X0.f_2.c_2).c(payload as Typeface) }
-            20 -> {
-                val cleanupAction = payload as Runnable
-                val executor = target as androidx.appcompat.app.g_2.c_2
-                // The finally block makes sure executor.a() runs even when the cleanup action
-                // throws.
-                try {
-                    cleanupAction.run()
-                } finally {
-                    executor.a()
-                }
-            }
             21 -> { (target as MaterialButton).setIcon(payload as Drawable) }
             22 -> {
                 val cameraProviderFuture = payload as ListenableFuture<*>

@@ -44,6 +44,7 @@ class MhdSearchFragment : Fragment() {
     private val binding: ActivityRecipeSearchBinding
         get() = _binding as ActivityRecipeSearchBinding
     private var pageNumber = 0
+    var bottomInset = 0
 
     private var keyword: String? = null
     private val items: MutableList<Any> = mutableListOf()
