@@ -65,7 +65,7 @@ class DispatchRunnable constructor(
     /**
      * The exception is ignored; this constructor always builds type 8.
      */
-    constructor(holder: GameFragment.GameButtonHolder, e: Exception) : this(8, holder)
+    constructor(holder: GameFragment.PageRequest, e: Exception) : this(8, holder)
 
     override fun run() {
         when (type) {

@@ -34,14 +34,14 @@ import com.telrelin.toolbox.activity.ActivityClickListener
 import com.telrelin.toolbox.activity.ApkItemClickListener
 import com.telrelin.toolbox.activity.ApkScannerActivity
 import com.telrelin.toolbox.activity.AppManagerActivity
-import com.telrelin.toolbox.activity.ArticleLoadCallback
+import com.telrelin.toolbox.activity.DayReadActivityHolder as ArticleLoadCallback
 import com.telrelin.toolbox.activity.ExtractAudioActivity
 import com.telrelin.toolbox.activity.FileCleanActivity
-import com.telrelin.toolbox.activity.GameItemClickListener
-import com.telrelin.toolbox.activity.GameItemLongClickListener
-import com.telrelin.toolbox.activity.GameListType
+import com.telrelin.toolbox.activity.GameSearchItemClickListener as GameItemClickListener
+import com.telrelin.toolbox.activity.FavoriteIconBinder as GameItemLongClickListener
+import app.support.GameListTypeToken as GameListType
 import com.telrelin.toolbox.activity.GameSearchActivity
-import com.telrelin.toolbox.activity.ImageSaveHost
+import com.telrelin.toolbox.activity.HideImageSaveHandler as ImageSaveHost
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
 import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
@@ -50,7 +50,7 @@ import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import com.telrelin.toolbox.databinding.ActivityTemperatureBinding
 import com.telrelin.toolbox.fragment.GameFragment
 import app.dispatch3.MultiDispatcher
-import html.HtmlClient
+import org.jsoup.Jsoup as HtmlClient
 import com.bumptech.glide.load.model.GlideUrl as ImageUrlModel
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -154,7 +154,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 Toast.LENGTH_SHORT
             ).show()
 
-            10 -> (target as LorbeRoController.UrlCallback).onSuccess(arg as String?)
+            10 -> (target as LorbeRoController.UrlCallback).onSuccess(arg as String)
             12 -> {
                 // A null exception message shows up in the toast as the text "null".
                 val reason = (arg as Exception).message ?: "null"
@@ -188,7 +188,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 (target as MultiDispatcher).accept(resultList)
             }
 
-            15 -> (((target as ActivityHolder).activity as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =
+            15 -> (((target as ReaderHolder).owner as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =
                 "正在扫描:\n" + (arg as String)
 
             16 -> {
@@ -198,12 +198,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     host.activity.context,
                     bitmap,
                     Bitmap.CompressFormat.PNG,
-                    host.HideSaveCallback()
+                    host.HideImageSaveListener()
                 )
             }
 
             17 -> {
-                val callback = arg as GameFragment.ListCallback
+                val callback = arg as GameFragment.PageRequest
                 val url = target as String
                 try {
                     // This fetch runs on the calling thread with a 10 s timeout. Both the result
@@ -255,14 +255,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 try {
                     // On a parse failure the stack trace is printed, gameList keeps its old value,
                     // and the adapter is not replaced.
-                    activity.gameList = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
+                    activity.results = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
                     androidx.transition.f_2.a(
                         (activity.binding as ActivityRecipeSearchBinding).rv,
                         AutoTransition()
                     )
-                    val gameAdapter = GameAdapter(activity.gameList)
+                    val gameAdapter = GameAdapter(activity.results)
                     gameAdapter.itemClickListener = GameItemClickListener(activity)
-                    gameAdapter.itemLongClickListener = GameItemLongClickListener(activity)
+                    gameAdapter.onItemLongClick = GameItemLongClickListener(activity)
                     (activity.binding as ActivityRecipeSearchBinding).rv.adapter = gameAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -311,7 +311,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 loadingDialog?.dismiss()
                 val timeItems = holder.timeItems
                 if (!timeItems.isEmpty()) {
-                    val activity = callbackHost.`this$0`
+                    val activity = callbackHost.activity
                     TransitionManager.beginDelayedTransition(
                         (activity.binding as ActivityTemperatureBinding).root,
                         android.transition.AutoTransition()
@@ -394,7 +394,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     "保存成功：/Download/" + activity.getString(R.string.app_name) + "/音乐/" + (arg as String?),
                     Snackbar.LENGTH_LONG
                 )
-                snackbar.setAction("确定", ActivityClickListener(activity, 1))
+                snackbar.setAction("确定", ActivityClickListener(1))
                 snackbar.show()
             }
 

@@ -14,42 +14,42 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.i0_2
-import callback.PageCallback
-import callback.PriceCallback
+import com.telrelin.toolbox.utils.parser.DeviceRankingUtils.Callback as PageCallback
+import com.telrelin.toolbox.utils.parser.OilPriceScraper.OilPriceCallback as PriceCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.ListenableFuture
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.novel.qmxs.QmxsReadActivity
 import com.telrelin.novel.qmxs.bean.PageBean
-import com.telrelin.toolbox.activity.ClickAction
-import com.telrelin.toolbox.activity.DayReadCallback
-import com.telrelin.toolbox.activity.DayReadMapType
+import com.telrelin.toolbox.activity.ActivityClickListener as ClickAction
+import com.telrelin.toolbox.activity.DayReadActivityHolder as DayReadCallback
+import app.player.MapTypeToken as DayReadMapType
 import com.telrelin.toolbox.activity.FangtoupaiActivity
 import com.telrelin.toolbox.activity.GameSearchActivity
-import com.telrelin.toolbox.activity.GenerateCallback
+import com.telrelin.toolbox.activity.HideImageSaveHandler as GenerateCallback
 import com.telrelin.toolbox.activity.ImageCompressActivity
 import com.telrelin.toolbox.activity.LoginActivity
-import com.telrelin.toolbox.activity.ParagraphListType
+import com.telrelin.toolbox.activity.StringListTypeToken as ParagraphListType
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
 import com.telrelin.toolbox.activity.TextImageCallback
-import com.telrelin.toolbox.activity.UiAction
+import com.telrelin.toolbox.activity.TaskDispatcher as UiAction
 import com.telrelin.toolbox.activity.UserActivity
-import com.telrelin.toolbox.compose.ListEntry
-import com.telrelin.toolbox.compose.ScreenState
+import com.telrelin.toolbox.compose.MovieHomeItem as ListEntry
+import com.telrelin.toolbox.compose.SigninState as ScreenState
 import com.telrelin.toolbox.databinding.ActivityDayReadBinding
 import com.telrelin.toolbox.databinding.ActivityFangtoupaiBinding
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import com.telrelin.toolbox.databinding.ActivityTextImageBinding
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import com.telrelin.toolbox.fragment.GameClickListener
+import com.telrelin.toolbox.fragment.GameItemClickListener as GameClickListener
 import com.telrelin.toolbox.fragment.GameFragment
-import com.telrelin.toolbox.fragment.GameListType
-import com.telrelin.toolbox.fragment.GameLongClickListener
-import com.telrelin.toolbox.fragment.GameRefreshListType
-import fetch.HtmlFetcher
-import fetch.PriceFetcher
+import app.support.GameListTypeToken as GameListType
+import com.telrelin.toolbox.fragment.GameIconBinder as GameLongClickListener
+import app.support.GameListTypeToken as GameRefreshListType
+import com.telrelin.toolbox.utils.parser.DeviceRankingUtils as HtmlFetcher
+import com.telrelin.toolbox.utils.parser.OilPriceScraper as PriceFetcher
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
@@ -58,9 +58,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import tasks.MainThreadTask
-import util.BackgroundExecutor
-import util.CopyTextListener
-import util.DialogUtils
+import com.telrelin.toolbox.activity.TranslationCallback
+import app.support.CopyDialogCallback as CopyTextListener
+import app.support.DialogHelper as DialogUtils
 import app.support.DialogHelper2 as LoadingDialog
 
 /**
@@ -150,87 +150,87 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             }
             9 -> { val t = target as TextHandler; t.handle(payload as String, false) }
             10 -> { val c = target as GenerateCallback; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(c.activity.currentContext(), "生成失败: " + e.message, Toast.LENGTH_SHORT).show() }
-            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.resultBitmap = bitmap; (a.activity.requireBinding() as ActivityTextImageBinding).image.setImageBitmap(bitmap) }
+            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.bitmap = bitmap; (a.activity.requireBinding() as ActivityTextImageBinding).image.setImageBitmap(bitmap) }
             // A null exception message is passed on as an empty string.
-            12 -> { val e = payload as Exception; val b = target as BackgroundExecutor.Callback; b.onFailure(e.message ?: "") }
+            12 -> { val e = payload as Exception; val b = target as TranslationCallback; b.onError(e.message ?: "") }
             13 -> {
                 val callback = payload as PageCallback
                 val url = target as String
                 try {
                     val connection = Jsoup.connect(url)
-                    connection.c("Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
-                    connection.b(1000)
-                    val result = HtmlFetcher.parser.parse(connection.a())
+                    connection.userAgent("Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
+                    connection.timeout(1000)
+                    val result = HtmlFetcher.parseRankingDocument(connection.get())
                     // Both the parsed result and any exception are posted to the main handler, so
                     // the callback's code runs there and not on this thread.
-                    HtmlFetcher.mainHandler.post(MainThreadTask(10, callback, result))
+                    HtmlFetcher.MAIN_HANDLER.post(MainThreadTask(10, callback, result))
                 } catch (e: Exception) {
-                    HtmlFetcher.mainHandler.post(CallbackRunner(callback, e, 11))
+                    HtmlFetcher.MAIN_HANDLER.post(CallbackRunner(callback, e, 11))
                 }
             }
             14 -> {
                 val t3 = target as GameFragment.PageRequest
                 val content = payload as String
                 // Loading more appends a page; refreshing replaces the list
-                if (!t3.isRefresh) {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishLoadMore()
+                if (!t3.isReload) {
+                    (t3.fragment.getBinding() as FragmentWallTwoBinding).`srl`.finishLoadMore()
                     try {
                         val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListType().type) as ArrayList<HashMap<String, Any>>
                         // pageList must hold the new page before the range below is computed,
                         // because its size gives both the start and the count.
-                        t3.outer.pageList = list
-                        t3.outer.gameList.addAll(list)
-                        (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeChanged(t3.outer.gameList.size - t3.outer.pageList.size, t3.outer.pageList.size)
+                        t3.fragment.cachedItems = list
+                        t3.fragment.items.addAll(list)
+                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeChanged(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
-                    (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`srl`.finishRefresh()
+                    (t3.fragment.getBinding() as FragmentWallTwoBinding).`srl`.finishRefresh()
                     try {
-                        t3.outer.gameList = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
+                        t3.fragment.items = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
                         // A fresh adapter is built rather than notifying the old one, because the
                         // list object itself was replaced.
-                        TransitionManager.beginDelayedTransition((t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`rv`, AutoTransition())
-                        val adapter = GameAdapter(t3.outer.gameList)
-                        adapter.onItemClick = GameClickListener(t3)
+                        TransitionManager.beginDelayedTransition((t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`, AutoTransition())
+                        val adapter = GameAdapter(t3.fragment.items)
+                        adapter.itemClickListener = GameClickListener(t3)
                         adapter.onItemLongClick = GameLongClickListener(t3)
-                        (t3.outer.requireFragmentBinding() as FragmentWallTwoBinding).`rv`.adapter = adapter
+                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter = adapter
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
             15 -> {
-                val t = target as GameSearchActivity.Placeholder
+                val t = target as GameSearchActivity.SearchCallback
                 val error = payload as Exception
-                (t.outer.requireBinding() as ActivityRecipeSearchBinding).srl.finishRefresh()
-                val context = t.outer.currentContext()
+                (t.`this$0`.requireBinding() as ActivityRecipeSearchBinding).srl.finishRefresh()
+                val context = t.`this$0`.currentContext()
                 val msg = error.message
-                DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg))
+                DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg.toString()))
             }
             16 -> {
                 val c = payload as PriceCallback
                 val url = target as String
                 try {
                     val connection = Jsoup.connect(url)
-                    connection.c("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36")
-                    connection.b(1000)
-                    val document = connection.a()
-                    val rowElements = document.Q("table.form_table__qzSm4 tbody tr")
+                    connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36")
+                    connection.timeout(1000)
+                    val document = connection.get()
+                    val rowElements = document.select("table.form_table__qzSm4 tbody tr")
                     // No matching rows is reported as a message, not as an empty array, so the
                     // callback can tell a changed page layout from an empty table.
                     if (rowElements.isEmpty()) {
-                        PriceFetcher.mainHandler.post(MainThreadTask(11, c, "未能定位到数据表格，请确认该网页结构是否符合预期"))
+                        PriceFetcher.MAIN_HANDLER.post(MainThreadTask(11, c, "未能定位到数据表格，请确认该网页结构是否符合预期"))
                     } else {
                         val jsonArray = JSONArray()
                         // One table row can give two entries, one from columns 0 and 1 and one
                         // from columns 2 and 3. A row "A | 3.5 | B | x" yields only A at 3.5.
                         for (row in rowElements) {
-                            val columns = row.Q("td")
+                            val columns = row.select("td")
                             if (columns.size >= 2) {
                                 val obj = JSONObject()
-                                var level = columns[0].T().trim()
-                                val value = columns[1].T().trim()
+                                var level = columns[0].text().trim()
+                                val value = columns[1].text().trim()
                                 if (!level.isEmpty() && !value.isEmpty()) {
                                     obj.put("province", level)
                                     try {
@@ -242,8 +242,8 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                             }
                             if (columns.size >= 4) {
                                 val obj = JSONObject()
-                                val level = columns[2].T().trim()
-                                val value = columns[3].T().trim()
+                                val level = columns[2].text().trim()
+                                val value = columns[3].text().trim()
                                 // continue is safe here only because this pair is the last thing
                                 // read from the row.
                                 if (level.isEmpty() || value.isEmpty()) continue
@@ -255,10 +255,10 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                                 }
                             }
                         }
-                        PriceFetcher.mainHandler.post(ResultRunner(16, c, jsonArray.toString()))
+                        PriceFetcher.MAIN_HANDLER.post(ResultRunner(16, c, jsonArray.toString()))
                     }
                 } catch (e: Exception) {
-                    PriceFetcher.mainHandler.post(MainThreadTask(11, c, "请求或解析失败: " + e.message))
+                    PriceFetcher.MAIN_HANDLER.post(MainThreadTask(11, c, "请求或解析失败: " + e.message))
                 }
             }
             17 -> {
@@ -288,7 +288,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     e.printStackTrace()
                 }
             }
-            18 -> { val host = target as TemperatureActivity.SaveCallbackHost; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(host.outer.currentContext(), "加载失败: " + e.message, Toast.LENGTH_SHORT).show() }
+            18 -> { val host = target as TemperatureActivity.SaveCallbackHost; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(host.activity.currentContext(), "加载失败: " + e.message, Toast.LENGTH_SHORT).show() }
             21 -> { (target as MaterialButton).setIcon(payload as Drawable) }
             22 -> {
                 val cameraProviderFuture = payload as ListenableFuture<*>
@@ -340,10 +340,10 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             27 -> {
                 val result = target as UserActivity.SignInTask
                 val activity = payload as UserActivity
-                Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, result.signInMessage, Toast.LENGTH_SHORT).show()
                 if (result.signedIn) {
-                    Thread(activity.LoadProfileTask()).start()
-                    Thread(activity.LoadSignInStatusTask()).start()
+                    Thread(activity.PointsTask()).start()
+                    Thread(activity.SignInStatusTask()).start()
                 }
                 // The id is looked up by name, so a layout without btn_signin gives null, which
                 // the check below handles. The button is re-enabled whether or not sign-in
@@ -361,7 +361,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val seen = HashSet<Any?>()
                 val temp = ArrayList<Any?>()
                 for (candidate in newList) {
-                    if (seen.add((candidate as ListEntry).key)) temp.add(candidate)
+                    if (seen.add((candidate as ListEntry).title)) temp.add(candidate)
                 }
                 // The deduplicated list is assigned once, so observers see a single change rather
                 // than one per entry.

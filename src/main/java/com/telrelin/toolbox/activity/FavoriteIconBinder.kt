@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.telrelin.toolbox.R
 
-import app.adapter2.GameDialogs
+import adapter.ItemListAdapter
 import app.support.GameCollection
 import theme.ThemeUtils
 
@@ -14,16 +14,16 @@ import java.util.HashMap
 
 class FavoriteIconBinder(
     val activity: GameSearchActivity
-) : GameDialogs.OnItemActionListener {
+) : ItemListAdapter.OnItemActionListener {
     /**
      * Shows a filled icon tinted with the error color when the item is collected, and an outline
      * icon otherwise.
      */
-    override fun updateIcon(icon: View, item: HashMap<String, Any>, days: Int) {
+    override fun bind(icon: View, item: HashMap<String?, Any?>, days: Int) {
         val btn = icon as MaterialButton
         val colorAttr: Int
         val fallbackColorRes: Int
-        if (GameCollection.isCollected(activity.context, item)) {
+        if (GameCollection.isCollected(activity.context, item as HashMap<String, Any>)) {
             btn.setIconResource(R.drawable.ic_favorite_filled_24px)
             colorAttr = R.attr.colorError
             fallbackColorRes = R.color.md_theme_error

@@ -33,5 +33,12 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             binding!!.button.setOnClickListener(ActivityClickListener3(9, this))
         }
 
+    /** Receives the search result page for this screen (ActionRunnable kind 18, TaskRunner2 kind 15). */
+    inner class SearchCallback {
+        @Suppress("PropertyName")
+        val `this$0`: GameSearchActivity
+            get() = this@GameSearchActivity
+    }
+
 
 }

@@ -77,6 +77,8 @@ class TemperatureActivity : BaseActivity<ActivityTemperatureBinding>() {
      * Inner, so the nested save callback can reach this activity's binding.
      */
     inner class SaveCallbackHost {
+        /** The screen this host belongs to (the dispatchers' weather cases read it). */
+        val activity: TemperatureActivity get() = this@TemperatureActivity
 
         /**
          * 图片保存回调适配器

@@ -66,6 +66,9 @@ class GameFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * 页面加载回调
      */
-    inner class PageRequest(val isReload: Boolean)
+    inner class PageRequest(val isReload: Boolean) {
+        /** The fragment whose list this request refreshes (app.comic.DispatchRunnable 8 reads it). */
+        val fragment: GameFragment get() = this@GameFragment
+    }
 
 }

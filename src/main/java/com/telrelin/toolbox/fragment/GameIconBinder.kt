@@ -22,16 +22,16 @@ internal class GameIconBinder(private val holder: GameFragment.PageRequest) : On
         val colorAttr: Int
         val fallbackColor: Int
         // 图标与着色随游戏是否已收藏而切换
-        if (GameCollection.contains(fragment.g(), game)) {
+        if (GameCollection.isCollected(fragment.requireActivity(), game as HashMap<String, Any>)) {
             materialButton.setIconResource(2131231060)
-            activity = fragment.g()
-            context = fragment.g()
+            activity = fragment.requireActivity()
+            context = fragment.requireActivity()
             colorAttr = 2130968897
             fallbackColor = 2131099718
         } else {
             materialButton.setIconResource(2131231059)
-            activity = fragment.g()
-            context = fragment.g()
+            activity = fragment.requireActivity()
+            context = fragment.requireActivity()
             colorAttr = 2130968933
             fallbackColor = 2131099729
         }

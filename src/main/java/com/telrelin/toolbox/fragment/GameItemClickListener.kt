@@ -20,7 +20,7 @@ class GameItemClickListener(private val fragment: GameFragment.PageRequest) : Ba
         val intent = Intent()
         intent.putExtra("url", map["link"].toString())
         // 外部的 GameFragment 实例
-        val gameFragment: GameFragment = fragment.outerFragment
+        val gameFragment: GameFragment = fragment.fragment
         // Both the Intent's context and the startActivity call come from the outer GameFragment.
         val hostActivity: FragmentActivity = gameFragment.requireHostActivity()
         intent.setClass(hostActivity, GameBrowserActivity::class.java)
