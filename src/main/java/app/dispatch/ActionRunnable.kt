@@ -185,7 +185,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
 
             14 -> {
                 val resultList = arg as CompositeHolder
-                (target as MultiDispatcher).accept(resultList)
+                (target as MultiDispatcher).showAppList(resultList)
             }
 
             15 -> (((target as ReaderHolder).owner as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =
@@ -256,7 +256,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     // On a parse failure the stack trace is printed, gameList keeps its old value,
                     // and the adapter is not replaced.
                     activity.results = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
-                    androidx.transition.f_2.a(
+                    androidx.transition.TransitionManager.beginDelayedTransition(
                         (activity.binding as ActivityRecipeSearchBinding).rv,
                         AutoTransition()
                     )
