@@ -44,6 +44,7 @@ class MhdSearchFragment : Fragment() {
     val binding: ActivityRecipeSearchBinding
         get() = _binding as ActivityRecipeSearchBinding
     var pageNumber = 0
+    var bottomInset = 0
 
     var keyword: String? = null
     private val items: MutableList<Any> = mutableListOf()
