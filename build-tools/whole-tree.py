@@ -72,9 +72,11 @@ def measure():
     os.makedirs(kout)
     os.makedirs(jout)
     print('kotlinc ...', file=sys.stderr)
+    kfiles = os.path.join(whole, 'kotlin-files.txt')
+    open(kfiles, 'w').write('\n'.join(files('.kt') + files('.java')))
     k = subprocess.run(['java', '-Xmx5g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', f'-Xplugin={plugin}',
-                        '-cp', cp, '-d', kout, src, rdir] + ([stubs] if os.path.isdir(stubs) else []), capture_output=True, text=True)
+                        '-cp', cp, '-d', kout, '@' + kfiles, rdir] + ([stubs] if os.path.isdir(stubs) else []), capture_output=True, text=True)
     for m in re.finditer(r'^(\S+\.kt):(\d+):\d+: error: (.*)$', k.stdout + k.stderr, re.M):
         errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
     print('javac ...', file=sys.stderr)
