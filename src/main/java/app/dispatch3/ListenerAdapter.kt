@@ -3,12 +3,13 @@ package app.dispatch3
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.dispatch.OneArgFunction
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import V6.OneArgFunction
 import app.novel.reader.NovelApi
 import app.rank.ExecutorHelper
 import app.tasks.TaskRunnable
-import coil.compose.i_2
-import com.velmetra.libs.pca5f.Iface_4b24b
 import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
 import com.telrelin.toolbox.activity.FontSizeActivity
 import com.telrelin.toolbox.activity.GameSearchActivity
@@ -33,9 +34,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Objects
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.J_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -45,20 +43,15 @@ import org.json.JSONObject
  * Shared listener whose behaviour is selected by [type]; [target] holds the object it works on.
  */
 open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) :
-        com.scwang.smart.refresh.layout.listener.OnRefreshListener, F3.d_2<Any>, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, Flow<Any?>, Iface_4b24b, Callback, com.velmetra.libs.permission.PermissionCallback {
-
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: FlowCollector<Any?>) {
-        (target as J_2<Any?>).collect(i_2(collector))
-    }
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, Encoder<Any>, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, Callback, com.velmetra.libs.permission.PermissionCallback {
 
     // Copies the input stream into the file through a buffer taken from the array pool.
-    override fun g0(data: Any, file: File, options: F3.h): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // The buffer is always handed back to the pool in the finally block, whether the copy
         // succeeds or fails.
         val stream = data as InputStream
-        val arrayPool = target as I3.i_2
-        val buffer = arrayPool.d(65536, ByteArray::class.java) as ByteArray
+        val arrayPool = target as ArrayPool
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -88,13 +81,10 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
                 } catch (ignored: IOException) {
                 }
             }
-            arrayPool.h(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }
-
-    override val annotations: m7.f_2
-        get() = target as m7.f_2
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
@@ -115,7 +105,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
                     val img = item.optString("img")
                     val listenCount = item.optString("listencnt")
                     val id = item.optString("id")
-                    list.add(MusicPlaylistItem(name, img, listenCount, id, null, null, null, 112))
+                    list.add(MusicPlaylistItem(name, img, listenCount, id))
                 }
                 result = list
             }
@@ -123,14 +113,14 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         }
         // The callback is always posted to the main thread, on both success and failure, so it may
         // touch UI.
-        Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as OneArgFunction, result))
+        Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as OneArgFunction<Any?, Any?>, result))
     }
 
     override fun onResult(list: List<Any?>, list2: List<Any?>) {
         val activity = target as FontSizeActivity
         // Proceeds only when the second list is empty.
         if (list2.isEmpty()) {
-            activity.proceed()
+            activity.updatePermissionUi()
         }
     }
 
@@ -159,30 +149,6 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         }
     }
 
-    fun resolveClass(classInfo: B7.g_2): l7.e_2? {
-        val fqName = classInfo.fqName
-        val outerClass = classInfo.k()
-        // A nested class is found by resolving its outer class first, then looking its name up in
-        // that class's scope. Each nesting level recurses once.
-        if (outerClass != null) {
-            val outerDescriptor = resolveClass(outerClass)
-            val outerScope = outerDescriptor?.e0()
-            val classifier = outerScope?.g(classInfo.name, t7.c_2.FROM_JAVA_LOADER)
-            return classifier as? l7.e_2
-        }
-        // Without an outer class or an fqName, nothing can be resolved.
-        if (fqName == null) {
-            return null
-        }
-        val parent = fqName.e()
-        val fragment = kotlin.collections.x_2.E((target as x7.d_2).b(parent))
-        var descriptor: l7.e_2? = null
-        if (fragment != null) {
-            descriptor = fragment.z.d.v(classInfo.name, classInfo)
-        }
-        return descriptor
-    }
-
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             4 -> {
@@ -190,23 +156,23 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
                 // The page is incremented before loading, so page 1 becomes a request for page 2.
                 val page = ++fragment.page
                 // The !! operator throws NullPointerException if no category has been set yet.
-                val category = fragment.category!!
-                fragment.loadData(page, category, false)
+                val category = fragment.categoryId!!
+                fragment.loadPage(page, category, false)
             }
             7 -> {
                 val fragment = target as SyWallFragment
                 val page = ++fragment.page
-                val category = fragment.category!!
-                fragment.loadData(page, category, false)
+                val category = fragment.categoryId!!
+                fragment.loadWallpapers(page, category, false)
             }
             9 -> {
                 val fragment = target as WallVerticalFragment
                 // Paging here moves by offset, not page number. Each load-more advances 30 items,
                 // for example 0 to 30 to 60.
-                fragment.offset += 30
-                val offset = fragment.offset
-                val category = fragment.category!!
-                fragment.loadData(offset, category, false)
+                fragment.pageOffset += 30
+                val offset = fragment.pageOffset
+                val category = fragment.categoryId!!
+                fragment.loadCategory(offset, category, false)
             }
             16 -> {
                 val activity = target as IconSearchActivity
@@ -224,8 +190,8 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         when (type) {
             1 -> {
                 val fragment = target as QmxsOneListFragment
-                val category = fragment.category!!
-                val subCategory = fragment.subCategory!!
+                val category = fragment.categoryId!!
+                val subCategory = fragment.categoryType!!
                 // NovelApi state is reset before the fresh fetch of page "1".
                 NovelApi.reset()
                 NovelApi.fetchList("1", category, subCategory, fragment.ListCallback())
@@ -234,20 +200,20 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
                 val fragment = target as ApkStoreFragment
                 // Refresh resets paging to the first page before loading. Some screens start at 0
                 // and others at 1, so the stored page matches what is passed to loadData.
-                fragment.page = 0
-                val category = fragment.category!!
-                fragment.loadData(0, category, true)
+                fragment.startIndex = 0
+                val category = fragment.categoryId!!
+                fragment.fetchApps(0, category, true)
             }
-            5 -> (target as RecipeCollectionFragment).refresh()
+            5 -> (target as RecipeCollectionFragment).loadRecipes()
             6 -> {
                 val fragment = target as StickerTwoFragment
                 fragment.page = 1
-                fragment.loadData(1, true)
+                fragment.loadStickers(1, true)
             }
             8 -> {
                 val fragment = target as WallTwoFragment
-                fragment.page = 0
-                fragment.loadData(0, true)
+                fragment.pageOffset = 0
+                fragment.loadWallpapers(0, true)
             }
             15 -> {
                 val activity = target as GameSearchActivity
@@ -259,27 +225,20 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
             18 -> {
                 val activity = target as RecipeSearchActivity
                 activity.page = 1
-                activity.loadData(1, activity.keyword, true)
+                activity.searchRecipes(1, activity.keyword, true)
             }
-            19 -> (target as SgameWallActivity).refresh()
+            19 -> (target as SgameWallActivity).loadHeroList()
             else -> {
                 val activity = target as WallSearchActivity
                 activity.page = 0
-                activity.loadData(0, activity.keyword, true)
+                activity.requestSearch(0, activity.keyword!!, true)
             }
         }
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        Handler(Looper.getMainLooper()).post(StringCallbackRunner(1, target as OneArgFunction))
+        Handler(Looper.getMainLooper()).post(StringCallbackRunner(1, target as OneArgFunction<Any?, Any?>))
     }
-
-    /**
-     * Type 22 is the type used by annotations.
-     */
-    constructor(annotations: m7.f_2) : this(22, annotations)
-
-    constructor() : this(24, u.k_2.a.g(u.o_2::class.java))
 
     /**
      * Type 13 is the type used by appendJoined, with the separator as target.

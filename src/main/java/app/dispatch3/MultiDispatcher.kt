@@ -8,15 +8,10 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import android.webkit.WebSettings
-import androidx.compose.material3.e2_2
-import androidx.compose.material3.i4_2
-import androidx.compose.ui.node.A0_2
-import androidx.compose.ui.node.n_2
-import androidx.compose.ui.node.z_2
+import com.telrelin.toolbox.activity.DispatchLambda as e2_2
 import app.ui.support.BoxOfficeCallback
 import callbacks.DeviceRankCallback
 import callbacks.OilPriceCallback
-import checks.Preconditions
 import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.novel.qmxs.fragment.QmxsTwoListFragment
 import com.telrelin.toolbox.activity.AppItemClickListener
@@ -24,7 +19,7 @@ import com.telrelin.toolbox.activity.AppManagerActivity
 import com.telrelin.toolbox.activity.DispatchLambda
 import com.telrelin.toolbox.activity.IconSearchActivity
 import com.telrelin.toolbox.activity.ProfileDetailActivity
-import com.telrelin.toolbox.activity.ResultPoster
+import com.telrelin.toolbox.activity.UiTaskRunnable as ResultPoster
 import com.telrelin.toolbox.activity.StateSetterFunction2
 import com.telrelin.toolbox.activity.TaskDispatcher
 import com.telrelin.toolbox.activity.ToggleGroupListener2
@@ -32,7 +27,7 @@ import com.telrelin.toolbox.compose.ClickAction
 import com.telrelin.toolbox.compose.MusicSingerItem
 import com.telrelin.toolbox.compose.MusicUrlResolver3
 import com.telrelin.toolbox.compose.SearchStateUpdater
-import com.telrelin.toolbox.compose.SingerSongsKt
+import com.telrelin.toolbox.compose.runOnMainThread
 import com.telrelin.toolbox.databinding.ActivityAppManagerBinding
 import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import com.telrelin.toolbox.fragment.DeviceRankFragment
@@ -47,48 +42,23 @@ import com.telrelin.video.hgdj.HongguoActivity
 import com.telrelin.video.hgdj.HongguoSearchActivity
 import com.telrelin.video.hmdj.HemaSearchActivity
 import com.telrelin.video.qmdj.TorlebexSearchActivity
-import concurrent.BackgroundTasks
-import core.VisitorData
-import app.descriptors.DescriptorVisitor
-import declarations.FunctionDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.EnumEntryDescriptor
-import descriptors.FunctionDeclaration
-import descriptors.ModuleDescriptor
-import descriptors.PackageFragmentDescriptor
-import descriptors.PropertyDescriptor
-import descriptors.SetterAccessorDescriptor
-import descriptors.TypeAliasDeclaration
-import descriptors.TypeAliasDescriptor
-import descriptors.TypeParameterDescriptor
-import descriptors.ValueParameterDescriptor
 import app.dispatch4.DispatchTask
 import functions.Callback2
 import functions.OneArgFunction
 import ui.input.compat.CompositeHolder
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.novel.reader.NovelApi
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import playlet.PlayletApi
-import reflect.DeclarationContainer
-import reflect.FunctionImpl
-import reflect.MutablePropertyImpl0
-import reflect.MutablePropertyImpl1
-import reflect.MutablePropertyImpl2
-import reflect.PropertyImpl0
-import reflect.PropertyImpl1
-import reflect.PropertyImpl2
-import reflect.ReflectionError
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
-import scraper.PageScraper
+import utils.RequestHelper as PlayletApi
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.rank.RankScraper as PageScraper
 import app.rank.RankScraper
 import app.support.DialogHelper2
-import tasks.FetchTask
+import app.dispatch.TaskRunner2 as FetchTask
 import ui.ErrorStateTask
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -100,89 +70,7 @@ import kotlin.jvm.internal.Ref
  * must have the type that branch casts to, or a ClassCastException is thrown. Kinds not listed
  * fall into each method's else branch.
  */
-class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnRefreshListener, Callback, DescriptorVisitor {
-
-    /**
-     * Kind 25 is the descriptor-visitor role. The container becomes `target`, and every
-     * FunctionImpl and property implementation built below is bound to it.
-     */
-    constructor(container: DeclarationContainer) : this(25, container)
-
-    constructor(view: View, scope: kotlinx.coroutines.H_2) : this(14, view)
-
-    /**
-     * Builds its own `target`. Kind 13 gives the A0_2 that add, remove and toString use. Kind 28
-     * gives the l_2, built from the shared background tasks with minutes as the unit. Kind 29
-     * gives an insertion-ordered set. Any other kind gives an insertion-ordered map, which `put`
-     * relies on.
-     */
-    constructor(kind: Int) : this(kind, null) {
-        target = when (kind) {
-            13 -> A0_2<z_2>(n_2.a)
-            28 -> {
-                val unit = TimeUnit.MINUTES
-                okhttp3.internal.connection.l_2(BackgroundTasks.shared, unit)
-            }
-            29 -> LinkedHashSet<Any?>()
-            else -> LinkedHashMap<Any?, Any?>()
-        }
-    }
-
-    // 函数类描述符 → 函数实现
-    override fun visitFileDescriptor(container: FunctionDescriptor, data: Any?): Any? {
-        // `data` must be a non-null VisitorData, or this cast throws before anything is built.
-        data as VisitorData
-        val t = target as DeclarationContainer
-        return FunctionImpl(t, container)
-    }
-
-    // ---- 透传 / 默认返回 ----
-    override fun visitFunction(function: FunctionDeclaration, data: Any?): Any? = null
-    override fun visitValueParameter(descriptor: ValueParameterDescriptor, data: Any?): Any? = null
-    /**
-     * Setters, type alias descriptors and constructors go through visitFileDescriptor, so each one
-     * also becomes a FunctionImpl.
-     */
-    override fun visitSetterAccessor(descriptor: SetterAccessorDescriptor, data: Any?): Any? = visitFileDescriptor(descriptor, data)
-    override fun visitTypeParameter(descriptor: TypeParameterDescriptor, data: Any?): Any? = null
-    override fun visitTypeAliasDescriptor(descriptor: TypeAliasDescriptor, data: Any?): Any? = visitFileDescriptor(descriptor, data)
-    override fun visitTypeAlias(descriptor: TypeAliasDeclaration, data: Any?): Any? = null
-    override fun visitEnumEntry(descriptor: EnumEntryDescriptor, data: Any?): Any? = null
-    override fun visitPackageFragment(descriptor: PackageFragmentDescriptor, data: Any?): Any? = null
-    override fun visitConstructorDescriptor(constructor: ConstructorDescriptor, data: Any?): Any? = visitFileDescriptor(constructor, data)
-    override fun visitClassDescriptor(descriptor: ClassDescriptor, data: Any?): Any? = null
-    override fun visitModuleDescriptor(descriptor: ModuleDescriptor, data: Any?): Any? = null
-
-    // ---- 属性委托分发 ----
-    override fun createPropertyDelegate(descriptor: PropertyDescriptor, data: Any?): Any? {
-        data as VisitorData
-        val hasGetter = descriptor.getter != null
-        val hasSetter = descriptor.setter != null
-        // 按非空项个数选择 0/1/2 参数的属性实现
-        val count = (if (hasGetter) 1 else 0) + (if (hasSetter) 1 else 0)
-
-        val isVar = descriptor.isVar
-        val t = target as DeclarationContainer
-
-        // For example, a var with both getter and setter gives count 2 and a MutablePropertyImpl2.
-        // A val with only a getter gives count 1 and a PropertyImpl1. Count is always 0, 1 or 2
-        // here.
-        if (isVar) {
-            return when (count) {
-                0 -> MutablePropertyImpl0<Any?>(t, descriptor)
-                1 -> MutablePropertyImpl1<Any?, Any?>(t, descriptor)
-                2 -> MutablePropertyImpl2<Any?, Any?, Any?>(t, descriptor)
-                else -> throw ReflectionError("Unsupported property: $descriptor")
-            }
-        } else {
-            return when (count) {
-                0 -> PropertyImpl0<Any?>(t, descriptor)
-                1 -> PropertyImpl1<Any?, Any?>(t, descriptor)
-                2 -> PropertyImpl2<Any?, Any?, Any?>(t, descriptor)
-                else -> throw ReflectionError("Unsupported property: $descriptor")
-            }
-        }
-    }
+class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnRefreshListener, Callback {
 
     /**
      * Advances the paging cursor first and then loads from it with `false`. Offsets move by 30 for
@@ -192,8 +80,8 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
         when (kind) {
             6 -> {
                 val activity = target as ProfileTwoFragment
-                activity.getSize = activity.getSize + 30
-                activity.loadProfileSvg(activity.getSize, false)
+                activity.page = activity.page + 30
+                activity.loadAvatars(activity.page, false)
             }
 
             7 -> {
@@ -206,16 +94,16 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
 
             9 -> {
                 val activity = target as WallHorizontalFragment
-                activity.offset = activity.offset + 30
+                activity.skip = activity.skip + 30
                 activity.loadWallpapers(
-                    activity.offset, activity.categoryId!!, false
+                    activity.skip, activity.categoryId!!, false
                 )
             }
 
             22 -> {
                 val activity = target as HongguoActivity
-                activity.offset = activity.offset + 18
-                activity.loadPage(activity.offset, false)
+                activity.currentPage = activity.currentPage + 18
+                activity.loadPage(activity.currentPage, false)
             }
 
             23 -> {
@@ -269,7 +157,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
 
             3 -> {
                 val activity = target as DeviceRankFragment
-                val url = com.google.android.material.internal.h.i("https://www.antutu.com/ranking/", activity.categoryId)
+                val url = "https://www.antutu.com/ranking/" + activity.categoryId
                 val callback = DeviceRankCallback(activity)
                 RankScraper.executor.execute(
                     FetchTask(
@@ -286,7 +174,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
 
             5 -> {
                 val activity = target as OilPriceFragment
-                val url = com.google.android.material.internal.h.i("https://www.autohome.com.cn/oil/", activity.categoryId)
+                val url = "https://www.autohome.com.cn/oil/" + activity.categoryId
                 val callback = OilPriceCallback(activity)
                 // If the URL is null or empty, no fetch starts. The callback gets the error
                 // message on the main thread instead.
@@ -388,15 +276,15 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 val handler = Handler(main)
                 handler.post(
                     ResultPoster(
-                        4,
-                        target as OneArgFunction,
+                        6,
+                        target as OneArgFunction<Any?, Any?>,
                         singers
                     )
                 )
             }
 
             20 -> {
-                val callback = target as Callback2
+                val callback = target as Callback2<Any?, Any?, Any?>
                 try {
                     val responseBody = response.body
                     val html = responseBody?.string() ?: ""
@@ -418,9 +306,9 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                     }
 
                     MusicUrlResolver3.runOnMain(
-                        androidx.compose.material3.internal.a_2(
-                            10, urlResult, callback
-                        )
+                        ResultPoster(
+                            7, urlResult, callback
+                        )::run
                     )
                 } catch (e: Exception) {
                     // An error while reading the body goes to the callback as a failure, on the
@@ -473,7 +361,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 }
 
                 val screen = target as SearchStateUpdater
-                SingerSongsKt.postToUi(
+                runOnMainThread(
                     ClickAction(
                         screen,
                         coverUrl,
@@ -494,15 +382,15 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
         when (kind) {
             18 -> {}
             19->{
-                val resolver = target as OneArgFunction
+                val resolver = target as OneArgFunction<Any?, Any?>
                 android.os.Handler(android.os.Looper.getMainLooper())
                     .post(TaskDispatcher(3, resolver))
             }
             20 -> {
-                val resolver = target as Callback2
+                val resolver = target as Callback2<Any?, Any?, Any?>
                 MusicUrlResolver3.runOnMain(
                     e2_2(
-                        17,
+                        10,
                         resolver,
                         e
                     )
@@ -510,7 +398,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
             }
 
             else->{
-                SingerSongsKt.postToUi(
+                runOnMainThread(
                     ErrorStateTask(
                         15, target as SearchStateUpdater
                     )
@@ -519,25 +407,6 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
 
 
         }
-    }
-
-    /**
-     * Needs kind 13. `node.k()` must be true, otherwise an illegal state is reported before the
-     * insertion.
-     */
-    fun add(node: z_2) {
-        if (!node.k()) {
-            Preconditions.reportIllegalState("DepthSortedSet.add called on an unattached node")
-        }
-        (target as A0_2<z_2>).add(node)
-    }
-
-    /**
-     * Needs a map target, meaning the kind-only constructor with a kind other than 13, 28 or 29. A
-     * repeated key replaces its earlier value.
-     */
-    fun put(key: i4_2, value: Float) {
-        (target as LinkedHashMap<i4_2, Float>).put(key, value)
     }
 
     /**
@@ -575,20 +444,4 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
         }
     }
 
-    fun remove(node: z_2): Boolean {
-        if (!node.k()) {
-            Preconditions.reportIllegalState("DepthSortedSet.remove called on an unattached node")
-        }
-        return (target as A0_2<z_2>).remove(node)
-    }
-
-    /**
-     * Kind 13 prints the A0_2 contents. Other kinds use the default Object text.
-     */
-    override fun toString(): String {
-        return when (kind) {
-            13 -> (target as A0_2<*>).toString()
-            else -> super.toString()
-        }
-    }
 }

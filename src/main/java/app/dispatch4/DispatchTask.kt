@@ -25,41 +25,27 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.W_2
-import androidx.camera.core.impl.z_2
 import androidx.camera.view.PreviewView
 import app.adapter.BindingItemAdapter
-import app.call.LoadTask
-import app.concurrent.FutureAdapter
-import app.dispatch.Callback
 import app.dispatch.ChapterLoadCallback
-import app.dispatch.ConsumerTask
 import app.dispatch.SwitchCallback
 import app.dispatch.ActionRunnable as UiTask
-import app.executors.ExecutorUtils
-import app.futures.CombinedFuture
-import app.futures.FutureOps
-import app.futures.FutureSequence
-import com.velmetra.libs.media.MediaUtils
-import app.network.task.Logger
+import app.media.DlnaUtil as MediaUtils
 import app.novel.reader.NovelApi
 import app.dispatch.ReaderHolder
 import app.rank.AsyncHelper
 import app.rank.RankScraper
-import app.session.SessionManager
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
 import app.support.DialogHelper2
 import app.support.ImageSaver
 import app.support.ScanProgressTask
 import app.support.ThreadUtil
-import app.util.PlayerLog
 import app.wall.Holder
 import app.wall.RefreshHolder
 import app.wall.WallListType
 import com.google.android.material.button.MaterialButton
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.media.AudioUtils
 import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.qrcode.QrDecoder
 import com.telrelin.novel.qmxs.fragment.QmxsAudioFragment
@@ -67,7 +53,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ApkScannerActivity
 import com.telrelin.toolbox.activity.CallActivity
 import com.telrelin.toolbox.activity.ExtractAudioActivity
-import com.telrelin.toolbox.activity.MediaScanListener
+import com.telrelin.toolbox.activity.MediaScanCompletedListener as MediaScanListener
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.QrCodeActivity
 import com.telrelin.toolbox.activity.SupportActivity
@@ -82,9 +68,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
 import kotlin.text.contains
-import tasks.DelayedTask
-import tasks.ResolveTask
-import tasks.ResultCallback
+import com.telrelin.toolbox.player.CastController
 
 /**
  * One Runnable for many jobs: kind picks the branch, and target and arg are cast to whatever that
@@ -128,37 +112,11 @@ class DispatchTask(
                 val devices = MediaUtils.searchDevices(activity)
                 // The device search runs on the calling thread; only the result is handed to the
                 // UI thread.
-                activity.runOnUiThread(DelayedTask(activity, arg as String?, devices, 1))
-            }
-
-            3 -> {
-                val task = target as LoadTask
-                task.callback.`this$0`.r.V(arg as Exception?)
-            }
-
-            4 -> {
-                val task = target as LoadTask
-                task.callback.`this$0`.r.t(arg as String?)
+                activity.runOnUiThread { CastController.showList(activity, arg as String?, devices) }
             }
 
             5 -> {
-                (target as NovelApi.ResponseCallback).onSuccess(arg as String?)
-            }
-
-            6 -> {
-                val holder = target as SessionManager.Reference
-                val owner = holder.owner
-                // Creates and registers the future only when owner.kind is nonzero and the holder
-                // is not done; otherwise nothing is added to owner.list.
-                if (owner.kind != 0 && !holder.done) {
-                    holder.future = owner.create(
-                        owner.looper!!,
-                        holder.kind,
-                        arg as androidx.media3.common.a_2?,
-                        false
-                    )
-                    owner.list.add(holder)
-                }
+                (target as NovelApi.ResponseCallback<*>).onSuccess(arg as String?)
             }
 
             7 -> {
@@ -331,179 +289,10 @@ class DispatchTask(
                 }
             }
 
-            13 -> {
-                (target as ComponentActivity).addObserverForBackInvoker(
-                    arg as androidx.activity.A_2
-                )
-            }
-
-            14 -> {
-                val surface = target as DeferrableSurface
-                try {
-                    surface.e
-                        .get()
-                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated")
-                } catch (e: Exception) {
-                    // The stack trace text comes from arg. The failure is logged, then rethrown
-                    // wrapped with the surface state, so it is never swallowed.
-                    Logger.log(
-                        "DeferrableSurface",
-                        "Unexpected surface termination for " + surface + "\nStack Trace:\n" + arg as String?
-                    )
-                    synchronized(surface.a) {
-                        throw IllegalArgumentException(
-                            String.format(
-                                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                surface, surface.c, surface.b
-                            ), e
-                        )
-                    }
-                }
-            }
-
-            15 -> {
-                val future = target as CombinedFuture<*>
-                // Runs only if the combined future is still pending. The completion is failed with
-                // the timeout first, then the future is cancelled with interruption.
-                if (!future.isDone) {
-                    val timeoutException: TimeoutException = TimeoutException(
-                        "Cannot complete surfaceList within 5000"
-                    )
-                    (arg as FutureAdapter.Completion<*>).fail(timeoutException)
-                    future.cancel(true)
-                }
-            }
-
-            16 -> {
-                val holder = target as W_2.a_2
-                if (holder.p.get()) {
-                    val newStreamState = arg as W_2.b_2
-                    val idleState = PreviewView.g_2.IDLE
-                    val view = holder.q
-                    val streamState = newStreamState.a
-                    // Closing or released states drop back to IDLE and cancel any chain stored in
-                    // view.e without interrupting it. Opening states start a new chain only while
-                    // view.f is false. view.f becomes true only after view.e holds the chain, and
-                    // both are reset together, so at most one stored chain exists at a time.
-                    if (streamState == z_2.a_2.CLOSING ||
-                        streamState == z_2.a_2.CLOSED ||
-                        streamState == z_2.a_2.RELEASING ||
-                        streamState == z_2.a_2.RELEASED
-                    ) {
-                        view.a(idleState)
-                        if (view.f) {
-                            view.f = false
-                            view.e?.cancel(false)
-                            view.e = null
-                        }
-                    } else if ((streamState == z_2.a_2.OPENING ||
-                                streamState == z_2.a_2.OPEN ||
-                                streamState == z_2.a_2.PENDING_OPEN) && !view.f
-                    ) {
-                        view.a(idleState)
-                        // The same list is handed to ResolveTask and to ResultCallback, so
-                        // whatever the first fills, the listener later reads.
-                        val bitmapBuffer = ArrayList<Any?>()
-                        val cameraInfo = view.a
-                        val sequence = FutureSequence.from(
-                            FutureAdapter.create(ResolveTask(view, cameraInfo, bitmapBuffer))
-                        )
-                        val transform = Callback(7, view)
-                        val executor = ExecutorUtils.executor()
-                        val transformed = FutureOps.transform(sequence, transform, executor)
-                        val storeBitmapTransform = ConsumerTask(9, view)
-                        val executor1 = ExecutorUtils.executor()
-                        val transformedFuture =
-                            FutureOps.transformAsync(
-                                transformed,
-                                SwitchCallback(3, storeBitmapTransform),
-                                executor1
-                            )
-                        view.e = transformedFuture
-                        val callback = ResultCallback(view, bitmapBuffer, cameraInfo)
-                        val executor2 = ExecutorUtils.executor()
-                        transformedFuture.addListener(
-                            FutureOps.CallbackListener(transformedFuture, callback),
-                            executor2
-                        )
-                        view.f = true
-                    }
-                }
-            }
-
-            17 -> {
-                val contentCaptureSessionCompat = target as androidx.compose.ui.contentcapture.a_2
-                val sparseArray = arg as LongSparseArray<*>
-                androidx.compose.ui.contentcapture.a_2.b_2.a(contentCaptureSessionCompat, sparseArray)
-            }
-
-            18 -> {
-                val operation = target as androidx.fragment.app.B_2.c_2
-                val fragmentStateManager = arg as androidx.fragment.app.b_2.g_2
-                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v(
-                        "FragmentManager",
-                        "Transition for operation " + operation + " has completed"
-                    )
-                }
-                // Logging happens only at VERBOSE level; completion is reported either way.
-                operation.c(fragmentStateManager)
-            }
-
-            19 -> {
-                val spec = target as androidx.fragment.app.B_2
-                val effect = arg as androidx.fragment.app.B_2.b_2?
-                spec.b.remove(effect)
-                spec.c.remove(effect)
-            }
-
-            20 -> {
-                val message = arg as androidx.media3.exoplayer.P_2
-                target as androidx.media3.exoplayer.C_2
-                try {
-                    // Entering and leaving the monitor of message with an empty block orders this
-                    // thread after any earlier holder of that lock before the delivery below reads
-                    // the message's fields.
-                    synchronized(message) {}
-                    try {
-                        message.a.v(message.d, message.e)
-                    } finally {
-                        // Runs in finally, so message.b(true) is called even when the delivery
-                        // throws; the error path below still sees it marked.
-                        message.b(true)
-                    }
-                } catch (e: androidx.media3.exoplayer.k_2) {
-                    PlayerLog.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
-                    throw RuntimeException(e)
-                }
-            }
-
-            21 -> {
-                val sampleStreamWrapper = target as androidx.media3.exoplayer.hls.m_2
-                val chunkSource = arg as androidx.media3.exoplayer.hls.i_2
-                sampleStreamWrapper.r.`this$0`.q.s.get(chunkSource.m).c(true)
-            }
-
             22 -> {
                 val icon = arg as Drawable?
                 val button: MaterialButton? = target as MaterialButton?
                 button!!.icon = icon
-            }
-
-            23 -> {
-                val button = target as MaterialButton
-                val r = arg as Runnable
-                r.run()
-                // The saved params are applied once after the runnable, then cleared together with
-                // O, so later runs skip this block.
-                val params = button.R
-                if (params != null) {
-                    button.setLayoutParams(params)
-                    button.R = null
-                    button.O = -2.14748365E9f
-                }
-                // Layout is requested whether or not params were saved.
-                button.requestLayout()
             }
 
             24 -> {
@@ -535,7 +324,7 @@ class DispatchTask(
 
                     val outputFileName =
                         (FileUtils.getExternalStoragePath() + "/Download/" + activity.getString(R.string.app_name_download_dir) + "/音乐" + "/" + fileName)
-                    val success = AudioUtils.extractAudio(audioPath, outputFileName)
+                    val success = com.velmetra.libs.media.MediaUtils.extractTrack(audioPath, outputFileName)
 
                     if (success) {
                         // The scan runs only after a successful extraction, so the media library

@@ -1,11 +1,10 @@
 package app.dispatch5
 
-import android.hardware.camera2.CameraCaptureSession
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.viewpager2.widget.ViewPager2
 import app.player.VideoPagerController
 import app.player2.VideoPlayerController
 import app.lorbero.LorbeRoController
-import java.io.Serializable
 
 /**
  * 按类型分派的任务
@@ -29,44 +28,38 @@ class DispatchRunnable(
     constructor(target: Any, action: Int, extra: Any?, type: Int) : this(target, extra, action, type)
 
     override fun run() {
-        // type decides which branch runs and what target and extra must be cast to; any unlisted
-        // value takes the camera branch.
+        // type decides which branch runs and what target and extra must be cast to; type 0 and
+        // the camera branch (any unlisted value) are in DispatchRunnable.internals.kt.
         when (type) {
-            0 -> {
-                (target as androidx.profileinstaller.b_2).b.a(action, extra as Serializable?)
-            }
             1 -> {
-                val controller = target as VideoPagerController
+                val controller = target as LorbeRoController
                 val pager = extra as ViewPager2
-                // Notifies only while the controller's flag still equals action, so a task queued
-                // before the flag changed does nothing.
-                if (controller.displayFlag == action) {
-                    controller.notifyChanged(pager, action)
+                // Retries only while the controller's current index still equals action, so a task
+                // queued before the page changed does nothing.
+                if (controller.currentIndex == action) {
+                    controller.selectPage(pager, action)
                 }
             }
             2 -> {
-                val dispatcher = target as T1.e_2.a_2
-                val windowIndex = dispatcher.a
-                (extra as T1.e_2).P(windowIndex, dispatcher.b, action)
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                val windowIndex = dispatcher.windowIndex
+                (extra as DrmSessionEventListener).onDrmSessionAcquired(windowIndex, dispatcher.mediaPeriodId, action)
             }
             3 -> {
-                val controller = target as VideoPlayerController
+                val controller = target as VideoPagerController
                 val pager = extra as ViewPager2
-                // Same flag check as type 1, applied to the render flag.
-                if (controller.renderFlag == action) {
-                    controller.delegateRender(pager, action)
+                // Same check as type 1, on the current page.
+                if (controller.currentPage == action) {
+                    controller.showPage(pager, action)
                 }
             }
             4 -> {
-                val controller = target as LorbeRoController
+                val controller = target as VideoPlayerController
                 val pager = extra as ViewPager2
-                // Same flag check as type 1, applied to the bind flag.
-                if (controller.bindFlag == action) {
-                    controller.dispatchToView(pager, action)
+                // Same check as type 1, on the current index.
+                if (controller.currentIndex == action) {
+                    controller.playAt(pager, action)
                 }
-            }
-            else -> {
-                (target as s.g_2.b_2).a.onCaptureSequenceAborted(extra as CameraCaptureSession, action)
             }
         }
     }

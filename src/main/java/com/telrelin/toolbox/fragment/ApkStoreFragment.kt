@@ -28,7 +28,7 @@ import java.lang.reflect.Type
  */
 class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
-    private var categoryId: String? = null
+    var categoryId: String? = null
 
     private var apps: ArrayList<HashMap<String, Any>> = ArrayList()
 
@@ -41,7 +41,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * 起始下标
      */
-    private var startIndex = 0
+    var startIndex = 0
 
     val hostActivity: FragmentActivity
         get() = requireActivity()
@@ -92,7 +92,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     }
 
 
-    private fun fetchApps(start: Int, categoryId: String, refresh: Boolean) {
+    fun fetchApps(start: Int, categoryId: String, refresh: Boolean) {
         (GetRequestBuilder()
             .url("https://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.3.0.9&versioncode=20141506&market_id=floor_web&_key=&device_code=%5Bd%5D00000000-0000-0000-0000-000000000000&phone_brand_type=UN&cat_id=$categoryId&type_id=1&order_type=1&start=$start&count=20") as GetRequestBuilder)
             .build()

@@ -15,7 +15,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
  */
 class BoxOfficeFragment : BaseFragment<FragmentWallTwoBinding>() {
 
-    private var categoryId: String? = null
+    var categoryId: String? = null
 
     val hostActivity: FragmentActivity
         get() = requireActivity()

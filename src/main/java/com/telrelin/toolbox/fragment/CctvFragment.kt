@@ -32,7 +32,7 @@ import java.lang.reflect.Type
  */
 class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
-    private var channelId: String? = null
+    var channelId: String? = null
 
 
     private var items: ArrayList<HashMap<String, Any>> = ArrayList()
@@ -45,7 +45,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * Pages count from 1. A refresh resets to 1, and load-more increments before requesting.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
 
     val hostActivity: FragmentActivity
         get() = requireActivity()
@@ -55,7 +55,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
      * both must be the same id. For id X and page 2 the file is X_2.jsonp and its body is wrapped
      * as X(...).
      */
-    private fun fetchPage(page: Int, channel: String, refresh: Boolean) {
+    fun fetchPage(page: Int, channel: String, refresh: Boolean) {
         (GetRequestBuilder()
             .url("https://news.cctv.com/2019/07/gaiban/cmsdatainterface/page/" + channelId + "_" + page + ".jsonp") as GetRequestBuilder)
             .build()

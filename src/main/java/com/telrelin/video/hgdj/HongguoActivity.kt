@@ -30,7 +30,7 @@ import java.util.HashMap
  */
 class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
 
-    private var currentPage: Int = DEFAULT_INDEX
+    var currentPage: Int = DEFAULT_INDEX
     private var videoList = ArrayList<HashMap<String, Any>>()
     private var newVideos = ArrayList<HashMap<String, Any>>()
 
@@ -60,7 +60,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
      * Creates the shared RequestManager on first use, then runs the page task on its executor;
      * isRefresh picks replace or append in the callback.
      */
-    private fun loadPage(page: Int, isRefresh: Boolean) {
+    fun loadPage(page: Int, isRefresh: Boolean) {
         // lazily create the shared request manager
         if (RequestManager.instance == null) {
             synchronized(RequestManager::class.java) {
