@@ -6,7 +6,7 @@ import android.util.Log
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import V6.OneArgFunction
+import kotlin.Function1 as OneArgFunction
 import app.novel.reader.NovelApi
 import app.rank.ExecutorHelper
 import app.tasks.TaskRunnable

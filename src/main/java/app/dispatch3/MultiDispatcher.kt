@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import app.adapter2.AppSearchAdapter
+import app.support.AppEntry
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
@@ -423,7 +424,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
 
             // A null list gives an empty adapter. The constructor gets a copy, while `apps` holds
             // the holder's own list.
-            val list = holder.primary as ArrayList<Any>?
+            val list = holder.first as ArrayList<Any>?
             val dataList: Collection<Any> = list
                 ?: emptyList()
             val apps = ArrayList(dataList)
@@ -432,12 +433,12 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
             appAdapter.apps = ArrayList()
             appAdapter.keyword = ""
             if (list != null) {
-                appAdapter.apps = list
+                appAdapter.apps = list as ArrayList<AppEntry>
             }
             activity.adapter = appAdapter
             appAdapter.itemClickListener = AppItemClickListener(activity)
             (activity.binding as ActivityAppManagerBinding).rv.setAdapter(activity.adapter)
-            (activity.binding as ActivityAppManagerBinding).group.m(ToggleGroupListener2(activity, holder))
+            (activity.binding as ActivityAppManagerBinding).group.addOnButtonCheckedListener(ToggleGroupListener2(activity, holder))
         } catch (t: Throwable) {
             // Any failure is printed and not rethrown, so setup may stop partway.
             t.printStackTrace()

@@ -41,9 +41,9 @@ import app.support.DialogHelper2
 import app.support.ImageSaver
 import app.support.ScanProgressTask
 import app.support.ThreadUtil
-import app.wall.Holder
-import app.wall.RefreshHolder
-import app.wall.WallListType
+import callbacks.DeviceRankCallback as Holder
+import callbacks.OilPriceCallback as RefreshHolder
+import app.ui.support.MapListTypeToken as WallListType
 import com.google.android.material.button.MaterialButton
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.media.FileUtils
@@ -285,7 +285,7 @@ class DispatchTask(
                 if (data != null) {
                     callback.onSuccess(data)
                 } else {
-                    callback.onFailure("网络请求失败，未获取到数据")
+                    callback.onError("网络请求失败，未获取到数据")
                 }
             }
 
@@ -314,7 +314,7 @@ class DispatchTask(
             }
 
             25 -> {
-                val fileName = arg as String?
+                val fileName = arg as String
 
                 val activity = target as ExtractAudioActivity
                 // Only IOException is caught; a null audioPath raises NullPointerException out of
@@ -459,7 +459,7 @@ class DispatchTask(
                 // 显示错误提示框，带复制功能
                 DialogHelper.showDialog(
                     activity, "登录失败", msg,
-                    "复制", "取消", CopyDialogCallback(activity, msg)
+                    "复制", "取消", CopyDialogCallback(activity, msg ?: "")
                 )
             }
 

@@ -59,6 +59,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
      * thread.
      */
     inner class LoginCallback {
+        val owner: SupportActivity get() = this@SupportActivity
         fun onLoginSuccess(str: String, str2: String) {
             // Argument order matters: str is stored as the token and str2 as the user id.
             prefs!!.edit().putString("support_id", str2).putString("support_token", str).apply()
