@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import kotlin.Function1 as OneArgFunction
 import app.novel.reader.NovelApi
 import app.rank.ExecutorHelper
-import app.tasks.TaskRunnable
+import com.telrelin.toolbox.utils.parser.GameRepository
 import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
 import com.telrelin.toolbox.activity.FontSizeActivity
 import com.telrelin.toolbox.activity.GameSearchActivity
@@ -217,10 +217,10 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
             }
             15 -> {
                 val activity = target as GameSearchActivity
-                val keyword = activity.keyword!!
+                val keyword = activity.query!!
                 val url = "https://www.yikm.net/search?name=" + keyword
                 val callback = activity.SearchCallback()
-                ExecutorHelper.executor.execute(TaskRunnable(14, url, callback))
+                GameRepository.requestGames(url, callback)
             }
             18 -> {
                 val activity = target as RecipeSearchActivity

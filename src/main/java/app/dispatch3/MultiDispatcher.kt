@@ -414,7 +414,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
      * Needs an AppManagerActivity target. The loading dialog is dismissed and a delayed transition
      * starts on the list before the adapter is swapped, so the change animates.
      */
-    fun showAppList(holder: CompositeHolder) {
+    fun accept(holder: CompositeHolder) {
         val activity = target as AppManagerActivity
         try {
             DialogHelper2.loadingDialog?.dismiss()

@@ -4,7 +4,10 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import adapter.MultiTypeAdapter
+import app.dispatch.ActionRunnable
+import app.dispatch.TaskRunner2
 import app.dispatch3.ListenerAdapter
+import com.telrelin.toolbox.utils.parser.GameRepository
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 
@@ -33,5 +36,16 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             binding!!.button.setOnClickListener(ActivityClickListener3(9, this))
         }
 
+    /**
+     * The search's result callback: ListenerAdapter kind 15 hands it to GameRepository.requestGames,
+     * which calls it on the main thread. The result list is shown by ActionRunnable kind 18 and a
+     * failure by TaskRunner2 kind 15, both reading the activity through [outer].
+     */
+    inner class SearchCallback : GameRepository.GameCallback {
+        val outer: GameSearchActivity get() = this@GameSearchActivity
 
+        override fun onSuccess(jsonResult: String) = ActionRunnable(18, this, jsonResult).run()
+
+        override fun onError(e: Exception) = TaskRunner2(15, this, e).run()
+    }
 }
