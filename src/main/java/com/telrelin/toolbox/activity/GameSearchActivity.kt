@@ -4,7 +4,10 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import adapter.MultiTypeAdapter
+import app.dispatch.ActionRunnable
+import app.dispatch.TaskRunner2
 import app.dispatch3.ListenerAdapter
+import com.telrelin.toolbox.utils.parser.GameRepository
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 
@@ -41,4 +44,8 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
 
+        override fun onSuccess(jsonResult: String) = ActionRunnable(18, this, jsonResult).run()
+
+        override fun onError(e: Exception) = TaskRunner2(15, this, e).run()
+    }
 }
