@@ -3,6 +3,9 @@
  * them all: HTTPS on 443 (a self-signed certificate made with the JDK's keytool) and HTTP on 80, and
  * routes each request by its Host header. The JVM is pointed at it by -Djdk.net.hosts.file=stubs/hosts,
  * which maps each host the code names to 127.0.0.1, so the code runs with its URLs unchanged.
+ * The system properties stubs.port.https / stubs.port.http move the two listeners (for checks
+ * without root). On any host, a path under /stub-img/ answers a small solid-colour PNG (see
+ * Util.png), so the data sets can name pictures on the hosts they belong to.
  */
 package stubs;
 
@@ -30,6 +33,10 @@ public final class StubServers {
 
     static {
         HOSTS.put("toolbox-config.example", new ConfigHost());
+        HOSTS.put("api.timelessq.com", new TimelessqHost());
+        HOSTS.put("v2.xxapi.cn", new XxapiHost());
+        HOSTS.put("api.shadiao.pro", new ShadiaoHost());
+        HOSTS.put("www.hhlqilongzhu.cn", new HhlqilongzhuHost());
     }
 
     private StubServers() {}
@@ -42,10 +49,10 @@ public final class StubServers {
     public static synchronized void start() throws Exception {
         if (started) return;
         HttpHandler router = StubServers::route;
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port.http", 80)), 0);
         http.createContext("/", router);
         http.start();
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port.https", 443)), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", router);
         https.start();
@@ -57,7 +64,8 @@ public final class StubServers {
         if (host != null) host = host.replaceFirst(":\\d+$", "");
         HttpHandler h = HOSTS.get(host);
         try {
-            if (h == null) send(ex, 404, "text/plain", "no stand-in for " + host);
+            if (ex.getRequestURI().getPath().startsWith("/stub-img/")) Util.png(ex, ex.getRequestURI().getPath());
+            else if (h == null) send(ex, 404, "text/plain", "no stand-in for " + host);
             else h.handle(ex);
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e));
