@@ -37,6 +37,20 @@ public final class StubServers {
         HOSTS.put("v2.xxapi.cn", new XxapiHost());
         HOSTS.put("api.shadiao.pro", new ShadiaoHost());
         HOSTS.put("www.hhlqilongzhu.cn", new HhlqilongzhuHost());
+        HOSTS.put("api.qhsou.com", new HotListHost());
+        HOSTS.put("api.tcslw.cn", new HotListHost());
+        HOSTS.put("www.bing.com", new BingHost());
+        HOSTS.put("uapi.woobx.cn", new WoobxHost());
+        HOSTS.put("60s.viki.moe", new Day60Host());
+        HOSTS.put("sentence.iciba.com", new IcibaHost());
+        HOSTS.put("open.iciba.com", new IcibaHost());
+        HOSTS.put("news.cctv.com", new CctvHost());
+        HOSTS.put("www.nmc.cn", new NmcHost());
+        HOSTS.put("www.cenc.ac.cn", new CencHost());
+        HOSTS.put("hao.360.com", new Hao360Host());
+        HOSTS.put("zgdypf.zgdypw.cn", new BoxOfficeHost());
+        HOSTS.put("www.antutu.com", new AntutuHost());
+        HOSTS.put("www.autohome.com.cn", new AutohomeHost());
     }
 
     private StubServers() {}
