@@ -51,6 +51,11 @@ public final class StubServers {
         HOSTS.put("zgdypf.zgdypw.cn", new BoxOfficeHost());
         HOSTS.put("www.antutu.com", new AntutuHost());
         HOSTS.put("www.autohome.com.cn", new AutohomeHost());
+        HOSTS.put("www.cookbooksoft.com", new CookbookHost());
+        HOSTS.put("fanyi-api.baidu.com", new FanyiHost());
+        HOSTS.put("api.suol.cc", new SuolHost());
+        HOSTS.put("lab.magiconch.com", new MagiconchHost());
+        HOSTS.put("m.dushu.com", new DushuHost());
     }
 
     private StubServers() {}
