@@ -56,6 +56,13 @@ public final class StubServers {
         HOSTS.put("api.suol.cc", new SuolHost());
         HOSTS.put("lab.magiconch.com", new MagiconchHost());
         HOSTS.put("m.dushu.com", new DushuHost());
+        HOSTS.put("service.picasso.adesk.com", new AdeskHost());
+        HOSTS.put("m.adesk.com", new AdeskHost());
+        HOSTS.put("so.picasso.adesk.com", new AdeskHost());
+        HOSTS.put("wallpapers.example", new WallListHost());
+        HOSTS.put("apimg.example", new WallListHost());
+        HOSTS.put("a.biaoqing.site", new StickerHost());
+        HOSTS.put("stickers.example", new StickerHost());
     }
 
     private StubServers() {}
