@@ -63,6 +63,16 @@ public final class StubServers {
         HOSTS.put("apimg.example", new WallListHost());
         HOSTS.put("a.biaoqing.site", new StickerHost());
         HOSTS.put("stickers.example", new StickerHost());
+        HOSTS.put("www.loveanimer.com", new LoveanimerHost());
+        HOSTS.put("www.iconfont.cn", new IconfontHost());
+        HOSTS.put("api.fitness.example", new FitnessHost());
+        HOSTS.put("pay.jirou.com", new FitnessHost());
+        HOSTS.put("pvp.qq.com", new HeroHost());
+        HOSTS.put("www.sapi.run", new HeroHost());
+        HOSTS.put("game.gtimg.cn", new PictureHost());
+        HOSTS.put("s.cn.bing.net", new PictureHost());
+        HOSTS.put("tools.huluxia.com", new HuluxiaHost());
+        HOSTS.put("search.huluxia.com", new HuluxiaHost());
     }
 
     private StubServers() {}
