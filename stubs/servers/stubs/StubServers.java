@@ -73,6 +73,7 @@ public final class StubServers {
         HOSTS.put("s.cn.bing.net", new PictureHost());
         HOSTS.put("tools.huluxia.com", new HuluxiaHost());
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
+        for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
     }
 
     private StubServers() {}
