@@ -74,6 +74,7 @@ public final class StubServers {
         HOSTS.put("tools.huluxia.com", new HuluxiaHost());
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
+        for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
     }
 
     private StubServers() {}
