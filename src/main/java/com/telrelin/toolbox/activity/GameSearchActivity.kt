@@ -36,13 +36,14 @@ class GameSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             binding!!.button.setOnClickListener(ActivityClickListener3(9, this))
         }
 
-    /** Receives the search result page for this screen (ActionRunnable kind 18, TaskRunner2 kind 15). */
-    inner class SearchCallback {
+    /**
+     * The search's result callback: ListenerAdapter kind 15 hands it to GameRepository.requestGames,
+     * which calls it on the main thread. The result list is shown by ActionRunnable kind 18 and a
+     * failure by TaskRunner2 kind 15, both reading the activity through `this$0`.
+     */
+    inner class SearchCallback : GameRepository.GameCallback {
         @Suppress("PropertyName")
-        val `this$0`: GameSearchActivity
-            get() = this@GameSearchActivity
-    }
-
+        val `this$0`: GameSearchActivity get() = this@GameSearchActivity
 
         override fun onSuccess(jsonResult: String) = ActionRunnable(18, this, jsonResult).run()
 
