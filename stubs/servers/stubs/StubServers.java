@@ -120,10 +120,13 @@ public final class StubServers {
     }
 
     private static SSLContext sslContext() throws Exception {
-        File ks = new File(System.getProperty("java.io.tmpdir"), "toolbox-stubs.p12");
+        // The certificate names every host served, so that clients which check names (HttpsURLConnection)
+        // accept it too once the run trusts it (below).
+        String names = "dns:" + String.join(",dns:", new java.util.TreeSet<>(HOSTS.keySet()));
+        File ks = new File(System.getProperty("java.io.tmpdir"), "toolbox-stubs-" + Integer.toHexString(names.hashCode()) + ".p12");
         if (!ks.exists()) {
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                    "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-ext", "SAN=" + names,
                     "-dname", "CN=stubs", "-storetype", "PKCS12", "-keystore", ks.getPath(),
                     "-storepass", "stubs-pass", "-keypass", "stubs-pass").inheritIO().start();
             if (p.waitFor() != 0) throw new IOException("keytool failed");
@@ -136,6 +139,13 @@ public final class StubServers {
         kmf.init(store, "stubs-pass".toCharArray());
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        // The run's trust setting: this process's default TLS clients trust the stand-ins' certificate.
+        javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(client);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         return ctx;
     }
 }
