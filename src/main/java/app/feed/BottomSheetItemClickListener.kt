@@ -20,7 +20,7 @@ class BottomSheetItemClickListener(
     override fun onItemClick(itemView: View, position: Int, data: Any?) {
         val item = data as HashMap<String, Any>
         val episode = TorlebexPlayerActivity.DEFAULT_INDEX
-        bottomSheetBehavior.P(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.setCurrentItem(position, false)
     }
 }

@@ -8,7 +8,7 @@ class ContentCallback internal constructor(private val item: TrackInfo) :
      * Only stores the URL for a later page and never starts playback.
      */
     override fun onSuccess(url: String) {
-        item.setResolvedUrl(url)
+        item.setLocalPath(url)
     }
 
     override fun onError(message: String) {

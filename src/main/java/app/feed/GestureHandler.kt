@@ -13,7 +13,7 @@ class GestureHandler(
     override fun onDoubleTap(e: MotionEvent): Boolean {
         // Returns true even without a player, so the double tap stays consumed.
         val player = controller.player ?: return true
-        if (player.G()) player.pause() else player.I()
+        if (player.isPlaying) player.pause() else player.play()
         return true
     }
 
@@ -23,13 +23,13 @@ class GestureHandler(
         if (player != null) {
             // playbackSpeed is left unchanged, so the next playUrl restores it. Nothing here
             // restores it on release.
-            player.i0(3.0f)
+            player.setPlaybackSpeed(3.0f)
             controller.infoCard?.setVisibility(View.VISIBLE)
         }
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        if (playerView.f()) playerView.e() else playerView.k()
+        if (playerView.isControllerFullyVisible) playerView.hideController() else playerView.showController()
         return true
     }
 }

@@ -2,19 +2,19 @@ package app.feed
 
 import android.widget.Toast
 import androidx.media3.ui.AspectRatioFrameLayout
-import F1.J_2
-import F1.y_2
+import androidx.media3.common.VideoSize as J_2
+import androidx.media3.common.Player as y_2
 
 class PlayerEventListener(
     private val controller: VideoFeedController
-) : y_2.c_2 {
+) : y_2.Listener {
 
-    override fun a(size: J_2) {
+    override fun onVideoSizeChanged(size: J_2) {
         val pv = controller.playerView ?: return
         // A zero a or b is ignored and the previous mode kept. A square frame (a == b) gets FIT.
-        if (size.a != 0 && size.b != 0) {
+        if (size.width != 0 && size.height != 0) {
             // 核心逻辑：根据视频宽高比决定缩放模式
-            val mode = if (size.b > size.a) // 高度 > 宽度 (垂直视频)
+            val mode = if (size.height > size.width) // 高度 > 宽度 (垂直视频)
                 AspectRatioFrameLayout.RESIZE_MODE_ZOOM // 使用 ZOOM 填充
             else
                 AspectRatioFrameLayout.RESIZE_MODE_FIT // 使用 FIT 适应
@@ -22,7 +22,7 @@ class PlayerEventListener(
         }
     }
 
-    override fun q(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         if (state == 4) { // 播放结束
             val currentVP = controller.viewPager ?: return
             val currentItems = controller.items ?: return

@@ -8,7 +8,7 @@ class PlayerPageChangeCallback(private val activity: TorlebexPlayerActivity) : V
      * Moves the episode highlight by redrawing only the old and new rows, and only when the
      * position changes. The label and history are updated on every call.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val adapter = activity.episodeAdapter!!
         val previousPosition = adapter.selectedPosition
         if (previousPosition != position) {

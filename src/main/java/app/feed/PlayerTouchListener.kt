@@ -17,7 +17,7 @@ class PlayerTouchListener(
         val action = event.getActionMasked()
         val player = controller.player
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && player != null) {
-            if (player.d().a != controller.playbackSpeed) {
+            if (player.playbackParameters.speed != controller.playbackSpeed) {
                 player.setPlaybackSpeed(controller.playbackSpeed)
                 controller.infoCard?.visibility = View.GONE
             }

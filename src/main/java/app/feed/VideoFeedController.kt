@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.z_2
+import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -25,8 +25,8 @@ import com.telrelin.toolbox.activity.UiTaskRunnable
 import app.click.DispatchClickListener
 import com.telrelin.video.hmdj.utils.HemaShortDrama as ChapterApi
 import pager.SjmnPagerAdapter
-import Z1.m_2
-import F1.s_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
+import androidx.media3.common.MediaItem as s_2
 import java.util.Locale
 
 /**
@@ -61,13 +61,13 @@ class VideoFeedController(context: Context) {
         // --- 播放器初始化 ---
         val dataSourceFactory = VideoCacheHelper.createFactory(appContext)
         val mediaSourceFactory = m_2(dataSourceFactory)
-        player = ExoPlayer.b_2(appContext)
-            .b(mediaSourceFactory)
-            .a()
+        player = ExoPlayer.Builder(appContext)
+            .setMediaSourceFactory(mediaSourceFactory)
+            .build()
             .apply {
-                M(0)
-                y(true)
-                l.a(PlayerEventListener(this@VideoFeedController)) // 注册事件监听器
+                repeatMode = 0
+                playWhenReady = true
+                addListener(PlayerEventListener(this@VideoFeedController)) // 注册事件监听器
             }
     }
 
@@ -102,7 +102,7 @@ class VideoFeedController(context: Context) {
         // The else branch covers the first call and a re-call on the same page.
         if (oldPlayerView != null && oldPlayerView != newPlayerView) {
             // 使用 ExoPlayer 的官方方法进行视图切换
-            PlayerView.m(player!!, oldPlayerView, newPlayerView)
+            PlayerView.switchTargetView(player!!, oldPlayerView, newPlayerView)
         } else {
             newPlayerView.player = player // 直接设置
         }
@@ -179,7 +179,7 @@ class VideoFeedController(context: Context) {
             // 确保回调时，用户仍停留在对应页面
             if (index == controller.currentIndex) {
                 // A late result for a page the user has left is dropped without storing the URL.
-                track.setResolvedUrl(url)
+                track.setLocalPath(url)
                 controller.playUrl(url)
             }
         }
@@ -258,12 +258,12 @@ class VideoFeedController(context: Context) {
     fun playUrl(playUrl: String?) {
         val mPlayer = player ?: return
         // A null URL is passed on as an empty string.
-        val source = s_2.b(playUrl ?: "")
-        mPlayer.w(source)
+        val source = s_2.fromUri(playUrl ?: "")
+        mPlayer.setMediaItem(source)
         // Passes playbackSpeed to i0, replacing the 3.0f that a long press passes.
-        mPlayer.i0(playbackSpeed)
-        mPlayer.c()
-        mPlayer.y(true)
-        mPlayer.I()
+        mPlayer.setPlaybackSpeed(playbackSpeed)
+        mPlayer.prepare()
+        mPlayer.playWhenReady = true
+        mPlayer.play()
     }
 }

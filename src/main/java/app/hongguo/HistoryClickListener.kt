@@ -2,7 +2,7 @@ package app.hongguo
 
 import android.content.Intent
 import android.view.View
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 import com.telrelin.video.hmdj.bean.HistoryBean

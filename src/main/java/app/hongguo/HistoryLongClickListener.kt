@@ -3,7 +3,7 @@ package app.hongguo
 import android.view.View
 import app.comic.EditorHelper
 import app.support.DialogHelper
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.bean.HistoryBean
 

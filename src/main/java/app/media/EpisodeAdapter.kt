@@ -50,11 +50,11 @@ class EpisodeAdapter(
                 if (selectedPosition == position) {
                     // The theme attribute colour is used first, with a fixed colour resource as
                     // fallback when it resolves to null.
-                    b.root.setTextColor(n4.e_2.d(getContext(), 2130968938) ?: getContext().getColor(2131099722))
-                    b.root.backgroundTintList = ColorStateList.valueOf(n4.e_2.d(getContext(), 2130968925) ?: getContext().getColor(2131099726))
+                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968938) ?: getContext().getColor(2131099722))
+                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968925) ?: getContext().getColor(2131099726))
                 } else {
-                    b.root.setTextColor(n4.e_2.d(getContext(), 2130968916) ?: getContext().getColor(2131099723))
-                    b.root.backgroundTintList = ColorStateList.valueOf(n4.e_2.d(getContext(), 2130968940) ?: getContext().getColor(2131099729))
+                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968916) ?: getContext().getColor(2131099723))
+                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968940) ?: getContext().getColor(2131099729))
                 }
             }
             else -> {
@@ -63,14 +63,14 @@ class EpisodeAdapter(
                 // The card layout shows the 1-based position instead of the name.
                 b.name.text = (position + 1).toString()
                 if (selectedPosition == position) {
-                    b.root.setCardBackgroundColor(n4.e_2.d(getContext(), 2130968926) ?: getContext().getColor(2131099722))
+                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968926) ?: getContext().getColor(2131099722))
                     var vu = b.vumeterView
                     // The counter resets only when switching into mode 0, so a selected row that
                     // is rebound keeps its animation state.
                     if (vu.mode != 0) { vu.mode = 0; vu.frameCounter = 0 }
                     vu.visibility = View.VISIBLE
                 } else {
-                    b.root.setCardBackgroundColor(n4.e_2.d(getContext(), 2130968942) ?: getContext().getColor(2131099729))
+                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968942) ?: getContext().getColor(2131099729))
                     var vu = b.vumeterView
                     // Unselected rows stop the meter and hide it.
                     vu.mode = 1

@@ -36,10 +36,10 @@ class DoubleTapGestureListener(
      * Fires only after the double-tap window passes, so a double tap never also toggles this.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        if (playerView.f()) {
-            playerView.e()
+        if (playerView.isControllerFullyVisible) {
+            playerView.hideController()
         } else {
-            playerView.k()
+            playerView.showController()
         }
         return true
     }

@@ -17,9 +17,9 @@ class EpisodeSelectListener(
     override fun onItemClick(view: View, position: Int, item: Any?) {
         // Throws ClassCastException if the item is not a HashMap.
         val currentVideo = item as HashMap<String, Any>
-        bottomSheet.P(5)
+        bottomSheet.setState(5)
         // The tapped position is used as the page index, so the list and the pager must keep the
         // same order.
-        activity.getBinding<ActivityHemaPlayerBinding>().viewPager.setCurrentItem(position, false)
+        activity.getBinding().viewPager.setCurrentItem(position, false)
     }
 }

@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 
-import app.playback.PlayerControl
+import androidx.media3.exoplayer.ExoPlayer as PlayerControl
 
 class GestureTouchListener(
     val controller: VideoPagerController,
@@ -24,7 +24,7 @@ class GestureTouchListener(
         // hidden.
         if (action_masked == MotionEvent.ACTION_UP || action_masked == MotionEvent.ACTION_CANCEL) {
             if (player != null) {
-                if (player.d().a != controller.playbackSpeed) {
+                if (player.playbackParameters.speed != controller.playbackSpeed) {
                     val playerControl: PlayerControl = controller.player!!
                     playerControl.setPlaybackSpeed(controller.playbackSpeed)
                     controller.cardView?.setVisibility(View.GONE)

@@ -2,7 +2,7 @@ package app.player
 
 import app.support.DialogHelper2
 
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog as l_2
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.gson.reflect.TypeToken
@@ -42,8 +42,8 @@ class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager
             // An empty list returns before the subtitle, adapter and pager are set up.
             if (episodes.isEmpty()) return
 
-            activity.getBinding<ActivityHemaPlayerBinding>().subtitle.setText(episodes.size.toString() + "集")
-            activity.episodeAdapter!!.setItems(episodes)
+            activity.getBinding().subtitle.setText(episodes.size.toString() + "集")
+            activity.episodeAdapter!!.setItems(episodes as List<Any>)
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -79,20 +79,20 @@ class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager
                 }
             }
             //设置ViewPager适配器
-            activity.getBinding<ActivityHemaPlayerBinding>().viewPager.setAdapter(
+            activity.getBinding().viewPager.setAdapter(
                 SjmnPagerAdapter(trackInfoList)
             )
 
             activity.pageChangeListener =
                 PageChangeListener(activity)
-            activity.getBinding<ActivityHemaPlayerBinding>().viewPager.b(
+            activity.getBinding().viewPager.registerOnPageChangeCallback(
                 activity.pageChangeListener!!
             )
             activity.playerHolder = VideoPagerController(activity)
             activity.playerHolder!!.setup(
-                activity.getBinding<ActivityHemaPlayerBinding>().viewPager,
+                activity.getBinding().viewPager,
                 trackInfoList,
-                activity.getBinding<ActivityHemaPlayerBinding>().topBar
+                activity.getBinding().topBar
             )
 
             // A start position outside the track range falls back to 0, e.g. 12 with 10 tracks
@@ -103,7 +103,7 @@ class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager
             // listener.
             if (targetIndex > 0) {
                 //目标不是第一集时直接跳转，由页面切换回调更新UI
-                activity.getBinding<ActivityHemaPlayerBinding>().viewPager.setCurrentItem(
+                activity.getBinding().viewPager.setCurrentItem(
                     targetIndex,
                     false
                 ) //false表示不带滑动动画
@@ -137,8 +137,8 @@ class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager
     class CellListType : TypeToken<ArrayList<HashMap<String?, Any?>?>?>()
 
     class PageChangeListener(val activity: HongguoPlayerActivity) :
-        ViewPager2.g_2() {
-        override fun c(position: Int) {
+        ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             val adapter = activity.episodeAdapter!!
             val oldIndex = adapter.selectedPosition
             // The old and new rows are both refreshed, so only one row stays highlighted.

@@ -1,6 +1,6 @@
 package app.player
 
-import Z1.m_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -31,7 +31,7 @@ import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ActionClickListener
 import com.telrelin.toolbox.activity.ErrorDeliveryRunnable
-import com.telrelin.toolbox.activity.ResultDeliveryRunnable
+import com.telrelin.toolbox.activity.UiTaskRunnable as ResultDeliveryRunnable
 import com.telrelin.toolbox.activity.UiTaskRunnable
 import java.util.Locale
 
@@ -200,17 +200,17 @@ class VideoPagerController(context: Context) {
                 val map = gson.fromJson<Any>(data as String, object : TypeToken<Map<String, Any>>() {}.type) as Map<*, *>
                 val list = map["chapterInfo"] as List<*>?
                     ?: run {
-                        self.mainHandler.post(UiTaskRunnable(5, callbackRef))
+                        self.mainHandler.post(ErrorDeliveryRunnable(5, callbackRef))
                         return
                     }
                 if (list.isEmpty() || (list[0] as Map<*, *>)["content"] == null) {
-                    self.mainHandler.post(UiTaskRunnable(5, callbackRef))
+                    self.mainHandler.post(ErrorDeliveryRunnable(5, callbackRef))
                     return
                 }
                 val firstItem = list[0] as Map<*, *>
                 val contentMap = firstItem["content"] as Map<*, *>
                 if (!contentMap.containsKey("mp4Url")) {
-                    self.mainHandler.post(UiTaskRunnable(5, callbackRef))
+                    self.mainHandler.post(ErrorDeliveryRunnable(5, callbackRef))
                     return
                 }
                 val itemMap = list[0] as Map<*, *>
@@ -248,7 +248,7 @@ class VideoPagerController(context: Context) {
             btn.text = formatSpeed(playbackSpeed)
             btn.setOnClickListener(SpeedClickListener(9, this, btn))
         }
-        pager.b(PageChangeListener(this, pager))
+        pager.registerOnPageChangeCallback(PageChangeListener(this, pager))
     }
 
     companion object {

@@ -8,7 +8,7 @@ class PageChangeListener(private val activity: HemaPlayerActivity) :
     /**
      * Only the previous and new rows are rebound, not the whole list.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val adapter = activity.episodeAdapter!!
 
         // 更新列表中选中的剧集

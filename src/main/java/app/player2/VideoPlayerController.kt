@@ -1,7 +1,7 @@
 package app.player2
 
-import F1.s_2
-import Z1.m_2
+import androidx.media3.common.MediaItem as s_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -11,15 +11,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.J_2
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.z_2
+import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.telrelin.video.hmdj.utils.HemaShortDrama as ApiClient
 import com.telrelin.video.hmdj.utils.HemaShortDrama.ResultCallback
 import app.click.DispatchClickListener
-import deferred.DeferredRunnable
-import task.DispatchRunnable
+import app.dispatch5.DispatchRunnable as DeferredRunnable
+import app.comic.DispatchRunnable
 import app.reader.ui.ToolClickListener
 import touch.TouchListener
 import com.google.android.material.button.MaterialButton
@@ -79,16 +79,16 @@ class VideoPlayerController(context: Context) {
 
 
     init {
-        player = ExoPlayer.b_2(this.context).b(
+        player = ExoPlayer.Builder(this.context).setMediaSourceFactory(
             m_2(
                 VideoCacheHelper.createFactory(
                     this.context
                 )
             )
-        ).a()
-        player!!.M(0)
-        player!!.y(true)
-        player!!.l.a(PlayerStateListener(this))
+        ).build()
+        player!!.repeatMode = 0
+        player!!.playWhenReady = true
+        player!!.addListener(PlayerStateListener(this))
     }
 
     fun setup(pager: ViewPager2, items: ArrayList<TrackInfo>, top: ConstraintLayout) {
@@ -115,7 +115,7 @@ class VideoPlayerController(context: Context) {
             bSpeed.setOnClickListener(DispatchClickListener(10, this, bSpeed))
         }
 
-        pager.b(ActivityHolder(this, pager))
+        pager.registerOnPageChangeCallback(ActivityHolder(this, pager))
     }
 
     fun playAt(pager: ViewPager2, index: Int) {
@@ -128,7 +128,7 @@ class VideoPlayerController(context: Context) {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) as SjmnPagerAdapter.PagerHolder?
         if (holder == null) {
             // Retried in a posted task because the page view is not bound yet.
-            pager.post(DeferredRunnable(this, index, pager, 4))
+            pager.post(DeferredRunnable(this, index, pager, 3))
             return
         }
 
@@ -140,7 +140,7 @@ class VideoPlayerController(context: Context) {
         // The single player is shared. When the previous view differs, both views go to
         // PlayerView.m; otherwise the player is attached to the view directly.
         if (current != null && current != view) {
-            PlayerView.m(player!!, current, view)
+            PlayerView.switchTargetView(player!!, current, view)
         } else {
             view.setPlayer(player)
         }
@@ -194,11 +194,11 @@ class VideoPlayerController(context: Context) {
 
     fun playUrl(url: String?) {
         val player = player ?: return
-        player.w(s_2.b(url ?: ""))
-        player.i0(speed)
-        player.c()
-        player.y(true)
-        player.I()
+        player.setMediaItem(s_2.fromUri(url ?: ""))
+        player.setPlaybackSpeed(speed)
+        player.prepare()
+        player.playWhenReady = true
+        player.play()
     }
 
     // 请求章节播放地址

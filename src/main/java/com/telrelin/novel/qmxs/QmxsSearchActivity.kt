@@ -44,8 +44,8 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = LinearLayoutManager(context)
-        binding.srl.o0 = ReaderHolder(5, this)
-        binding.srl.C(EventDispatcher(1, this))
+        binding.srl.setOnRefreshListener(ReaderHolder(5, this))
+        binding.srl.setOnLoadMoreListener(EventDispatcher(1, this))
         binding.button.setOnClickListener(ClickHandler2(5, this))
 
         val intent = getIntent()
@@ -58,10 +58,10 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
 
                 // 带关键词进入时自动刷新
                 val srl: SmartRefreshLayout = binding.srl
-                val delay = if (srl.R0) 0 else 400
+                val delay = if (srl.isAttachedToWindow) 0 else 400
                 // The first argument is the midpoint of srl.B0 and srl.D0. For example, 100 and 60
                 // give 80.0.
-                srl.o(((srl.B0 + srl.D0) / 2.0f), delay, srl.u)
+                srl.autoRefresh(delay)
             }
         }
     }
@@ -90,7 +90,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
 
             // Page 1 path: the new adapter discards any rows shown before.
             if (own) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     // Each nested value is serialized back to JSON and parsed again, so that it
                     // comes out as a HashMap and not Gson's own map type for Any.
@@ -105,7 +105,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     var hashMap2 = gson.fromJson<Any>(body, SearchErrorToken().type) as HashMap<String, Any>
                     var hashMap = gson.fromJson<Any>(gson.toJson(hashMap2["data"]), SearchPageDataToken().type) as HashMap<String, Any>
@@ -124,8 +124,8 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         }
 
         override fun onError(str: String) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
     }
 

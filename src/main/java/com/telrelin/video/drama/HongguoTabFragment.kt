@@ -68,7 +68,7 @@ class HongguoTabFragment : Fragment() {
             val response = result as String
             if (refresh) {
                 binding.run {
-                    srl.s()
+                    srl.finishRefresh()
                     try {
                         val resultMap = GsonFactory.getSingletonGson().fromJson(
                             response,
@@ -112,7 +112,7 @@ class HongguoTabFragment : Fragment() {
                 }
             } else {
                 binding.run {
-                    srl.q()
+                    srl.finishLoadMore()
                     try {
                         val resultMap = GsonFactory.getSingletonGson().fromJson(
                             response,
@@ -146,8 +146,8 @@ class HongguoTabFragment : Fragment() {
          */
         override fun onError(error: String) {
             binding.run {
-                srl.s()
-                srl.q()
+                srl.finishRefresh()
+                srl.finishLoadMore()
             }
         }
     }
@@ -188,7 +188,7 @@ class HongguoTabFragment : Fragment() {
         view.findViewById<SmartRefreshLayout>(R.id.srl).run {
             // The offset is reset before the request, so the next load-more after a refresh asks
             // for 18 again.
-            o0 = OnRefreshListener { refreshLayout ->
+            setOnRefreshListener { refreshLayout ->
                 pageOffset = 0
                 loadVideos(pageOffset, refresh = true)
             }
@@ -197,7 +197,7 @@ class HongguoTabFragment : Fragment() {
                 loadVideos(pageOffset, refresh = false)
             }
         }
-        view.findViewById<SmartRefreshLayout>(R.id.srl).n()
+        view.findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
         requireView().findViewById<RecyclerView>(R.id.rv).run {
             // Bottom padding of nav_height lets the last row scroll clear of that area.
             updatePadding(

@@ -35,7 +35,7 @@ class HongguoHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         binding.toolbar.setNavigationOnClickListener(ViewClickHandler(11, this))
         binding.rv.layoutManager = GridLayoutManager(context,3)
         // Starts empty; refreshList fills it from onResume.
-        historyAdapter = HistoryAdapter(3, ArrayList<HistoryBean>()).apply {
+        historyAdapter = HistoryAdapter(3, ArrayList<Any>()).apply {
             onItemClickListener = HistoryClickListener(this@HongguoHistoryActivity)
             onItemLongClickListener = HistoryLongClickListener(this@HongguoHistoryActivity)
         }
@@ -69,7 +69,7 @@ class HongguoHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                             dialog.dismiss()
                         }
 
-                        override fun onDismiss(dialog: AlertDialog) {
+                        override fun onCancel(dialog: AlertDialog) {
                         }
                     }
                 )

@@ -45,8 +45,8 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         // Keeps up to 300 off-screen item views before RecyclerView recycles them.
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
-        binding.srl.o0 = EventDispatcher(25, this)
-        binding.srl.C(MultiDispatcher(23, this))
+        binding.srl.setOnRefreshListener(EventDispatcher(25, this))
+        binding.srl.setOnLoadMoreListener(MultiDispatcher(23, this))
 
         binding.button.setOnClickListener(ViewClickHandler(12, this))
 
@@ -60,7 +60,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         keyword = intent.getStringExtra("keyword")
         binding.textInputEditText.setText(keyword)
         binding.layout.visibility = View.INVISIBLE
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     /**
@@ -93,7 +93,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             val json = result as String
             if (refresh) {
                 //下拉刷新
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     // Any parse or shape failure below is caught and only logged, so the list
                     // stays as it was.
@@ -116,7 +116,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                 }
             } else {
                 //上拉加载
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     val response = gson.fromJson(json, SearchMapTypeToken().type) as HashMap<String, Any>
                     val list = gson.fromJson(gson.toJson(response["search_tabs"]), TabsPageTypeToken().type) as ArrayList<HashMap<String, Any>>
@@ -137,8 +137,8 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
          */
         override fun onError(msg: String) {
             //刷新失败
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
     }
 }

@@ -76,7 +76,7 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                         dialog.dismiss()
                     }
 
-                    override fun onDismiss(dialog: e_2) {
+                    override fun onCancel(dialog: e_2) {
                     }
                 })
         }

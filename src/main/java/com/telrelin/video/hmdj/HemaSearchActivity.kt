@@ -51,9 +51,8 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         // A large cache keeps many bound result cells without rebinding them while scrolling.
         binding.rv.setItemViewCacheSize(300)
         binding.rv.setLayoutManager(GridLayoutManager(context, 3))
-        binding.srl.o0 =
-            EventDispatcher(26, this)
-        binding.srl.C(MultiDispatcher(26, this))
+        binding.srl.setOnRefreshListener(EventDispatcher(26, this))
+        binding.srl.setOnLoadMoreListener(MultiDispatcher(26, this))
         binding.button.setOnClickListener(ViewClickHandler(15, this))
         val intent = getIntent()
         if (intent != null) {
@@ -64,7 +63,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                 keyword = intent.getStringExtra("keyword")
                 binding.textInputEditText.setText(keyword)
                 binding.layout.setVisibility(View.INVISIBLE)
-                binding.srl.n()
+                binding.srl.autoRefresh()
             }
         }
     }
@@ -88,7 +87,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             // A refresh swaps in a new adapter over the freshly parsed list, which becomes the new
             // results.
             if (refresh) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     responseMap =
                         gson.fromJson<Any>(
@@ -109,7 +108,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     responseMap =
                         gson.fromJson<Any>(
@@ -144,8 +143,8 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
          * either a refresh or a load-more.
          */
         public override fun onError(error: String) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
     }
 

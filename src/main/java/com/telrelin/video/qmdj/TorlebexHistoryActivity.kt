@@ -80,7 +80,7 @@ class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                             dialog.dismiss()
                         }
 
-                        override fun onDismiss(dialog: e_2) {}
+                        override fun onCancel(dialog: e_2) {}
                     })
             }
         }

@@ -36,7 +36,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                 binding.textInputEditText.setText(intent.getStringExtra("keyword"))
                 keyword = intent.getStringExtra("keyword")!!
                 binding.layout.visibility = View.INVISIBLE
-                binding.srl.n()
+                binding.srl.autoRefresh()
                 // currentFocus can be null when no view has focus. The catch absorbs that, and the
                 // keyboard simply stays open.
                 try {
@@ -61,8 +61,8 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
 
-        binding.srl.o0 = EventDispatcher(27, this@TorlebexSearchActivity)
-        binding.srl.C(MultiDispatcher(27, this@TorlebexSearchActivity))
+        binding.srl.setOnRefreshListener(EventDispatcher(27, this@TorlebexSearchActivity))
+        binding.srl.setOnLoadMoreListener(MultiDispatcher(27, this@TorlebexSearchActivity))
 
         binding.button.setOnClickListener { v: View -> startSearch(v) }
     }
@@ -73,7 +73,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         // trim drops every leading and trailing character up to and including space, control
         // characters too. An empty keyword is not rejected here.
         keyword = binding.textInputEditText!!.getText().toString().trim { it <= ' ' }
-        binding.srl.n()
+        binding.srl.autoRefresh()
         try {
             val imm = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
@@ -92,7 +92,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             response as String
             // 为 true 时重新设置列表，否则追加到现有列表
             if (loadMore) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     // Each layer goes back through toJson and is parsed again, so data and list
                     // are read with their own type tokens. Gson turns JSON numbers in these maps
@@ -121,7 +121,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
 
                 try {
                     val map = gson.fromJson<Any>(response, FirstResponseMapTypeToken().type) as HashMap<String, Any>
@@ -154,8 +154,8 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
          * Used for both modes. results and the adapter are left as they were.
          */
         override fun onError(str: String) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
     }
 }

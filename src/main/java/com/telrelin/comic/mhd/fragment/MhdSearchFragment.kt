@@ -29,8 +29,8 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingItemAdapter
 
-import u5.d_2
-import x5.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 
 /**
  * Searches comics by keyword. The keyword can come from the fragment arguments, from
@@ -50,18 +50,18 @@ class MhdSearchFragment : Fragment() {
     private val gson: Gson = GsonFactory.getSingletonGson()
 
     /**
-     * Both outcomes call binding.srl.s() first, so the refresh layout is signalled whether the
+     * Both outcomes call binding.srl.finishRefresh() first, so the refresh layout is signalled whether the
      * request fails or succeeds.
      */
     private inner class SearchCallback : StringNetworkRequest() {
         override fun onError(call: okhttp3.Call?, e: Exception?, id: Int) {
-            binding.srl.s()
+            binding.srl.finishRefresh()
         }
 
         override fun onResponse(response: Any?, id: Int) {
             val str = response as String
             val gson = gson
-            binding.srl.s()
+            binding.srl.finishRefresh()
             try {
                 val map =
                     gson.fromJson<Any>(
@@ -159,14 +159,14 @@ class MhdSearchFragment : Fragment() {
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = LinearLayoutManager(context)
 
-        binding.srl.o0 = object : e_2 {
+        binding.srl.setOnRefreshListener(object : e_2 {
             override fun onRefresh(refreshLayout: d_2) {
                 // A refresh needs a keyword already set, otherwise keyword!! throws.
                 search(keyword!!)
             }
-        }
+        })
 
-        binding.srl.D(FalsifyFooter(context))
+        binding.srl.setRefreshFooter(FalsifyFooter(context))
 
         binding.button.setOnClickListener {
             val text = binding.textInputEditText.text

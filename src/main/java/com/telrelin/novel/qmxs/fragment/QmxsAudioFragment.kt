@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telrelin.toolbox.R
-import u5.d_2
-import x5.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
 
 /**
  * 在线听书
@@ -58,7 +58,7 @@ class QmxsAudioFragment : Fragment() {
     private inner class AudioDataCallback : NovelApi.ResponseCallback<String> {
         override fun onSuccess(response: String?) {
             // Called before parsing, so it still runs when parsing throws below.
-            refreshLayout?.s()
+            refreshLayout?.finishRefresh()
             try {
                 val wrapper = gson.fromJson<Map<String, Any>>(
                     response as String, object : TypeToken<Map<String, Any>>() {}.type
@@ -90,12 +90,12 @@ class QmxsAudioFragment : Fragment() {
                     // the old tab titles stay even if the names differ.
                     if (tabs.tabCount != categories.size) {
                         suppressTabSelect = true
-                        tabs.l()
+                        tabs.removeAllTabs()
                         for (j in categories.indices) {
-                            val tab = tabs.j()
+                            val tab = tabs.newTab()
                             val catMap = categories[j] as Map<*, *>
-                            tab.b(catMap["name"]!!.toString())
-                            tabs.b(tab, tabs.q.isEmpty())
+                            tab.setText(catMap["name"]!!.toString())
+                            tabs.addTab(tab, tabs.tabCount == 0)
                         }
                     }
                     // Kept set through the reselection so choosing the tab for categoryId does not
@@ -109,10 +109,10 @@ class QmxsAudioFragment : Fragment() {
                             val id = catMap["id"]!!.toString()
                             if (id == categoryId) {
                                 found = true
-                                val tab = categoryTabs!!.i(j)
+                                val tab = categoryTabs!!.getTabAt(j)
                                 if (tab != null) {
-                                    tab.a()
-                                    categoryTabs?.post { categoryTabs?.selectTab(categoryTabs!!.i(j)) }
+                                    tab.select()
+                                    categoryTabs?.post { categoryTabs?.selectTab(categoryTabs!!.getTabAt(j)) }
                                 }
                                 break
                             }
@@ -120,8 +120,8 @@ class QmxsAudioFragment : Fragment() {
                         // An unknown categoryId falls back to the first tab without changing
                         // categoryId.
                         if (!found) {
-                            val firstTab = categoryTabs!!.i(0)
-                            firstTab?.a()
+                            val firstTab = categoryTabs!!.getTabAt(0)
+                            firstTab?.select()
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class QmxsAudioFragment : Fragment() {
                     // list.
                     adapter.items?.run {
                         clear()
-                        addAll(bookList)
+                        (this as ArrayList<Any>).addAll(bookList)
                         adapter.notifyDataSetChanged()
                     }
 
@@ -158,7 +158,7 @@ class QmxsAudioFragment : Fragment() {
         }
 
         override fun onError(message: String) {
-            refreshLayout?.s()
+            refreshLayout?.finishRefresh()
         }
     }
 
@@ -212,7 +212,7 @@ class QmxsAudioFragment : Fragment() {
      * calling.
      */
     fun loadBooks() {
-        refreshLayout?.n()
+        refreshLayout?.autoRefresh()
         val params = HashMap<String, String>()
         params["action"] = "home"
         params["platform"] = "torlebex"
@@ -244,8 +244,8 @@ class QmxsAudioFragment : Fragment() {
         categoryTabs = view.findViewById(R.id.tab_bar)
         // Reacts only to user selection: skipped while suppressTabSelect is set, for an index past
         // the loaded categories, or when the category is already active.
-        categoryTabs!!.a(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2) {
+        categoryTabs!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (suppressTabSelect) return
                 val idx = categoryTabs!!.selectedTabPosition
                 if (idx >= categories.size) return
@@ -258,8 +258,8 @@ class QmxsAudioFragment : Fragment() {
                 loadBooks()
             }
 
-            override fun a(tab: TabLayout.g_2) {}
-            override fun c(tab: TabLayout.g_2) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         sortTab0 = view.findViewById(R.id.sort_tab_0)
@@ -271,11 +271,11 @@ class QmxsAudioFragment : Fragment() {
         totalCountView = view.findViewById(R.id.total_count)
 
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.category_refresh_layout)
-        refreshLayout!!.o0 = object : e_2 {
+        refreshLayout!!.setOnRefreshListener(object : e_2 {
             override fun onRefresh(refreshLayout: d_2) {
                 loadBooks()
             }
-        }
+        })
 
         recyclerView = view.findViewById<RecyclerView>(R.id.category_recycler)
         recyclerView!!.layoutManager = LinearLayoutManager(context!!)

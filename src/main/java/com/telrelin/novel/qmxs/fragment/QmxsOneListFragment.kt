@@ -22,7 +22,7 @@ class QmxsOneListFragment: BaseFragment<FragmentListBinding>() {
     val gson = GsonFactory.getSingletonGson()
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(
@@ -38,20 +38,20 @@ class QmxsOneListFragment: BaseFragment<FragmentListBinding>() {
         if (arguments!=null){
             categoryId=arguments!!.getString("id")
             categoryType=arguments!!.getString("type")
-            binding.srl.o0 =ListenerAdapter(1, this)
-            binding.srl.D(FalsifyFooter(requireActivity()))
+            binding.srl.setOnRefreshListener(ListenerAdapter(1, this))
+            binding.srl.setRefreshFooter(FalsifyFooter(requireActivity()))
         }
     }
 
     inner class ListCallback : NovelApi.ResponseCallback<String?>{
         override fun onError(str: String) {
-            binding.srl.s()
+            binding.srl.finishRefresh()
         }
 
         override fun onSuccess(data: String?) {
             val json = data as String
             // s() runs before parsing, so it is reached even when parsing later fails.
-            binding.srl.s()
+            binding.srl.finishRefresh()
             try {
                 val responseMap =
                     gson.fromJson<HashMap<String, Any>>(json, MapTypeTokenC().type) as HashMap<*, *>

@@ -22,7 +22,7 @@ class QmxsTwoListFragment: BaseFragment<FragmentListBinding>() {
     val gson = GsonFactory.getSingletonGson()
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(
@@ -37,20 +37,20 @@ class QmxsTwoListFragment: BaseFragment<FragmentListBinding>() {
         if (arguments!=null){
             categoryId=arguments!!.getString("id")
             categoryType=arguments!!.getString("type")
-            binding.srl.o0 = MultiDispatcher(1, this)
-            binding.srl.D(FalsifyFooter(requireActivity()))
+            binding.srl.setOnRefreshListener(MultiDispatcher(1, this))
+            binding.srl.setRefreshFooter(FalsifyFooter(requireActivity()))
         }
     }
 
     inner class ListCallback: NovelApi.ResponseCallback<String?>{
         override fun onError(str: String) {
-            binding.srl.s()
+            binding.srl.finishRefresh()
         }
 
         override fun onSuccess(data: String?) {
             val json = data as String
             // s() runs before parsing, so it is reached even if parsing throws.
-            binding.srl.s()
+            binding.srl.finishRefresh()
             try {
                 val response =
                     gson.fromJson<HashMap<String, Any>>(json, MapTypeTokenG().type) as HashMap<*, *>

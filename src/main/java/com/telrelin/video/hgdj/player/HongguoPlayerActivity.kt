@@ -29,6 +29,7 @@ import app.player.VideoPagerController
 import app.support.DialogHelper2
 import app.support.TaskRunnable
 
+import com.velmetra.libs.videocache.TrackInfo
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -53,7 +54,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     @JvmField
     var episodeAdapter: EpisodeAdapter? = null
     @JvmField
-    val episodeItems = ArrayList<Any>()
+    val episodeItems = ArrayList<TrackInfo>()
     @JvmField
     var playerHolder: VideoPagerController? = null
     @JvmField
@@ -71,12 +72,12 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomBar, s_2(21))
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.u(false)
-        immersionBar.j(false)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
-        behavior.N(true)
-        behavior.P(5)
+        behavior.isHideable = true
+        behavior.state = 5
         binding.card.setOnClickListener(CardClickListener(behavior, 0))
 
         episodeAdapter = EpisodeAdapter(ArrayList())
@@ -120,7 +121,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         if (pageChangeListener != null) {
             // The page listener is unregistered before the player is released, so page changes
             // stop reaching the holder first.
-            binding.viewPager.e(pageChangeListener!!)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener!!)
         }
         if (playerHolder != null) {
             if (playerHolder!!.player != null) {
@@ -147,7 +148,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     public override fun onResume() {
         super.onResume()
         if (playerHolder != null && playerHolder!!.player != null) {
-            playerHolder!!.player!!.I()
+            playerHolder!!.player!!.play()
         }
     }
 

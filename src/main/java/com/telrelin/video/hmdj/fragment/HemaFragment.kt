@@ -34,14 +34,14 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
             // Without arguments, neither listener below is attached to `srl`.
             val catalogId = arguments!!.getString("id")
             val title = arguments!!.getString("name")
-            binder.srl.o0 = RefreshListener(this, catalogId, title)
-            binder.srl.C(t_2(this, catalogId, title, 1))
+            binder.srl.setOnRefreshListener(RefreshListener(this, catalogId, title))
+            binder.srl.setOnLoadMoreListener(t_2(this, catalogId, title, 1))
         }
     }
 
     // 加载首页数据
     override fun loadData() {
-        binder.srl.n()
+        binder.srl.autoRefresh()
     }
 
     /**
@@ -53,7 +53,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
         override fun onSuccess(str: String?) {
             if (isRefresh) {
                 // 刷新：解析第一栏的视频数据，替换整个列表
-                binder.srl.s()
+                binder.srl.finishRefresh()
                 try {
                     // Any parse failure, including an empty `columnData` throwing at index 0, is
                     // caught. The old list and adapter then stay in place.
@@ -84,7 +84,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binder.srl.q()
+                binder.srl.finishLoadMore()
                 try {
                     val map = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any?>>(
                         str, FallbackMapType().type
@@ -117,8 +117,8 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
         }
 
         override fun onError(str: String) {
-            binder.srl.s()
-            binder.srl.q()
+            binder.srl.finishRefresh()
+            binder.srl.finishLoadMore()
         }
     }
 }

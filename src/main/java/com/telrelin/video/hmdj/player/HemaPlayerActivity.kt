@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.compose.foundation.text.selection.s_2
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.gyf.immersionbar.o_2
+import com.gyf.immersionbar.ImmersionBar as o_2
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ButtonClickListener
 import com.telrelin.toolbox.base.BaseActivity
@@ -46,14 +46,14 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         startPosition = intent.getIntExtra("start_position", DEFAULT_START)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().bottomBar, s_2(23))
-        val immersionBar = o_2.w(this)
-        immersionBar.u(false)
-        immersionBar.j(false)
-        immersionBar.g()
-        val behavior: BottomSheetBehavior<ConstraintLayout> =
-            BottomSheetBehavior.F<ConstraintLayout>(getBinding().bottomSheet)
-        behavior.N(true)
-        behavior.P(BottomSheetBehavior.STATE_HIDDEN)
+        val immersionBar = o_2.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
+        val behavior: BottomSheetBehavior<LinearLayoutCompat> =
+            BottomSheetBehavior.from<LinearLayoutCompat>(getBinding().bottomSheet)
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
         val show: SheetToggleListener =
             SheetToggleListener(behavior, 1)
         getBinding().card.setOnClickListener(show)
@@ -144,7 +144,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         // The player is null before one is set and after `onDestroy`, so the check skips it in
         // both cases.
         if (playerHelper != null && playerHelper!!.player != null) playerHelper!!.player!!
-            .I()
+            .play()
     }
 
     public override fun onPause() {
@@ -157,7 +157,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         super.onDestroy()
         val binder = getBinding()
         if (pageChangeListener != null) {
-            binder.viewPager.e(pageChangeListener!!)
+            binder.viewPager.unregisterOnPageChangeCallback(pageChangeListener!!)
         }
         if (playerHelper != null) {
             // 释放播放器资源
@@ -167,9 +167,9 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
                 playerHelper!!.player = null
             }
             // 清理视图引用
-            playerHelper!!.videoView = null
-            playerHelper!!.listView = null
-            playerHelper!!.titleView = null
+            playerHelper!!.playerView = null
+            playerHelper!!.pager = null
+            playerHelper!!.topBar = null
         }
     }
 

@@ -25,7 +25,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
     var newItems = ArrayList<HashMap<String, Any>>()
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(binding: FragmentListBinding, activity: FragmentActivity?) {
@@ -39,8 +39,8 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
         // more.
         if (arguments != null) {
             val categoryId: String? = arguments!!.getString("id")
-            binding.srl.o0 = CompositeHolder(12, this, categoryId)
-            binding.srl.C(ViewOffsetHelper(8, this, categoryId, false))
+            binding.srl.setOnRefreshListener(CompositeHolder(12, this, categoryId))
+            binding.srl.setOnLoadMoreListener(ViewOffsetHelper(8, this, categoryId, false))
         }
     }
 
@@ -53,13 +53,13 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
          * whatever isRefresh is.
          */
         override fun onError(error: String) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         override fun onSuccess(response: String?) {
             if (isRefresh) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 val result = GsonFactory.getSingletonGson().fromJson<Any>(
                     response, RootMapTypeToken().type
                 ) as HashMap<*, *>
@@ -84,7 +84,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
                 adapter.itemClickListener = EpisodeClickListener(this@TorlebexFragment)
                 binding.rv.adapter = adapter
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 val result = GsonFactory.getSingletonGson().fromJson<Any>(
                     response, RootMapTypeTokenAlt().type
                 ) as HashMap<*, *>

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.gyf.immersionbar.o_2
+import com.gyf.immersionbar.ImmersionBar as o_2
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ActionClickListener
 import com.telrelin.toolbox.activity.ActivityActionListener
@@ -46,20 +46,20 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         // 处理底部栏的 Insets
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.bottomBar,
-            android.support.v4.media.session.e_2(21)
+            androidx.compose.foundation.text.selection.s_2(21)
         )
 
         // 沉浸式状态栏
-        val immersionBar = o_2.w(this)
-        immersionBar.x.javaClass
-        immersionBar.u(false)
-        immersionBar.j(false)
-        immersionBar.g()
+        val immersionBar = o_2.with(this)
+        immersionBar.barParams.javaClass
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
 
         // 初始化 BottomSheetBehavior
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
-        behavior.N(true)
-        behavior.P(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         // 点击名片弹出选集列表
         binding.card.setOnClickListener(ActivityActionListener(12, behavior))
@@ -74,7 +74,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
 
         // 加载短剧数据
         val id = playletId
-        DialogHelper2.show(activity)
+        DialogHelper2.show(this)
         val params = HashMap<String, String>()
         // Throws if the "id" extra was absent.
         params["playlet_id"] = id!!
@@ -101,7 +101,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         super.onDestroy()
         // 释放播放器
         if (pageListener != null) {
-            binding.viewPager.e(pageListener!!)
+            binding.viewPager.unregisterOnPageChangeCallback(pageListener!!)
         }
         if (playerManager != null) {
             if (playerManager!!.player != null) {
@@ -127,7 +127,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     override fun onResume() {
         super.onResume()
         if (playerManager != null && playerManager!!.player != null) {
-            playerManager!!.player!!.I()
+            playerManager!!.player!!.play()
         }
     }
 
