@@ -44,7 +44,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
                 activity.gson.toJson(playList), PlayListToken().getType()
             ) as ArrayList<HashMap<String, Any>>
             // toString on a missing key puts the text "null" on screen.
-            activity.videoTitle = resultData.get("title").toString()
+            activity.title = resultData.get("title").toString()
             activity.cover = resultData.get("image_link").toString()
 
             val imageUrl = activity.cover
@@ -54,14 +54,14 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             ImageRequestHelper.applyOptions(true, request as RequestBuilder<Drawable>)
                 .into((activity.getBinding() as ActivityHemaPlayerBinding).image)
 
-            (activity.getBinding() as ActivityHemaPlayerBinding).title.setText(activity.videoTitle)
+            (activity.getBinding() as ActivityHemaPlayerBinding).title.setText(activity.title)
             (activity.getBinding() as ActivityHemaPlayerBinding).subtitle.setText(
                 resultData.get("total_episode_num").toString() + "集" + " · " + resultData.get("tags").toString()
             )
             (activity.getBinding() as ActivityHemaPlayerBinding).content.setText(resultData.get("intro").toString())
 
             val episodeAdapter = activity.episodeAdapter!!
-            episodeAdapter.submitList(activity.episodes)
+            episodeAdapter.submitList(activity.episodes as List<Any>)
 
             // Cleared first so that pendingItems, the episode list and the pager pages share one
             // index order.
@@ -83,7 +83,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             )
             // Registered after the adapter is set, so page callbacks see the new items.
             activity.pageListener = PlayerPageChangeCallback(activity)
-            (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.b(
+            (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.registerOnPageChangeCallback(
                 activity.pageListener!!
             )
 
@@ -95,19 +95,19 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             val topBar = (activity.getBinding() as ActivityHemaPlayerBinding).topBar
             controller.viewPager = viewPager
             controller.items = activity.pendingItems
-            controller.topBar = topBar
-            ViewCompat.d_2.m(topBar, com.google.android.material.internal.h(12))
-            val topBarView = controller.topBar
+            controller.overlayLayout = topBar
+            ViewCompat.setOnApplyWindowInsetsListener(topBar, androidx.compose.foundation.text.selection.s_2(12))
+            val topBarView = controller.overlayLayout
             if (topBarView != null) {
                 val topBarAction = topBarView.findViewById<View>(2131361933)
                 topBarAction?.setOnClickListener(ViewClickHandler(18, controller))
-                val speedButton = controller.topBar!!.findViewById<MaterialButton>(2131362887)
+                val speedButton = controller.overlayLayout!!.findViewById<MaterialButton>(2131362887)
                 if (speedButton != null) {
                     speedButton.setText(VideoFeedController.formatSpeed(controller.playbackSpeed))
                     speedButton.setOnClickListener(DispatchClickListener(10, controller, speedButton))
                 }
             }
-            viewPager.b(FeedPageChangeCallback(controller, viewPager))
+            viewPager.registerOnPageChangeCallback(FeedPageChangeCallback(controller, viewPager))
 
             val requestedStartIndex = activity.startPosition
             val startIndex: Int

@@ -27,9 +27,9 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
             // videoInfo is serialized and parsed again to turn the nested Gson value into a
             // HashMap.
             val videoInfo = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(GsonFactory.getSingletonGson().toJson(map["videoInfo"]), VideoInfoType().type)
-            a.bookName = videoInfo["bookName"].toString()
+            a.title = videoInfo["bookName"].toString()
             a.cover = videoInfo["coverWap"].toString()
-            a.binding.title.text = a.bookName
+            a.binding.title.text = a.title
             // Gson reads JSON numbers in a map as Double, so the count is cut to a whole number:
             // 12.0 shows as "12集 · " plus the status.
             a.binding.subtitle.text = (if (videoInfo["updateNum"] is Number) (videoInfo["updateNum"] as Number).toLong()
@@ -42,7 +42,7 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
             a.chapters = a.gson.fromJson<ArrayList<HashMap<String?, Any?>?>?>(a.gson.toJson(map["chapterList"]), ChapterListType().type) as ArrayList<HashMap<String, Any>>
             // With no chapters, the pager and player are never set up.
             if (a.chapters!!.isEmpty()) return
-            a.episodeAdapter!!.setData(a.chapters)
+            a.episodeAdapter!!.setData(a.chapters as List<Any>)
         } catch (e: Exception) {
             e.printStackTrace()
             return
@@ -64,7 +64,7 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
             // The listener is attached before setCurrentItem, so jumping to startPos goes through
             // it.
             a.pageChangeListener = PageChangeListener(a)
-            a.binding.viewPager.b(a.pageChangeListener!!)
+            a.binding.viewPager.registerOnPageChangeCallback(a.pageChangeListener!!)
 
             a.playerHelper = VideoPlayerController(a)
             a.playerHelper!!.setup(a.binding.viewPager, trackList, a.binding.topBar)

@@ -128,7 +128,7 @@ class VideoPlayerController(context: Context) {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) as SjmnPagerAdapter.PagerHolder?
         if (holder == null) {
             // Retried in a posted task because the page view is not bound yet.
-            pager.post(DeferredRunnable(this, index, pager, 3))
+            pager.post(DeferredRunnable(this, index, pager, 4))
             return
         }
 

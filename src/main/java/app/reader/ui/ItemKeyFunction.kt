@@ -1,8 +1,9 @@
 package app.reader.ui
 
-import androidx.compose.ui.layout.g0_2
-import androidx.compose.ui.semantics.C_2
-import androidx.compose.ui.semantics.z_2
+import androidx.compose.ui.layout.Placeable as g0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import com.velmetra.libs.model.SongInfo
 import com.telrelin.toolbox.bean.tool.FunctionItem
 import java.util.HashMap
@@ -11,12 +12,12 @@ import java.util.HashMap
  * kind selects the branch. arg must have that branch's type, or the cast throws
  * ClassCastException.
  */
-class ItemKeyFunction(private val kind: Int) : V6.l_2 {
+class ItemKeyFunction(private val kind: Int) : V6.l_2<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> (arg as HashMap<*, *>).containsKey("title").not()
-            1 -> { z_2.f(arg as C_2, 0); Unit }
-            2 -> { arg as g0_2.a_2; Unit }
+            1 -> { (arg as C_2).role = Role.Button; Unit }
+            2 -> { arg as g0_2.PlacementScope; Unit }
             3 -> Unit
             4 -> Unit
             5 -> -(arg as Int)

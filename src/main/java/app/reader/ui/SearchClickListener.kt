@@ -29,7 +29,7 @@ import android.icu.text.SimpleDateFormat
  */
 class SearchClickListener(
     val kind: Int,
-    val source: Any,
+    val source: Any?,
     val extra: Any
 ) : View.OnClickListener {
 

@@ -2,7 +2,6 @@ package app.reader.ui
 
 import androidx.appcompat.app.AlertDialog as e_2
 import app.adapter2.ToolSearchAdapter
-import app.graphics.ColorLuminance
 import app.player2.VideoPlayerController
 import app.lorbero.LorbeRoController
 import app.support.EditDialog
@@ -56,7 +55,7 @@ class ToolClickListener(
                 val item = target as FunctionItem
                 val name = item.name
                 val adapter = extra as ToolSearchAdapter
-                val prefs = adapter.context.getSharedPreferences("tool_prefs", Context.MODE_PRIVATE)
+                val prefs = adapter.activity.getSharedPreferences("tool_prefs", Context.MODE_PRIVATE)
                 // Newest tool goes first in the comma-separated history
                 val recent = "$name,${prefs.getString("recent_tools", "")}"
                 val editor = prefs.edit()
@@ -64,7 +63,7 @@ class ToolClickListener(
                 // gives "A,".
                 editor.putString("recent_tools", recent)
                 editor.apply()
-                val ctx = adapter.context
+                val ctx = adapter.activity
                 // An explicit action wins over targetActivity. With neither set, the click only
                 // records history.
                 if (item.action != null) {
@@ -80,7 +79,7 @@ class ToolClickListener(
                 speedIndex = (speedIndex + 1) % speedOptions.size
                 playbackSpeed = speedOptions[speedIndex]
                 // The speed and label update even when player is null.
-                player?.i0(playbackSpeed)
+                player?.setPlaybackSpeed(playbackSpeed)
                 btn.text = LorbeRoController.formatSpeed(playbackSpeed)
             }
             3 -> (target as LorbeRoController).run {
@@ -107,35 +106,6 @@ class ToolClickListener(
                 // Forwards the negative-button click, with the dialog instance, to the callback.
                 val dialog = extra as e_2
                 (target as EditDialog.Callback).onNegativeClick(dialog)
-            }
-            5 -> (target as ColorPickerDialog).run {
-                // A panel tagged true is the one already selected. Clicking it again confirms the
-                // colour and closes the dialog.
-                val isSelectedHolder = (v.tag is Boolean && v.tag as Boolean)
-                if (isSelectedHolder) {
-                    notifyColorSelected(selectedColor)
-                    dismissDialog(false, false)
-                    return
-                }
-                // Picking a preset clears the adapter selection (index -1), so only one source
-                // shows as chosen.
-                selectedColor = (extra as ColorPanelView).color
-                colorAdapter!!.selectedIndex = -1
-                colorAdapter!!.notifyDataSetChanged()
-                // Only the clicked panel gets the check mark and tag true. Every other panel is
-                // reset.
-                for (j in 0..<colorGroup!!.childCount) {
-                    val containerView = colorGroup!!.getChildAt(j) as FrameLayout
-                    val cPV = containerView.findViewById<ColorPanelView>(R.id.cpv_color_panel_view)
-                    val iV = containerView.findViewById<ImageView>(R.id.cpv_color_image_view)
-                    iV.setImageResource(if (cPV == v) R.drawable.cpv_preset_checked else 0)
-                    if (cPV == v && !(ColorLuminance.luminance(cPV.color) < 0.65) || Color.alpha(cPV.color) <= 165) {
-                        iV.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
-                    } else {
-                        iV.setColorFilter(null)
-                    }
-                    cPV.tag = cPV == v
-                }
             }
             6 -> {
                 // Only the argument types are checked; the click does nothing else

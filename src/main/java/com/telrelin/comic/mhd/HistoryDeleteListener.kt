@@ -18,7 +18,7 @@ class HistoryDeleteListener(
         activity.historyAdapter!!.removeItem(position)
 
         // When the last row goes, the empty hint replaces the list.
-        if (activity.historyAdapter!!.dataList.isEmpty()) {
+        if (activity.historyAdapter!!.data.isEmpty()) {
             activity.binding.tvEmpty.visibility = View.VISIBLE
             activity.binding.srl.visibility = View.GONE
         }

@@ -40,7 +40,7 @@ class MhdHistoryActivity: BaseActivity<ActivityHemaHistoryBinding>() {
         // The adapter starts with an empty list, and reloadHistory fills it on each onResume.
         historyAdapter = MultiTypeAdapter(0, arrayListOf<ReadHistoryBean>(), false).apply {
             itemClickListener = HistoryItemClickListener(this@MhdHistoryActivity)
-            itemDeleteListener = HistoryItemDeleteListener(this@MhdHistoryActivity)
+            itemLongClickListener = HistoryItemDeleteListener(this@MhdHistoryActivity)
         }
         binding.rv.adapter = historyAdapter
     }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.o_2
+import com.gyf.immersionbar.ImmersionBar as o_2
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.model2.NamedValue
 import com.velmetra.libs.network.StringNetworkRequest
@@ -57,10 +57,10 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
     override fun initContent() {
         // The screen stays on while reading, since pages are viewed without touching the screen.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val bar = o_2.w(this)
-        bar.u(resources.configuration.uiMode != 33)
-        bar.j(resources.configuration.uiMode != 33)
-        bar.g()
+        val bar = o_2.with(this)
+        bar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        bar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        bar.init()
 
         comicId = intent.getStringExtra("id")
         bookName = intent.getStringExtra("bookName")
@@ -71,17 +71,17 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         readRecycler = binding.rvMangaRead
         shadowView = binding.viewShadow
 
-        shadowView.setOnClickListener { if (bottomSheet != null) bottomSheet!!.P(BottomSheetBehavior.STATE_HIDDEN) }
+        shadowView.setOnClickListener { if (bottomSheet != null) bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN) }
         binding.btnCatalog.setOnClickListener { v: View? ->
             if (catalogDialog != null) catalogDialog!!.dismiss()
-            if (bottomSheet != null) bottomSheet!!.P(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            if (bottomSheet != null) bottomSheet!!.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back closes the sheet while its shadow is showing, and only otherwise leaves the
                 // screen.
                 if (bottomSheet != null && shadowView.visibility == View.VISIBLE) {
-                    bottomSheet!!.P(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 } else {
                     finish()
                 }
@@ -97,7 +97,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
 
         readRecycler!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                syncCurrentChapter(layoutManager.S0())
+                syncCurrentChapter(layoutManager.findFirstVisibleItemPosition())
                 // Being unable to scroll further down means the end is reached, so the next
                 // chapter is appended. The in-flight set in loadChapter absorbs the repeated
                 // calls.
@@ -111,8 +111,8 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
             GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     if (bottomSheet != null) {
-                        if (shadowView.visibility == View.VISIBLE) bottomSheet!!.P(BottomSheetBehavior.STATE_HIDDEN)
-                        else bottomSheet!!.P(BottomSheetBehavior.STATE_COLLAPSED)
+                        if (shadowView.visibility == View.VISIBLE) bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+                        else bottomSheet!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
                     return true
                 }
@@ -121,9 +121,9 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         readRecycler!!.setOnTouchListener { v: View?, event: MotionEvent -> gestureDetector.onTouchEvent(event) }
         val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.cl_rule_content))
         bottomSheet = behavior
-        behavior.P(BottomSheetBehavior.STATE_HIDDEN)
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
-        bottomSheet!!.x(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The shadow is hidden only in the hidden state. Full expansion dims at 0.4 and
                 // the other states at 0.12. While dragging, the dim is 0.4.
@@ -139,23 +139,23 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
             }
         })
         findViewById<MaterialButton>(R.id.btn_show_list).setOnClickListener { v: View? ->
-            if (bottomSheet != null) bottomSheet!!.P(BottomSheetBehavior.STATE_EXPANDED)
+            if (bottomSheet != null) bottomSheet!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         catalogRecycler = findViewById<RecyclerView>(R.id.rv_catalog)
         catalogRecycler!!.setLayoutManager(LinearLayoutManager(this))
         // Picking a chapter from the catalog drops all shown pages and loaded ids, so the list
         // restarts at that chapter. Ids not found in the catalog are ignored.
-        catalogAdapter = ChapterAdapter(chapters) { chapter: ChapterBean ->
+        catalogAdapter = ChapterAdapter(chapters, object : ChapterAdapter.ChapterClickListener { override fun onChapterClick(chapter: ChapterBean, position: Int) {
             val index = indexOfChapter(chapter.chapterId)
             if (index != -1) {
-                if (bottomSheet != null) bottomSheet!!.P(BottomSheetBehavior.STATE_HIDDEN)
+                if (bottomSheet != null) bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 pages.clear()
                 loadedChapterIds.clear()
                 if (readAdapter != null) readAdapter!!.notifyDataSetChanged()
                 loadChapter(index, true, null)
             }
-        }
+        } })
         catalogRecycler!!.setAdapter(catalogAdapter)
 
         DialogHelper2.CommonUtils.showLoadingDialog(getContext())
@@ -244,7 +244,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         if (pages.isEmpty()) return
         val layoutManager = if (readRecycler != null) readRecycler!!.getLayoutManager() else null
         if (layoutManager == null) return
-        val firstVisible = (layoutManager as LinearLayoutManager).S0()
+        val firstVisible = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Positions outside pages, such as -1 or the footer row, are skipped so no history entry
         // is written for them.
         if (firstVisible < 0 || firstVisible >= pages.size) return

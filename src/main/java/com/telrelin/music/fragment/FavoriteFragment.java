@@ -15,8 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.velmetra.libs.collection.ObjectLists;
-import com.velmetra.libs.collection.StringLists;
+import kotlin.collections.CollectionsKt;
 import com.telrelin.music.utils.ToolbarBackListener;
 import com.telrelin.toolbox.adapter.ViewPager2Adapter;
 import com.telrelin.toolbox.base.BaseFragment;
@@ -53,10 +52,10 @@ public class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
         });
         binding.toolbar.setTitle("");
         binding.toolbar.setNavigationOnClickListener(new ToolbarBackListener());
-        List<Fragment> fragments = ObjectLists.listOf(
+        List<Fragment> fragments = CollectionsKt.listOf(
                 new LoveFragment(), new LocalFragment(), new NetworkFragment(), new SingerLoveFragment()
         );
-        List<String> arrayString = StringLists.listOf("", "", "", "");
+        List<String> arrayString = CollectionsKt.listOf("", "", "", "");
         binding.getRoot().postDelayed(() -> {
             if (!isAdded() || getView() == null) {
                 return;

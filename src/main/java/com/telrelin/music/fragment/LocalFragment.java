@@ -80,7 +80,7 @@ public class LocalFragment extends BaseFragment<FragmentLocalBinding> {
         }
     }
 
-    private void loadData() {
+    public void loadData() {
         PlaylistManager.getInstance(context).getPlaylists(playlists -> {
             if (adapter != null && playlists != null) {
                 adapter.refreshData(playlists);

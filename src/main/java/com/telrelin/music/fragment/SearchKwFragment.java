@@ -25,7 +25,7 @@ import com.google.gson.JsonParser;
 import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.velmetra.libs.request.GetRequestBuilder;
-import com.velmetra.libs.utils.DataCache;
+import com.velmetra.libs.cache.DataCache;
 import com.velmetra.libs.utils.RegexHelper;
 import com.velmetra.libs.player.PlayerManager;
 import com.telrelin.music.MusicActivity;

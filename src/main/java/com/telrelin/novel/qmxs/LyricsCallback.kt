@@ -31,7 +31,7 @@ class LyricsCallback(val activity: QmxsAudioDetailActivity) : NovelApi.ResponseC
                 // yields a cue and does not throw.
                 val startTime = cue.optInt("start_time")
                 val text = cue.optString("text")
-                val cueObj = Cue(startTime, SpannableString(text), ArrayList())
+                val cueObj = Cue(startTime, SpannableString(text), ArrayList<Any>())
                 cueObj.visible = true
                 cueObj.selected = false
                 cueObj.finished = false
@@ -49,7 +49,7 @@ class LyricsCallback(val activity: QmxsAudioDetailActivity) : NovelApi.ResponseC
             val lyricColor = if (isDarkMode) -9078917 else -5064235
             lv.setLyricColor(lyricColor)
 
-            val tf = X0.f_2.a(activity, R.font.text_bold)
+            val tf = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.text_bold)
             // The bold font and the 20sp size go to every line view present after setLyrics.
             for (tv in lv.lineViews) {
                 tv.setTypeface(tf)
@@ -60,12 +60,12 @@ class LyricsCallback(val activity: QmxsAudioDetailActivity) : NovelApi.ResponseC
             lv.invalidate()
             // Int.MIN_VALUE has the bit pattern of AT_MOST, which caps the width. A height spec of
             // 0 is UNSPECIFIED, so the view can take its full content height.
-            lv.remeasure(
+            lv.measure(
                 View.MeasureSpec.makeMeasureSpec(lv.width, Int.MIN_VALUE),
                 View.MeasureSpec.makeMeasureSpec(0, 0)
             )
             val lv2 = activity.lyricsView!!
-            lv.remeasure(
+            lv.measure(
                 View.MeasureSpec.makeMeasureSpec(lv2.width, Int.MIN_VALUE),
                 View.MeasureSpec.makeMeasureSpec(0, 0)
             )

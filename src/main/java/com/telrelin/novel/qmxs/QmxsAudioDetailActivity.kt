@@ -21,7 +21,7 @@ import app.reader.ui.AudioPreparedListener
 import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import com.velmetra.libs.activity.ActivityInitializer
+import androidx.activity.EdgeToEdge as ActivityInitializer
 import com.velmetra.libs.subtitle.Cue
 import com.telrelin.music.view.lrcview.LyricLineCanvasView
 import com.telrelin.music.view.lrcview.LyricsView
@@ -60,14 +60,14 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInitializer.init(this)
+        ActivityInitializer.enable(this)
         getWindow().setStatusBarColor(0)
 
         val immersionBar = ImmersionBar.with(this)
         val isNightMode = resources.getConfiguration().uiMode == 33
-        immersionBar.u(!isNightMode)
-        immersionBar.j(!isNightMode)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(!isNightMode)
+        immersionBar.navigationBarDarkIcon(!isNightMode)
+        immersionBar.init()
 
         setContentView(R.layout.activity_qmxs_audio_detail)
 
@@ -75,7 +75,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.m(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         this.setTitle(getIntent().getStringExtra("title"))
@@ -320,8 +320,8 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
         val slider = findViewById<Slider?>(R.id.slider_audio_detail)
         if (slider != null) {
             val listener = SliderListener()
-            slider.S(listener)
-            slider.T(listener)
+            slider.addOnChangeListener(listener)
+            slider.addOnSliderTouchListener(listener)
         }
 
         val lyricsView = findViewById<LyricsView?>(R.id.lyrics_view_qmxs)
@@ -376,7 +376,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
                     if (!chapterList.isEmpty()) {
                         this@QmxsAudioDetailActivity.loadChapter(
                             0,
-                            chapterList[0]!!.getChapterId()
+                            chapterList[0]!!.chapterId
                         )
                     }
                 }
@@ -425,18 +425,18 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    inner class SliderListener : com.google.android.material.slider.a_2, com.google.android.material.slider.b_2 {
+    inner class SliderListener : Slider.OnChangeListener, Slider.OnSliderTouchListener {
         /**
          * Only user drags seek; the ticker's own setValue calls arrive with fromUser false and are
          * ignored.
          */
-        override fun b(slider: Any, value: Float, fromUser: Boolean) {
+        override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
             if (fromUser && mediaPlayer != null) {
                 mediaPlayer!!.seekTo(value.toInt())
             }
         }
 
-        override fun a(slider: Any) {
+        override fun onStartTrackingTouch(slider: Slider) {
             isSeeking = true
         }
 
@@ -444,7 +444,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
          * Seeking to the released value makes the final position stick even if the last drag
          * update was missed.
          */
-        override fun c(slider: Any) {
+        override fun onStopTrackingTouch(slider: Slider) {
             isSeeking = false
             if (mediaPlayer != null) {
                 mediaPlayer!!.seekTo((slider as Slider).getValue().toInt())
@@ -454,13 +454,13 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
 
     class ChapterPickListener(
         private val activity: QmxsAudioDetailActivity?,
-        private val dialog: com.google.android.material.bottomsheet.b_2?
+        private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog?
     ) : ChapterAdapter.ChapterClickListener {
         /**
          * The chapter is requested first, then the sheet is closed.
          */
         override fun onChapterClick(chapter: ChapterBean, index: Int) {
-            activity!!.loadChapter(index, chapter.getChapterId())
+            activity!!.loadChapter(index, chapter.chapterId)
             dialog!!.dismiss()
         }
     }

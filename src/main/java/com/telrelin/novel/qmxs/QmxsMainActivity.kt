@@ -33,9 +33,9 @@ class QmxsMainActivity : AppCompatActivity() {
 
         val immersionBar = ImmersionBar.with(this)
         val isNightMode = resources.getConfiguration().uiMode == 33
-        immersionBar.u(!isNightMode)
-        immersionBar.j(!isNightMode)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(!isNightMode)
+        immersionBar.navigationBarDarkIcon(!isNightMode)
+        immersionBar.init()
 
         setContentView(R.layout.activity_qmxs_main)
 

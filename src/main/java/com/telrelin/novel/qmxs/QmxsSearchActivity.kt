@@ -41,7 +41,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.toolbar.title = "小说搜索"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(4, this))
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.srl.setOnRefreshListener(ReaderHolder(5, this))
@@ -110,7 +110,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     var hashMap2 = gson.fromJson<Any>(body, SearchErrorToken().type) as HashMap<String, Any>
                     var hashMap = gson.fromJson<Any>(gson.toJson(hashMap2["data"]), SearchPageDataToken().type) as HashMap<String, Any>
                     newBooks = gson.fromJson<Any>(gson.toJson(hashMap["books"]), SearchBooksListToken().type) as ArrayList<HashMap<String, Any>>
-                    newBooks.removeIf(ViewStateFunction(0)::invoke)
+                    newBooks.removeIf { ViewStateFunction(0).invoke(it) as Boolean }
                     books.addAll(newBooks)
                     val adapter = binding.rv.adapter
                     // The start index is the old size. For example, 20 shown plus 10 new gives

@@ -27,14 +27,14 @@ class DramaActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         
         window.statusBarColor = Color.TRANSPARENT
-        val immersionBar = ImmersionBar.w(this)
+        val immersionBar = ImmersionBar.with(this)
         // Both calls get true unless the system is in night mode.
         immersionBar
-            .u((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
+            .statusBarDarkFont((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
         immersionBar
-            .j((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
+            .navigationBarDarkIcon((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
         immersionBar
-            .g()
+            .init()
         setContentView(R.layout.activity_drama)
         
         // 设置系统UI标志

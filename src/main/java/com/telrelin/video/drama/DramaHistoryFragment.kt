@@ -58,7 +58,7 @@ class DramaHistoryFragment : Fragment() {
         // DramaHistoryStore with the Hema listeners, hemaAdapter uses HongguoHistoryStore with the
         // Hongguo listeners, and hongguoAdapter uses TorlebexHistoryStore with the Torlebex listeners.
         // Keep the three in step when changing any of them.
-        dramaAdapter = BindingItemAdapter(7, ArrayList())
+        dramaAdapter = BindingItemAdapter(7, ArrayList<Any>())
         dramaAdapter.itemClickListener = HemaPlayListener(this)
         dramaAdapter.itemLongClickListener = HemaHistoryDeleteListener(this)
         dramaHistoryRecycler.adapter = dramaAdapter

@@ -30,7 +30,7 @@ import app.ui.BannerAdapter
  */
 class DramaHomeFragment : Fragment() {
 
-    private lateinit var banner: BannerViewPager<HashMap<*, *>>
+    lateinit var banner: BannerViewPager<HashMap<*, *>>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_drama_home, container, false)

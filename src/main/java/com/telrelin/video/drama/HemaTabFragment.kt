@@ -55,7 +55,7 @@ class HemaTabFragment : Fragment() {
 
         TabLayoutMediator(view.findViewById(R.id.tabLayout), viewPager,
             MultiCallback(20, this))
-            .a()
+            .attach()
         
         // 设置ViewPager的底部padding
         viewPager.setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.bottom_nav_height))

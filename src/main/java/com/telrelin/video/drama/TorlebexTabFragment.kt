@@ -69,7 +69,7 @@ class TorlebexTabFragment : Fragment() {
                 findViewById<ViewPager2>(R.id.vp)
             ) { tab, position ->
                 tab.text = titles[position]
-            }.a()
+            }.attach()
         }
     }
 }

@@ -93,7 +93,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                     // A new adapter on every refresh replaces the current list and the empty
                     // placeholder set in initContent.
-                    val adapter = MultiTypeAdapter(videoList)
+                    val adapter = MultiTypeAdapter(videoList, false)
                     adapter.onItemClickListener = VideoClickListener(this@HongguoActivity)
                     binding.rv.adapter = adapter
                 } catch (e: Exception) {

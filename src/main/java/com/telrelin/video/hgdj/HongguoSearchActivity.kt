@@ -108,7 +108,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                     // A new adapter is built over the refreshed list, and the click listener is
                     // attached to it.
-                    binding.rv.adapter = HistoryAdapter(4, results).apply {
+                    binding.rv.adapter = HistoryAdapter(4, results as ArrayList<Any>).apply {
                         clickListener = VideoItemClickListener(this@HongguoSearchActivity)
                     }
                 } catch (exception: Exception) {

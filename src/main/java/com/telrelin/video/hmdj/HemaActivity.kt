@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class HemaActivity : BaseActivity<ActivityWallBinding>() {
     @JvmField
-    val pages = ArrayList<Any>()
+    val pages = ArrayList<androidx.fragment.app.Fragment>()
     @JvmField
     val tabItems = ArrayList<Any>()
 

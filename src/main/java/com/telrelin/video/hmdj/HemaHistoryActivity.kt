@@ -101,8 +101,17 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
             binding.tvEmpty.visibility = View.GONE
             binding.rv.visibility = View.VISIBLE
             // Relies on historyAdapter having been set in initContent.
-            historyAdapter!!.setItems(historyItems)
+            historyAdapter!!.setItems(historyItems as List<Any>)
         }
+    }
+
+    /**
+     * Deletes one entry once HemaHistoryDeleteListener's dialog is confirmed, then reloads the
+     * list; the empty hint replaces the list when the last entry goes.
+     */
+    fun deleteHistory(historyBean: HistoryBean, position: Int) {
+        HistoryRepository.removeHistory(this, historyBean.id)
+        reloadHistory()
     }
 
     companion object {

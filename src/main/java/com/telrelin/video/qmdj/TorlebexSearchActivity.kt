@@ -12,7 +12,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import app.dispatch3.MultiDispatcher
 import app.dispatch2.EventDispatcher
-import listeners.ActivityListener
+import insets.InsetsListener as ActivityListener
 import utils.RequestHelper
 
 /**
@@ -111,7 +111,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                             ), SearchListTypeToken().type
                         ) as ArrayList<HashMap<String, Any>>
 
-                    val searchAdapter = HistoryAdapter(results)
+                    val searchAdapter = HistoryAdapter(results as ArrayList<Any>)
 
                     searchAdapter.itemClickListener =
                         SearchItemClickListener(this@TorlebexSearchActivity)

@@ -18,7 +18,7 @@ import app.support.DialogHelper2
 import java.util.ArrayList
 
 class MhdCategoryFragment : Fragment() {
-    val pages = ArrayList<String>()
+    val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
     var binding: ActivityWallBinding? = null
 
@@ -28,7 +28,7 @@ class MhdCategoryFragment : Fragment() {
      */
     fun setupViewPager() {
         binding!!.viewPager.apply {
-            adapter = PagerFragmentAdapter(requireActivity(), pages)
+            adapter = PagerFragmentAdapter(requireActivity(), fragments)
             // Keeps one page on each side of the current one alive.
             offscreenPageLimit = 1
         }

@@ -40,6 +40,8 @@ class LyricLineCanvasView @JvmOverloads constructor(
         paint.color = Color.WHITE
     }
 
+    fun setTypeface(typeface: android.graphics.Typeface?) { paint.typeface = typeface }
+
     fun setTextSizeSp(sp: Float) {
         paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics)
         textLayout = null

@@ -76,7 +76,7 @@ public class QmxsBannerAdapter extends BaseBannerAdapter {
                     .apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF(0.5f, 0.0f), new float[]{0, 0, 0}, 0.0f, 1.4f)))
                     .into(new BitmapImageTarget(viewHolder.binding.imageview1) {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onResourceReady(Bitmap bitmap) {
                             // The loaded bitmap reaches the view only through this callback.
                             viewHolder.binding.imageview1.setImageBitmap(bitmap);
                         }

@@ -70,7 +70,7 @@ class QmxsHistoryFragment : Fragment() {
         if (menuItem.itemId != 0) return true
         DialogHelper.showDialog(
             requireContext(), "温馨提示", "是否清空观看历史？", "清空", "取消",
-            object : DialogCallback() {
+            object : DialogCallback {
                 override fun onPositiveClick(dialog: e_2) {
                     dialog.dismiss()
                     ReadHistoryStore.clearHistory(requireContext())
@@ -102,7 +102,7 @@ class QmxsHistoryFragment : Fragment() {
         val list = ArrayList(history)
         val adapter = MultiTypeAdapter(0, list, false)
         adapter.clickListener = HistoryItemClickListener()
-        adapter.longClickListener = HistoryItemLongClickListener()
+        adapter.itemLongClickListener = HistoryItemLongClickListener()
         historyAdapter = adapter
         rv.adapter = adapter
     }

@@ -100,7 +100,7 @@ class QmxsOneFragment: BaseFragment<FragmentQmxsBinding>() {
                 //将TabLayout跟ViewPager绑定到一起
                 TabLayoutMediator(
                     binding.tab, binding.viewPager, DispatchCallback(5, this)
-                ).a()
+                ).attach()
             } catch (e: Exception) {
                 // The dialog is already dismissed, so a failure only prints and leaves the page
                 // without tabs.

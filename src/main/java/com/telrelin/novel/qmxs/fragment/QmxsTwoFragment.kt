@@ -90,7 +90,7 @@ class QmxsTwoFragment: BaseFragment<FragmentQmxsBinding>() {
                 //将TabLayout跟ViewPager绑定到一起
                 TabLayoutMediator(
                     binding.tab, binding.viewPager, SwitchCallback(8, this@QmxsTwoFragment)
-                ).a()
+                ).attach()
             } catch (e: java.lang.Exception) {
                 // A failure only prints, and the page is left without tabs.
                 e.printStackTrace()

@@ -83,7 +83,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         episodeAdapter = EpisodeAdapter(ArrayList())
         // -1 means no episode is marked as selected at startup.
         episodeAdapter?.selectedPosition = -1
-        episodeAdapter?.listener = EpisodeSelectListener(this, behavior)
+        episodeAdapter?.itemClickListener = EpisodeSelectListener(this, behavior)
         binding.episodeList.setAdapter(episodeAdapter)
         title = getIntent().getStringExtra("title")
         cover = getIntent().getStringExtra("cover")

@@ -22,8 +22,9 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
     var videos = ArrayList<HashMap<String, Any>>()
     var pageVideos = ArrayList<HashMap<String, Any>>()
     var pageNumber = 0
+    private val binder: FragmentListBinding get() = binding
 
-    override fun initView(binder: FragmentListBinding, context: FragmentActivity?) {
+    override fun initView(binder: FragmentListBinding, context: FragmentActivity) {
         binder.rv.setItemViewCacheSize(9999)
         binder.rv.adapter = MultiTypeAdapter(4, videos)
         binder.rv.layoutManager =

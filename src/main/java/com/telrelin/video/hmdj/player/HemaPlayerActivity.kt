@@ -33,8 +33,8 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     var isInitialized = false
     var isContentExpanded = false
     val gson: Gson = GsonFactory.getSingletonGson()
-    val episodes = ArrayList<Any?>()
-    var chapters: ArrayList<HashMap<String?, Any?>?>? = null
+    val episodes = ArrayList<com.velmetra.libs.videocache.TrackInfo>()
+    var chapters: ArrayList<HashMap<String, Any>>? = null
     var startPosition = 0
     var pageChangeListener: PageChangeListener? = null
     var episodeAdapter: EpisodeAdapter? = null

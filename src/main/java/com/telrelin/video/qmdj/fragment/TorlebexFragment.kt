@@ -12,7 +12,7 @@ import com.telrelin.toolbox.databinding.FragmentListBinding
 import ui.input.compat.CompositeHolder
 import app.dispatch.ViewOffsetHelper
 import app.adapter2.HistoryAdapter
-import insets.WindowInsetsListener
+import insets.InsetsListener as WindowInsetsListener
 import utils.RequestHelper
 
 /**
@@ -28,7 +28,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
         binding.srl.autoRefresh()
     }
 
-    override fun initView(binding: FragmentListBinding, activity: FragmentActivity?) {
+    override fun initView(binding: FragmentListBinding, activity: FragmentActivity) {
         // Keeps up to 9999 item views cached instead of rebinding them while scrolling the grid.
         binding.rv.setItemViewCacheSize(9999)
         binding.rv.adapter = MultiTypeAdapter(4, items)
@@ -80,7 +80,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
                 
                 // Animates the swap to the new adapter.
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
-                val adapter = HistoryAdapter(items)
+                val adapter = HistoryAdapter(items as ArrayList<Any>)
                 adapter.itemClickListener = EpisodeClickListener(this@TorlebexFragment)
                 binding.rv.adapter = adapter
             } else {

@@ -24,12 +24,12 @@ import java.util.Locale
 class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
 
     val gson: Gson = GsonFactory.getSingletonGson()
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<com.velmetra.libs.videocache.TrackInfo>()
 
     var playletId: String? = null
     var startPosition: Int = 0
     var playerManager: VideoFeedController? = null
-    var episodes: ArrayList<HashMap<String, Any?>>? = null
+    var episodes: ArrayList<HashMap<String, Any>>? = null
     var episodeAdapter: EpisodeAdapter? = null
     var cover: String? = null
     @JvmField
