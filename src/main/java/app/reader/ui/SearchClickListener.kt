@@ -65,12 +65,12 @@ class SearchClickListener(
                 // The search screen reads the keyword from the "keyword" extra.
                 fragment.startActivity(intent)
             }
-            // Same download flow as in ToolClickListener, using the helper's context.
+            // Same download flow as in ToolClickListener, using the clicked view's context.
             2 -> (source as DownloadHelper).run {
                 val trackInfo = extra as TrackInfo
                 val url = trackInfo.localPath
                 val name = trackInfo.album
-                val ctx = context
+                val ctx = v.context
                 if (url.isNullOrEmpty()) {
                     Toast.makeText(ctx, "视频直链未准备好，请稍后重试", Toast.LENGTH_SHORT).show()
                     return

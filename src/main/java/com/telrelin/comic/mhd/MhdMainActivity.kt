@@ -25,7 +25,7 @@ class MhdMainActivity: AppCompatActivity() {
         const val DEFAULT_ID: Int = 0
     }
 
-    var searchKeyword: String? = null
+    var pageTitle: String? = null
 
     var viewPager: ViewPager2? = null
     val fragments: ArrayList<Fragment> = ArrayList()

@@ -21,7 +21,7 @@ import app.reader.ui.AudioPreparedListener
 import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import androidx.activity.EdgeToEdge as ActivityInitializer
+import androidx.activity.enableEdgeToEdge
 import com.velmetra.libs.subtitle.Cue
 import com.telrelin.music.view.lrcview.LyricLineCanvasView
 import com.telrelin.music.view.lrcview.LyricsView
@@ -60,7 +60,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInitializer.enable(this)
+        enableEdgeToEdge()
         getWindow().setStatusBarColor(0)
 
         val immersionBar = ImmersionBar.with(this)

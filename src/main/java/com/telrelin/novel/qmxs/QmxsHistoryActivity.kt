@@ -100,7 +100,7 @@ class QmxsHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         } else {
             binding.tvEmpty.setVisibility(8)
             binding.rv.setVisibility(0)
-            historyAdapter!!.setData(historyList)
+            historyAdapter!!.setData(historyList as List<Any>)
         }
     }
 }

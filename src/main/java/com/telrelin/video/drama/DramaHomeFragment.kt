@@ -98,7 +98,7 @@ class DramaHomeFragment : Fragment() {
         // as-is.
         val mUrl = view.findViewById<TextInputLayout>(R.id.dramaInfoUrlInput).editText
         view.findViewById<View>(R.id.parseDramaInfoButton)
-            .setOnClickListener(DispatchClickListener(5, mUrl, this))
+            .setOnClickListener(DispatchClickListener(5, mUrl!!, this))
         val mTitle = view.findViewById<TextInputLayout>(R.id.dramaSearchInput).editText
         view.findViewById<View>(R.id.searchDramaButton)
             .setOnClickListener(SearchClickListener(4, mTitle, this))

@@ -64,7 +64,7 @@ class QmxsOneListFragment: BaseFragment<FragmentListBinding>() {
                 // is why a new adapter is built from it.
                 books = gson.fromJson<ArrayList<HashMap<String, Any>>>(jsonBooks, HistoryListTypeTokenB().type)
                 //显示列表
-                val adapter: BaseBindingAdapter<ArrayList<HashMap<String, Any>>> =
+                val adapter: BaseBindingAdapter<Any> =
                     QmxsOneAdapter(books)
 
                 //item点击监听事件

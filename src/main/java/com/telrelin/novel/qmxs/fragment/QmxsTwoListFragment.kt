@@ -63,7 +63,7 @@ class QmxsTwoListFragment: BaseFragment<FragmentListBinding>() {
                 // That is why a new adapter is created from it.
                 books= gson.fromJson<ArrayList<HashMap<String, Any>>>(booksJson, ListTypeTokenD().type)
                 //显示列表
-                val adapter: BaseBindingAdapter<ArrayList<HashMap<String, Any>>> = QmxsOneAdapter(books)
+                val adapter: BaseBindingAdapter<Any> = QmxsOneAdapter(books)
                 //item点击监听事件
                 adapter.itemClickListener=TwoListItemClickListener(this@QmxsTwoListFragment)
                 binding.rv.adapter=adapter
