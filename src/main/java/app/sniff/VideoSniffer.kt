@@ -285,53 +285,53 @@ class VideoSniffer(val activity: Activity) {
                 val type = v.mimeType ?: ""
                 if (type.isEmpty()) {
                     playNextEpisode(
+                        state.quality,
                         state.episodes,
-                        state.episodeIndex,
                         state.sources,
-                        state.sourceIndex,
+                        state.selectedIndex,
                         state.subtitle,
                         state.url,
                         state.videoId,
                         state.context,
-                        state.videoName,
-                        state.sourceName,
-                        state.pageUrl,
+                        state.cover,
+                        state.referer,
+                        state.token,
                         state.playerState,
                         state.title,
                         state.errorMessage,
                         state.playing,
-                        state.scope,
+                        state.loading,
                         state.player,
                     )
                 } else {
                     state.errorMessage.value = null
                     setBooleanState(state.playing, true)
-                    state.player.play(
-                        state.position,
-                        type,
+                    state.player.startPlayback(
+                        v.url,
                         state.subtitle.value,
+                        state.position,
                     )
                 }
             }
         } ?: run {
             if (state.title.value == state.url.value && state.playerState.value === state.player) {
                 playNextEpisode(
+                    state.quality,
                     state.episodes,
-                    state.episodeIndex,
                     state.sources,
-                    state.sourceIndex,
+                    state.selectedIndex,
                     state.subtitle,
                     state.url,
                     state.videoId,
                     state.context,
-                    state.videoName,
-                    state.sourceName,
-                    state.pageUrl,
+                    state.cover,
+                    state.referer,
+                    state.token,
                     state.playerState,
                     state.title,
                     state.errorMessage,
                     state.playing,
-                    state.scope,
+                    state.loading,
                     state.player,
                 )
             }
