@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.velmetra.libs.request.GetRequestBuilder;
-import com.velmetra.libs.store.DataStore;
+import com.velmetra.libs.cache.DataCache;
 import com.velmetra.libs.player.PlayerManager;
 import com.telrelin.music.MusicActivity;
 import com.telrelin.music.adapter.BangDetailAdapter;
@@ -155,7 +155,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
                 // Only the key travels in the Bundle; the list itself goes into DataStore as JSON.
                 // This serializes whatever commonMusics holds at tap time. Before any list has
                 // loaded, that is the empty initial list.
-                DataStore.getInstance().put(uniqueKey, GsonFactory.getSingletonGson().toJson(commonMusics));
+                DataCache.getInstance().put(uniqueKey, GsonFactory.getSingletonGson().toJson(commonMusics));
                 Bundle bundle = new Bundle();
                 bundle.putString("data_key", uniqueKey);
                 NavOptions navOptions = new NavOptions.Builder()

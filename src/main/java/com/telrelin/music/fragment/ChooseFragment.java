@@ -22,7 +22,7 @@ import androidx.transition.TransitionManager;
 
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-import com.velmetra.libs.storage.StorageHelper;
+import com.velmetra.libs.cache.DataCache;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.music.adapter.ChooseAdapter;
 import com.telrelin.music.bean.CommonMusic;
@@ -75,7 +75,7 @@ public class ChooseFragment extends BaseFragment<FragmentChooseBinding> {
             // removed after reading, so it can be read only once.
             String string = getArguments().getString("data_key");
             if (string != null) {
-                commonMusics = GsonFactory.getSingletonGson().fromJson((String) StorageHelper.getInstance().get(string), new TypeToken<ArrayList<CommonMusic>>(){}.getType());
+                commonMusics = GsonFactory.getSingletonGson().fromJson((String) DataCache.getInstance().get(string), new TypeToken<ArrayList<CommonMusic>>(){}.getType());
                 adapter = new ChooseAdapter(commonMusics);
                 adapter.setOnItemCheckedChangeListener((position, isChecked) -> {
                     int count = adapter.getSelectedItems().size();
@@ -88,7 +88,7 @@ public class ChooseFragment extends BaseFragment<FragmentChooseBinding> {
                     }
                 });
                 binding.rv.setAdapter(adapter);
-                StorageHelper.getInstance().remove(string);
+                DataCache.getInstance().remove(string);
                 binding.prefix1.setOnClickListener(v -> {
                     if (!adapter.getSelectedItems().isEmpty()) {
                         MusicUtils.showAddMusicDialog(context, null, adapter.getSelectedItems());
