@@ -30,7 +30,7 @@ import app.ui.BannerAdapter
  */
 class DramaHomeFragment : Fragment() {
 
-    private lateinit var banner: BannerViewPager<HashMap<*, *>>
+    lateinit var banner: BannerViewPager<HashMap<*, *>>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_drama_home, container, false)
@@ -98,7 +98,7 @@ class DramaHomeFragment : Fragment() {
         // as-is.
         val mUrl = view.findViewById<TextInputLayout>(R.id.dramaInfoUrlInput).editText
         view.findViewById<View>(R.id.parseDramaInfoButton)
-            .setOnClickListener(DispatchClickListener(5, mUrl, this))
+            .setOnClickListener(DispatchClickListener(5, mUrl!!, this))
         val mTitle = view.findViewById<TextInputLayout>(R.id.dramaSearchInput).editText
         view.findViewById<View>(R.id.searchDramaButton)
             .setOnClickListener(SearchClickListener(4, mTitle, this))

@@ -12,7 +12,7 @@ import com.telrelin.toolbox.databinding.FragmentListBinding
 import ui.input.compat.CompositeHolder
 import app.dispatch.ViewOffsetHelper
 import app.adapter2.HistoryAdapter
-import insets.WindowInsetsListener
+import insets.InsetsListener as WindowInsetsListener
 import utils.RequestHelper
 
 /**
@@ -25,10 +25,10 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
     var newItems = ArrayList<HashMap<String, Any>>()
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
-    override fun initView(binding: FragmentListBinding, activity: FragmentActivity?) {
+    override fun initView(binding: FragmentListBinding, activity: FragmentActivity) {
         // Keeps up to 9999 item views cached instead of rebinding them while scrolling the grid.
         binding.rv.setItemViewCacheSize(9999)
         binding.rv.adapter = MultiTypeAdapter(4, items)
@@ -39,8 +39,8 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
         // more.
         if (arguments != null) {
             val categoryId: String? = arguments!!.getString("id")
-            binding.srl.o0 = CompositeHolder(12, this, categoryId)
-            binding.srl.C(ViewOffsetHelper(8, this, categoryId, false))
+            binding.srl.setOnRefreshListener(CompositeHolder(12, this, categoryId))
+            binding.srl.setOnLoadMoreListener(ViewOffsetHelper(8, this, categoryId, false))
         }
     }
 
@@ -53,13 +53,13 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
          * whatever isRefresh is.
          */
         override fun onError(error: String) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         override fun onSuccess(response: String?) {
             if (isRefresh) {
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 val result = GsonFactory.getSingletonGson().fromJson<Any>(
                     response, RootMapTypeToken().type
                 ) as HashMap<*, *>
@@ -80,11 +80,11 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
                 
                 // Animates the swap to the new adapter.
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
-                val adapter = HistoryAdapter(items)
+                val adapter = HistoryAdapter(items as ArrayList<Any>)
                 adapter.itemClickListener = EpisodeClickListener(this@TorlebexFragment)
                 binding.rv.adapter = adapter
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 val result = GsonFactory.getSingletonGson().fromJson<Any>(
                     response, RootMapTypeTokenAlt().type
                 ) as HashMap<*, *>
