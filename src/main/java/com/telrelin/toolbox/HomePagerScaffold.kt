@@ -2,10 +2,14 @@ package com.telrelin.toolbox
 
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g0_2
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.telrelin.toolbox.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import j0.d_2
@@ -44,33 +48,23 @@ class HomePagerScaffold(
             // Leaves the earlier pager and page content in place.
             composer.skipToGroupEnd()
         } else {
-            val paddedModifier = g0_2.f(s0_2.c, paddingValues)
+            val paddedModifier = Modifier.fillMaxSize().padding(paddingValues)
             // HorizontalPager：beyondViewportPageCount = 4，userScrollEnabled = false
-            p_2.a(
-                pagerState,
-                paddedModifier,
-                null,
-                null,
-                4,
-                0.0f,
-                null,
-                null,
-                false,
-                false,
-                null,
-                null,
-                null,
-                null,
-                d_2.b(
+            val pageContent = d_2.b(
                     1848996107,
                     HomePagerContent(context, pagerState, searchQuery, jobState, activity, scope),
                     composer
-                ),
-                composer,
-                100687872,
-                24576,
-                16108
-            )
+                )
+            @Suppress("UNCHECKED_CAST")
+            invokeComposable(composer, dirty) {
+                HorizontalPager(
+                    pagerState,
+                    paddedModifier,
+                    beyondViewportPageCount = 4,
+                    userScrollEnabled = false,
+                    pageContent = pageContent as @Composable PagerScope.(Int) -> Unit
+                )
+            }
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.telrelin.toolbox
 
 import androidx.compose.foundation.lazy.D_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.material3.T1_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.i0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -63,7 +65,7 @@ class MainScreenPagerHandler(
                 val onSecondAction = fourth as (Any?, Any?) -> Any?
                 val onItemAction = second as (Any?) -> Any?
                 val itemContent = TaskListItemContent(items, onItemAction, onFirstAction, onSecondAction)
-                scope.a(size, keyLookup, contentTypeLookup, c_2(-632812321, itemContent, true))
+                scope.items(size, keyLookup, contentTypeLookup, c_2(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
         }

@@ -50,7 +50,7 @@ public final class PagerContentHost implements Function2 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            MainNavigation.MainNavigationBar(currentPage, (Function1) remembered, null, composer, 0);
+            MainNavigation.MainNavigationBar(currentPage, (Function1) remembered, null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One action class for several boolean-state clicks, chosen by actionType.
  */
-public final class BooleanStateAction implements kotlin.jvm.functions.Function0 {
+public final class BooleanStateAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int actionType;
     public final androidx.compose.runtime.MutableState state;
 
@@ -15,7 +15,7 @@ public final class BooleanStateAction implements kotlin.jvm.functions.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         androidx.compose.runtime.MutableState state = this.state;
         // 0, 3 and 7 set true; 1, 4 and 6 flip; 2, 5 and any other value set false. Flipping
         // unboxes the current value, so state must already hold a non-null Boolean.
@@ -40,7 +40,6 @@ public final class BooleanStateAction implements kotlin.jvm.functions.Function0 
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                List<String> artists = ArtistListUtil.artists;
                 state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }

@@ -2,6 +2,9 @@ package com.telrelin.toolbox.compose
 
 import android.content.Context
 
+/** The target of kind 1: a one-argument callback taking the Triple (SearchStateUpdater's default kind). */
+private typealias TripleResultCallback = (Any?) -> Any?
+
 /**
  * Kind 0 runs [target] and then the song action; any other kind passes the three ref values to [target] as a [Triple].
  */

@@ -55,7 +55,7 @@ public final class MovieHomeSection {
     public final int hashCode() {
         // It uses the same four fields as equals, so equal sections hash alike. A null field
         // throws here too.
-        return I.m_2.d(y.V_2.a(name.hashCode() * 31, 31, url), 31, isUku)
+        return (((name.hashCode() * 31) + url.hashCode()) * 31 + Boolean.hashCode(isUku)) * 31
             + icon.hashCode();
     }
 

@@ -26,7 +26,6 @@ public final class SearchStateUpdater implements kotlin.jvm.functions.Function1 
         switch (kind) {
             case 0:
                 List list = (List) obj;
-                List<String> pageHistory = ListHolder.items;
                 listState.setValue(list);
                 // A short page sets the second state to true, while a page of 30 or more leaves it
                 // unchanged. For example, 29 items sets it.
@@ -39,7 +38,6 @@ public final class SearchStateUpdater implements kotlin.jvm.functions.Function1 
                 return unit;
             case 1:
                 List list2 = (List) obj;
-                List<String> pageHistory2 = ListHolder.items;
                 listState.setValue(list2);
                 // Same rule as kind 0, but with a limit of 32.
                 if (list2.size() < 32) {
@@ -52,11 +50,11 @@ public final class SearchStateUpdater implements kotlin.jvm.functions.Function1 
                 // Expects a triple of text, a String and a Number, and the Number is narrowed with
                 // intValue().
                 kotlin.Triple triple = (kotlin.Triple) obj;
-                CharSequence text = (CharSequence) triple.d();
+                CharSequence text = (CharSequence) triple.getFirst();
                 // An empty result keeps the current value
                 listState.setValue((String) (text.length() == 0 ? (String) listState.getValue() : text));
-                hasMoreState.setValue((String) triple.e());
-                loadingState.setValue(((Number) triple.f()).intValue());
+                hasMoreState.setValue((String) triple.getSecond());
+                loadingState.setValue(((Number) triple.getThird()).intValue());
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
         }

@@ -6,23 +6,6 @@ import com.telrelin.toolbox.R
 
 // 设置相关组件：文字卡片、确认弹窗与单选 BottomSheet。
 
-@JvmField
-val themeOptions: List<SingleChoiceOption> = listOf(
-    SingleChoiceOption("跟随系统", null),
-    SingleChoiceOption("深色模式", null),
-    SingleChoiceOption("浅色模式", null),
-)
-
-/**
- * Each shape option carries a drawable, while theme options have none.
- */
-@JvmField
-val shapeOptions: List<SingleChoiceOption> = listOf(
-    SingleChoiceOption("圆形宫格", R.drawable.ic_shape_circle),
-    SingleChoiceOption("矩形宫格", R.drawable.ic_shape_square),
-    SingleChoiceOption("流式布局", R.drawable.ic_shape_flow),
-)
-
 fun settingsTextCard(
     changed: Int,
     composer: androidx.compose.runtime.i_2,

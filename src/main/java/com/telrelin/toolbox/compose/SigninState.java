@@ -20,7 +20,7 @@ public final class SigninState {
     public final int hashCode() {
         // Folds todaySigned, streakDays and totalDays, then adds roundDay; keep this in step with
         // equals when fields change.
-        return Integer.hashCode(this.roundDay) + (B2.d_2.f(this.totalDays, B2.d_2.f(this.streakDays, Boolean.hashCode(this.todaySigned) * 31, 31), 31));
+        return Integer.hashCode(this.roundDay) + ((((Boolean.hashCode(this.todaySigned) * 31) + Integer.hashCode(this.streakDays)) * 31 + Integer.hashCode(this.totalDays)) * 31);
     }
 
     /**

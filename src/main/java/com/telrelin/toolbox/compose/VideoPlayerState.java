@@ -16,7 +16,7 @@ public final class VideoPlayerState {
      * Takes eighteen positional arguments, and many of them share a type (String, i0_2 of String).
      * Callers must keep this exact order, because a swapped pair compiles without error.
      */
-    public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.MutableState<String> title, androidx.compose.runtime.MutableState<String> url, androidx.compose.runtime.MutableState<VideoPlayerHelper> playerState, androidx.compose.runtime.MutableState<String> errorMessage, androidx.compose.runtime.MutableState<Boolean> playing, androidx.compose.runtime.MutableState<String> subtitle, androidx.compose.runtime.MutableState<Integer> quality, androidx.compose.runtime.MutableState<List<Episode>> episodes, androidx.compose.runtime.MutableState<List<VideoSource>> sources, androidx.compose.runtime.MutableState<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.MutableState<Boolean> loading) {
+    public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.MutableState<String> title, androidx.compose.runtime.MutableState<String> url, androidx.compose.runtime.MutableState<VideoPlayerHelper> playerState, androidx.compose.runtime.MutableState<String> errorMessage, androidx.compose.runtime.MutableState<Boolean> playing, androidx.compose.runtime.MutableState<String> subtitle, androidx.compose.runtime.MutableState<Integer> quality, androidx.compose.runtime.MutableState<List<PlayerEpisode>> episodes, androidx.compose.runtime.MutableState<List<PlayerLine>> sources, androidx.compose.runtime.MutableState<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.MutableState<Boolean> loading) {
         this.player = player;
         this.position = position;
         this.title = title;
@@ -47,8 +47,8 @@ public final class VideoPlayerState {
     public final androidx.compose.runtime.MutableState<Integer> quality;
     public final androidx.compose.runtime.MutableState<String> url;
     public final androidx.compose.runtime.MutableState<Boolean> playing;
-    public final androidx.compose.runtime.MutableState<List<Episode>> episodes;
-    public final androidx.compose.runtime.MutableState<List<VideoSource>> sources;
+    public final androidx.compose.runtime.MutableState<List<PlayerEpisode>> episodes;
+    public final androidx.compose.runtime.MutableState<List<PlayerLine>> sources;
     public final androidx.compose.runtime.MutableState<Integer> selectedIndex;
     public final String videoId;
     public final Context context;
