@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 internal class GridLoadMoreFooter(
     private val isLoading: MutableState<Boolean>,
     private val isEndReached: MutableState<Boolean>
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

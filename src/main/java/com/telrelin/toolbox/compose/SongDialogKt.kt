@@ -66,7 +66,7 @@ fun SongDetailDialog(song: MusicPlaylistSong, onDismiss: () -> Unit) {
 fun downloadSong(context: Context, song: MusicPlaylistSong, q: QualityOption) {
     // The file is queued only when a URL reaches the callback. q.code is passed as the requested
     // quality.
-    MusicUrlResolver2.fetchSongUrlAsync(song.source, song.id, q.code) { url, _ -> if (url != null) saveSongFile(context, song, url) }
+    MusicUrlResolver3.resolveSongUrl({ url, _ -> if (url != null) saveSongFile(context, song, url) }, song.source, song.id)
 }
 
 fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
