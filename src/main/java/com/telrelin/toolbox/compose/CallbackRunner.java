@@ -26,8 +26,8 @@ public final class CallbackRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 11 each return inside their case. Any other kind falls through to the surface
-        // result below.
+        // Kinds 0, 1, 4 and 5 each return inside their case. The other kinds (library internals)
+        // are in CallbackRunner.internals.java.
         switch(this.kind) {
             case 0: {
                 String text =(String) this.target;
