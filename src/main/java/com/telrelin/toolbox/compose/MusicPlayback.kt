@@ -190,6 +190,12 @@ object MusicPlayback {
      * 保存：当前歌曲、播放列表、队列索引、播放位置、时长、模式、音量、歌词快照。
      * 无当前歌曲时清空已保存的数据。
      */
+    /** Saves the snapshot after a change of play mode, position or lyrics (the leftovers' name for [saveSession]). */
+    @JvmStatic
+    fun refresh() = saveSession()
+
+    fun refreshLyrics() = saveSession()
+
     fun saveSession() {
         // Nothing is saved until playSong has set appContext.
         val prefs = appContext?.getSharedPreferences("music_player_session", Context.MODE_PRIVATE) ?: return
