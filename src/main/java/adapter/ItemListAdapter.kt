@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * and has no effect.
  */
 open class ItemListAdapter(
-    val items: ArrayList<*>,
+    val items: ArrayList<out Any?>,
     val flag: Boolean,
 ) : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder>() {
 

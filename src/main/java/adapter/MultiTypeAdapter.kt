@@ -34,7 +34,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
      * Defaults viewType to 4, which inflates ItemToolChipBinding and leaves every row unbound in
      * bindView.
      */
-    constructor(list: ArrayList<*>, flag: Boolean) : this(4, list, flag)
+    constructor(list: ArrayList<out Any?>, flag: Boolean) : this(4, list, flag)
 
     constructor(viewType: Int, list: ArrayList<*>) : this(viewType, list, false)
 

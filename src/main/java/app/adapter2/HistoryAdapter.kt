@@ -17,8 +17,8 @@ import com.telrelin.video.hmdj.bean.HistoryBean
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
 import theme.ThemeUtils
 import com.velmetra.libs.pc368.ImageViewTarget
-import video.VideoDetailTypeToken
-import video.VideoListTypeToken
+import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
+import com.telrelin.video.hgdj.ResultListTypeToken as VideoListTypeToken
 import java.util.ArrayList
 import java.util.HashMap
 

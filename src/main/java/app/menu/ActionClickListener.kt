@@ -1,16 +1,10 @@
 package app.menu
 
-import android.graphics.drawable.InsetDrawable
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog as e_2
-import androidx.appcompat.widget.PopupMenu
 import app.adapter2.ImageStitchAdapter
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.button.MaterialButtonGroup
-import com.google.android.material.overflow.OverflowLinearLayout
 import com.telrelin.toolbox.activity.DszbActivity
-import java.util.LinkedHashSet
 import kotlin.math.max
 
 /**
@@ -26,56 +20,12 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val layout = host as OverflowLinearLayout
-                val popupMenu = payload as PopupMenu
-                val menu = popupMenu.a
-                // The menu is rebuilt from the layout's children on every click, so clearing it
-                // first stops items from piling up across clicks.
-                menu.clear()
-                popupMenu.c.h = true
-                val popup = popupMenu.c.j
-                popup?.q(true)
-                val children = layout.r as LinkedHashSet<View>
-                for (item in children) {
-                    val lp = item.layoutParams as OverflowLinearLayout.LayoutParams
-                    val menuItem = menu.a(
-                        0, 0, 0,
-                        MaterialButtonGroup.a_2.a(item, lp.b),
-                    )
-                    val d = lp.a
-                    if (d != null) {
-                        // index is used here as a horizontal inset on both sides of the icon, not
-                        // as a position.
-                        val inset = InsetDrawable(d, index, 0, index, 0)
-                        menuItem.setIcon(inset)
-                    }
-
-                    if (item is MaterialButton) {
-                        menuItem.setCheckable(item.j())
-                        menuItem.setChecked(item.J)
-                    }
-
-                    menuItem.setEnabled(item.isEnabled)
-                    val binder = MenuRowBinder(item, menuItem)
-
-                    menuItem.p = binder
-                }
-                // Show the popup unless it is already visible; it needs an anchor view
-                val popupHelper = popupMenu.c
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    popupHelper.d(0, 0, false, false)
-                }
-            }
             // When the adapter has no item click listener, the click is ignored.
             1 -> {
                 val adapter = host as ImageStitchAdapter
                 val listener = adapter.itemClickListener
                 if (listener != null) {
-                    listener.onItemClick(v, payload as Uri, index)
+                    listener.onItemClick(v, index, payload as Uri)
                 }
             }
             else -> {
@@ -102,7 +52,7 @@ class ActionClickListener(
                 // or to 0 when no entries remain.
                 if (activity.currentIndex >= activity.entries.size.toInt()) {
                     activity.currentIndex = max(0, activity.entries.size - 1)
-                    activity.selectEntry(activity.currentIndex)
+                    activity.selectItem(activity.currentIndex)
                 }
             }
         }

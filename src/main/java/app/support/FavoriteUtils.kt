@@ -39,6 +39,20 @@ object FavoriteUtils {
         return result
     }
 
+    /**
+     * Removes every stored item with the same id (compared as strings, as in isFavorite) and
+     * writes the list back.
+     */
+    fun remove(ctx: Context, item: HashMap<String, Any?>) {
+        val list = getCollectedRecipes(ctx)
+        val id = item["id"].toString()
+        list.removeAll { it["id"].toString() == id }
+        val prefs = ctx.getSharedPreferences(COLLECTION_PREFS, Context.MODE_PRIVATE)
+        prefs.edit {
+            putString(KEY_COLLECTED, GsonFactory.getSingletonGson().toJson(list))
+        }
+    }
+
     fun getCollectedRecipes(ctx: Context): ArrayList<HashMap<String, Any?>> {
         val prefs = ctx.getSharedPreferences(COLLECTION_PREFS, Context.MODE_PRIVATE)
         // With nothing stored yet, "[]" yields an empty list.

@@ -11,7 +11,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import androidx.media3.exoplayer.N_2
 import app.background2.DispatchTask
 import app.dispatch.ViewOffsetHelper
 import app.player.PlaylistLoadCallback
@@ -21,14 +20,10 @@ import com.telrelin.toolbox.activity.BioUpdateTask
 import com.telrelin.toolbox.activity.HideImageSaveHandler
 import com.telrelin.toolbox.activity.ProfileState
 import com.telrelin.toolbox.activity.SupportActivity
-import app.hongguo.RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import Z1.ResponseData
-import Z1.ResponseHandler
-import Z1.ResponseMeta
-import Z1.ResponseResult
 
 /**
  * The four params change meaning with type; each branch casts them as it needs and throws
@@ -63,7 +58,7 @@ class TaskRunnable(
                 val destUri = param3 as android.net.Uri
                 val listener = param4 as HideImageSaveHandler
                 try {
-                    FileCopier.Copier.copy(context, sourceUri, destUri, listener)
+                    ImageProcessor.SketchTask.blendAndPost(context, sourceUri, destUri, listener)
                 } catch (throwable: Throwable) {
                     // Failures are only printed; the listener is not told of them here.
                     throwable.printStackTrace()
@@ -125,27 +120,6 @@ class TaskRunnable(
                 } catch (exception: Exception) {
                     callback.onError(exception)
                 }
-            }
-            3 -> {
-                // 分发响应回调
-                val queueItem = param1 as ResponseHandler.Entry
-                // The entry's index and payload are passed on together with meta and data
-                // unchanged.
-                val requestId = queueItem.index
-                val metaData = param3 as ResponseMeta
-                val responseData = param4 as ResponseData
-                (param2 as ResponseHandler).handleResponse(requestId, queueItem.payload, metaData, responseData)
-            }
-            4 -> {
-                // 分发结果
-                val containerClass = param1 as N_2.a_2
-                val pairData = param2 as android.util.Pair<*, *>
-                // pair.first must be an Int and second a Status, or the cast throws.
-                val requestId = pairData.first as Int
-                val status = pairData.second as ResponseResult.Status
-                val metaData = param3 as ResponseMeta
-                val responseData = param4 as ResponseData
-                containerClass.`this$0`.h.deliver(requestId, status, metaData, responseData)
             }
             5 -> {
                 // 在后台提交修改，结果回到主线程处理

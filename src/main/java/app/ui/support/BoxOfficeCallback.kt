@@ -19,12 +19,12 @@ class BoxOfficeCallback(val fragment: BoxOfficeFragment): StringNetworkRequest()
     class ListTypeToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
     override fun onError(call: d_2?, e: Exception?, id: Int) {
-        (fragment.binding as FragmentWallTwoBinding).srl.s()
+        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
     }
 
     override fun onResponse(response: Any?, id: Int) {
         val html = response as String
-        (fragment.binding as FragmentWallTwoBinding).srl.s()
+        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
         // Any parse failure, including an empty body or a missing rankList, is printed and leaves
         // the current adapter in place.
         try {

@@ -22,7 +22,7 @@ class MaxTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
     class MaxRankListToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
     override fun onError(call: d_2?, e: Exception?, id: Int) {
-        (fragment.binding as FragmentWallTwoBinding).srl.s()
+        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
     }
 
     override fun onResponse(response: Any?, id: Int) {
@@ -59,12 +59,12 @@ class MaxTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
         class MaxStationListToken: TypeToken<ArrayList<ArrayList<Any>>>()
 
         override fun onError(call: d_2?, e: Exception?, id: Int) {
-            (fragment.binding as FragmentWallTwoBinding).srl.s()
+            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
         }
 
         override fun onResponse(response: Any?, id: Int) {
             val json = response as String
-            (fragment.binding as FragmentWallTwoBinding).srl.s()
+            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
             try {
                 val gson = GsonFactory.getSingletonGson()
                 val map = gson.fromJson<HashMap<String, Any>>(json, MaxResponseMapToken().type)!!

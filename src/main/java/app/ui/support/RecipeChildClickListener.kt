@@ -8,8 +8,8 @@ import com.telrelin.toolbox.fragment.RecipeCollectionFragment
 class RecipeChildClickListener(val fragment: RecipeCollectionFragment): RecipeAdapter.OnItemClickListener {
 
     override fun onItemClick(
-        view: View,
-        hashMap: HashMap<String, Any>,
+        view: View?,
+        hashMap: HashMap<String, Any?>,
         position: Int
     ) {
         // Removes the favourite first, then the row at position; adapter!! throws if the adapter

@@ -18,20 +18,20 @@ import java.util.List;
  * Colour shades shown as cards with name and hex; text and icon switch between black and white for
  * contrast.
  */
-public class MdColorDetailAdapter extends BaseAdapter<MdColorActivity.ColorShade> {
+public class MdColorDetailAdapter extends BaseAdapter<MdColorActivity.ColorDetailItem> {
     private OnMoreClickListener onMoreClickListener;
 
     public interface OnMoreClickListener {
-        void onMoreClick(View view, MdColorActivity.ColorShade item, int position);
+        void onMoreClick(View view, MdColorActivity.ColorDetailItem item, int position);
     }
 
-    public MdColorDetailAdapter(List<MdColorActivity.ColorShade> listData) {
+    public MdColorDetailAdapter(List<MdColorActivity.ColorDetailItem> listData) {
         // The caller must pass an ArrayList, or this cast throws.
-        super((ArrayList<MdColorActivity.ColorShade>) listData);
+        super((ArrayList<MdColorActivity.ColorDetailItem>) listData);
     }
 
     @Override
-    public int getItemViewType(int itemPosition, MdColorActivity.ColorShade item) {
+    public int getItemViewType(int itemPosition, MdColorActivity.ColorDetailItem item) {
         return 0;
     }
 
@@ -41,7 +41,7 @@ public class MdColorDetailAdapter extends BaseAdapter<MdColorActivity.ColorShade
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, MdColorActivity.ColorShade item, int position, int viewType, ArrayList<MdColorActivity.ColorShade> listData) {
+    public void onBindView(ViewBinding _binding, MdColorActivity.ColorDetailItem item, int position, int viewType, ArrayList<MdColorActivity.ColorDetailItem> listData) {
         ItemMdColorDetailBinding binding = (ItemMdColorDetailBinding) _binding;
 
         // getHex() must be a form Color.parseColor accepts, such as "#RRGGBB"; otherwise it throws

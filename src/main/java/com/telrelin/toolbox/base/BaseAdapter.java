@@ -29,6 +29,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Bi
         this.data = data != null ? data : new ArrayList<>();
     }
 
+    /** Starts with an empty list (ThemeColor1Adapter is built this way and filled later). */
+    public BaseAdapter() {
+        this(null);
+    }
+
     /** The view type of the item at a position. */
     public abstract int getItemViewType(int position, T item);
 

@@ -73,13 +73,13 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
 
             //设置下拉刷新
-            binding.srl.o0 = OnRefreshListener {
+            binding.srl.setOnRefreshListener {
                 startIndex = 0
                 fetchApps(startIndex, categoryId!!, true)
             }
 
             //设置上拉加载更多
-            binding.srl.C {
+            binding.srl.setOnLoadMoreListener {
                 // Offsets step by the page size, matching count=20 in the request: 0, 20, 40.
                 startIndex += 20
                 fetchApps(startIndex, categoryId!!, false)
@@ -103,8 +103,8 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     private inner class ListCallback(private val refresh: Boolean) : StringNetworkRequest() {
         override fun onError(call: Call?, e: Exception?, id: Int) {
             // Errors make both calls, since either a refresh or a load-more may be pending here.
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         override fun onResponse(response: Any?, id: Int) {
@@ -112,7 +112,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             if (refresh) {
                 //完成刷新
-                binding.srl.s()
+                binding.srl.finishRefresh()
 
                 try {
                     //Map的类型
@@ -133,7 +133,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
 
-                    val adapter = AppMapAdapter(apps)
+                    val adapter = AppMapAdapter(apps as ArrayList<Any>)
                     adapter.itemClickListener = AppItemClickListener(this@ApkStoreFragment)
                     binding.rv.adapter = adapter
 
@@ -144,7 +144,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             } else {
                 //完成上拉加载
-                binding.srl.q()
+                binding.srl.finishLoadMore()
 
 
                 try {

@@ -44,17 +44,17 @@ class BoxOfficeFragment : BaseFragment<FragmentWallTwoBinding>() {
             categoryId = arguments!!.getString("id")
 
             //设置下拉刷新
-            binding.srl.o0 = OnRefreshListener {
-                binding.srl.s()
+            binding.srl.setOnRefreshListener {
+                binding.srl.finishRefresh()
             }
 
-            binding.srl.A()
+            binding.srl.setEnableLoadMore(false)
         }
     }
 
     override fun loadData() {
         // loadData makes no request, and nothing in this class fetches.
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
 

@@ -64,8 +64,8 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
     private inner class ListCallback(private val refresh: Boolean, private val callbackName: String) : StringNetworkRequest() {
         override fun onError(call: Call?, e: Exception?, id: Int) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         /**
@@ -78,7 +78,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             if (refresh) {
                 //完成刷新
-                binding.srl.s()
+                binding.srl.finishRefresh()
 
                 try {
                     //Map的类型
@@ -103,7 +103,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                     TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
 
-                    val adapter = CctvAdapter(items)
+                    val adapter = CctvAdapter(items as ArrayList<Any>)
                     adapter.itemClickListener = CctvItemClickListener(this@CctvFragment)
                     binding.rv.adapter = adapter
 
@@ -114,7 +114,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             } else {
                 //完成上拉加载
-                binding.srl.q()
+                binding.srl.finishLoadMore()
 
                 try {
                     //Map的类型
@@ -210,13 +210,13 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
 
             //设置下拉刷新
-            binding.srl.o0 = OnRefreshListener {
+            binding.srl.setOnRefreshListener {
                 pageIndex = 1
                 fetchPage(pageIndex, channelId!!, true)
             }
 
             //设置上拉加载更多
-            binding.srl.C {
+            binding.srl.setOnLoadMoreListener {
                 pageIndex++
                 fetchPage(pageIndex, channelId!!, false)
             }
@@ -225,7 +225,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
     override fun loadData() {
         // loadData makes no request. Fetching happens only in the listeners set in initView.
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     private class CctvItemClickListener(private val fragment: CctvFragment) : BaseBindingAdapter.ItemClickListener<Any?> {

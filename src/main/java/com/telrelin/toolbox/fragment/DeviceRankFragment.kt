@@ -17,7 +17,7 @@ class DeviceRankFragment : BaseFragment<FragmentWallTwoBinding>() {
      * Loading is started through srl instead of fetching here directly.
      */
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(viewBinding: FragmentWallTwoBinding, activity: FragmentActivity) {
@@ -30,8 +30,8 @@ class DeviceRankFragment : BaseFragment<FragmentWallTwoBinding>() {
         // stays empty and categoryId stays null.
         if (arguments != null) {
             categoryId = arguments?.getString("id")
-            viewBinding.srl.o0 = MultiDispatcher(3,this)
-            viewBinding.srl.A()
+            viewBinding.srl.setOnRefreshListener(MultiDispatcher(3,this))
+            viewBinding.srl.setEnableLoadMore(false)
         }
 
     }

@@ -38,8 +38,8 @@ class GameCollectionFragment : BaseFragment<FragmentWallTwoBinding>() {
 
         viewBinding.rv.layoutManager = GridLayoutManager(requireHostActivity(), 2)
 
-        viewBinding.srl.o0 = ReaderHolder(9,this)
-        viewBinding.srl.A()
+        viewBinding.srl.setOnRefreshListener(ReaderHolder(9,this))
+        viewBinding.srl.setEnableLoadMore(false)
 
 
     }
@@ -65,8 +65,8 @@ class GameCollectionFragment : BaseFragment<FragmentWallTwoBinding>() {
         // notifying the existing adapter is enough.
         val currentAdapter = adapter
         if (currentAdapter == null) {
-            this.adapter = GameDialogs(collectedItems, 0)
-            adapter?.clickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
+            this.adapter = GameDialogs(collectedItems)
+            adapter?.itemClickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
                 override fun onItemClick(view: View, position: Int, item: Any?) {
                     val itemMap = item as HashMap<*, *>
                     val intent = Intent().apply {
@@ -77,19 +77,19 @@ class GameCollectionFragment : BaseFragment<FragmentWallTwoBinding>() {
                     startActivity(intent)
                 }
             }
-            adapter?.actionListener = object : GameDialogs.OnItemActionListener {
-                override fun onAction(view: View, item: HashMap<String, Any>, position: Int) {
+            adapter?.clickListener = object : GameDialogs.OnItemActionListener {
+                override fun onItemClick(view: View?, item: HashMap<String, Any>?, position: Int) {
                     // This updates the stored collection and redraws only this row. collectedItems
                     // keeps the entry until the next reload.
-                    GameCollection.toggleCollection(requireHostActivity(), item)
-                    adapter!!.refreshItem(position)
+                    GameCollection.toggleCollection(requireHostActivity(), item!!)
+                    adapter!!.notifyItemChanged(position)
                 }
             }
             binding.rv.adapter = adapter
         } else {
             currentAdapter.notifyDataSetChanged()
         }
-        binding.srl.s()
+        binding.srl.finishRefresh()
     }
 
     /**

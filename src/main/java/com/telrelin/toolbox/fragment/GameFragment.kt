@@ -27,7 +27,7 @@ class GameFragment : BaseFragment<FragmentWallTwoBinding>() {
     var page = 1
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
 
@@ -41,8 +41,8 @@ class GameFragment : BaseFragment<FragmentWallTwoBinding>() {
         // The dispatcher and listener are attached only when arguments are present.
         if (arguments != null) {
             categoryId = arguments!!.getString("id")
-            viewBinding.srl.o0 = MultiDispatcher(4,this)
-            viewBinding.srl.C(ListenerAdapter(4,this))
+            viewBinding.srl.setOnRefreshListener(MultiDispatcher(4,this))
+            viewBinding.srl.setOnLoadMoreListener(ListenerAdapter(4,this))
         }
 
     }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.telrelin.toolbox.activity.BrowserActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import dispatch.ListDispatcher
+import app.dispatch.ListenerDispatcher as ListDispatcher
 import app.dispatch2.EventDispatcher
 import okhttp3.Call as d_2
 import app.adapter.BaseBindingAdapter
@@ -34,7 +34,7 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
     var items = arrayListOf<HashMap<String, Any>>()
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(viewBinding: FragmentWallTwoBinding, activity: FragmentActivity) {
@@ -44,11 +44,11 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
         viewBinding.rv.adapter = MultiTypeAdapter(arrayListOf(), false)
         viewBinding.rv.setItemViewCacheSize(150)
         viewBinding.rv.layoutManager = GridLayoutManager(requireHostActivity(), 1)
-        viewBinding.srl.D(FalsifyFooter(requireHostActivity()))
+        viewBinding.srl.setRefreshFooter(FalsifyFooter(requireHostActivity()))
         // The dispatcher is attached only when arguments exist.
         if (arguments != null) {
             categoryId = arguments!!.getString("id")
-            viewBinding.srl.o0 = EventDispatcher(3, this)
+            viewBinding.srl.setOnRefreshListener(EventDispatcher(3, this))
         }
 
     }
@@ -62,14 +62,14 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
 
         override fun onError(call: d_2?, exception: Exception?, position: Int) {
             // Ends the refresh state before telling the user to pull down and retry.
-            binding.srl.s()
+            binding.srl.finishRefresh()
             Toast.makeText(context!!, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show()
         }
 
         override fun onResponse(response: Any?, position: Int) {
             val responseText = response as String
             // Called before parsing, so the refresh ends even when the body cannot be parsed.
-            binding.srl.s()
+            binding.srl.finishRefresh()
             try {
                 val dataMap = GsonFactory.getSingletonGson().fromJson<Any>(
                     responseText, MapType().type
@@ -83,7 +83,7 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
                 // them, and this animates the swap.
                 TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
 
-                binding.rv.adapter = HistoryAdapter(1, items).apply {
+                binding.rv.adapter = HistoryAdapter(1, items as ArrayList<Any>).apply {
                     clickListener = ItemClickHandler(this@HotNewFragment)
                 }
             } catch (error: Exception) {

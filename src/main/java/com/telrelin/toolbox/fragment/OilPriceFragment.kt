@@ -14,7 +14,7 @@ class OilPriceFragment : BaseFragment<FragmentWallTwoBinding>() {
     var categoryId: String? = null
 
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     override fun initView(viewBinding: FragmentWallTwoBinding, activity: FragmentActivity) {
@@ -24,8 +24,8 @@ class OilPriceFragment : BaseFragment<FragmentWallTwoBinding>() {
         viewBinding.rv.layoutManager = GridLayoutManager(context,2)
         if (arguments != null) {
             categoryId = arguments?.getString("id")
-            viewBinding.srl.o0 = MultiDispatcher(5,this)
-            viewBinding.srl.A()
+            viewBinding.srl.setOnRefreshListener(MultiDispatcher(5,this))
+            viewBinding.srl.setEnableLoadMore(false)
         }
     }
 }

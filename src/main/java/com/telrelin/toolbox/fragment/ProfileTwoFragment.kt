@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapters.AvatarAdapter
+import app.adapter2.ProfileAdapter as AvatarAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -17,7 +17,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import loading.LoadingAdapter
+import adapter.ItemListAdapter as LoadingAdapter
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -88,7 +88,7 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                             // Animates the swap from the loading placeholder to the real grid.
                             TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
-                            AvatarAdapter(avatars).apply {
+                            AvatarAdapter(avatars as ArrayList<Any?>).apply {
                                 itemClickListener = BaseRecyclerAdapter.ItemClickListener<Any> { view, position, data ->
                                     val img = data as HashMap<*, *>
                                     val intent = Intent(hostActivity, PhotoViewActivity::class.java)

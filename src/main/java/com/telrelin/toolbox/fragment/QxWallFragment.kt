@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapters.ImageKeyAdapter
+import app.adapter2.WallAdapter as ImageKeyAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -17,7 +17,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import loading.LoadingAdapter
+import adapter.ItemListAdapter as LoadingAdapter
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -78,7 +78,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                         TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
                         // The adapter is given the "muguang_cover" key, but a click opens the
                         // "mguang_image" value.
-                        val wallAdapter = ImageKeyAdapter("muguang_cover", wallItems)
+                        val wallAdapter = ImageKeyAdapter("muguang_cover", wallItems as ArrayList<Any?>)
                         wallAdapter.itemClickListener = BaseRecyclerAdapter.ItemClickListener<Any> { view, position, data ->
                             val img = data as HashMap<*, *>
                             val intent = Intent(hostActivity, PhotoViewActivity::class.java)

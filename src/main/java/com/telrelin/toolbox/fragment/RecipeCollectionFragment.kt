@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.ui.support.RecipeItemClickListener
-import recipe.RecipeItemLongClickListener
+import app.ui.support.RecipeChildClickListener
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -56,10 +56,10 @@ class RecipeCollectionFragment : BaseFragment<FragmentWallTwoBinding>() {
 
         // The adapter and its listeners are created once, and later loads only notify it.
         if (adapter == null) {
-            adapter = RecipeAdapter(recipes, 0)
+            adapter = RecipeAdapter(recipes as ArrayList<Any?>, 0)
             adapter!!.run {
                 itemClickListener = RecipeItemClickListener(this@RecipeCollectionFragment)
-                itemLongClickListener = RecipeItemLongClickListener(this@RecipeCollectionFragment)
+                listener = RecipeChildClickListener(this@RecipeCollectionFragment)
             }
             binding.rv.adapter = adapter
         } else {

@@ -39,7 +39,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ListenerDispatcher(10, this))
         // An empty adapter is installed first, so the load-more path, which reads the adapter with
         // !!, finds one before the first refresh replaces it.
-        binding.rv.adapter = MultiTypeAdapter(mutableListOf<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(arrayListOf<Any>(), false)
         binding.rv.setItemViewCacheSize(99)
         binding.rv.layoutManager = GridLayoutManager(getHostActivity(), 1)
 
@@ -47,8 +47,8 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
         // also stays null.
         arguments?.let {
             recipeId = it.getString("id")
-            binding.srl.o0 = EventDispatcher(6, this)
-            binding.srl.C(MultiDispatcher(7, this))
+            binding.srl.setOnRefreshListener(EventDispatcher(6, this))
+            binding.srl.setOnLoadMoreListener(MultiDispatcher(7, this))
         }
     }
 
@@ -126,7 +126,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // The transition must begin before the adapter swap for the change to be
                     // animated.
                     TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
-                    val adapter = RecipeAdapter(recipes)
+                    val adapter = RecipeAdapter(recipes as ArrayList<Any?>)
                     adapter.setOnItemClickListener(object :
                         BaseBindingAdapter.ItemClickListener<Any?> {
                         override fun onItemClick(view: View, position: Int, item: Any?) {
@@ -147,7 +147,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                         }
                     })
                     // The like icon is chosen from FavoriteUtils each time this listener runs.
-                    adapter.setListener { view, hashMap3, position ->
+                    adapter.listener = RecipeAdapter.OnItemClickListener { view, hashMap3, position ->
                         (view as MaterialButton).setIconResource(
                             if (FavoriteUtils.isFavorite(
                                     getHostActivity(),

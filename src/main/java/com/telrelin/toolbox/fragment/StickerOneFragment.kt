@@ -33,12 +33,12 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
         requireActivity: FragmentActivity
     ) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, MultiCallback(13, this))
-        binding.rv.adapter = MultiTypeAdapter(mutableListOf<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(arrayListOf<Any>(), false)
         // The cache size equals the page size of 35 requested below. The grid has three columns.
         binding.rv.setItemViewCacheSize(35)
         binding.rv.layoutManager = GridLayoutManager(getHostActivity(), 3)
-        binding.srl.o0 = ReaderHolder(11, this)
-        binding.srl.C(EventDispatcher(7, this))
+        binding.srl.setOnRefreshListener(ReaderHolder(11, this))
+        binding.srl.setOnLoadMoreListener(EventDispatcher(7, this))
     }
 
     fun getHostActivity() = requireActivity()
@@ -84,7 +84,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
                                 )
                             stickers = list
                             TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
-                            val stickerAdapter = ImageStickerAdapter(stickers)
+                            val stickerAdapter = ImageStickerAdapter(stickers as ArrayList<HashMap<String, Any?>>)
                             stickerAdapter.setOnItemClickListener(object :
                                 BaseBindingAdapter.ItemClickListener<Any?> {
                                 override fun onItemClick(view: View, position: Int, item: Any?) {

@@ -90,7 +90,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                             stickers = stickerList
                             val transition = AutoTransition()
                             TransitionManager.beginDelayedTransition(binding.rv, transition)
-                            binding.rv.adapter = StickerSpecialAdapter(stickers).apply {
+                            binding.rv.adapter = StickerSpecialAdapter(stickers as ArrayList<HashMap<String, Any?>>).apply {
                                 onItemClickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
                                     override fun onItemClick(itemView: View, position: Int, data: Any?) {
                                         val map = data as HashMap<*, *>

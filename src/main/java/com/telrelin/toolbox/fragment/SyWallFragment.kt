@@ -95,7 +95,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                             wallpapers = wallList
                             val transition = AutoTransition()
                             TransitionManager.beginDelayedTransition(binding.rv, transition)
-                            binding.rv.adapter = WallAdapter("pic", wallpapers).apply {
+                            binding.rv.adapter = WallAdapter("pic", wallpapers as ArrayList<Any?>).apply {
                                 onItemClickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
                                     override fun onItemClick(itemView: View, position: Int, data: Any?) {
                                         val map = data as HashMap<*, *>

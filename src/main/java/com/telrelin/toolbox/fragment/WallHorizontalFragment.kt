@@ -152,7 +152,7 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
                             AutoTransition()
                         )
                         // 设置适配器
-                        rv.adapter = ThumbResizeWallAdapter(wallpapers).apply {
+                        rv.adapter = ThumbResizeWallAdapter(wallpapers as ArrayList<HashMap<String, Any?>>).apply {
                             itemClickListener = PhotoClickListener(this@WallHorizontalFragment)
                         }
                     }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter2.MultiTypeAdapter
+import app.adapter2.MultiTypeAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -95,7 +95,7 @@ class WallOneFragment : BaseFragment<FragmentWallOneBinding>() {
                     // 设置适配器
                     val categoryAdapter = MultiTypeAdapter(
                         4,
-                        list
+                        list as ArrayList<Any>
                     ).apply {
                         itemClickListener = WallDetailClickListener(this@WallOneFragment)
                     }

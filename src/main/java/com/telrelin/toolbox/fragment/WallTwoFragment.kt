@@ -47,8 +47,8 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         // Caches 30 item views, the same as the limit=30 page size requested below.
         view.rv.setItemViewCacheSize(30)
         view.rv.setLayoutManager(GridLayoutManager(hostActivity, 3))
-        view.srl.o0 = ListenerAdapter(8, this)
-        view.srl.C(ReaderHolder(14, this))
+        view.srl.setOnRefreshListener(ListenerAdapter(8, this))
+        view.srl.setOnLoadMoreListener(ReaderHolder(14, this))
     }
 
     /**
@@ -89,7 +89,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
             // 判断是否为首次加载
             if (this.forward) {
                 // This runs before parsing, so it still happens when the JSON cannot be read.
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 // Gson reads nested values of an untyped map into its own map and list types.
                 // Re-serializing "res" and then "vertical", and parsing each again with an
                 // explicit TypeToken, gives the HashMap and ArrayList types the casts expect. A
@@ -113,7 +113,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // 播放动画
                     TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
                     // 加载壁纸列表
-                    val adapter = ThumbWallAdapter(items)
+                    val adapter = ThumbWallAdapter(items as ArrayList<HashMap<String, Any?>>)
                     adapter.onItemClickListener = WallTwoPhotoClickListener(this@WallTwoFragment)
                     // Replaces the placeholder adapter. Later pages notify whichever adapter is
                     // set here.
@@ -123,7 +123,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                 }
             } else {
                 // 加载下一页列表
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     val res = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(
                         GsonFactory.getSingletonGson().toJson(
@@ -154,8 +154,8 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
          * On failure, items and the adapter are left as they were.
          */
         override fun onError(call: d_2?, e: Exception?, id: Int) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         /**

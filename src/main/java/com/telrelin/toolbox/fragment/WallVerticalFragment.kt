@@ -47,7 +47,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
      */
     override fun initView(viewBinding: a_2, activity: FragmentActivity) {
         val view = viewBinding as FragmentWallTwoBinding
-        val disp = MultiDispatcher(14, this)
+        val disp = SwitchCallback(14, this)
         J_2.d_2.m(view.rv, disp)
         view.rv.setAdapter(ItemListAdapter(ArrayList(), false))
         view.rv.setItemViewCacheSize(30)
@@ -62,8 +62,8 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
         // listener setup.
         loadCategory(pageOffset, categoryId!!, true) // 加载第一页壁纸
         // These listeners are registered only after the first request has been started.
-        view.srl.o0 = SwitchCallback(10, this)
-        view.srl.C(ListenerAdapter(9, this))
+        view.srl.setOnRefreshListener(MultiDispatcher(10, this))
+        view.srl.setOnLoadMoreListener(ListenerAdapter(9, this))
     }
 
     /**
@@ -95,7 +95,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
             val responseData = jsonData as String
             if (isFirst) {
                 // This runs before parsing, so it still happens when the JSON cannot be read.
-                binding.srl.s()
+                binding.srl.finishRefresh()
                 try {
                     // The second round trip turns Gson's own nested map and list types into the
                     // HashMap and ArrayList the casts expect. A missing "res" or "vertical"
@@ -104,7 +104,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
                     val res = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(GsonFactory.getSingletonGson().toJson(root["res"]), WallVerticalResType().type)
                     items = GsonFactory.getSingletonGson().fromJson<Any>(GsonFactory.getSingletonGson().toJson(res["vertical"]), WallVerticalListType().type) as ArrayList<HashMap<String, Any>>
                     TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
-                    val wallAdapter = ThumbWallAdapter(items)
+                    val wallAdapter = ThumbWallAdapter(items as ArrayList<HashMap<String, Any?>>)
                     wallAdapter.onItemClickListener = WallVerticalPhotoClickListener(this@WallVerticalFragment)
                     // Replaces the placeholder adapter set in initView. Next pages notify this
                     // adapter.
@@ -113,7 +113,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding.srl.q()
+                binding.srl.finishLoadMore()
                 try {
                     val res = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(
                         GsonFactory.getSingletonGson().toJson(
@@ -143,8 +143,8 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
          * On failure, items and the adapter stay unchanged.
          */
         override fun onError(call: d_2?, e: Exception?, i: Int) {
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         private inner class WallVerticalRootType : TypeToken<HashMap<String, Any>>()

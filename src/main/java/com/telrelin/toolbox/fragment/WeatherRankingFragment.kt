@@ -35,15 +35,15 @@ class WeatherRankingFragment : BaseFragment<FragmentWallTwoBinding>() {
             return
         }
         categoryId = requireArguments().getString("id")
-        view.srl.o0 = EventDispatcher(10, this)
-        view.srl.A()
+        view.srl.setOnRefreshListener(EventDispatcher(10, this))
+        view.srl.setEnableLoadMore(false)
     }
 
     /**
      * 加载数据
      */
     override fun loadData() {
-        binding.srl.n()
+        binding.srl.autoRefresh()
     }
 
     /**

@@ -75,7 +75,7 @@ import java.util.Objects;
 public abstract class Utils {
     public static void checkAndShowUpdate(Context context) {
         String localVersion = getAppVersionName(context);
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             AppConfigBean.UpdateConfig updateConfig = config.getUpdateConfig();
             if (updateConfig != null) {
@@ -316,7 +316,7 @@ public abstract class Utils {
 
     public static void showUpdateDialog(Context context) {
 
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if(config!=null) {
 
             AppConfigBean.UpdateConfig updateConfig = config.getUpdateConfig();
@@ -761,7 +761,7 @@ public abstract class Utils {
     }
 
     public static void shareUpdateLink(Context context) {
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             AppConfigBean.UpdateConfig updateConfig = config.getUpdateConfig();
             if (updateConfig!=null) {

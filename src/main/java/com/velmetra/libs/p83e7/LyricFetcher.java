@@ -3,22 +3,22 @@ package com.velmetra.libs.p83e7;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.C_2;
-import okhttp3.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
-import okhttp3.y_2;
+import okhttp3.Request;
 
 public abstract class LyricFetcher {
 
     public static final String LYRIC_URL = "http://newlyric.kuwo.cn/newlyric.lrc";
-    public static final w_2 CLIENT;
+    public static final OkHttpClient CLIENT;
 
     static {
         // 10-second timeouts
-        w_2.a_2 builder = new w_2.a_2();
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        CLIENT = new w_2(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        CLIENT = builder.build();
     }
 
     public static String unscramble(String s, int i) {
@@ -47,20 +47,20 @@ public abstract class LyricFetcher {
     }
 
     public static String fetchLyric(long songId) throws IOException {
-        w_2 client = CLIENT;
-        y_2 request = new y_2.a_2()
-                .i(LYRIC_URL + "?" + LyricCodec.buildQuery(songId, false))
-                .d()
-                .b();
-        try (C_2 response = client.a(request).K()) {
+        OkHttpClient client = CLIENT;
+        Request request = new Request.Builder()
+                .url(LYRIC_URL + "?" + LyricCodec.buildQuery(songId, false))
+                .get()
+                .build();
+        try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                throw new RuntimeException("" + response.s);
+                throw new RuntimeException("" + response.code());
             }
-            E_2 body = response.v;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw new RuntimeException("歌词响应数据为空");
             }
-            return LyricCodec.toLyricText(LyricCodec.decodeResponse(body.c(), false));
+            return LyricCodec.toLyricText(LyricCodec.decodeResponse(body.bytes(), false));
         }
     }
 }
