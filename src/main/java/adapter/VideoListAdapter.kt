@@ -58,7 +58,7 @@ class VideoListAdapter : RecyclerView.Adapter<VideoListAdapter.VideoViewHolder>(
                 (Glide.with(context!!)
                     .load(cover)
                     .centerCrop() as RequestBuilder<Drawable>)
-                    .into(holder.coverView)
+                    .into(holder.coverView!!)
             }
         }
 

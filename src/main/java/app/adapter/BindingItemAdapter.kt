@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.viewbinding.ViewBinding as a_2
-import app.svg.SvgDocument
+import com.caverock.androidsvg.SVG as SvgDocument
 import theme.ThemeUtils
 import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as f_2
@@ -190,7 +190,7 @@ class BindingItemAdapter(
                 // If the SVG text cannot be parsed, the exception is printed and swallowed. The
                 // row keeps its title, but the image is not set.
                 try {
-                    val document = SvgDocument.fromString(
+                    val document = SvgDocument.getFromString(
                         itemMap["show_svg"].toString(),
                     )
                     holder.img.setSVG(document)

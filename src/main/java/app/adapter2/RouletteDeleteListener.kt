@@ -2,7 +2,7 @@ package app.adapter2
 
 import android.view.View
 import com.telrelin.toolbox.activity.RouletteActivity
-import com.telrelin.toolbox.activity.RouletteDeleteConfirmListener
+import com.telrelin.toolbox.activity.RouletteDeleteListener as RouletteDeleteConfirmListener
 import com.telrelin.toolbox.bean.RouletteItem
 
 class RouletteDeleteListener(

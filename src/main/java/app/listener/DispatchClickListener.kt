@@ -11,7 +11,6 @@ import app.feed.VideoFeedController
 import app.player.VideoPagerController
 import app.support.DialogCallback
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.snackbar.Snackbar
 import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.media2.DownloadUtils
 import com.velmetra.libs.videocache.TrackInfo
@@ -43,12 +42,6 @@ class DispatchClickListener(
 
     override fun onClick(v: View) {
         when (action) {
-            0 -> {
-                // Snackbar action: forward the click, then b(1) on the bar
-                val snackbar = owner as Snackbar
-                (payload as View.OnClickListener).onClick(v)
-                snackbar.b(1)
-            }
             1 -> {
                 // MdColorActivity: copy the shade's text to the clipboard
                 val listener = (owner as MdColorDetailAdapter).listener
@@ -144,10 +137,10 @@ class DispatchClickListener(
                 val speedBtn = payload as MaterialButton
                 // repeatMode is used as the index into speeds here and wraps like the colour case;
                 // speeds must not be empty.
-                controller.repeatMode = (controller.repeatMode + 1) % controller.speeds.size
-                controller.playbackSpeed = controller.speeds.get(controller.repeatMode)
+                controller.speedIndex = (controller.speedIndex + 1) % controller.speeds.size
+                controller.playbackSpeed = controller.speeds.get(controller.speedIndex)
                 // With no player, the stored speed and the button text still change.
-                controller.player?.setSpeed(controller.playbackSpeed)
+                controller.player?.setPlaybackSpeed(controller.playbackSpeed)
                 speedBtn.setText(VideoFeedController.formatSpeed(controller.playbackSpeed))
             }
         }

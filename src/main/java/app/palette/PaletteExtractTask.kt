@@ -38,7 +38,7 @@ class PaletteExtractTask(val builder: ColorPalette.Builder, val activity: ViewCa
                 (that.binding as ActivityImageColorBinding).tvColorCount.text = "${list.size} 种颜色"
                 // The colour count shown is the number of entries addSwatch appended for these
                 // seven swatches.
-                that.adapter.setItems(list)
+                that.adapter.setData(list as ArrayList<com.telrelin.toolbox.bean.ThemeColorBean>)
             }
         }
     }

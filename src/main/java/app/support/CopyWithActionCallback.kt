@@ -32,7 +32,7 @@ class CopyWithActionCallback(
     override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
         // The action runs after dismiss, and only on the negative button.
-        action.run()
+        (action as Runnable).run()
     }
 
     override fun onCancel(dialog: AlertDialog) {}

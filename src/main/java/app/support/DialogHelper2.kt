@@ -34,7 +34,6 @@ import com.yalantis.ucrop.UCropActivity
 import com.telrelin.toolbox.databinding.DialogLoadBinding
 import dialog.AlertDialogBuilder
 import com.google.android.material.transition.platform.MaterialContainerTransform as ContainerTransform
-import util.StringHelper
 
 import java.io.File
 import java.io.IOException
@@ -233,7 +232,7 @@ abstract class DialogHelper2 {
          */
         fun cropImage(context: Context, file2: String) {
             val file = File(file2)
-            val authority = StringHelper.getAuthority(context.packageName, ".fileprovider")
+            val authority = context.packageName + ".fileprovider"
             val sourceUri = FileProvider.getUriForFile(context, authority, file)
 
             val GalleryDataFolder =

@@ -1,7 +1,7 @@
 package app.ui
 
-import adapter.BaseItemAdapter
-import adapter.BaseItemHolder
+import com.zhpan.bannerview.BaseBannerAdapter as BaseItemAdapter
+import com.zhpan.bannerview.BaseViewHolder as BaseItemHolder
 import app.click.ClickHandler2
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemBannerBinding
@@ -12,7 +12,7 @@ class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
 
     class BannerViewHolder(val binding: ItemBannerBinding) : BaseItemHolder<HashMap<*, *>>(binding.root)
 
-    override fun convert(baseViewHolder: BaseItemHolder<HashMap<*, *>>, item: HashMap<*, *>?) {
+    override fun bindData(baseViewHolder: BaseItemHolder<HashMap<*, *>>, item: HashMap<*, *>?, position: Int, pageSize: Int) {
         /**
          * A null item throws NullPointerException here.
          */
@@ -41,8 +41,11 @@ class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
     /**
      * The binding is attached to the view passed in, which the holder then keeps.
      */
-    override fun createViewHolder(view: View, viewGroup: ViewGroup): BaseItemHolder<HashMap<*, *>> {
+    override fun createViewHolder(viewGroup: ViewGroup, view: View, viewType: Int): BaseItemHolder<HashMap<*, *>> {
         val binding = ItemBannerBinding.bind(view)
         return BannerViewHolder(binding)
     }
+
+    /** Every page inflates the banner item layout that createViewHolder binds. */
+    override fun getLayoutId(viewType: Int): Int = com.telrelin.toolbox.R.layout.item_banner
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import adapter.BaseItemHolder
+import com.zhpan.bannerview.BaseViewHolder as BaseItemHolder
 import android.graphics.Bitmap
 import androidx.appcompat.widget.AppCompatImageView
 import com.velmetra.libs.pc368.ImageViewTarget

@@ -6,7 +6,7 @@ import app.support.DialogHelper2
 import com.google.gson.JsonParser
 import com.telrelin.video.drama.HemaTabFragment
 import com.telrelin.video.hmdj.fragment.HemaFragment
-import network.RequestHelper
+import com.telrelin.video.hmdj.utils.HemaShortDrama as RequestHelper
 
 /**
  * Both outcomes dismiss the shared loading dialog before anything else.

@@ -12,7 +12,7 @@ class HongguoHistoryDeleteListener(val fragment: DramaHistoryFragment) : BaseBin
      * This only asks for confirmation using the bean's title. Any deletion is left to
      * HongguoDeleteCallback.
      */
-    override fun onItemClick(view: View, position: Int, item: Any?) {
+    override fun onItemLongClick(view: View, position: Int, item: Any?) {
         val context = fragment.requireContext()
         val bean = (item as HistoryBean)
         DialogHelper.showDialog(

@@ -3,9 +3,8 @@ package app.network.task
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.hongguo.RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 import java.util.HashMap
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Runnable whose work depends on kind: 0 notifies listener holders, any other value posts a paged
@@ -19,23 +18,6 @@ class LandingPageTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val bucket = target as CopyOnWriteArraySet<InsetsListener2.ListenerHolder>
-                val predicate = callback as InsetsListener2.Event
-                // CopyOnWriteArraySet iterates over a snapshot, so holders added or removed during
-                // a callback do not disturb this loop.
-                for (n in bucket) {
-                    // Released holders are skipped entirely: no flag, no invoked mark and no call.
-                    if (!n.released) {
-                        // -1 means there is no flag to record for this event
-                        if (code != -1) {
-                            n.flags.add(code)
-                        }
-                        n.invoked = true
-                        predicate.invoke(n.listener)
-                    }
-                }
-            }
             else -> {
                 val callbackLocal = callback as RequestManager.RequestCallback<*>
                 val owner = target as RequestManager

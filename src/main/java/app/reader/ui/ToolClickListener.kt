@@ -34,7 +34,7 @@ import java.util.Locale
  */
 class ToolClickListener(
     val action: Int,
-    val target: Any,
+    val target: Any?,
     val extra: Any
 ) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package app.torlebex.callbacks
 
 import android.view.View
-import androidx.compose.ui.spatial.a_2
+
 import app.adapter.BaseBindingAdapter
 import app.support.DialogHelper
 import com.telrelin.video.hmdj.bean.HistoryBean
@@ -18,7 +18,7 @@ class HistoryDeleteListener(private val activity: TorlebexHistoryActivity) : Bas
             "是否删除《"+bean.title+"》的播放记录？",
             "删除",
             "取消",
-            a_2(activity, bean, position, 2)
+            HistoryRemoveCallback(activity, bean)
         )
     }
 }

@@ -19,7 +19,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
             {
                // Mode 0 ignores the text value. It calls the helper with false first, then hands
                // the integer 2 to onSubmit.
-               DownloadContentKt$TaskCard.TaskCardContent$lambda$60(this.text, false);
+               this.text.setValue(false);
                this.onSubmit.invoke(2);
                return kotlin.Unit.INSTANCE;
             }

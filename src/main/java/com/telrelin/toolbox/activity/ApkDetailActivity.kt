@@ -51,6 +51,9 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
     }
 
     inner class DetailResponseCallback : StringNetworkRequest() {
+        /** The screen, as the download button's ActionClickListener (app.support) reads it. */
+        val activity: ApkDetailActivity get() = this@ApkDetailActivity
+
         /**
          * Failures are ignored, so the views keep their layout defaults.
          */

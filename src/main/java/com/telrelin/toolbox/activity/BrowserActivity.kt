@@ -40,7 +40,7 @@ class BrowserActivity: ComponentActivity() {
                 }
             }
             MaterialTheme(colorScheme = colorScheme) {
-                BrowserTopBarContent(url, this@BrowserActivity)
+                BrowserScreen.showBrowserScreen(url, this@BrowserActivity)
             }
         }
     }

@@ -53,6 +53,7 @@ import com.just.agentweb.AgentWeb
 
 object BrowserScreen {
 
+    @JvmStatic
     @Composable
     fun showBrowserScreen(url: String, activity: BrowserActivity) {
         val context = LocalContext.current

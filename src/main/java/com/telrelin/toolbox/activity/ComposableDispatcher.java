@@ -34,7 +34,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
         switch (this.kind) {
             case 0: {
                 boolean timeoutReached = FirstActivity.timeoutReached;
-                ((FirstActivity) this.receiver).renderSplashAnimation(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (kotlin.jvm.functions.Function0) this.onClick, composer, (androidx.compose.ui.Modifier) this.modifier);
+                ((FirstActivity) this.receiver).renderSplashAnimation((androidx.compose.ui.Modifier) this.modifier, (kotlin.jvm.functions.Function0) this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 1:

@@ -21,7 +21,7 @@ public final class HelpComposable implements kotlin.jvm.functions.Function2 {
             boolean changed = composer.changed(activity);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new R2.c_2(10, activity);
+                remembered = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { activity.finish(); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 onSupportClick = (kotlin.jvm.functions.Function0) remembered;

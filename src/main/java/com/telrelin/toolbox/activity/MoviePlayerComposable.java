@@ -37,7 +37,7 @@ public final class MoviePlayerComposable implements kotlin.jvm.functions.Functio
             // The quality callback is cached and only recreated when activity changes or the slot
             // is empty, so recomposition reuses the same instance.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new R2.c_2(12, activity);
+                remembered = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { activity.finish(); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 onQualityChange = (kotlin.jvm.functions.Function0) remembered;

@@ -21,13 +21,13 @@ public final class PrivacyContentLambda implements kotlin.jvm.functions.Function
          // The back action is stored in the composition. It is rebuilt only when activity changed
          // or nothing is stored yet, so recompositions reuse one instance.
          if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            remembered = new androidx.compose.material3.A0_2(8, activity);
+            remembered = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { activity.finish(); return kotlin.Unit.INSTANCE; };
             composerImpl.updateRememberedValue(remembered);
          }
 
          kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0)remembered;
          composerImpl.endReplaceGroup();
-         PrivacyPolicyKt.PrivacyPolicyScreen(onBack, composerImpl, 0);
+         PolicyScreenKt.PrivacyPolicyScreen(onBack, composerImpl, 0);
       }
 
       return kotlin.Unit.INSTANCE;

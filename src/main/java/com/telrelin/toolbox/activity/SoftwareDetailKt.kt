@@ -118,7 +118,7 @@ fun SoftwareDetailScreen(
                 .padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onDownload, content = ComposableSingletons.navigationIconContent)
+            IconButton(onClick = onDownload, content = SoftwareDetailContent.navigationIconContent)
             Text(
                 "\u8f6f\u4ef6\u8be6\u60c5",
                 color = MaterialTheme.colorScheme.onBackground,
@@ -255,16 +255,16 @@ fun SoftwareDetailScreen(
                     .weight(1f)
                     .height(48.dp),
                 shape = RoundedCornerShape(24.dp),
-                content = ComposableSingletons.downloadButtonContent
+                content = SoftwareDetailContent.downloadButtonContent
             )
             Spacer(Modifier.width(12.dp))
             Card(
                 modifier = Modifier
                     .size(48.dp)
-                    .clickable(onClick = remember(context, qqLink) { androidx.compose.material3.e2_2(8, qqLink, context) }),
+                    .clickable(onClick = remember(context, qqLink) { { com.telrelin.toolbox.utils.Utils.shareText(context, qqLink) } }),
                 shape = RoundedCornerShape(22.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
-                content = ComposableSingletons.shareCardContent
+                content = SoftwareDetailContent.shareCardContent
             )
         }
     }

@@ -29,11 +29,11 @@ public class RecipeDetailAdapter extends BaseAdapter<RecipeDetailActivity.Recipe
     @Override
     public void onBindView(ViewBinding binding, final RecipeDetailActivity.RecipeStep item, final int position, int viewType, final ArrayList<RecipeDetailActivity.RecipeStep> list) {
         ItemRecipeDetailBinding holder = (ItemRecipeDetailBinding) binding;
-        holder.name.setText(String.valueOf(item.getName()));
-        holder.content.setText(String.valueOf(item.getContent()));
+        holder.name.setText(String.valueOf(item.getText()));
+        holder.content.setText(String.valueOf(item.getNextText()));
         holder.position.setText(String.valueOf(position + 1));
         DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        Glide.with(context).load(String.valueOf(item.getImage())).centerCrop()
+        Glide.with(context).load(String.valueOf(item.getImageUrl())).centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(holder.image);
         if (onMoreClickListener != null)
