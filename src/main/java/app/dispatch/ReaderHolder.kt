@@ -13,8 +13,9 @@ import com.telrelin.toolbox.fragment.WallTwoFragment
 /**
  * Refresh / load-more listener shared by several list screens; [kind] picks the screen and
  * [owner] is that screen. Kinds written so far: 2 comic search, 5 novel search (both refresh:
- * search again from the first page). The other screens' kinds (9, 11, 12, 14, 29) are added by
- * the owners of those screens.
+ * search again from the first page); 9 game collection and 11 sticker list (refresh); 12 sticker
+ * list and 14 vertical wallpapers (load-more). Kind 29 (wallpaper search) is added by the owner of
+ * that screen.
  */
 open class ReaderHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : OnRefreshListener, OnLoadMoreListener {
 
