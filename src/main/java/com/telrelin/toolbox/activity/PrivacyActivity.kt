@@ -48,7 +48,7 @@ class PrivacyActivity : ComponentActivity() {
                     }
                 }
                 MaterialTheme(colorScheme = colorScheme) {
-                    PrivacyContentLambda(this@PrivacyActivity)
+                    PrivacyPolicyScreen(onBack = { finish() })
                 }
             }
         )
