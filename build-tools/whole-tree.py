@@ -85,8 +85,8 @@ def measure():
     j = subprocess.run(['javac', '-J-Xmx4g', '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8',
                         '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '-cp', cp + ':' + kout,
                         '-d', jout, '@' + argfile], capture_output=True, text=True)
-    for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)$', j.stdout + j.stderr, re.M):
-        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}')
+    for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)\n(?:.*\n){2}(?:  symbol: +(.*)\n)?', j.stdout + j.stderr, re.M):
+        errors[rel(m.group(1))].append(f'{m.group(2)}: {m.group(3)}' + (f' {m.group(4)}' if m.group(4) else ''))
     every = [rel(f) for f in files('.kt') + files('.java')]
     folders = collections.Counter()
     ffiles = collections.Counter()
