@@ -345,11 +345,11 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
         
         // The config is a static field that may not be loaded yet, and then no notice bar is
         // shown.
-        if (FirstActivity.config == null) {
+        if (FirstActivity.appConfig == null) {
             return;
         }
 
-        AppConfigBean.NoticeConfig notice = FirstActivity.config.getMovieNoticeConfig();
+        AppConfigBean.NoticeConfig notice = FirstActivity.appConfig.getMovieNoticeConfig();
         if (notice == null) {
             // 如果没有配置，不显示公告栏
             return;
@@ -487,11 +487,11 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
      * 显示公告对话框
      */
     private void showNoticeDialog() {
-        if (FirstActivity.config == null) {
+        if (FirstActivity.appConfig == null) {
             return;
         }
 
-        AppConfigBean.NoticeConfig notice = FirstActivity.config.getMovieNoticeConfig();
+        AppConfigBean.NoticeConfig notice = FirstActivity.appConfig.getMovieNoticeConfig();
         if (notice == null) {
             return;
         }
@@ -509,7 +509,7 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
                         try {
                             // The config is read again on click, so the link is the one current at
                             // click time.
-                            AppConfigBean.NoticeConfig currentNotice = FirstActivity.config.getMovieNoticeConfig();
+                            AppConfigBean.NoticeConfig currentNotice = FirstActivity.appConfig.getMovieNoticeConfig();
                             // A null or empty link makes the button just close the dialog.
                             if (currentNotice != null && currentNotice.getLink() != null && !currentNotice.getLink().isEmpty()) {
                                 android.content.Intent intent = new android.content.Intent(

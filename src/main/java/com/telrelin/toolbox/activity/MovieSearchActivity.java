@@ -89,7 +89,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityRecipeSearchBindin
     private void initApiSources() {
         try {
 
-            List<String> movieSearchApis = FirstActivity.config.getMovieSearchApis();
+            List<String> movieSearchApis = FirstActivity.appConfig.getMovieSearchApis();
             if (movieSearchApis != null){
                 // Each entry must be "name|url" with exactly two parts. The url must start with
                 // "http" and must not contain "yxxq", or the entry is skipped without notice.
