@@ -39,7 +39,7 @@ public final class BackgroundRequestTask implements Runnable {
                 Context context = this.context;
                 MutableState state = this.state;
                 try {
-                    String response = AuthClient.updateBirthday(str, authClient.getAccessToken());
+                    String response = AuthClient.Companion.updateBirthday(str, authClient.getAccessToken());
                     // Success means a non-null response whose JSON "code" is 200. A missing code
                     // reads as 0 and counts as failure.
                     new Handler(Looper.getMainLooper()).post(new BirthdayUpdateTask((response == null || new JSONObject(response).optInt("code") != 200) ? false : true, authClient, str, context, state));
@@ -55,7 +55,7 @@ public final class BackgroundRequestTask implements Runnable {
                 MutableState state2 = this.state;
                 try {
                     // The second argument is always null here.
-                    String response2 = AuthClient.updateNickname(str2, null, authClient2.getAccessToken());
+                    String response2 = AuthClient.Companion.updateProfile(str2, null, authClient2.getAccessToken());
                     new Handler(Looper.getMainLooper()).post(new NicknameUpdateTask((response2 == null || new JSONObject(response2).optInt("code") != 200) ? false : true, authClient2, str2, context2, state2));
                     break;
                 } catch (Exception e3) {

@@ -31,7 +31,8 @@ public final class BirthdayUpdateTask implements Runnable {
             this.repository.setBirthday(this.birthday);
             // Mask 55 is 0b110111: only the birthday field is replaced, and the other fields keep
             // their current values.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, this.birthday, null, null, 55));
+            ProfileState current = (ProfileState) this.profileState.getValue();
+            this.profileState.setValue(current.copy(current.getAccount(), current.getNickname(), current.getAvatar(), this.birthday, current.getPhone(), current.getBio()));
             Toast.makeText(this.context, "生日修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "生日修改失败", 0).show();

@@ -37,10 +37,10 @@ class MinesweeperActivity : BaseActivity<ActivityMinesweeperBinding>() {
      * Whole seconds since the view last reported PLAYING. It is zeroed on restart and when play
      * begins, and saveHistory records it as the game time.
      */
-    var elapsedSeconds = 0
-    var running = false
-    val handler = Handler(Looper.getMainLooper())
-    val timerRunnable = object : Runnable {
+    @JvmField var elapsedSeconds = 0
+    @JvmField var running = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val timerRunnable = object : Runnable {
         override fun run() {
             elapsedSeconds++
             updateTimerText()

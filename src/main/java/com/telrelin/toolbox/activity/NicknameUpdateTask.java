@@ -27,11 +27,12 @@ public final class NicknameUpdateTask implements Runnable {
         if (this.success) {
             // The avatar is read from current state because saveProfile stores nickname and avatar
             // together. A null avatar is sent as an empty string.
-            String avatar = ((ProfileState) this.profileState.getValue()).avatar;
+            String avatar = ((ProfileState) this.profileState.getValue()).getAvatar();
             this.repository.saveProfile(this.nickname, avatar == null ? "" : avatar);
             // Mask 61 is 0b111101, with a single clear bit: only the nickname changes and the
             // other fields keep their values.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), this.nickname, null, null, null, null, 61));
+            ProfileState current = (ProfileState) this.profileState.getValue();
+            this.profileState.setValue(current.copy(current.getAccount(), this.nickname, current.getAvatar(), current.getBirthday(), current.getPhone(), current.getBio()));
             Toast.makeText(this.context, "昵称修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "昵称修改失败", 0).show();

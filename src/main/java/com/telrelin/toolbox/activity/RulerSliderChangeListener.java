@@ -17,7 +17,7 @@ public final class RulerSliderChangeListener implements BaseOnChangeListener {
         // Every change is applied straight to the ruler as pixels per unit, whether or not
         // fromUser is set.
         Slider slider2 = (Slider) slider;
-        int i = RulerActivity.NO_FLAG;
+        int i = 0;
         ((ActivityRulerBinding) activity.getBinding()).rulerView.setPixelsPerUnit(value);
     }
 }

@@ -17,12 +17,12 @@ public final class RulerSliderTouchListener implements BaseOnSliderTouchListener
      * a does nothing; the value is saved only in c.
      */
     @Override
-    public final void a(Object slider) {
+    public final void onStartTrackingTouch(Object slider) {
         Slider slider2 = (Slider) slider;
     }
 
     @Override
-    public final void c(Object slider) {
+    public final void onStopTrackingTouch(Object slider) {
         Slider slider2 = (Slider) slider;
         // Saved under the key "刻度尺" in the private "config" preferences. apply() writes
         // asynchronously, so c returns at once.

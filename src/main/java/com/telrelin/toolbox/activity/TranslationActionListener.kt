@@ -35,7 +35,7 @@ class TranslationActionListener(
                     val sourceCode = activity.allLanguageCodes[activity.sourceIndex]
                     val targetCode = activity.targetLanguageCodes[activity.targetIndex]
                     // A fresh callback is made for each send.
-                    val callback = com.telrelin.toolbox.activity.TranslationCallback()
+                    val callback = com.telrelin.toolbox.activity.TranslationCallback(activity)
                     // Translate on a background thread
                     Thread { translator.translate(text, sourceCode, targetCode, callback) }.start()
                 }

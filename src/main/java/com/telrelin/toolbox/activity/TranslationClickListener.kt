@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import adapter.LanguageAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter as LanguageAdapter
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 

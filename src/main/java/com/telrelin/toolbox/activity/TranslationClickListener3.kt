@@ -3,9 +3,10 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.view.View
 
-import adapter.LanguageAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter as LanguageAdapter
 import dialog.AlertDialogBuilder
-import listener.DialogClickListener
+import app.ui.listeners.DialogClickListener
+import com.telrelin.toolbox.activity.ChoiceClickListener2 as AdapterChoiceListener
 
 class TranslationClickListener3(
     val activity: TranslationActivity,
