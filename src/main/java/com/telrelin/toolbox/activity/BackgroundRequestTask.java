@@ -48,6 +48,22 @@ public final class BackgroundRequestTask implements Runnable {
                     e2.printStackTrace();
                     break;
                 }
+            case 4:
+                // The phone number (InputActionHandler's third mode): the result goes to
+                // PhoneUpdateTask on the main looper, as case 0 hands the birthday to
+                // BirthdayUpdateTask.
+                AuthClient authClient4 = this.authClient;
+                String phone = this.text;
+                Context context4 = this.context;
+                MutableState state4 = this.state;
+                try {
+                    String response4 = AuthClient.Companion.updatePhone(phone, authClient4.getAccessToken());
+                    new Handler(Looper.getMainLooper()).post(new PhoneUpdateTask((response4 == null || new JSONObject(response4).optInt("code") != 200) ? false : true, authClient4, phone, context4, state4));
+                    break;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    break;
+                }
             default:
                 AuthClient authClient2 = this.authClient;
                 String str2 = this.text;

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.background2.BackgroundTask
 import app.support.AuthClient
-import tasks.ActionTask
+import com.telrelin.toolbox.activity.BackgroundRequestTask as ActionTask
 
 /**
  * The mode is fixed by the constructor chosen. The secondary constructors differ only in parameter

@@ -49,7 +49,7 @@ class ProfileEditActivity : ComponentActivity() {
             }
             
             MaterialTheme(colorScheme = colorScheme) {
-                ProfileEditScreen(this@ProfileEditActivity)
+                ProfileEditScreen(onBack = { finish() })
             }
         }
     }

@@ -126,7 +126,7 @@ fun ProfileEditScreen(onBack: () -> Unit) {
                 avatar = authClient.getAvatar()?.takeIf { it.isNotEmpty() },
                 birthday = authClient.getBirthday() ?: "",
                 phone = authClient.prefs?.getString("phone", "") ?: "",
-                bio = authClient.getBio() ?: "",
+                bio = authClient.getUsername() ?: "",
             )
         )
     }
@@ -145,7 +145,7 @@ fun ProfileEditScreen(onBack: () -> Unit) {
                 nickname = authClient.getNickname() ?: profile.value.nickname,
                 avatar = authClient.getAvatar()?.takeIf { it.isNotEmpty() } ?: profile.value.avatar,
                 birthday = authClient.getBirthday() ?: profile.value.birthday,
-                bio = authClient.getBio() ?: profile.value.bio,
+                bio = authClient.getUsername() ?: profile.value.bio,
             )
             // Cleared after the profile update, so the form fades in already showing the refreshed
             // values.

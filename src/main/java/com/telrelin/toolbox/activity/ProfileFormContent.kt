@@ -20,43 +20,43 @@ fun ColumnScope.ProfileFormContent(
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         // The change handler ignores input, so this row only displays the account.
         ProfileInfoRow(
-            icon = 2131231131,
+            iconRes = 2131231131,
             label = "账号",
             value = profileState.value.account,
-            onValueChange = {},
-            isEditable = false
+            onClick = {},
+            editable = false
         )
 
         ProfileInfoRow(
-            icon = 2131230995,
+            iconRes = 2131230995,
             label = "昵称",
             value = profileState.value.nickname,
-            onValueChange = { nicknameState.value = "昵称" },
-            isEditable = true
+            onClick = { nicknameState.value = "昵称" },
+            editable = true
         )
 
         ProfileInfoRow(
-            icon = 2131231042,
+            iconRes = 2131231042,
             label = "生日",
             value = profileState.value.birthday,
-            onValueChange = { nicknameState.value = "生日" },
-            isEditable = true
+            onClick = { nicknameState.value = "生日" },
+            editable = true
         )
 
         ProfileInfoRow(
-            icon = 2131231020,
+            iconRes = 2131231020,
             label = "手机号",
             value = profileState.value.phone,
-            onValueChange = { nicknameState.value = "手机号" },
-            isEditable = true
+            onClick = { nicknameState.value = "手机号" },
+            editable = true
         )
 
         ProfileInfoRow(
-            icon = 2131231053,
+            iconRes = 2131231053,
             label = "简介",
             value = profileState.value.bio,
-            onValueChange = { nicknameState.value = "简介" },
-            isEditable = true
+            onClick = { nicknameState.value = "简介" },
+            editable = true
         )
     }
 }

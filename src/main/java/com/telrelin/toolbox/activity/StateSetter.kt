@@ -12,7 +12,7 @@ class StateSetter(
         when (mode) {
             // The argument is only type-checked here, and the cast throws if it is any other type.
             0 -> {
-                p0 as coil.compose.d_2.a_2.b_2
+                p0 as coil.compose.AsyncImagePainter.State.Error
                 loadedFlag.value = false
                 itemsList.value = true
                 return Unit
@@ -21,7 +21,7 @@ class StateSetter(
                 // A null list is stored as-is. itemsList always gets the same fixed value.
                 val items = p0 as List<*>?
                 loadedFlag.value = items
-                itemsList.value = kotlin.collections.B_2.p
+                itemsList.value = emptySet<Any?>()
                 return Unit
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.support.AuthClient
 import app.support.TaskRunnable
+import com.telrelin.toolbox.activity.BackgroundRequestTask as TextImageRequestTask
 
 class TextSubmitAction(
     val paletteTextState: MutableState<String>,

@@ -7,6 +7,7 @@ import app.support.AuthClient
 import app.support.EditDialog
 import dialog.AlertDialogBuilder
 import app.reader.ui.DialogClickListener
+import com.telrelin.toolbox.activity.DialogDismissClickListener as DialogActionListener
 
 /**
  * Action 0 edits the birthday, and any other value opens the change-password dialog.
@@ -22,7 +23,7 @@ class UserActivityClickListener2(val activity: UserActivity, val action: Int) : 
                     AuthClient.instance = AuthClient()
                 }
                 val client = AuthClient.instance!!
-                val birthday = client.birthday
+                val birthday = client.getBirthday()
                 EditDialog.show(
                     activity,
                     "修改生日",
