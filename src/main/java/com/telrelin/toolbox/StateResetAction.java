@@ -8,12 +8,10 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import com.telrelin.toolbox.activity.TaskCardContent;
 import com.telrelin.toolbox.compose.CastSheetUi;
-import com.telrelin.toolbox.compose.CategoryItem;
+import com.telrelin.toolbox.compose.MovieHomeSection;
 import com.telrelin.toolbox.compose.HomeScreenKt2;
 import com.telrelin.toolbox.compose.ListHolder;
-import com.telrelin.toolbox.compose.LyricsKt;
 import com.telrelin.toolbox.compose.MusicPlayback;
 
 import java.util.List;
@@ -55,7 +53,8 @@ public final class StateResetAction implements Function0 {
                 state.setValue(null);
                 return Unit.INSTANCE;
             case 4:
-                TaskCardContent.setExpanded(state, true);
+                // The task card's expanded-state setter (state.value = true).
+                state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
                 // This stores a String, so the state used with kind 5 must hold strings.
@@ -91,7 +90,7 @@ public final class StateResetAction implements Function0 {
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 15:
-                List<CategoryItem> categories = HomeScreenKt2.categories;
+                List<MovieHomeSection> categories = HomeScreenKt2.categories;
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 16:
@@ -134,14 +133,15 @@ public final class StateResetAction implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 27:
-                LyricsKt.setToggleValue(state, true);
+                // The lyrics screen's toggle setter (state.value = true).
+                state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 28:
                 // Stop playback and cancel the pending position updates
                 MusicPlayback.INSTANCE.getClass();
-                MusicPlayback.stopped = true;
-                MusicPlayback.updatePosition(0L);
-                MusicPlayback.handler.removeCallbacks(MusicPlayback.updateRunnable);
+                MusicPlayback.INSTANCE.isPlaying().setValue(Boolean.FALSE);
+                MusicPlayback.INSTANCE.getPosition().setLongValue(0L);
+                MusicPlayback.INSTANCE.getMainHandler().removeCallbacks(MusicPlayback.INSTANCE.getProgressUpdater());
                 // The flag turns false only after playback is stopped and the position callbacks
                 // are removed. Observers therefore never see false while updates are still queued.
                 state.setValue(Boolean.FALSE);

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.background2.BackgroundTask
 import app.support.AuthClient
+import com.telrelin.toolbox.activity.BackgroundRequestTask
 import com.telrelin.toolbox.activity.BackgroundRequestTask as ActionTask
 
 /**

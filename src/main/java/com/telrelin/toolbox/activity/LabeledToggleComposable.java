@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class LabeledToggleComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The low bit of the captured flags is always set before they are forwarded.
-        ProfileEditActivityKt.ProfileInfoRow(labelResId, title, subtitle, checked, onAction, (Composer) composer, r_2.c(changedFlags | 1));
+        ProfileEditActivityKt.ProfileInfoRow(labelResId, title, subtitle, checked, onAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class StateUpdateFunction(
                 // Only selector 0 returns a value other than Unit, a disposable bound to the same
                 // state.
                 WebViewDisposable(
-                    state
+                    @Suppress("UNCHECKED_CAST") (state as MutableState<android.webkit.WebView?>)
                 )
             }
 

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -34,8 +34,8 @@ public final class ToolItemContent implements kotlin.jvm.functions.Function2 {
         ((Integer) o2).intValue();
         // The low bit is always set before the flags are passed on, so changed 4 becomes 5.
         int updatedChanged = changed | 1;
-        int c = r_2.c(updatedChanged);
-        EditFieldDialogKt.EditFieldDialog(title, subtitle, url, label, onClick, onSelect, composer, c);
+        int c = RecomposeScopeImplKt.updateChangedFlags(updatedChanged);
+        ProfileEditActivityKt.EditFieldDialog(title, subtitle, url, label, onClick, onSelect, composer, c);
         return Unit.INSTANCE;
     }
 }
