@@ -29,7 +29,7 @@ public final class PasswordToggleButton implements kotlin.jvm.functions.Function
 
             // visible is shared with PasswordToggleIcon, so the click action and the icon work on
             // the same state object.
-            androidx.compose.material3.IconButtonKt.IconButton(onClick, null, false, null, null, null, j0.d_2.b(-2110513044, new PasswordToggleIcon(
+            androidx.compose.material3.IconButtonKt.IconButton(onClick, null, false, null, null, null, (kotlin.jvm.functions.Function2) j0.d_2.b(-2110513044, new PasswordToggleIcon(
                 this.visible), composer), composer, 1572870, 62);
         }
         return kotlin.Unit.INSTANCE;

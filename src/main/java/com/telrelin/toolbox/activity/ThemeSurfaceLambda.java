@@ -31,7 +31,7 @@ public final class ThemeSurfaceLambda implements kotlin.jvm.functions.Function2 
                     .dynamicLightColorScheme(context) : isDark ? com.telrelin.toolbox.compose.AppColorSchemes.darkColorScheme
                     : com.telrelin.toolbox.compose.AppColorSchemes.lightColorScheme,
                 null, null,
-                ThemeComposables.contentLambda,
+                (kotlin.jvm.functions.Function2) ThemeComposables.contentLambda,
                 composer, 0xC00, 6);
         }
         return kotlin.Unit.INSTANCE;
