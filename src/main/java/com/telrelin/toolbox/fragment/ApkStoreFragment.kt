@@ -28,7 +28,7 @@ import java.lang.reflect.Type
  */
 class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
-    private var categoryId: String? = null
+    var categoryId: String? = null
 
     private var apps: ArrayList<HashMap<String, Any>> = ArrayList()
 
@@ -41,7 +41,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * 起始下标
      */
-    private var startIndex = 0
+    var startIndex = 0
 
     val hostActivity: FragmentActivity
         get() = requireActivity()
@@ -73,13 +73,13 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
 
             //设置下拉刷新
-            binding.srl.o0 = OnRefreshListener {
+            binding.srl.setOnRefreshListener {
                 startIndex = 0
                 fetchApps(startIndex, categoryId!!, true)
             }
 
             //设置上拉加载更多
-            binding.srl.C {
+            binding.srl.setOnLoadMoreListener {
                 // Offsets step by the page size, matching count=20 in the request: 0, 20, 40.
                 startIndex += 20
                 fetchApps(startIndex, categoryId!!, false)
@@ -92,7 +92,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     }
 
 
-    private fun fetchApps(start: Int, categoryId: String, refresh: Boolean) {
+    fun fetchApps(start: Int, categoryId: String, refresh: Boolean) {
         (GetRequestBuilder()
             .url("https://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.3.0.9&versioncode=20141506&market_id=floor_web&_key=&device_code=%5Bd%5D00000000-0000-0000-0000-000000000000&phone_brand_type=UN&cat_id=$categoryId&type_id=1&order_type=1&start=$start&count=20") as GetRequestBuilder)
             .build()
@@ -103,8 +103,8 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
     private inner class ListCallback(private val refresh: Boolean) : StringNetworkRequest() {
         override fun onError(call: Call?, e: Exception?, id: Int) {
             // Errors make both calls, since either a refresh or a load-more may be pending here.
-            binding.srl.s()
-            binding.srl.q()
+            binding.srl.finishRefresh()
+            binding.srl.finishLoadMore()
         }
 
         override fun onResponse(response: Any?, id: Int) {
@@ -112,7 +112,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             if (refresh) {
                 //完成刷新
-                binding.srl.s()
+                binding.srl.finishRefresh()
 
                 try {
                     //Map的类型
@@ -133,7 +133,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
 
-                    val adapter = AppMapAdapter(apps)
+                    val adapter = AppMapAdapter(apps as ArrayList<Any>)
                     adapter.itemClickListener = AppItemClickListener(this@ApkStoreFragment)
                     binding.rv.adapter = adapter
 
@@ -144,7 +144,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             } else {
                 //完成上拉加载
-                binding.srl.q()
+                binding.srl.finishLoadMore()
 
 
                 try {
