@@ -39,13 +39,29 @@ public final class BackgroundRequestTask implements Runnable {
                 Context context = this.context;
                 MutableState state = this.state;
                 try {
-                    String response = AuthClient.updateBirthday(str, authClient.getAccessToken());
+                    String response = AuthClient.Companion.updateBirthday(str, authClient.getAccessToken());
                     // Success means a non-null response whose JSON "code" is 200. A missing code
                     // reads as 0 and counts as failure.
                     new Handler(Looper.getMainLooper()).post(new BirthdayUpdateTask((response == null || new JSONObject(response).optInt("code") != 200) ? false : true, authClient, str, context, state));
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    break;
+                }
+            case 4:
+                // The phone number (InputActionHandler's third mode): the result goes to
+                // PhoneUpdateTask on the main looper, as case 0 hands the birthday to
+                // BirthdayUpdateTask.
+                AuthClient authClient4 = this.authClient;
+                String phone = this.text;
+                Context context4 = this.context;
+                MutableState state4 = this.state;
+                try {
+                    String response4 = AuthClient.Companion.updatePhone(phone, authClient4.getAccessToken());
+                    new Handler(Looper.getMainLooper()).post(new PhoneUpdateTask((response4 == null || new JSONObject(response4).optInt("code") != 200) ? false : true, authClient4, phone, context4, state4));
+                    break;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
                     break;
                 }
             default:
@@ -55,7 +71,7 @@ public final class BackgroundRequestTask implements Runnable {
                 MutableState state2 = this.state;
                 try {
                     // The second argument is always null here.
-                    String response2 = AuthClient.updateNickname(str2, null, authClient2.getAccessToken());
+                    String response2 = AuthClient.Companion.updateProfile(str2, null, authClient2.getAccessToken());
                     new Handler(Looper.getMainLooper()).post(new NicknameUpdateTask((response2 == null || new JSONObject(response2).optInt("code") != 200) ? false : true, authClient2, str2, context2, state2));
                     break;
                 } catch (Exception e3) {
