@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Header rows of the music home list. Every row binds the banner, the five shortcut buttons and
- * the notice bar from FirstActivity.config.
+ * the notice bar from FirstActivity.appConfig.
  */
 public class MusicHomeHeadAdapter extends BaseAdapter<HashMap<String, Object>> {
     FragmentMusicHomeBinding fragmentHomeBinding;

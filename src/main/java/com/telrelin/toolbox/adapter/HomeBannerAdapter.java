@@ -128,8 +128,8 @@ public class HomeBannerAdapter extends BaseBannerAdapter {
      * name match wins. Returns null when the name or config is null or nothing matches.
      */
     public static Map findAppByName(String name) {
-        if (name != null && FirstActivity.config != null) {
-            List<Map<String, String>> hotApps = FirstActivity.config.getDiscoverHotApps();
+        if (name != null && FirstActivity.appConfig != null) {
+            List<Map<String, String>> hotApps = FirstActivity.appConfig.getDiscoverHotApps();
             if (hotApps != null) {
                 for (Map item : hotApps) {
                     // An entry without a name compares as the text "null".
@@ -137,7 +137,7 @@ public class HomeBannerAdapter extends BaseBannerAdapter {
                         return item;
                 }
             }
-            Map<String, List<Map<String, String>>> categoryApps = FirstActivity.config.getDiscoverCategoryApps();
+            Map<String, List<Map<String, String>>> categoryApps = FirstActivity.appConfig.getDiscoverCategoryApps();
             if (categoryApps != null) {
                 for (List<Map<String, String>> apps : categoryApps.values()) {
                     for (Map item : apps) {

@@ -56,7 +56,7 @@ import java.util.Map;
 
 /**
  * Discover page. Tab 0 ("推荐") shows the banner, the notice bar and the hot apps. Every later tab
- * shows that category's app list in rv. Categories and their data come from FirstActivity.config.
+ * shows that category's app list in rv. Categories and their data come from FirstActivity.appConfig.
  * User categories and URLs are kept in the "discover_prefs" SharedPreferences.
  */
 public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBinding> {
@@ -131,7 +131,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
 
 
         // Add fixed categories from remote config
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         // With no config, or an empty category list, only the recommendation tab exists.
         if (config != null) {
             List<String> categories = config.getDiscoverCategories();
@@ -204,7 +204,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
                     recyclerView.setAdapter(adapter);
                 } else {
                     // 显示新的分类内容
-                    AppConfigBean discoverConfig = FirstActivity.config;
+                    AppConfigBean discoverConfig = FirstActivity.appConfig;
                     Map<String, List<Map<String, String>>> categories;
                     if (discoverConfig != null && (categories = discoverConfig.getDiscoverCategoryApps()) != null) {
                         // Lookup is by tab text. A tab whose text is not a key of
@@ -261,7 +261,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
     private void initBanner() {
         // The banner is shown only when getDiscoverBanners is non-empty and the view exists. In
         // every other case the container and indicator are hidden and bannerAvailable is cleared.
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             List<AppConfigBean.HomeBanner> banners = config.getDiscoverBanners();
             if (banners != null && !banners.isEmpty()) {
@@ -306,7 +306,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         // current value.
         if (noticeBar == null || noticeText == null) return;
         TextView textView = (TextView) noticeText;
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             AppConfigBean.NoticeConfig noticeConfig = config.getDiscoverNoticeConfig();
             if (noticeConfig != null ) {
@@ -317,7 +317,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
                     noticeBarAvailable = true;
                     noticeBar.setVisibility(View.VISIBLE);
                     // 设置公告文字，启用 marquee 滚动
-                    textView.setText(FirstActivity.config.getDiscoverNoticeConfig().getContent());
+                    textView.setText(FirstActivity.appConfig.getDiscoverNoticeConfig().getContent());
                     textView.setSelected(true); // 触发 marquee 滚动
 
                     // 点击弹出对话框
@@ -335,7 +335,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
      * 初始化热门
      */
     private void initHotApps() {
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             List<Map<String, String>> hotApps = config.getDiscoverHotApps();
             if (hotApps != null && !hotApps.isEmpty()) {
@@ -361,7 +361,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         // Does nothing when there is no config or no notice section. The positive button has no
         // listener and only closes the dialog. The negative button goes to
         // NoticeLinkClickListener.
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config == null) return;
 
         AppConfigBean.NoticeConfig noticeConfig = config.getDiscoverNoticeConfig();
@@ -467,7 +467,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
      * missing. Used to refuse adding URLs to, or deleting items from, config categories.
      */
     public boolean isRemoteCategory(String category) {
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config == null) return false;
         List<String> cats = config.getDiscoverCategories();
         if (cats == null || cats.isEmpty()) return false;

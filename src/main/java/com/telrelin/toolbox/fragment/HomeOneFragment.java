@@ -124,7 +124,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
      */
     private void initBanner() {
         // 首页轮播开关为「关闭」时隐藏轮播图及指示器
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         // Only the exact value "关闭" hides the banner, and it hides the banner's parent container.
         // If config or otherConfig is null, the switch is skipped and the banner-list check below
         // decides.
@@ -141,7 +141,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
         // A null config or an empty or missing banner list ends at the hide branch at the end of
         // the method.
-        AppConfigBean bannerConfig = FirstActivity.config;
+        AppConfigBean bannerConfig = FirstActivity.appConfig;
         List<AppConfigBean.HomeBanner> banners;
 
 
@@ -205,7 +205,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         View contentView = binding.getRoot();
         View noticeBar = contentView.findViewById(R.id.notice_bar);
         TextView noticeText = contentView.findViewById(R.id.notice_text);
-        AppConfigBean config = FirstActivity.config;
+        AppConfigBean config = FirstActivity.appConfig;
         if (config != null) {
             AppConfigBean.OtherConfig otherConfig = config.getOtherConfig();
             // If config itself is null, this block is skipped and the next check hides the bar.
@@ -214,10 +214,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                 return;
             }
         }
-        if (FirstActivity.config == null
-                || FirstActivity.config.getNoticeConfig() == null
-                || FirstActivity.config.getNoticeConfig().getTitle() == null
-                || FirstActivity.config.getNoticeConfig().getTitle().isEmpty()
+        if (FirstActivity.appConfig == null
+                || FirstActivity.appConfig.getNoticeConfig() == null
+                || FirstActivity.appConfig.getNoticeConfig().getTitle() == null
+                || FirstActivity.appConfig.getNoticeConfig().getTitle().isEmpty()
         ) {
             noticeBar.setVisibility(View.GONE);
             return;
@@ -225,7 +225,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         noticeBar.setVisibility(View.VISIBLE);
         // The content must be non-null here. HTML line breaks and newlines become spaces so the
         // whole notice reads as one line, for example "A<br/>B\nC" becomes "A B C".
-        noticeText.setText(FirstActivity.config.getNoticeConfig().getContent().replace("<br/>", " ").replace("\n", " "));
+        noticeText.setText(FirstActivity.appConfig.getNoticeConfig().getContent().replace("<br/>", " ").replace("\n", " "));
         // A TextView with marquee ellipsize scrolls only while it is selected.
         noticeText.setSelected(true);
         noticeBar.setOnClickListener(v -> showNoticeDialog());
@@ -387,7 +387,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                 return false;
             }
         });
-        // Banner, notice and hot words read FirstActivity.config once, here. A config that arrives
+        // Banner, notice and hot words read FirstActivity.appConfig once, here. A config that arrives
         // later is not reflected until the view is initialised again.
         initBanner();
         initNoticeBar();
@@ -569,7 +569,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     private void loadHotSearch() {
         ChipGroup hotGroup = binding.getRoot().findViewById(R.id.hot_group);
         hotGroup.removeAllViews();
-        AppConfigBean cfg = FirstActivity.config;
+        AppConfigBean cfg = FirstActivity.appConfig;
         if (cfg == null || cfg.getOtherConfig() == null) return;
         String hot = cfg.getOtherConfig().getHotSearchWords();
         if (hot == null || hot.isEmpty()) return;
@@ -595,10 +595,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
      * shown.
      */
     public void showNoticeDialog() {
-        if (FirstActivity.config == null || FirstActivity.config.getNoticeConfig() == null) {
+        if (FirstActivity.appConfig == null || FirstActivity.appConfig.getNoticeConfig() == null) {
             return;
         }
-        String title = FirstActivity.config.getNoticeConfig().getTitle();
+        String title = FirstActivity.appConfig.getNoticeConfig().getTitle();
         if (title == null || title.isEmpty()) {
             return;
         }
@@ -611,7 +611,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         View titleViewObj = dialogView.findViewById(com.telrelin.toolbox.R.id.notice_title);
         if (titleViewObj != null) {
             TextView titleView = (TextView) titleViewObj;
-            String titleText = FirstActivity.config.getNoticeConfig().getTitle();
+            String titleText = FirstActivity.appConfig.getNoticeConfig().getTitle();
             titleView.setText(titleText);
         }
 
@@ -619,7 +619,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         View contentViewObj = dialogView.findViewById(com.telrelin.toolbox.R.id.notice_content);
         if (contentViewObj != null) {
             TextView contentView = (TextView) contentViewObj;
-            String rawContent = FirstActivity.config.getNoticeConfig().getContent();
+            String rawContent = FirstActivity.appConfig.getNoticeConfig().getContent();
             // Content is parsed as HTML in legacy mode. Links become clickable through
             // LinkMovementMethod, and Linkify adds links for plain URLs, addresses and numbers.
             Spanned span = HtmlCompat.fromHtml(rawContent, HtmlCompat.FROM_HTML_MODE_LEGACY);
@@ -634,7 +634,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         View btnPositiveObj = dialogView.findViewById(com.telrelin.toolbox.R.id.btn_positive);
         if (btnPositiveObj != null) {
             TextView btnPositive = (TextView) btnPositiveObj;
-            String positiveText = FirstActivity.config.getNoticeConfig().getPositiveButton();
+            String positiveText = FirstActivity.appConfig.getNoticeConfig().getPositiveButton();
             btnPositive.setText(positiveText);
 
             // The positive button only closes the dialog.
@@ -645,7 +645,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         View btnNegativeObj = dialogView.findViewById(com.telrelin.toolbox.R.id.btn_negative);
         if (btnNegativeObj != null) {
             TextView btnNegative = (TextView) btnNegativeObj;
-            String negativeText = FirstActivity.config.getNoticeConfig().getNegativeButton();
+            String negativeText = FirstActivity.appConfig.getNoticeConfig().getNegativeButton();
             btnNegative.setText(negativeText);
 
             btnNegative.setOnClickListener(new NoticeNegativeListener(dialog));
@@ -685,8 +685,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             dialog.dismiss();
             // 跳转到指定链接
             try {
-                if (FirstActivity.config != null && FirstActivity.config.getNoticeConfig() != null) {
-                    String link = FirstActivity.config.getNoticeConfig().getLink();
+                if (FirstActivity.appConfig != null && FirstActivity.appConfig.getNoticeConfig() != null) {
+                    String link = FirstActivity.appConfig.getNoticeConfig().getLink();
                     if (link != null && !link.isEmpty()) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(link));

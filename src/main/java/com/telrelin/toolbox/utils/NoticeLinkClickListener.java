@@ -16,7 +16,7 @@ public class NoticeLinkClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            AppConfigBean config = FirstActivity.config;
+            AppConfigBean config = FirstActivity.appConfig;
             if (config != null) {
                 AppConfigBean.NoticeConfig noticeConfig = config.getNoticeConfig();
                 if (noticeConfig != null) {
