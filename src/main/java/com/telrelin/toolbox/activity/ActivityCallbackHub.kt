@@ -8,29 +8,16 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.camera.core.impl.T_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.X_2
 import androidx.core.view.t_2
-import capture.CapturePipeline
-import capture.ImageBufferControl
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.tabs.TabLayout
-import com.google.common.base.e_2
 import com.telrelin.toolbox.databinding.ActivityHideImageBinding
 import com.telrelin.toolbox.databinding.ActivityImageColorBinding
 import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
 import com.telrelin.toolbox.databinding.ActivityStopWatchBinding
-import command.ViewCommand
-import future.FutureBridge
-import graphics.EdgeInsets
-import insets.InsetsTracker
-import logging.Logger
 import androidx.palette.graphics.Palette as ColorPalette
 import app.palette.PaletteExtractTask
-import pipeline.PipelineResult
-import pipeline.PipelineStage
-import result.ResultCallback
 import app.support.DialogHelper2
 
 /**
@@ -40,7 +27,7 @@ import app.support.DialogHelper2
 class ActivityCallbackHub(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : androidx.activity.result.ActivityResultCallback<Any?>, t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, ViewCommand, FutureBridge.Resolver, T_2.a_2, e_2 {
+) : androidx.activity.result.ActivityResultCallback<Any?>, t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /** The callback under the name HideImageActivity calls. */
     fun onResult(value: Any?) = onActivityResult(value)
 
@@ -88,38 +75,6 @@ class ActivityCallbackHub(
                 }
             }
         }
-    }
-
-    override fun apply_2(value: Any?): Any? {
-        val pipelineResult = value as PipelineResult?
-        target as PipelineStage
-        return pipelineResult
-    }
-
-    override fun d(reader: T_2) {
-        val control = target as ImageBufferControl
-        try {
-            // A null image enqueues nothing. An IllegalStateException from acquiring it is logged
-            // and the frame is dropped.
-            val image = reader.c()
-            if (image != null) {
-                control.imageBuffer.enqueue(image)
-            }
-        } catch (e: IllegalStateException) {
-            Logger.log("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
-        }
-    }
-
-    override fun attach(completer: FutureBridge.Completer?): Any? {
-        val waiter = target as CapturePipeline.ResultWaiter
-        // The waiter keeps this completer. The returned string is the same for every call.
-        waiter.completer = completer
-        return "waitFor3AResult"
-    }
-
-    override fun onDragHandleClick(view: View?): Boolean {
-        val dragHandle = target as BottomSheetDragHandleView
-        return dragHandle.c()
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -251,27 +206,7 @@ class ActivityCallbackHub(
                 )
                 return windowInsets
             }
-            else -> {
-                val tracker = target as InsetsTracker
-                val insetsImpl = windowInsets.a
-                // Each edge takes the larger of the two masks (519 and 64). The stable set below
-                // is built the same way through h instead of g.
-                val visibleInsets = EdgeInsets.max(insetsImpl.g(519), insetsImpl.g(64))
-                val stableInsets = EdgeInsets.max(insetsImpl.h(519), insetsImpl.h(64))
-                // Listeners fire only when either inset set differs from the stored one. A repeat
-                // dispatch with identical values does nothing.
-                if (!visibleInsets.equals(tracker.insets) || !stableInsets.equals(tracker.insetsIgnoringVisibility)) {
-                    tracker.insets = visibleInsets
-                    tracker.insetsIgnoringVisibility = stableInsets
-                    val list = tracker.listeners
-                    // Walks listeners from the last index down, so if a listener removes itself
-                    // during its callback, the entries not yet visited keep their indices.
-                    for (i in list.indices.reversed()) {
-                        list[i].onInsetsChanged(visibleInsets, stableInsets)
-                    }
-                }
-                return windowInsets
-            }
         }
+        return windowInsets
     }
 }

@@ -5,10 +5,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import functions.Callback2
-import camera.CallbackTask
-import camera.CameraHandle
-import camera.StateHolder
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.velmetra.libs.image.ImageCompressor
 import com.velmetra.libs.media.FileUtils
 import com.telrelin.toolbox.R
@@ -107,35 +103,6 @@ class DelayedAction(private val action: Int, private val target: Any) : Runnable
             5 -> {
                 val callback = target as VideoPagerController.LoadCallback
                 callback.onError("未找到有效的视频链接")
-            }
-            6 -> {
-                val layoutManager = target as CarouselLayoutManager
-                layoutManager.a1()
-            }
-            7 -> {
-                val holder = target as StateHolder
-                holder.update(holder.source.value)
-            }
-            8 -> {
-                val reopenTask = target as CameraHandle.DeviceCallback.ReopenTask
-                // A cancelled reopen task does nothing.
-                if (!reopenTask.cancelled) {
-                    androidx.compose.foundation.text.input.internal.R0_2.y(
-                        null,
-                        reopenTask.parent.owner.state == CameraHandle.State.REOPENING
-                    )
-                    // shouldResume chooses between forceOpen and open.
-                    if (reopenTask.parent.shouldResume()) {
-                        reopenTask.parent.owner.forceOpen(true)
-                    } else {
-                        reopenTask.parent.owner.open(true)
-                    }
-                }
-            }
-            else -> {
-                // Any unlisted action code treats target as a CallbackTask that handles itself.
-                val pending = target as CallbackTask
-                pending.handle(pending)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
 class DelegatingCallback(
     val kind: Int,
     val target: Any,
-) : androidx.activity.result.ActivityResultCallback<Uri?>, TabLayoutMediator.TabConfigurationStrategy, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Void?> {
+) : androidx.activity.result.ActivityResultCallback<Uri?>, TabLayoutMediator.TabConfigurationStrategy {
 
     // —— d.a_2 —— VideoWallActivity
     override fun onActivityResult(uri: Uri?) {
@@ -53,18 +53,5 @@ class DelegatingCallback(
             (target as WeatherRankingActivity).titles
         }
         tab.setText(titles[position])
-    }
-
-    // —— J0.b_2.c_2 —— 更新会话配置 / 打开手电筒
-    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void?>): Any {
-        // Only kind 4 posts work to the executor. Other kinds cast target to r.s_2.f_2.
-        if (kind == 4) {
-            val cameraImpl = target as r.h
-            val runnable = DispatchRunnable(16, cameraImpl, completer)
-            cameraImpl.c.execute(runnable)
-            return "updateSessionConfigAsync"
-        }
-        (target as r.s_2.f_2).a.j.a(completer, true)
-        return "TorchOn"
     }
 }

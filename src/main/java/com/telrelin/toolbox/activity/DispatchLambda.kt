@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.compose.runtime.I0_2
-import androidx.compose.runtime.O0_2
 import com.telrelin.music.bean.PlaylistEntity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.bean.tool.FunctionItem
@@ -142,62 +140,7 @@ class DispatchLambda(
                 Unit
             }
 
-            else -> {
-                val composable = (target as l0.d_2).p
-                if (!composable.C) {
-                    emptyList<Any?>()
-                } else {
-                    val slots = composable.c
-                    val reader = slots.g()
-                    // Find the first group whose object key, or one of whose slots, holds data
-                    val firstKey = try {
-                        var key: l0.i_2? = null
-                        // The scan stops at the first hit, so a group-level match wins over any
-                        // slot match in the same group.
-                        search@ for (i in 0 until slots.q) {
-                            if (reader.l(i)) {
-                                val value = reader.n(i)
-                                // Matching is by identity, and an I0_2 wrapper matches when its a
-                                // field is data; an equal but distinct object is not found.
-                                if (value === data || (value as? I0_2)?.a === data) {
-                                    key = l0.i_2(i, null)
-                                    break
-                                }
-                            }
-                            val dataStart = O0_2.c(reader.b, i)
-                            val rootSlots =
-                                if (i + 1 < reader.c) reader.b[(i + 1) * 5 + 4] else reader.e
-                            for (j in 0 until rootSlots - dataStart) {
-                                val entry = reader.h(i, j)
-                                if (entry === data || (entry as? I0_2)?.a === data) {
-                                    key = l0.i_2(i, j)
-                                    break@search
-                                }
-                            }
-                        }
-                        key
-                    } finally {
-                        // The reader is closed even if the scan throws.
-                        reader.c()
-                    }
-                    firstKey?.let {
-                        val builder = if (composable.C) {
-                            val currentReader = slots.g()
-                            try {
-                                // A new reader is opened because the one used for the search is
-                                // already closed.
-                                l0.a_2.c(currentReader, it.a, it.b)
-                            } finally {
-                                currentReader.c()
-                            }
-                        } else {
-                            emptyList<Any>()
-                        }
-                        // The result lists the entries for the found key first, then g0().
-                        builder + composable.g0()
-                    } ?: emptyList<Any>()
-                }
-            }
+            else -> throw IllegalArgumentException("caseIndex $caseIndex")
         }
     }
 }

@@ -1,24 +1,9 @@
 package com.telrelin.toolbox.activity
 
 import account.AccountManager
-import android.os.Trace
-import android.view.ViewGroup
 import android.widget.Toast
-import androidx.emoji2.text.e_2
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import config.ConfigEntry
-import emoji.EmojiMetadata
-import emoji.MetadataReader
 import functions.OneArgFunction
-import holder.ItemHolder
-import java.util.LinkedHashSet
 import org.json.JSONObject
-import task.FutureHolder
-import task.PendingCall
-import tracing.Tracer
-import typeface.FontFileMapper
-import typeface.TypefaceFactory
 
 /**
  * Runs one small action picked by taskId against target. Target must match the type the chosen
@@ -33,94 +18,6 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
             1 -> Toast.makeText(target as PhotoViewActivity, "保存出错", Toast.LENGTH_SHORT).show()
             2 -> (target as UserActivity?)?.let { Toast.makeText(it, "生日修改成功", Toast.LENGTH_LONG).show() }
             3 -> (target as OneArgFunction<List<Any?>, Any?>).invoke(emptyList<Any?>())
-            4 -> {
-                val view = target as SphericalGLSurfaceView
-                val currentSurface = view.w
-                if (currentSurface != null) {
-                    // Listeners are notified only when a surface existed. Both releases happen
-                    // afterwards.
-                    view.p.forEach(SphericalGLSurfaceView.b_2::b)
-                }
-                view.v?.release()
-                currentSurface?.release()
-                // Clearing both fields after release means a repeated run finds nothing left to
-                // release.
-                view.v = null
-                view.w = null
-            }
-            // Does nothing when the view has no ViewGroup parent.
-            5 -> { val v = (target as ItemHolder).view; val p = v.parent; if (p is ViewGroup) { p.removeView(v) } }
-            6 -> {
-                // Loads the emoji font and hands the resulting metadata (or the failure) to the callback
-                val loader = target as e_2.b_2
-                // With no callback registered, nothing is loaded and b() is not called.
-                synchronized(loader.d) {
-                    if (loader.h == null) {
-                        return
-                    }
-                }
-                try {
-                    val fontInfo = loader.c()
-                    val resultCode = fontInfo.resultCode
-                    if (resultCode == 2) {
-                        synchronized(loader.d) {}
-                    }
-                    // Any non-zero result goes through the catch below to the failure callback.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    val metadata = try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = loader.a
-                        val fonts = arrayOf(fontInfo)
-                        Tracer.begin("TypefaceCompat.createFromFontInfo")
-                        val typeface = try {
-                            TypefaceFactory.impl.createFromFontInfo(context, fonts, 0)
-                        } finally {
-                            Trace.endSection()
-                        }
-                        val buffer = FontFileMapper.map(loader.a, fontInfo.uri)
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            // Closed in finally so a throwing read still ends its trace section.
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EmojiMetadata(typeface, MetadataReader.read(buffer))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // h is read again under the lock because it can be cleared between this block
-                    // and the first check. The callback only runs if it is still set.
-                    synchronized(loader.d) {
-                        loader.h?.b(metadata)
-                    }
-                    // b() runs on both the success and the failure path.
-                    loader.b()
-                } catch (e: Throwable) {
-                    synchronized(loader.d) {
-                        loader.h?.a(e)
-                    }
-                    loader.b()
-                }
-            }
-            7 -> (target as androidx.camera.core.impl.k_2).a()
-            8 -> { for (configEntry in target as LinkedHashSet<ConfigEntry>) { configEntry.group().detach(configEntry) } }
-            9 -> (target as androidx.camera.core.f_2).d()
-            10 -> {
-                val layout = target as SmartRefreshLayout
-                val listener = layout.p0
-                if (listener != null) {
-                    listener.onLoadMore(layout)
-                } else {
-                    layout.r(2000, false)
-                }
-            }
-            11 -> (target as PendingCall).execute()
-            else -> (target as FutureHolder).future.cancel(true)
         }
     }
 

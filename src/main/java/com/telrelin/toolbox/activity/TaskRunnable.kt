@@ -11,16 +11,13 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.telrelin.toolbox.compose.CallbackRunner
 import com.telrelin.toolbox.compose.searchLyrics
 import com.telrelin.toolbox.compose.MusicPlaylistSong
 import app.common.ActionLambda
 import app.feed.VideoFeedController as DataFetcher
-import loader.DataLoader
 import app.player2.VideoPlayerController as QueryHelper
 import app.hongguo.RequestManager
-import submit.Submitter
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
 import app.support.DialogHelper2 as LoadingDialogHolder
@@ -59,11 +56,6 @@ class TaskRunnable(
         const val OP_BITMAP_TRANSFORM = 0x10
         const val OP_CALLBACK_TYPE_F = 0x11
     }
-
-    /**
-     * extra is ignored, and this constructor always produces OP_FEED_LOAD.
-     */
-    constructor(receiver: f2.b_2.g_2, payload: f2.p_2, extra: F1.J_2) : this(OP_FEED_LOAD, receiver, payload)
 
     /**
      * receiver and payload must match the types the opcode expects, or the casts throw
@@ -162,64 +154,11 @@ class TaskRunnable(
                 )
             }
 
-            OP_FEED_LOAD -> {
-                receiver as f2.b_2.g_2
-                payload as f2.p_2
-            }
-
-            OP_HLS_PTS -> {
-                val mediaCodecSelector = receiver as f2.o_2
-                mediaCodecSelector.b.`this$0`.r.G(payload as androidx.media3.exoplayer.e_2)
-            }
-
-            OP_VR_TEXTURE -> {
-                val view = receiver as SphericalGLSurfaceView
-                // The old texture and surface are kept so they can be released only after every
-                // listener has received the new surface.
-                val oldTexture = view.v
-                val oldSurface = view.w
-                val texture = payload as SurfaceTexture
-                val newSurface = Surface(texture)
-                view.v = texture
-                view.w = newSurface
-                for (listener in view.p) {
-                    listener.c(newSurface)
-                }
-                oldTexture?.release()
-                oldSurface?.release()
-            }
-
             OP_CALLBACK_TYPE_A -> (receiver as RequestManager.ResultListener).onSuccess(payload as String)
 
             OP_CALLBACK_TYPE_B -> (receiver as QueryHelper.ResultListener).onFailure(payload as String)
 
-            OP_CALLBACK_TYPE_C -> (receiver as DataLoader.ResultCallback).onSuccess(payload as String)
-
             OP_CALLBACK_TYPE_D -> (receiver as DataFetcher.LoadCallback).onSuccess(payload as String)
-
-            OP_CALLBACK_TYPE_E -> (receiver as Submitter.SubmitCallback).onResult(payload as String)
-
-            OP_PREVIEW_EFFECT -> {
-                val callbackSet = receiver as r.h.b_2
-                val set = HashSet<r.h.c_2>()
-                val items = callbackSet.a as HashSet<r.h.c_2>
-                // Matching items are collected first and removed after the loop. Removing from the
-                // HashSet while iterating it would throw ConcurrentModificationException.
-                for (item in items) {
-                    if (item.a(payload as TotalCaptureResult)) set.add(item)
-                }
-                if (!set.isEmpty()) items.removeAll(set)
-            }
-
-            OP_BITMAP_TRANSFORM -> {
-                val config = receiver as r.k0_2
-                // Throws NullPointerException right away if config.f is null, before the call is
-                // made.
-                Objects.requireNonNull(config.f)
-                config.f.q(payload as r.i0_2)
-            }
-
-            OP_CALLBACK_TYPE_F -> (receiver as s.w_2.a_2).b.onCameraAvailable(payload as String)
 
             else -> (receiver as Preview.SurfaceProvider).onSurfaceRequested(payload as SurfaceRequest)
         }

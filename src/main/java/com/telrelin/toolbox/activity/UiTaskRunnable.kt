@@ -3,7 +3,6 @@ package com.telrelin.toolbox.activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.SurfaceTexture
-import android.hardware.camera2.CameraDevice
 import android.text.TextUtils
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -14,27 +13,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
-import camera.CameraInstance
-import camera.CaptureControl
-import camera.SessionUpdateResolver
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.telrelin.toolbox.databinding.ActivityWebCodeBinding
-import common.ExecutorProvider
-import concurrent.InfoDialog
-import events.ListenerEvent
 import app.feed.VideoFeedController
-import futures.FutureAdapter
-import imaging.ImagePipeline
-import imaging.ImageRequest
-import imaging.ImageSource
 import kotlin.jvm.internal.Ref
-import media.FrameSize
 import app.player.VideoPagerController
 import app.player2.VideoPlayerController
-import resolver.LinkResolver
-import session.DeviceCallbacks
-import video.VideoEventDispatcher
 
 // Runs one of several small UI or callback tasks, selected by [kind].
 class UiTaskRunnable(
@@ -207,81 +192,16 @@ class UiTaskRunnable(
                     callback.invoke(null, "获取播放链接失败")
                 }
             }
-            8 -> {
-                val dispatcher = target as VideoEventDispatcher
-                val player = dispatcher.listener.`this$0`
-                val videoSize = payload as FrameSize
-                // The size is stored on the player before the event carrying the same size is
-                // sent.
-                player.e0 = videoSize
-                player.l.e(25, ListenerEvent(15, videoSize))
-            }
-            9 -> {
-                val dispatcher = target as VideoEventDispatcher
-                dispatcher.listener.`this$0`.r.Y(payload as Exception)
-            }
-            10 -> {
-                val dispatcher = target as VideoEventDispatcher
-                dispatcher.listener.`this$0`.r.e(payload as String)
-            }
             11 -> (target as VideoPagerController.LoadCallback).onSuccess(payload as String)
             12 -> (target as VideoPlayerController.ResultListener).onFailure(
                 "解析视频地址异常：" + (payload as Exception).message
             )
-            13 -> (target as LinkResolver.Callback).onResult(payload as String)
             14 -> (target as VideoFeedController.LoadCallback).onError((payload as Exception).message!!)
             15 -> (target as VideoFeedController.LoadCallback).onError(payload as String)
-            16 -> {
-                val control = target as CaptureControl
-                // The session config is updated first, and its returned id feeds the resolver. The
-                // result goes to the payload completion on the default executor.
-                val sessionId = control.updateSessionConfig()
-                InfoDialog.propagate(
-                    true,
-                    FutureAdapter.create(SessionUpdateResolver(control, sessionId)),
-                    payload as FutureAdapter.Completion,
-                    ExecutorProvider.defaultExecutor()
-                )
-            }
-            17 -> {
-                val ref = (target as CaptureControl).callbackSet
-                val callback = payload as androidx.camera.core.impl.k_2
-                // The callback is removed from both collections, so no executor entry is left for
-                // a removed callback.
-                ref.callbacks.remove(callback)
-                ref.callbackExecutors.remove(callback)
-            }
             18 -> {
                 (target as Surface).release()
                 (payload as SurfaceTexture).release()
             }
-            19 -> {
-                val camera = target as CameraInstance
-                val useCaseId = payload as String
-                camera.debugLog("Use case $useCaseId INACTIVE", null)
-                val stateMap = camera.attachState.b
-                if (stateMap.containsKey(useCaseId)) {
-                    val info = stateMap[useCaseId] as androidx.camera.core.impl.s0_2.a_2
-                    // The entry is dropped only when both d and c are false. Otherwise it stays in
-                    // the map with d cleared.
-                    info.d = false
-                    if (!info.c) {
-                        stateMap.remove(useCaseId)
-                    }
-                }
-                // Runs even when the use case was not in the map.
-                camera.updateCaptureSession()
-            }
-            20 -> (target as DeviceCallbacks.Wrapper).stateCallback.onClosed(payload as CameraDevice)
-            21 -> {
-                val source = target as ImageSource
-                (payload as androidx.camera.core.impl.T_2.a_2).d(source)
-            }
-            22 -> {
-                (target as androidx.camera.core.f_2).d()
-                (payload as androidx.camera.core.f_2?)?.d()
-            }
-            else -> (target as ImagePipeline.Node).accept(payload as ImageRequest)
         }
     }
 }
