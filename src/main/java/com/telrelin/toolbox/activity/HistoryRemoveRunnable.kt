@@ -11,7 +11,7 @@ class HistoryRemoveRunnable(@JvmField val activity: ToolUpdateActivity, @JvmFiel
 
     override fun run() {
         val recentAdapter = activity.recentAdapter
-        recentAdapter!!.removeAt(recentName)
+        recentAdapter!!.removeItem(recentName)
         if (activity.recentAdapter!!.items.size == 0) {
             (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
             (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE

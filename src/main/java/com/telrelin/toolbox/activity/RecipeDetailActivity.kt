@@ -69,7 +69,7 @@ class RecipeDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
                         // quotes.
                         val fakeReplaceFindAll = dataObj.optString("newstext")
                         val parseSteps = parseSteps(fakeReplaceFindAll)
-                        binding.rv.setAdapter(RecipeDetailAdapter(parseSteps))
+                        binding.rv.setAdapter(RecipeDetailAdapter(parseSteps as ArrayList<Any?>))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -99,7 +99,7 @@ class RecipeDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
         }
         favoriteData = map
         favoriteItem!!.setIcon(
-            if (FavoriteUtils.isFavorite(getContext(), map))
+            if (FavoriteUtils.isFavorite(getContext(), map as HashMap<String, Any?>))
                 R.drawable.ic_vector_heart else R.drawable.ic_vector_heart_border
         )
         return super.onCreateOptionsMenu(menu)
@@ -109,7 +109,7 @@ class RecipeDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
         if (item.getItemId() == 0) {
             // The icon follows the state that toggle returns.
             favoriteItem!!.setIcon(
-                if (FavoriteUtils.toggle(getContext(), favoriteData))
+                if (FavoriteUtils.toggle(getContext(), favoriteData as HashMap<String, Any?>))
                     R.drawable.ic_vector_heart else R.drawable.ic_vector_heart_border
             )
         }

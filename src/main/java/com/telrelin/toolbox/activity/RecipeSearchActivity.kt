@@ -123,7 +123,7 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     // Animates the switch to the new adapter.
                     TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
 
-                    val adapter = RecipeAdapter(activity.results)
+                    val adapter = RecipeAdapter(activity.results as ArrayList<Any?>)
                     adapter.itemClickListener = RecipeSearchItemClickListener(activity)
                     adapter.listener = RecipeFavoriteIconBinder(activity)
                     activity.binding.rv.setAdapter(adapter)
@@ -177,7 +177,7 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
     class RecipeFavoriteIconBinder(private val activity: RecipeSearchActivity) : RecipeAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, item: HashMap<String, Any>, position: Int) {
+        override fun onItemClick(view: View?, item: HashMap<String, Any?>, position: Int) {
             // The button icon follows the state that toggle returns.
             val favorite = FavoriteUtils.toggle(activity.getContext(), item)
             (view as MaterialButton).setIconResource(

@@ -42,14 +42,14 @@ class SgameWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Empty placeholder adapter until the asset list is parsed.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         // A large cache keeps the icon cells of a long grid bound while scrolling.
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 4)
         binding.srl.setRefreshHeader(FalsifyHeader(context))
         binding.srl.setRefreshFooter(FalsifyFooter(context))
         // Pull to refresh just re-reads the bundled asset.
-        binding.srl.o0 = OnRefreshListener { loadHeroList() }
+        binding.srl.setOnRefreshListener(OnRefreshListener { loadHeroList() })
         loadHeroList()
     }
 
@@ -87,11 +87,11 @@ class SgameWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
-            binding.srl.s()
+            binding.srl.finishRefresh()
         }
 
         override fun onError(call: Call, exc: Exception, id: Int) {
-            binding.srl.s()
+            binding.srl.finishRefresh()
             Toast.makeText(context, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show()
         }
     }

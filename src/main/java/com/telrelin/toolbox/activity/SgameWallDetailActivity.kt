@@ -37,7 +37,7 @@ class SgameWallDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
         binding.toolbar.title = intent.getStringExtra("name")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding.rv.setItemViewCacheSize(15)
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.srl.setRefreshHeader(FalsifyHeader(context))

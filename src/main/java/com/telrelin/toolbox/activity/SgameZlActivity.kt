@@ -41,7 +41,7 @@ class SgameZlActivity : BaseActivity<ActivityProfileDetailBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Empty placeholder adapter until the hero list arrives.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 4)
         binding.srl.setRefreshHeader(FalsifyHeader(context))

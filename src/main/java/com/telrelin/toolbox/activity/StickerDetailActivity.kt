@@ -56,7 +56,7 @@ class StickerDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
                     // Animates the loading layout hiding and the new adapter appearing together.
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                     binding.loadLayout.visibility = View.INVISIBLE
-                    binding.rv.adapter = ImageStickerAdapter(stickers).apply {
+                    binding.rv.adapter = ImageStickerAdapter(stickers as ArrayList<HashMap<String, Any?>>).apply {
                         itemClickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
                             override fun onItemClick(view: View, position: Int, item: Any?) {
                                 @Suppress("UNCHECKED_CAST")

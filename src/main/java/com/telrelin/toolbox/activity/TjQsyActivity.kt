@@ -123,7 +123,7 @@ class TjQsyActivity : BaseActivity<ActivityTjQsyBinding>() {
                 // 按"http"拆分出每张图片地址
                 for (part in CommonUtils.extractBetween(response, "http", "").split("http")) {
                     val hashMap = HashMap<String, Any>()
-                    hashMap.put("img", UrlUtils.processUrl("http" + part.replace("\\", "")))
+                    hashMap.put("img", UrlUtils.extractUrl("http" + part.replace("\\", "")))
                     resultItems.add(hashMap)
                 }
 
@@ -133,7 +133,7 @@ class TjQsyActivity : BaseActivity<ActivityTjQsyBinding>() {
                 )
                 binding!!.resultCard.setVisibility(View.VISIBLE)
                 // A new adapter per parse, bound to the refilled resultItems list.
-                val adapter = ImgWallAdapter(resultItems)
+                val adapter = ImgWallAdapter(resultItems as ArrayList<HashMap<String, Any?>>)
 
                 // 设置adapter的点击回调
                 adapter.onItemClickListener = ResultItemClickListener(this@TjQsyActivity)

@@ -35,7 +35,7 @@ class ToolHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         binding.rv.layoutManager = GridLayoutManager(context, 2)
 
         // 初始化适配器
-        val multiTypeAdapter = MultiTypeAdapter(3, ArrayList<FunctionItem>())
+        val multiTypeAdapter = MultiTypeAdapter(3, ArrayList<Any>())
         adapter = multiTypeAdapter
         multiTypeAdapter.onItemClickListener = ToolHistoryClickListener(this)
         multiTypeAdapter.onItemLongClickListener = ToolHistoryItemClickListener(this)
@@ -75,6 +75,6 @@ class ToolHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
             binding.rv.visibility = android.view.View.VISIBLE
         }
 
-        adapter!!.setData(items)
+        adapter!!.setData(items as List<Any>)
     }
 }

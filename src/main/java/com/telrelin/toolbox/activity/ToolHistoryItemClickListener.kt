@@ -13,6 +13,6 @@ class ToolHistoryItemClickListener(private val activity: ToolHistoryActivity) :
     BaseBindingAdapter.ItemLongClickListener<Any> {
 
     override fun onItemLongClick(view: View, position: Int, item: Any) {
-        FavoriteHelper.showFavoriteDialog(activity, item as FunctionItem, HistoryRefreshTask(activity, position))
+        FavoriteHelper.toggleFavorite(activity, item as FunctionItem, HistoryRefreshTask(activity, position))
     }
 }

@@ -10,12 +10,12 @@ import app.adapter.BaseBindingAdapter
  */
 class ToolItemClickListener(private val activity: ToolUpdateActivity)
     : BaseBindingAdapter.ItemLongClickListener<Any> {
-    override fun onItemClick(view: View?, position: Int, data: Any?) {
+    override fun onItemLongClick(view: View?, position: Int, data: Any?) {
         // data must be a FunctionItem; any other type throws ClassCastException. The position goes
         // to HistoryRemoveRunnable along with the activity.
         val item = data as FunctionItem
         val activity = activity
-        FavoriteHelper.showFavoriteDialog(activity, item, HistoryRemoveRunnable(activity, position))
+        FavoriteHelper.toggleFavorite(activity, item, HistoryRemoveRunnable(activity, position))
 
     }
 }

@@ -48,7 +48,7 @@ class ToolUpdateActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         val multiTypeAdapter = MultiTypeAdapter(3, ArrayList())
         recentAdapter = multiTypeAdapter
         multiTypeAdapter.itemClickListener = RecentItemClickListener(this)
-        multiTypeAdapter.toolClickListener = ToolItemClickListener(this)
+        multiTypeAdapter.itemLongClickListener = ToolItemClickListener(this)
         binding.rv.adapter = recentAdapter
 
     }
@@ -75,7 +75,7 @@ class ToolUpdateActivity : BaseActivity<ActivityHemaHistoryBinding>() {
             binding.rv.visibility = View.VISIBLE
         }
         // This relies on initContent having assigned recentAdapter before the first onResume.
-        recentAdapter!!.setItems(recentItems)
+        recentAdapter!!.setItems(recentItems as List<Any>)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
     init {
         // Registered during construction because AndroidX requires result launchers to be
         // registered before the activity is started.
-        videoPickerLauncher = registerForActivityResult<String?, Uri?>(e.b_2()) {
+        videoPickerLauncher = registerForActivityResult<String?, Uri?>(e.b_2() as androidx.activity.result.contract.ActivityResultContract<String?, Uri?>) {
             if (it != null) {
                 // videoPath keeps the result even when it is empty, so a failed lookup makes
                 // applyLiveWallpaper show the prompt instead.

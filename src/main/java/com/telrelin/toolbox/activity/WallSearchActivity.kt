@@ -48,12 +48,12 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding().toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         //适配器
-        binding().rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding().rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
         binding().rv.setItemViewCacheSize(300)
         binding().rv.layoutManager = GridLayoutManager(context(), 3)
 
-        binding().srl.o0 = ListenerAdapter(20, this)
-        binding().srl.C(ReaderHolder(29, this))
+        binding().srl.setOnRefreshListener(ListenerAdapter(20, this))
+        binding().srl.setOnLoadMoreListener(ReaderHolder(29, this))
 
         //搜索
         binding().button.setOnClickListener {
@@ -91,7 +91,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         override fun onResponse(response: String, id: Int) {
             if (isRefresh) {
                 // Called before parsing, so it still runs when parsing throws.
-                binding().srl.s()
+                binding().srl.finishRefresh()
 
                 try {
                     // The body is parsed as a map, then "res" is turned back into JSON and parsed
@@ -117,7 +117,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     TransitionManager.beginDelayedTransition(binding().rv, AutoTransition())
                     // A refresh installs a new adapter, replacing the empty one set in
                     // initContent.
-                    binding().rv.adapter = ThumbWallAdapter(results).apply {
+                    binding().rv.adapter = ThumbWallAdapter(results as ArrayList<HashMap<String, Any?>>).apply {
                         itemClickListener = WallItemClickListener()
                     }
                 } catch (e: Exception) {
@@ -125,7 +125,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     e.printStackTrace()
                 }
             } else {
-                binding().srl.q()
+                binding().srl.finishLoadMore()
                 try {
                     val line =
                         gson.fromJson<HashMap<String, Any>>(
@@ -158,8 +158,8 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
 
         override fun onError(call: Call, e: Exception, id: Int) {
             // The error path can't tell refresh from load-more, so it calls both.
-            binding().srl.s()
-            binding().srl.q()
+            binding().srl.finishRefresh()
+            binding().srl.finishLoadMore()
         }
 
     }

@@ -56,10 +56,10 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
             // One slider sets the spacing on both axes.
             binding().wv.setWatermarkSpacingFactors(binding().seekbar4.value, binding().seekbar4.value)
 
-            binding().seekbar1.T(SliderTouchHandler(this, 3))
-            binding().seekbar2.T(RotationChangeListener(this))
-            binding().seekbar3.T(SizeChangeListener(this))
-            binding().seekbar4.T(SpacingChangeListener(this))
+            binding().seekbar1.addOnSliderTouchListener(SliderTouchHandler(this, 3))
+            binding().seekbar2.addOnSliderTouchListener(RotationChangeListener(this))
+            binding().seekbar3.addOnSliderTouchListener(SizeChangeListener(this))
+            binding().seekbar4.addOnSliderTouchListener(SpacingChangeListener(this))
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -16,9 +16,9 @@ class WorkParseActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         val immersionBar = ImmersionBar.with(this)
         // Unlike the check below, this compares the whole uiMode value, not only the night bits.
-        immersionBar.u(resources.configuration.uiMode != 33)
-        immersionBar.j(resources.configuration.uiMode != 33)
-        immersionBar.g()
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
         val decorView = window.decorView
         // This decor flag is set only when night mode is off.
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO)
@@ -27,7 +27,7 @@ class WorkParseActivity : AppCompatActivity() {
         setContentView(2131558551)
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         title = "作品解析"
 
@@ -35,10 +35,10 @@ class WorkParseActivity : AppCompatActivity() {
         // fragment, so adding again would create a duplicate.
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.d(R.id.fragment_container, DspQsyFragment(), null)
-            transaction.f()
+            transaction.add(R.id.fragment_container, DspQsyFragment(), null)
+            transaction.commit()
         }
-        findViewById<MaterialButtonToggleGroup>(R.id.mbtg).m(ToggleGroupListener(this, 2))
+        findViewById<MaterialButtonToggleGroup>(R.id.mbtg).addOnButtonCheckedListener(ToggleGroupListener(this, 2))
 
     }
 
