@@ -40,7 +40,7 @@ class AvatarUploadTask(val activity: UserActivity?, val base64Image: String, val
                         val uploadJson = JSONObject(uploadResponse)
                         if (uploadJson.optInt("code") != 200) {
                             val message = uploadJson.optString("message", "头像上传失败")
-                            activity!!.runOnUiThread(ChapterLoadCallback(27, activity, message))
+                            activity!!.runOnUiThread(ToastMessageRunnable(activity, message, 1))
                             return
                         }
                         val dataObj = uploadJson.optJSONObject("data")
@@ -58,7 +58,7 @@ class AvatarUploadTask(val activity: UserActivity?, val base64Image: String, val
                                 val updateJson = JSONObject(updateResponse)
                                 if (updateJson.optInt("code") != 200) {
                                     val message = updateJson.optString("message", "头像修改失败")
-                                    activity!!.runOnUiThread(MessageRunnable(2, activity, message))
+                                    activity!!.runOnUiThread(ToastMessageRunnable(activity, message, 2))
                                     return
                                 }
                                 val updatedData = updateJson.optJSONObject("data")
@@ -79,8 +79,8 @@ class AvatarUploadTask(val activity: UserActivity?, val base64Image: String, val
                                 val client = AuthClient.getInstance()
                                 // If userId is unset, the !! throws and the catch below lets the
                                 // generic callback run.
-                                val userId = client.userId!!
-                                client.saveAvatar(userId, avatarUrl)
+                                val userId = client.nickname!!
+                                client.saveProfile(userId, avatarUrl)
                                 activity!!.runOnUiThread(TaskRunner(29, activity))
                                 // Returns so the success path does not also post the generic
                                 // callback.

@@ -32,7 +32,7 @@ public final class BioUpdateTask implements Runnable {
             this.repository.setUsername(this.bio);
             // Mask 31 is 0b011111. In the data-class copy each set bit keeps the current field, so
             // only the bio slot takes the new value.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, null, null, this.bio, 31));
+            ProfileState s = (ProfileState) this.profileState.getValue(); this.profileState.setValue(s.copy(s.getAccount(), s.getNickname(), s.getAvatar(), s.getBirthday(), s.getPhone(), this.bio));
             Toast.makeText(this.context, "简介修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "简介修改失败", 0).show();

@@ -31,7 +31,7 @@ public final class BirthdayUpdateTask implements Runnable {
             this.repository.setBirthday(this.birthday);
             // Mask 55 is 0b110111: only the birthday field is replaced, and the other fields keep
             // their current values.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, this.birthday, null, null, 55));
+            ProfileState s = (ProfileState) this.profileState.getValue(); this.profileState.setValue(s.copy(s.getAccount(), s.getNickname(), s.getAvatar(), this.birthday, s.getPhone(), s.getBio()));
             Toast.makeText(this.context, "生日修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "生日修改失败", 0).show();

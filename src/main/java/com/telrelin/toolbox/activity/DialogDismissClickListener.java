@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int actionId;
-    public final e_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(e_2 dialog, int actionId) {
+    public DialogDismissClickListener(AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.support.DialogHelper2;
@@ -29,7 +29,7 @@ public final class ImageVillainImageLoader extends ImageViewTarget {
     public final void setBitmap(Bitmap bitmap) {
         // A null bitmap is ignored, which leaves any loading dialog open.
         if (bitmap != null) {
-            l_2 dialog = DialogHelper2.loadingDialog;
+            AlertDialog dialog = DialogHelper2.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

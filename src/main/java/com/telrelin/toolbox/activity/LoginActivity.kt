@@ -63,6 +63,10 @@ class LoginActivity : ComponentActivity() {
 
     private var userPreferences: AuthClient? = null
 
+    /** The shared client under the names the login tasks read (TaskDispatcher's auto-login, LoginRunnable). */
+    val accountManager: AuthClient? get() = userPreferences
+    val loginInfo: AuthClient? get() = userPreferences
+
     // UI State
     val loading = mutableStateOf(false)
 
@@ -95,7 +99,7 @@ class LoginActivity : ComponentActivity() {
             // Android 12 and later use dynamic wallpaper colors. Older versions use the app's
             // fixed schemes, with dark or light following the system setting.
             MaterialTheme(
-                colorScheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isSystemInDarkTheme()) dynamicDarkColorScheme(context) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) dynamicLightColorScheme(context) else if (isSystemInDarkTheme()) com.telrelin.toolbox.compose.AppColorSchemes.Dark else com.telrelin.toolbox.compose.AppColorSchemes.Light
+                colorScheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isSystemInDarkTheme()) dynamicDarkColorScheme(context) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) dynamicLightColorScheme(context) else if (isSystemInDarkTheme()) com.telrelin.toolbox.compose.AppColorSchemes.darkColorScheme else com.telrelin.toolbox.compose.AppColorSchemes.lightColorScheme
             ) {
                 LoginScreenComposable()
             }
@@ -401,5 +405,10 @@ class LoginActivity : ComponentActivity() {
         runOnUiThread {
             finish()
         }
+    }
+
+    companion object {
+        /** Read by the Java result tasks (LoginResultTask), as on the other screens' companions. */
+        const val REQUEST_CODE = 0
     }
 }

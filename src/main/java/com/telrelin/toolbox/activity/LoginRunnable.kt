@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.widget.Toast
 
 import app.support.AuthClient
-import dispatch.MainThreadTask
+import app.dispatch.TaskRunner2 as MainThreadTask
 
 class LoginRunnable(@JvmField val activity: LoginActivity, @JvmField val rid: Int) : Runnable {
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.support.DialogHelper2;
 
@@ -17,7 +17,7 @@ public final class MatrixFailureHandler {
      * Closes the shared loading dialog if one is open, then reports that the matrix image failed.
      */
     public final void onGenerateFailed() {
-        l_2 dialog = DialogHelper2.loadingDialog;
+        AlertDialog dialog = DialogHelper2.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

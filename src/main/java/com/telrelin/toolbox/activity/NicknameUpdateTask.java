@@ -31,7 +31,7 @@ public final class NicknameUpdateTask implements Runnable {
             this.repository.saveProfile(this.nickname, avatar == null ? "" : avatar);
             // Mask 61 is 0b111101, with a single clear bit: only the nickname changes and the
             // other fields keep their values.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), this.nickname, null, null, null, null, 61));
+            ProfileState s = (ProfileState) this.profileState.getValue(); this.profileState.setValue(s.copy(s.getAccount(), this.nickname, s.getAvatar(), s.getBirthday(), s.getPhone(), s.getBio()));
             Toast.makeText(this.context, "昵称修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "昵称修改失败", 0).show();

@@ -31,7 +31,7 @@ public final class PhoneUpdateTask implements Runnable {
         if (this.success) {
             this.repository.setPhone(this.phone);
             // Mask 47 is 0b101111: only the phone field takes the new value and the rest are kept.
-            this.profileState.setValue(ProfileState.copy$default((ProfileState) this.profileState.getValue(), null, null, null, this.phone, null, 47));
+            ProfileState s = (ProfileState) this.profileState.getValue(); this.profileState.setValue(s.copy(s.getAccount(), s.getNickname(), s.getAvatar(), s.getBirthday(), this.phone, s.getBio()));
             Toast.makeText(this.context, "手机号修改成功", 0).show();
         } else {
             Toast.makeText(this.context, "手机号修改失败", 0).show();

@@ -278,7 +278,7 @@ class SjmnActivity : BaseActivity<ActivityProfileDetailBinding>() {
         }
 
         binding.rv.adapter = BindingItemAdapter(6, ArrayList(listData)).apply {
-            listener = { position, _ ->
+            itemClickListener = app.adapter.BaseBindingAdapter.ItemClickListener<Any> { _, position, _ ->
                 val item = listData[position]
                 when (item[""]) {
                     "img" -> {

@@ -1,9 +1,14 @@
 package com.telrelin.toolbox.activity
 
-import account.AccountManager
+import app.support.AuthClient as AccountManager
 import android.widget.Toast
 import functions.OneArgFunction
 import org.json.JSONObject
+// The runnables that end the auto-login on the UI thread: each (LoginActivity, id) with a non-zero id
+// shows the success toast and finishes the login screen.
+import com.telrelin.toolbox.activity.LoginResultTask as UiTask
+import com.telrelin.toolbox.activity.LoginRunnable as UiAction
+import com.telrelin.toolbox.activity.LoginTask as UiUpdateTask
 
 /**
  * Runs one small action picked by taskId against target. Target must match the type the chosen
@@ -24,8 +29,8 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
     private fun doAutoLogin(activity: LoginActivity) {
         // This lookup runs outside the try, so a null accountManager throws out of run. No token
         // or no user info ends the task silently.
-        val token = activity.accountManager!!.getToken() ?: return
-        val info = AccountManager.fetchUserInfo(token) ?: return
+        val token = activity.accountManager!!.getAccessToken() ?: return
+        val info = AccountManager.fetchProfile(token) ?: return
         try {
             val json = JSONObject(info)
             // Only code 200 updates the stored profile. Any other code changes nothing.
@@ -55,7 +60,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
                 // The account name is the last fallback once none of the four data fields gives a
                 // nickname.
                 if (nickname.isEmpty()) {
-                    activity.accountName?.let { nickname = it }
+                    activity.account?.let { nickname = it }
                 }
                 var birthday = data.optString("birthday", "")
                 if (birthday.isEmpty()) {
@@ -70,7 +75,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
                         activity.accountManager!!.saveProfile(nickname, avatar)
                         activity.runOnUiThread(UiTask(activity, 1))
                     }
-                    activity.accountManager!!.savePhone(phone)
+                    activity.accountManager!!.setPhone(phone)
                     activity.accountManager!!.saveProfile(nickname, avatar)
                     activity.runOnUiThread(UiAction(activity, 1))
                 }
@@ -79,10 +84,10 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
                 if (birthday.length > 10) {
                     birthday = birthday.substring(0, 10)
                 }
-                activity.accountManager!!.saveBirthday(birthday)
+                activity.accountManager!!.setBirthday(birthday)
                 // Reads only the top-level phone field and stores it as empty when it is absent.
                 val phone = data.optString("phone", "")
-                activity.accountManager!!.savePhone(phone)
+                activity.accountManager!!.setPhone(phone)
                 activity.accountManager!!.saveProfile(nickname, avatar)
                 activity.runOnUiThread(UiUpdateTask(activity, 2))
             }

@@ -38,7 +38,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
     )
 
     // 文字描边颜色
-    var textColor = -16777216
+    @JvmField var textColor = -16777216
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear) { v, insets ->

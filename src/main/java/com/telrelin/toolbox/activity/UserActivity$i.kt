@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import androidx.appcompat.app.AlertDialog as e_2
 import app.support.EditDialog
 
-import com.telrelin.toolbox.activity.UserUpdateTask as UserFieldSubmitTask
+import com.telrelin.toolbox.activity.ProfileUpdateRunnable as UserFieldSubmitTask
 
 /**
  * Empty input is ignored. Otherwise UserFieldSubmitTask starts on a background thread with mode 1.

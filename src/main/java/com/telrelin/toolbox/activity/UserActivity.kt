@@ -423,7 +423,7 @@ class UserActivity : AppCompatActivity() {
      * in 1 KB chunks and Base64-encoded without line breaks, so 300 KB becomes a 400 KB string.
      * The upload runs on a background thread.
      */
-    @legacy.LegacyApi
+    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
@@ -483,30 +483,30 @@ class UserActivity : AppCompatActivity() {
         val resetPasswordBtn: View? = findViewById<View?>(R.id.resetPasswordBtn)
         if (resetPasswordBtn != null) {
             resetPasswordBtn.setOnClickListener(
-                UserEditClickListener(this, 0)
+                UserActivityClickListener2(this, 1)
             )
         }
 
         val logoutBtn: View? = findViewById<View?>(R.id.logoutBtn)
         if (logoutBtn != null) {
             logoutBtn.setOnClickListener(
-                UserActivityClickListener(this, 1)
+                UserClickListener(this, 1)
             )
         }
 
         val backBtn: View? = findViewById<View?>(R.id.backBtn)
         if (backBtn != null) {
-            backBtn.setOnClickListener(NavigationClickListener(this, 1))
+            backBtn.setOnClickListener(NavigationClickListener(this, 0))
         }
 
         val nicknameField: View? = findViewById<View?>(R.id.nicknameField)
         if (nicknameField != null) {
-            nicknameField.setOnClickListener(UserClickListener(this, 1))
+            nicknameField.setOnClickListener(UserClickListener(this, 0))
         }
 
         val birthdayField: View? = findViewById<View?>(R.id.birthdayField)
         if (birthdayField != null) {
-            birthdayField.setOnClickListener(UserEditClickListener(this, 1))
+            birthdayField.setOnClickListener(UserActivityClickListener2(this, 0))
         }
 
         // Shows the cached AuthClient values at once. ProfileSyncTask later overwrites the same

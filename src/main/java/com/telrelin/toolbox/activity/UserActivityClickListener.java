@@ -45,7 +45,7 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_edit_phone, null);
                 View etPhoneView = dialogView.findViewById(R.id.et_phone);
                 if (etPhoneView != null) {
-                    ((EditText) etPhoneView).addTextChangedListener(new UserActivity.PhoneInputWatcher(dialogView, activity));
+                    ((EditText) etPhoneView).addTextChangedListener(new PhoneInputWatcher(dialogView, activity));
                 }
                 com.google.android.material.dialog.MaterialAlertDialogBuilder alertBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, 0);
                 alertBuilder.setTitle("修改手机号");
@@ -60,7 +60,7 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 // -1 is the positive button and -2 the negative one.
                 View positiveButton = phoneDialog.getButton(-1);
                 if (positiveButton != null) {
-                    positiveButton.setOnClickListener(new PhoneConfirmClickListener(dialogView, activity, phoneDialog, activity));
+                    positiveButton.setOnClickListener(new PhoneBindClickListener(dialogView, activity, phoneDialog, activity));
                 }
                 View negativeButton = phoneDialog.getButton(-2);
                 if (negativeButton != null) {
@@ -72,7 +72,7 @@ public final class UserActivityClickListener implements View.OnClickListener {
                 int noResult = UserActivity.NO_RESULT;
                 // 禁用按钮后在后台线程执行任务
                 view.setEnabled(false);
-                new Thread(activity.new BackgroundTask()).start();
+                new Thread(activity.new SignInTask()).start();
                 break;
             }
         }

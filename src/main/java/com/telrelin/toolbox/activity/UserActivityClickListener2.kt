@@ -30,7 +30,7 @@ class UserActivityClickListener2(val activity: UserActivity, val action: Int) : 
                     "如 2000-01-01",
                     birthday,
                     "确定",
-                    UserActivity.BirthdayCallback(activity)
+                    TertiaryEditListener(activity)
                 )
             }
             else -> {

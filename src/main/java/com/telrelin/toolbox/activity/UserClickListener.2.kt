@@ -35,7 +35,7 @@ class UserClickListener(
                     "昵称长度2-20个字符",
                     client.getNickname(),
                     "确定",
-                    UserActivity.PrimaryEditListener(activity)
+                    PrimaryEditListener(activity)
                 )
             }
             else -> { // 退出登录

@@ -4,7 +4,7 @@ import android.view.View
 import app.support.AuthClient
 import app.support.EditDialog
 
-class UserClickListener(
+class NavigationClickListener(
     val activity: UserActivity,
     val index: Int
 ) : View.OnClickListener {
@@ -21,7 +21,7 @@ class UserClickListener(
                 EditDialog.showEditDialog(activity, "修改个人简介",
                     "请输入个人简介", "如 热爱生活",
                     g.getUsername(), "确定",
-                    UserActivity.UserUpdateTextListener(activity))
+                    SecondaryEditListener(activity))
             }
         }
     }

@@ -12,7 +12,7 @@ class WallExtractPreviewSaveListener(val activity: WallExtractActivity) : Wallpa
     /**
      * Saves the second bitmap, where WallExtractSaveListener saves the first.
      */
-    override fun onSuccess(bitmap: Bitmap, bitmap2: Bitmap) {
+    override fun onSuccess(bitmap: Bitmap?, bitmap2: Bitmap?) {
         ImageSaver.save(activity.context, bitmap2, Bitmap.CompressFormat.JPEG, WallPreviewSaveResultListener())
     }
 
@@ -24,7 +24,7 @@ class WallExtractPreviewSaveListener(val activity: WallExtractActivity) : Wallpa
         override fun onSaved(uri: Uri) {
             Snackbar.make(activity.binding.root, "图片保存成功", Snackbar.LENGTH_LONG).also {
                 it.setAction("确定", ButtonClickListener(9, this))
-            }.k()
+            }.show()
         }
         /**
          * A dismissed save gives no feedback.

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class WallExtractSaveListener(val activity: WallExtractActivity) : WallpaperLoader.LoadCallback {
 
-    override fun onSuccess(bitmap: Bitmap, bitmap2: Bitmap) {
+    override fun onSuccess(bitmap: Bitmap?, bitmap2: Bitmap?) {
         // bitmap2 is ignored here. The image is always written as JPEG.
         ImageSaver.save(activity.context, bitmap, Bitmap.CompressFormat.JPEG, WallSaveResultListener())
     }
@@ -29,7 +29,7 @@ class WallExtractSaveListener(val activity: WallExtractActivity) : WallpaperLoad
         override fun onSaved(uri: Uri) {
             Snackbar.make(activity.binding.root, "图片保存成功", Snackbar.LENGTH_LONG).also {
                 it.setAction("确定", ActionClickListener(12, this))
-            }.k()
+            }.show()
         }
         /**
          * Nothing is shown when the save is dismissed. Only a successful save gives feedback.
