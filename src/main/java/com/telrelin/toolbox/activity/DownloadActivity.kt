@@ -27,8 +27,8 @@ import compat.ReceiverCompat
 import java.util.Collections
 
 class DownloadActivity : ComponentActivity() {
-    val taskList = SnapshotStateList<AbsEntity>()
-    val flagState = mutableStateOf(false)
+    @JvmField val taskList = SnapshotStateList<AbsEntity>()
+    @JvmField val flagState = mutableStateOf(false)
 
     val taskInfoReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

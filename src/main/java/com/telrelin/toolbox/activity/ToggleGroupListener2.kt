@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.telrelin.toolbox.R
 import ui.input.compat.CompositeHolder
+import app.support.AppEntry
 
 class ToggleGroupListener2(
     val activity: AppManagerActivity,
@@ -17,7 +18,7 @@ class ToggleGroupListener2(
         val adapter = host.adapter
         // Unchecks are ignored. A null adapter or list leaves the current list in place.
         if (checkedId == R.id.showSysAppButton && isChecked && adapter != null) {
-            val apps = appManager.primary
+            val apps = appManager.second as ArrayList<AppEntry>?
             if (apps != null) {
                 adapter.apps = apps
                 adapter.filter()
@@ -27,7 +28,7 @@ class ToggleGroupListener2(
         val adapter2 = host2.adapter
         // Both checks run on every callback, but at most one matches the checked id.
         if (checkedId == R.id.showAppButton && isChecked && adapter2 != null) {
-            val apps = appManager.secondary
+            val apps = appManager.first as ArrayList<AppEntry>?
             if (apps != null) {
                 adapter2.apps = apps
                 adapter2.filter()
