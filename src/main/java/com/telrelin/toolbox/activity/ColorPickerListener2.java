@@ -49,7 +49,7 @@ public final class ColorPickerListener2 implements ColorSelectionListener {
             // the watermark and on the swatch.
             default: {
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.activity;
-                watermarkActivity.watermarkColor = i2;
+                watermarkActivity.setSelectedColor(i2);
                 ((ActivityWatermarkBinding) watermarkActivity.getBinding()).wv.setWatermarkColor(i2);
                 ((ActivityWatermarkBinding) watermarkActivity.getBinding()).textColor.setBackgroundColor(i2);
                 break;

@@ -28,7 +28,7 @@ class GradientColorActivity : BaseActivity<ActivityGradientColorBinding>() {
          * ORIENTATIONS and ORIENTATION_LABELS are paired by index and must keep the same length.
          * The chip loop reads labels through ORIENTATIONS.indices.
          */
-        val ORIENTATIONS: Array<GradientDrawable.Orientation> = arrayOf(
+        @JvmField val ORIENTATIONS: Array<GradientDrawable.Orientation> = arrayOf(
             GradientDrawable.Orientation.LEFT_RIGHT,
             GradientDrawable.Orientation.TOP_BOTTOM,
             GradientDrawable.Orientation.TL_BR,

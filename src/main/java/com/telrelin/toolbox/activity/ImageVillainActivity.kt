@@ -22,7 +22,7 @@ import app.support.ImageSaver
  */
 class ImageVillainActivity : BaseActivity<ActivityImageVillainBinding>() {
 
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear) { view, insets ->

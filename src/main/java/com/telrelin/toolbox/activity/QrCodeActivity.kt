@@ -42,7 +42,7 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
      * elsewhere to keep.
      */
     var qrBitmap: Bitmap? = null
-    var qrColor = Color.BLACK
+    @JvmField var qrColor = Color.BLACK
 
     override fun initContent() {
         // Any exception while wiring the views is only printed, leaving the listeners after the
