@@ -4,11 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import tasks.RankLoadTask
 
 class PhoneInputWatcher(
     private val dialogView: View,
-    activity: UserActivity
+    private val activity: UserActivity
 ) : TextWatcher {
 
     /**
@@ -22,7 +21,7 @@ class PhoneInputWatcher(
         // Eleven characters make a complete phone number
         if (charSequence.length == 11 && !pending) {
             val code = (dialogView.findViewById<View>(2131362229) as EditText).text.toString()
-            Thread(RankLoadTask()).start()
+            Thread(activity.PointsTask()).start()
             pending = true
         }
     }
