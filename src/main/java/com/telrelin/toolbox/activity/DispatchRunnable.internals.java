@@ -2,8 +2,8 @@
 // moved here verbatim (rule 4 of the round's brief). They stay out of the build: the library half
 // of this code (the renamed and obfuscated library classes they cast to) is not in the first
 // commit, and the served libraries carry their own copies of this logic. No file of the app
-// creates a DispatchRunnable with these kinds (the app's callers use kinds 0, 1 (also through the
-// (Context, MutableState) constructor), 2, 3 and 5).
+// creates a DispatchRunnable with these kinds (the app's callers use kind 5 (VideoFeedController) and
+// kind 1 through the (Context, MutableState) constructor (HomeSigninEffect); kinds 0, 2 and 3 stay).
 //   - case 4: androidx.dynamicanimation's AnimationHandler frame callback dispatch (o1.a_2,
 //     o1.c_2, androidx.collection.i0_2 SimpleArrayMap);
 //   - cases 6, 7, 8 and 9 and the constructor (k0_2.c_2, k0_2): CameraX camera2 / core internals
