@@ -63,6 +63,10 @@ class LoginActivity : ComponentActivity() {
 
     private var userPreferences: AuthClient? = null
 
+    /** The shared client under the names the login tasks read (TaskDispatcher's auto-login, LoginRunnable). */
+    val accountManager: AuthClient? get() = userPreferences
+    val loginInfo: AuthClient? get() = userPreferences
+
     // UI State
     val loading = mutableStateOf(false)
 
@@ -95,7 +99,7 @@ class LoginActivity : ComponentActivity() {
             // Android 12 and later use dynamic wallpaper colors. Older versions use the app's
             // fixed schemes, with dark or light following the system setting.
             MaterialTheme(
-                colorScheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isSystemInDarkTheme()) dynamicDarkColorScheme(context) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) dynamicLightColorScheme(context) else if (isSystemInDarkTheme()) com.telrelin.toolbox.compose.AppColorSchemes.Dark else com.telrelin.toolbox.compose.AppColorSchemes.Light
+                colorScheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isSystemInDarkTheme()) dynamicDarkColorScheme(context) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) dynamicLightColorScheme(context) else if (isSystemInDarkTheme()) com.telrelin.toolbox.compose.AppColorSchemes.darkColorScheme else com.telrelin.toolbox.compose.AppColorSchemes.lightColorScheme
             ) {
                 LoginScreenComposable()
             }
@@ -366,6 +370,8 @@ class LoginActivity : ComponentActivity() {
                                     if (this@LoginActivity.account.isNullOrEmpty() || this@LoginActivity.password.isNullOrEmpty()) {
                                         Toast.makeText(this@LoginActivity, "请输入账号或密码", Toast.LENGTH_SHORT).show()
                                     }
+                                    // The login itself: LoginSubmitAction (login mode) posts the request on its own thread.
+                                    LoginSubmitAction(this@LoginActivity, false, mutableStateOf(accountVal), mutableStateOf(passwordVal), mutableStateOf("")).invoke()
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -401,5 +407,10 @@ class LoginActivity : ComponentActivity() {
         runOnUiThread {
             finish()
         }
+    }
+
+    companion object {
+        /** Read by the Java result tasks (LoginResultTask), as on the other screens' companions. */
+        const val REQUEST_CODE = 0
     }
 }
