@@ -4,21 +4,16 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog as e_2
 import app.novel.reader.ReadHistoryStore
-import app.network.Request
 import app.support.DialogCallback
 import com.telrelin.novel.qmxs.QmxsHistoryActivity
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
-import java.io.IOException
 
 /**
  * Serves both as a dialog callback and as an HTTP callback; index, target and listener hold
  * different types for each role, and the casts fail if they are set for the other one.
  */
-class RequestCallback : Callback, DialogCallback {
+class RequestCallback : DialogCallback {
     var index = 0
     var target: Any? = null
     var listener: Any? = null
@@ -68,44 +63,5 @@ class RequestCallback : Callback, DialogCallback {
 
     override fun onNegativeClick(dialog: e_2) {
         dialog.dismiss()
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-        val handler = listener as ResponseHandler
-        val target = target as Request
-        handler.onError(index, target, e, call)
-    }
-
-    override fun onResponse(call: Call, response: Response) {
-        val body = response.body
-        val handler = listener as ResponseHandler
-        val tag = index
-        val request = target as Request
-        try {
-            try {
-                // A cancelled call is reported as an error even though a response arrived.
-                if (call.isCanceled()) {
-                    handler.onError(tag, request, IOException("Canceled!"), call)
-                } else if (request.validateReponse(response, tag)) {
-                    val networkResponse = request.parseNetworkResponse(response, tag)
-                    // Parsing runs on this callback's thread; only delivery is handed to the
-                    // handler's executor.
-                    handler.delivery.executor()
-                        .execute(ResponseDelivery(request, networkResponse, tag))
-                } else {
-                    val requestFailMessage: String = "request failed , reponse's code is : " + response.code
-                    handler.onError(tag, request, IOException(requestFailMessage), call)
-                }
-                body!!.close()
-            } catch (e: Exception) {
-                // Exceptions from validation, parsing or close are passed to onError instead of
-                // propagating.
-                handler.onError(tag, request, e, call)
-            }
-        } catch (e: Throwable) {
-            // Close the body before passing on anything the handler did not take
-            body?.close()
-            throw e
-        }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listeners
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.appcompat.app.r_2
 import com.telrelin.toolbox.view.FingerChooserView
 
 class FingerAnimationListener (
@@ -18,9 +17,6 @@ class FingerAnimationListener (
                 val pointer = fingerPoint as FingerChooserView.PointerState
                 pointer.fadeProgress = animation.animatedValue as Float
                 (target as FingerChooserView).invalidate()
-            }
-            else -> {
-                ((target as r_2.c).`this$0`.d.parent as View).invalidate()
             }
         }
     }
