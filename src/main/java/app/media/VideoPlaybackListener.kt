@@ -1,7 +1,7 @@
 package app.media
 
-import F1.w_2
-import F1.y_2
+import androidx.media3.common.PlaybackException as w_2
+import androidx.media3.common.Player as y_2
 import android.content.Context
 import android.view.View
 import android.widget.Toast
@@ -17,8 +17,8 @@ import com.telrelin.toolbox.player.VideoPlayerHelper
  */
 class VideoPlaybackListener(
     val player: VideoPlayerHelper
-) : y_2.c_2 {
-    override fun q(state: Int) = with(player) {
+) : y_2.Listener {
+    override fun onPlaybackStateChanged(state: Int) = with(player) {
         // buffering
         if (state == 2) {
             cachedUrl?.visibility = View.VISIBLE
@@ -39,8 +39,8 @@ class VideoPlaybackListener(
             // The intro skip is tried at most once per helper. hasSkippedIntro is set after the
             // first qualifying ready state, whether or not a seek happened. p0() must be above
             // -5536 for the skip to run.
-            if (!hasSkippedIntro && player != null && player.p0() > -5536L) {
-                val currentTime = player.b0()
+            if (!hasSkippedIntro && player != null && player.duration > -5536L) {
+                val currentTime = player.currentPosition
                 val sharedPreferences =
                     context.getSharedPreferences("skip_config", Context.MODE_PRIVATE)
                 val introSeconds =
@@ -49,7 +49,7 @@ class VideoPlaybackListener(
                 // ms, so a position of 4000 ms is moved to 15000.
                 val introLimitMillis = (introSeconds * 1000).toLong()
                 if (currentTime < introLimitMillis) {
-                    player.g0(5, introLimitMillis)
+                    player.seekTo(introLimitMillis)
                     Toast.makeText(context, "已跳过片头", Toast.LENGTH_SHORT).show()
                 }
                 hasSkippedIntro = true
@@ -63,7 +63,7 @@ class VideoPlaybackListener(
             if (nextOrPrev in episodes.indices) {
                 currentEpisodeIndex = nextOrPrev
                 adapter?.let { adapter ->
-                    val selectedIndex = adapter.selectedPosition
+                    val selectedIndex = adapter.selection
                     // The old row is redrawn to clear its highlight, then the new row is redrawn.
                     // A negative selectedPosition means nothing was selected, so no old row is
                     // redrawn.
@@ -71,7 +71,7 @@ class VideoPlaybackListener(
                         if (selectedIndex >= 0) {
                             adapter.notifyItemChanged(selectedIndex)
                         }
-                        adapter.selectedPosition = nextOrPrev
+                        adapter.selection = nextOrPrev
                         adapter.notifyItemChanged(nextOrPrev)
                     }
                 }
@@ -79,7 +79,7 @@ class VideoPlaybackListener(
         }
     }
 
-    override fun b(playbackException: w_2) {
+    override fun onPlayerError(playbackException: w_2) {
         with(player) {
             cachedUrl?.visibility = View.GONE
             val callback = errorCallback ?: return
@@ -92,7 +92,7 @@ class VideoPlaybackListener(
                 callback.retriedUrl.value = callback.videoUrl.value
                 // The position is taken before sniffing and passed into VideoPlayerState. It is 0
                 // when there is no player.
-                val currentPosition = callback.playerHelper.exoPlayer?.b0() ?: 0L
+                val currentPosition = callback.playerHelper.exoPlayer?.currentPosition ?: 0L
                 callback.sniffResult.value = null
                 setBooleanState(callback.isSniffing, true)
                 val activity = callback.activity
@@ -123,21 +123,21 @@ class VideoPlaybackListener(
                         callback.coverUrl,
                         callback.historyState
                     )
-                    url = callback.videoUrl.value
+                    currentUrl = callback.videoUrl.value
                     val timeout = timeoutTask
-                    val view = hostView
+                    val view = container
                     if (view != null) {
                         // Pending timeout and poll callbacks are removed before the new timeout is
                         // posted, so only the timeout posted here remains pending.
                         view.removeCallbacks(timeout)
-                        view.removeCallbacks(pollTask)
+                        view.removeCallbacks(retryTask)
                     }
-                    if (!isIdle) {
+                    if (!stopped) {
                         stop()
                     }
-                    isIdle = false
+                    stopped = false
                     view?.postDelayed(timeout, delayMs)
-                    agentWeb?.let { it.urlLoader.loadUrl(url) }
+                    agentWeb?.let { it.urlLoader.loadUrl(currentUrl) }
                 }
                 return
             }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.activity.TranslationActivity
 import com.telrelin.toolbox.databinding.ActivityTranslationBinding
-import com.telrelin.toolbox.view.ColorPickerDialog
 
 class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
     DialogInterface.OnClickListener {
@@ -14,10 +13,6 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
      */
     override fun onClick(dialogInterface: DialogInterface, n: Int) {
         when (kind) {
-            0 -> {
-                val dialog = target as ColorPickerDialog
-                dialog.onColorSelected(dialog.selectedColor)
-            }
             else -> {
                 val activity = target as TranslationActivity
                 val listView = (dialogInterface as AlertDialog).listView

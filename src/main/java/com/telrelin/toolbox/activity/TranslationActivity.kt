@@ -31,14 +31,14 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
      * sourceIndex indexes allLanguageLabels/allLanguageCodes, while targetIndex indexes the target
      * arrays. A default of 2 there is "英语".
      */
-    private var sourceIndex = 0
+    var sourceIndex = 0
     private var targetIndex = 2
 
     /**
      * These are parallel arrays kept in the same order. The target arrays are the full arrays
      * without "auto", so target index i equals full index i + 1.
      */
-    private val allLanguageLabels = arrayOf("自动检测", "简体中文", "繁体中文", "英语", "日语", "韩语", "法语", "俄语")
+    val allLanguageLabels = arrayOf("自动检测", "简体中文", "繁体中文", "英语", "日语", "韩语", "法语", "俄语")
     private val allLanguageCodes = arrayOf("auto", "zh", "cht", "en", "jp", "kor", "fra", "ru")
     private val targetLanguageLabels = arrayOf("简体中文", "繁体中文", "英语", "日语", "韩语", "法语", "俄语")
     private val targetLanguageCodes = arrayOf("zh", "cht", "en", "jp", "kor", "fra", "ru")

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.velmetra.libs.download.DownloadHelper;
 import com.velmetra.libs.media.VideoItem;
-import com.velmetra.libs.media.DataSourceProvider;
+import com.velmetra.libs.videocache.VideoCacheHelper;
 import com.telrelin.toolbox.databinding.CustomLorbeRoControlsBinding;
 
 import java.util.Date;
@@ -86,7 +86,7 @@ public class ShortVideoPlayerHelper {
 
     public final void initPlayer() {
         DefaultMediaSourceFactory mediaSourceFactory =
-                new DefaultMediaSourceFactory(DataSourceProvider.createFactory(appContext));
+                new DefaultMediaSourceFactory(VideoCacheHelper.createFactory(appContext));
         player = new ExoPlayer.Builder(appContext)
                 .setMediaSourceFactory(mediaSourceFactory)
                 .build();

@@ -402,7 +402,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
    */
   private String decryptUrl(JsonObject def, String url) {
     try {
-      int encryptType = def.optInt("encrypt", 0);
+      int encryptType = def.has("encrypt") ? def.get("encrypt").getAsInt() : 0;
       if (encryptType == 0) {
         return url;
       } else if (encryptType == 1) {

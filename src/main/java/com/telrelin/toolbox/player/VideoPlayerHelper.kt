@@ -112,6 +112,11 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     var volumeText: TextView? = null
     var popupView: Dialog? = null
     var callbacks: Any? = null
+    /** Set by the Compose movie screen; read by app.media.VideoPlaybackListener on a playback error. */
+    var errorCallback: PlayerErrorCallback? = null
+    /** The custom controls (lock button, the views hidden while locked), when a screen inflates them. */
+    var controlsBinding: com.telrelin.toolbox.databinding.CustomPlayerControlsBinding? = null
+    private var resizeIndex = 0
 
     // Playback
     var videoUrl: String? = null
@@ -124,6 +129,8 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     private var episodeListener: OnEpisodeSelectedListener? = null
     private var errorListener: OnPlayerErrorListener? = null
     private var episodeAdapter: EpisodeAdapter? = null
+    /** The episode list that follows the episode playing (app.media.VideoPlaybackListener). */
+    val adapter: EpisodeAdapter? get() = episodeAdapter
     private var resumeOnStart = false
     /** playWhenReady kept over a pause of the host (the Compose player's lifecycle observer). */
     var savedPosition: Boolean
@@ -392,6 +399,32 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
                 adapter.setSelection(seekIndex)
             }
             adapter.setSelection(seekIndex)
+            recyclerView.adapter = adapter
+        }
+    }
+
+    /**
+     * The right-hand display-ratio drawer (app.media.PlayerControlClickListener shows it): fit, fill
+     * the width, fill the height, fill the container, as in the other player helpers' drawer.
+     */
+    inner class CustomDrawerPopupView1(context: Context) : com.lxj.xpopup.core.DrawerPopupView(context) {
+        override fun getImplLayoutId(): Int = com.telrelin.toolbox.R.layout.popup_speed
+
+        override fun onCreate() {
+            super.onCreate()
+            val recyclerView = findViewById<androidx.recyclerview.widget.RecyclerView>(com.telrelin.toolbox.R.id.rv)
+            val adapter = com.telrelin.toolbox.adapter.PlayerSpeedAdapter(arrayListOf("默认显示比例", "宽度充满容器", "高度充满容器", "填充整个容器"))
+            adapter.setOnItemClickListener { _, _, position ->
+                when (position) {
+                    0 -> playerView.resizeMode = androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT
+                    1 -> playerView.resizeMode = androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+                    2 -> playerView.resizeMode = androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                    3 -> playerView.resizeMode = androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
+                }
+                resizeIndex = position
+                adapter.setSelection(resizeIndex)
+            }
+            adapter.setSelection(resizeIndex)
             recyclerView.adapter = adapter
         }
     }

@@ -109,7 +109,7 @@ public class NspHistoryActivity extends BaseActivity<ActivityPlayHistoryBinding>
         } else {
             binding.tvEmpty.setVisibility(View.GONE);
             binding.srl.setVisibility(View.VISIBLE);
-            adapter.refreshData(list);
+            adapter.refreshData(new ArrayList<>(list));
         }
     }
 

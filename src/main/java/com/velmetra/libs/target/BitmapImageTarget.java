@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
- * Glide 的位图 ImageView 目标。子类可覆盖 setResource，或覆盖 onResourceReady(Bitmap) 自己把图设到控件上。
+ * Glide 的位图 ImageView 目标。子类可覆盖 setResource，或覆盖 onResourceReady(Bitmap) / onBitmapLoaded(Bitmap) 自己把图设到控件上。
  */
 public class BitmapImageTarget extends BitmapImageViewTarget {
 
@@ -14,8 +14,13 @@ public class BitmapImageTarget extends BitmapImageViewTarget {
         super(view);
     }
 
-    /** 图片就绪：默认设到目标 ImageView。 */
+    /** 图片就绪：默认交给 onBitmapLoaded。 */
     public void onResourceReady(Bitmap resource) {
+        onBitmapLoaded(resource);
+    }
+
+    /** 图片就绪的另一名字（影视列表的适配器覆盖它）：默认设到目标 ImageView。 */
+    public void onBitmapLoaded(Bitmap resource) {
         super.setResource(resource);
     }
 

@@ -52,6 +52,29 @@ public abstract class HistoryManager {
         prefs.edit().putString(KEY_HISTORY, gson.toJson(historyList)).apply();
     }
     
+    /** The movie player's name for {@link #addHistory}. */
+    public static void save(Context context, PlayRecord history) {
+        addHistory(context, history);
+    }
+
+    /** The movie player's name for {@link #findHistory}, as its PlayHistory; null when there is none. */
+    public static com.velmetra.libs.model.PlayHistory load(Context context, String id) {
+        PlayRecord record = findHistory(context, id);
+        if (record == null) return null;
+        com.velmetra.libs.model.PlayHistory history = new com.velmetra.libs.model.PlayHistory();
+        history.setId(record.getId());
+        history.setTitle(record.getTitle());
+        history.setPic(record.getPic());
+        history.setUrl(record.getUrl());
+        history.setTimestamp(record.getTimestamp());
+        history.setLineIndex(record.getLineIndex());
+        history.setEpisodeIndex(record.getEpisodeIndex());
+        history.setEpisodeName(record.getEpisodeName());
+        history.setPosition(record.getPosition());
+        history.setDuration(record.getDuration());
+        return history;
+    }
+
     // 获取指定ID的历史记录
     public static PlayRecord findHistory(Context context, String id) {
         if (id == null) return null;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.velmetra.libs.util.VideoUrlParser;
+import com.velmetra.libs.media2.UrlUtils;
 import com.velmetra.libs.util.DownloadHelper;
 import com.velmetra.libs.media.VideoItem;
 import com.velmetra.libs.media.CacheDataSourceProvider;
@@ -515,7 +515,7 @@ public class SjmnPlayerHelper {
                 if (type != null && type.contains("视频")) {
                     finalUrl = res.request().url().toString();
                 } else {
-                    finalUrl = VideoUrlParser.extractUrl(res.body().string());
+                    finalUrl = UrlUtils.extractUrl(res.body().string());
                 }
 
                 // A null or empty parse result is reported through onError rather than handed to

@@ -59,7 +59,7 @@ public class SniffTool {
     }
 
     public interface Callback {
-        void onSuccess(SniffingVideo video);
+        void onSniffed(SniffingVideo video);
         void onFailed(int code);
     }
 
@@ -150,6 +150,11 @@ public class SniffTool {
     public SniffTool setPageTimeout(long s) { this.pageTimeout = s; return this; }
     public SniffTool setCallback(Callback cb) { this.callback = cb; return this; }
 
+    /** The movie player's names: load = {@link #setPageUrl}, setDetectTimeout = {@link #setOverallTimeout}, stop = {@link #reset}. */
+    public SniffTool load(String url) { return setPageUrl(url); }
+    public SniffTool setDetectTimeout(long s) { return setOverallTimeout(s); }
+    public void stop() { reset(); }
+
     /**
      * Stops sniffing and clears the WebView.
      */
@@ -237,7 +242,7 @@ public class SniffTool {
         }
         if (callback != null && !finished) {
             if (foundVideo != null) {
-                callback.onSuccess(foundVideo);
+                callback.onSniffed(foundVideo);
             } else {
                 callback.onFailed(code);
             }
