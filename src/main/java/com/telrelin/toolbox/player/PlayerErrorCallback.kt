@@ -20,7 +20,7 @@ class PlayerErrorCallback(
     val videoUrl: MutableState<String>,
     /** The helper the screen shows now; errors of another one are dropped. */
     val activePlayer: MutableState<VideoPlayerHelper>,
-    val sniffResult: MutableState<String>,
+    val sniffResult: MutableState<String?>,
     val isSniffing: MutableState<Boolean>,
     val statusState: MutableState<String>,
     val lineState: MutableState<Int>,

@@ -197,6 +197,73 @@ public class MinesweeperView extends View {
         invalidate();
     }
 
+    /** One cell seen from app.ui.listeners.MinesweeperGestureListener; writes go to the board. */
+    public final class Cell {
+        private final int row;
+        private final int col;
+
+        Cell(int row, int col) {
+            this.row = row;
+            this.col = col;
+        }
+
+        public boolean isRevealed() {
+            return revealed[row][col];
+        }
+
+        public boolean isFlagged() {
+            return flagged[row][col];
+        }
+
+        public void setFlagged(boolean value) {
+            flagged[row][col] = value;
+        }
+    }
+
+    // The board under the names MinesweeperGestureListener uses.
+
+    public boolean getGameOver() {
+        return state == GameState.WON || state == GameState.LOST;
+    }
+
+    public float getCellSize() {
+        return cellSize();
+    }
+
+    public boolean isInBounds(int row, int col) {
+        return inside(row, col);
+    }
+
+    public void revealCell(int row, int col) {
+        reveal(row, col);
+    }
+
+    public Cell[][] getCells() {
+        Cell[][] cells = new Cell[rows][cols];
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < cols; c++) {
+                cells[r][c] = new Cell(r, c);
+            }
+        }
+        return cells;
+    }
+
+    public int getFlagCount() {
+        return flags;
+    }
+
+    public void setFlagCount(int flagCount) {
+        flags = flagCount;
+    }
+
+    public GameListener getListener() {
+        return listener;
+    }
+
+    public int getMineCount() {
+        return mineCount;
+    }
+
     private void placeMines(int safeRow, int safeCol) {
         int placed = 0;
         while (placed < mineCount) {
