@@ -17,8 +17,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.velmetra.libs.sniffer.UrlFilter;
-import com.velmetra.libs.sniffer.VideoSniffer;
+import com.velmetra.libs.util.KeywordFilter;
+import com.velmetra.libs.util.ResourceSniffer;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
@@ -66,7 +66,7 @@ public class SniffTool {
     public final Activity activity;
     public AgentWeb agentWeb;
     public Callback callback;
-    public VideoSniffer sniffer;
+    public ResourceSniffer sniffer;
 
     // State
     public String pageUrl;
@@ -97,7 +97,7 @@ public class SniffTool {
     public ViewGroup container;
 
     public SniffTool(Activity activity) {
-        this.sniffer = new VideoSniffer();
+        this.sniffer = new ResourceSniffer();
         this.activity = activity;
 
         // 1. Hidden container
@@ -321,7 +321,7 @@ public class SniffTool {
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             try {
 				String url = request.getUrl().toString();
-				if (UrlFilter.shouldBlock(url)) {
+				if (KeywordFilter.containsBlockedKeyword(url)) {
 					return new WebResourceResponse("text/plain", "UTF-8", null);
 				}
 				if (request.isForMainFrame()) return super.shouldInterceptRequest(view, request);

@@ -37,4 +37,9 @@ public class SniffingVideo {
     public String getTitle() {
         return title;
     }
+
+    /** A found address the sniffer did not reject (SniffTool's check; VideoSniffer checks the same). */
+    public boolean isValid() {
+        return title != null && !"filtered".equals(title);
+    }
 }
