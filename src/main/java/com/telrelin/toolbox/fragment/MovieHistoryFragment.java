@@ -99,7 +99,7 @@ public class MovieHistoryFragment extends Fragment {
         } else {
             binding.tvEmpty.setVisibility(View.GONE);
             binding.srl.setVisibility(View.VISIBLE);
-            adapter.refreshData(items);
+            adapter.refreshData(new ArrayList<>(items));
         }
     }
 

@@ -110,6 +110,23 @@ public abstract class HistoryManager {
         }
     }
     
+    /** The history page's name for {@link #loadHistory}: the same records, as PlayHistoryEntity. */
+    public static List<com.velmetra.libs.history.PlayHistoryEntity> getHistory(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String json = prefs.getString(KEY_HISTORY, "");
+        if (json.isEmpty()) {
+            return new ArrayList<>();
+        }
+        try {
+            List<com.velmetra.libs.history.PlayHistoryEntity> historyList = GsonFactory.getSingletonGson().fromJson(json,
+                    new TypeToken<ArrayList<com.velmetra.libs.history.PlayHistoryEntity>>(){}.getType());
+            return historyList != null ? historyList : new ArrayList<>();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     // 删除指定ID的历史记录
     public static void removeHistory(Context context, String id) {
         if (id == null) return;
