@@ -52,6 +52,29 @@ public abstract class HistoryManager {
         prefs.edit().putString(KEY_HISTORY, gson.toJson(historyList)).apply();
     }
     
+    /** The movie player's name for {@link #addHistory}. */
+    public static void save(Context context, PlayRecord history) {
+        addHistory(context, history);
+    }
+
+    /** The movie player's name for {@link #findHistory}, as its PlayHistory; null when there is none. */
+    public static com.velmetra.libs.model.PlayHistory load(Context context, String id) {
+        PlayRecord record = findHistory(context, id);
+        if (record == null) return null;
+        com.velmetra.libs.model.PlayHistory history = new com.velmetra.libs.model.PlayHistory();
+        history.setId(record.getId());
+        history.setTitle(record.getTitle());
+        history.setPic(record.getPic());
+        history.setUrl(record.getUrl());
+        history.setTimestamp(record.getTimestamp());
+        history.setLineIndex(record.getLineIndex());
+        history.setEpisodeIndex(record.getEpisodeIndex());
+        history.setEpisodeName(record.getEpisodeName());
+        history.setPosition(record.getPosition());
+        history.setDuration(record.getDuration());
+        return history;
+    }
+
     // 获取指定ID的历史记录
     public static PlayRecord findHistory(Context context, String id) {
         if (id == null) return null;
@@ -87,6 +110,23 @@ public abstract class HistoryManager {
         }
     }
     
+    /** The history page's name for {@link #loadHistory}: the same records, as PlayHistoryEntity. */
+    public static List<com.velmetra.libs.history.PlayHistoryEntity> getHistory(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String json = prefs.getString(KEY_HISTORY, "");
+        if (json.isEmpty()) {
+            return new ArrayList<>();
+        }
+        try {
+            List<com.velmetra.libs.history.PlayHistoryEntity> historyList = GsonFactory.getSingletonGson().fromJson(json,
+                    new TypeToken<ArrayList<com.velmetra.libs.history.PlayHistoryEntity>>(){}.getType());
+            return historyList != null ? historyList : new ArrayList<>();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     // 删除指定ID的历史记录
     public static void removeHistory(Context context, String id) {
         if (id == null) return;

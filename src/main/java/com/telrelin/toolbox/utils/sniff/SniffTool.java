@@ -17,8 +17,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.velmetra.libs.sniffer.UrlFilter;
-import com.velmetra.libs.sniffer.VideoSniffer;
+import com.velmetra.libs.util.KeywordFilter;
+import com.velmetra.libs.util.ResourceSniffer;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
@@ -59,14 +59,14 @@ public class SniffTool {
     }
 
     public interface Callback {
-        void onSuccess(SniffingVideo video);
+        void onSniffed(SniffingVideo video);
         void onFailed(int code);
     }
 
     public final Activity activity;
     public AgentWeb agentWeb;
     public Callback callback;
-    public VideoSniffer sniffer;
+    public ResourceSniffer sniffer;
 
     // State
     public String pageUrl;
@@ -97,7 +97,7 @@ public class SniffTool {
     public ViewGroup container;
 
     public SniffTool(Activity activity) {
-        this.sniffer = new VideoSniffer();
+        this.sniffer = new ResourceSniffer();
         this.activity = activity;
 
         // 1. Hidden container
@@ -149,6 +149,11 @@ public class SniffTool {
     public SniffTool setOverallTimeout(long s) { this.overallTimeout = s; return this; }
     public SniffTool setPageTimeout(long s) { this.pageTimeout = s; return this; }
     public SniffTool setCallback(Callback cb) { this.callback = cb; return this; }
+
+    /** The movie player's names: load = {@link #setPageUrl}, setDetectTimeout = {@link #setOverallTimeout}, stop = {@link #reset}. */
+    public SniffTool load(String url) { return setPageUrl(url); }
+    public SniffTool setDetectTimeout(long s) { return setOverallTimeout(s); }
+    public void stop() { reset(); }
 
     /**
      * Stops sniffing and clears the WebView.
@@ -237,7 +242,7 @@ public class SniffTool {
         }
         if (callback != null && !finished) {
             if (foundVideo != null) {
-                callback.onSuccess(foundVideo);
+                callback.onSniffed(foundVideo);
             } else {
                 callback.onFailed(code);
             }
@@ -316,7 +321,7 @@ public class SniffTool {
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             try {
 				String url = request.getUrl().toString();
-				if (UrlFilter.shouldBlock(url)) {
+				if (KeywordFilter.containsBlockedKeyword(url)) {
 					return new WebResourceResponse("text/plain", "UTF-8", null);
 				}
 				if (request.isForMainFrame()) return super.shouldInterceptRequest(view, request);
