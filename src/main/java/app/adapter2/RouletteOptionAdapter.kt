@@ -17,6 +17,9 @@ class RouletteOptionAdapter(
     // 外部传入的事件回调
     var callback: ReaderHolder? = null
 
+    /** The screen's own handler of a row's edit (false) or delete (true), by position. */
+    var onItemAction: ((Int, Boolean) -> Unit)? = null
+
     /**
      * Edit and delete listeners capture the index and item as bound, and are replaced on every
      * bind.

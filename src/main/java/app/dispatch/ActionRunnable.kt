@@ -185,7 +185,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
 
             14 -> {
                 val resultList = arg as CompositeHolder
-                (target as MultiDispatcher).showAppList(resultList)
+                (target as MultiDispatcher).accept(resultList)
             }
 
             15 -> (((target as ReaderHolder).owner as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =

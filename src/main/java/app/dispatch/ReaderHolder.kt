@@ -17,7 +17,7 @@ import com.telrelin.toolbox.fragment.WallTwoFragment
  * list and 14 vertical wallpapers (load-more). Kind 29 (wallpaper search) is added by the owner of
  * that screen.
  */
-open class ReaderHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : OnRefreshListener, OnLoadMoreListener {
+open class ReaderHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : OnRefreshListener, OnLoadMoreListener, TextHandler {
 
     /** Receives a text result (DispatchTask kind 1). */
     interface Callback {
@@ -60,6 +60,14 @@ open class ReaderHolder(@JvmField val kind: Int, @JvmField val owner: Any?) : On
                 fragment.pageOffset = fragment.pageOffset + 30
                 fragment.loadWallpapers(fragment.pageOffset, false)
             }
+        }
+    }
+
+    /** Kind 26 reports the empty-file cleaner's deletions on its screen. */
+    override fun handle(path: String, isDirectory: Boolean) {
+        if (kind == 26) {
+            ((owner as com.telrelin.toolbox.activity.FileCleanActivity).binding).text.text =
+                (if (isDirectory) "已删除空文件夹:\n" else "已删除空文件:\n") + path
         }
     }
 }

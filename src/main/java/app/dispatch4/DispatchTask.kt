@@ -230,7 +230,7 @@ class DispatchTask(
             }
 
             8 -> {
-                (target as SwitchCallback).load(arg as String, true)
+                (target as app.dispatch.TextHandler).handle(arg as String, true)
             }
 
             9 -> {

@@ -52,6 +52,10 @@ object GameCollection {
         return isNewCollect
     }
 
+    /** [isCollected] for a game row as the game list binds it. */
+    @Suppress("UNCHECKED_CAST")
+    fun contains(context: Context, game: HashMap<String?, Any?>): Boolean = isCollected(context, game as HashMap<String, Any>)
+
     /**
      * 是否已收藏：按 "link" 的文本值查找。
      */

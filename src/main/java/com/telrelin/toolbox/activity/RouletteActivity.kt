@@ -48,6 +48,8 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
         adapter = RouletteOptionAdapter(ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        // The rows' edit and delete listeners reach this screen through the callback's owner.
+        adapter!!.callback = app.dispatch.ReaderHolder(0, this)
 
         // position indexes items directly, so the adapter must always hold the same list in the
         // same order; refreshItems hands it items after every change.

@@ -85,4 +85,10 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
         fun clickTwo(view: View) {
         }
     }
+
+    /** The system wallpaper read by ActivityActionListener kind 7: saved as a picture, or the error shown. */
+    fun showNormalPreview(wallpaper: android.graphics.drawable.Drawable?) {
+        val listener = WallExtractPreviewSaveListener(this)
+        if (wallpaper == null) listener.onError("无法读取壁纸") else listener.onSuccess(null, androidx.core.graphics.drawable.toBitmap(wallpaper))
+    }
 }
