@@ -13,6 +13,7 @@ import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallExtractBinding
 import theme.ThemeUtils
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Screen with two cards, each opening a separate search screen.
@@ -89,6 +90,6 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
     /** The system wallpaper read by ActivityActionListener kind 7: saved as a picture, or the error shown. */
     fun showNormalPreview(wallpaper: android.graphics.drawable.Drawable?) {
         val listener = WallExtractPreviewSaveListener(this)
-        if (wallpaper == null) listener.onError("无法读取壁纸") else listener.onSuccess(null, androidx.core.graphics.drawable.toBitmap(wallpaper))
+        if (wallpaper == null) listener.onError("无法读取壁纸") else listener.onSuccess(null, wallpaper.toBitmap())
     }
 }
