@@ -1,7 +1,10 @@
 package com.telrelin.toolbox.activity
 
 import android.content.ClipData
+import android.content.ClipboardManager
 import android.widget.ArrayAdapter
+import android.widget.TextView
+import android.widget.Toast
 import androidx.core.app.ShareCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -105,6 +108,16 @@ class SpecialTextActivity : BaseActivity<ActivitySpecialTextBinding>() {
             }
         }
 
+    }
+
+    /** The view's text, "" when it has none. */
+    fun getTextContent(view: TextView): String = view.text?.toString() ?: ""
+
+    /** The system clipboard, null when the service is not there. */
+    fun getClipboard(): ClipboardManager? = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     class TextItem(
