@@ -14,12 +14,13 @@ import androidx.core.view.ViewCompat
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySupportBinding
-import dispatch.DispatchRunnable
+import com.telrelin.toolbox.activity.SupportLoginSuccess as DispatchRunnable
 import app.support.DialogCallback
 import app.support.DialogHelper
 import support.LoginRunnable
 import app.support.ZeppClient
-import tasks.UiTask
+import app.dispatch4.DispatchTask as UiTask
+import com.telrelin.toolbox.activity.TaskRunnable as ErrorRunnable
 
 /**
  * Sets a step count through ZeppClient. The user id and token from login are kept in the "config"
@@ -81,7 +82,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
     /**
      * stepCount is the raw input text. It is parsed only once login succeeds.
      */
-    inner class LoginTask(val stepCount: String) {
+    inner class SubmitCallback(val stepCount: String) : ZeppClient.FailureCallback {
         fun onLoginSuccess(str: String, str2: String, str3: String) {
             try {
                 val zeppClient = client!!
@@ -98,12 +99,12 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
             }
         }
 
-        fun onError(e: Exception) {
+        override fun onError(e: Exception) {
             runOnUiThread(ErrorRunnable(1, this@SupportActivity, e))
         }
 
-        inner class ErrorNotifier {
-            fun notifyError(e: Exception) {
+        inner class ErrorNotifier : ZeppClient.FailureNotifier {
+            override fun notifyError(e: Exception) {
                 runOnUiThread(ErrorRunnable(1, this@SupportActivity, e))
             }
         }
@@ -144,7 +145,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
                     override fun onNegativeClick(dialog: AlertDialog) {
                     }
 
-                    override fun onCancelClick(dialog: AlertDialog) {
+                    override fun onNeutralClick(dialog: AlertDialog) {
                     }
                 }
             )

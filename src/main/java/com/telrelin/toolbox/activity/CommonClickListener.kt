@@ -1,0 +1,28 @@
+package com.telrelin.toolbox.activity
+
+import android.view.View
+import app.support.DialogHelper2 as LoadingDialog
+import app.support.TaskRunnable
+
+/**
+ * Click cases shared by screens; kind picks the case and the type target is cast to. Kind 1 is
+ * SupportActivity's login button (the stopwatch's lap button, kind 0, is StopWatchClickListener).
+ */
+class CommonClickListener(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            1 -> {
+                // The login button is enabled only while both fields hold text (LoginTextWatcher).
+                val activity = target as SupportActivity
+                val account = activity.binding.textInputEditText1.text.toString().trim()
+                val password = activity.binding.textInputEditText2.text.toString().trim()
+                // The loading dialog stays until LoginCallback reports success or an error.
+                LoadingDialog.show(activity.context())
+                // TaskRunnable kind 2 starts the login request on its own thread; the result comes
+                // back through LoginCallback.
+                TaskRunnable(activity.client, account, password, activity.LoginCallback(), 2).run()
+            }
+        }
+    }
+}
