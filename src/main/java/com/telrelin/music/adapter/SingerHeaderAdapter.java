@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.velmetra.libs.text.CountFormatter;
+import com.velmetra.libs.format.CountFormatter;
 import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSingerHeaderBinding;
@@ -81,7 +81,7 @@ public class SingerHeaderAdapter extends BaseAdapter<HashMap<String, Object>> {
 		} catch (NumberFormatException e) {
 			// not a number: show 0
 		}
-		binding.uname.setText(new StringBuilder().append(CountFormatter.format(fans, false)).append("粉丝").toString());
+		binding.uname.setText(new StringBuilder().append(CountFormatter.formatCount(fans, false)).append("粉丝").toString());
 		
 		Glide.with(context).load(String.valueOf(_data.get("cover"))).centerCrop().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.imageBack);
 		

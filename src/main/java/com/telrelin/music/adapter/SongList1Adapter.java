@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.velmetra.libs.p83e7.Cls_aa24e;
+import com.velmetra.libs.format.CountFormatter;
 import com.bumptech.glide.Priority;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.databinding.ItemSongListBinding;
@@ -49,7 +49,7 @@ public class SongList1Adapter extends BaseAdapter<HashMap<String, Object>> {
             listenCount = Integer.parseInt(String.valueOf(item.get("listencnt")));
         } catch (NumberFormatException e) {
         }
-        mBinding.listencnt.setText(Cls_aa24e.sm_9b52d7(listenCount, false));
+        mBinding.listencnt.setText(CountFormatter.formatCount(listenCount, false));
 
         // 使用Glide库加载并显示播放列表的封面图片
         Glide.with(context)

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.color.MaterialColors;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.velmetra.libs.p83e7.Cls_aa24e;
+import com.velmetra.libs.format.CountFormatter;
 import com.bumptech.glide.Priority;
 import com.telrelin.music.MusicActivity;
 import com.telrelin.toolbox.R;
@@ -164,7 +164,7 @@ public class SongListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 listenCount = Integer.parseInt(String.valueOf(item.get("listencnt")));
             } catch (NumberFormatException e) {
             }
-            mBinding.listencnt.setText(Cls_aa24e.sm_9b52d7(listenCount, false));
+            mBinding.listencnt.setText(CountFormatter.formatCount(listenCount, false));
 
             // 使用Glide库加载并显示播放列表的封面图片
             Glide.with(context)

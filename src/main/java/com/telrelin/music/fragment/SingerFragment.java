@@ -287,7 +287,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                             // A new adapter is created on every refresh, and later load-mores
                             // notify this one.
-                            BaseAdapter rv_adapter = new Singer1Adapter(listmap);
+                            BaseAdapter<HashMap<String, Object>> rv_adapter = new Singer1Adapter(listmap);
                             rv_adapter.setOnItemClickListener((v, item, position) -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", String.valueOf(item.get("name")));

@@ -9,6 +9,7 @@ import com.telrelin.toolbox.compose.ListHolder;
 import com.telrelin.toolbox.compose.LyricsKt;
 import com.telrelin.toolbox.compose.MovieHomeSection;
 import com.telrelin.toolbox.compose.MusicPlayback;
+import com.telrelin.toolbox.compose.MusicPlayer;
 import com.telrelin.toolbox.compose.PlayMode;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public final class PlaybackStateAction implements Function0 {
                 // The toggle is cleared before the mode changes, and refresh runs only after the
                 // new mode is stored.
                 LyricsKt.setToggleValue(state, false);
-                int ordinal = MusicPlayback.getPlayMode().ordinal();
+                int ordinal = MusicPlayer.INSTANCE.getPlayMode().ordinal();
                 PlayMode playmode;
                 // Each mode is chosen from the current mode's ordinal. An ordinal above 2 throws,
                 // so a new PlayMode constant needs its own case here.
@@ -107,7 +108,7 @@ public final class PlaybackStateAction implements Function0 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                ((MutableState) MusicPlayback.playModeState).setValue(playmode);
+                ((MutableState) MusicPlayer.INSTANCE.getPlayModeState()).setValue(playmode);
                 MusicPlayback.refresh();
                 return Unit.INSTANCE;
             }

@@ -23,6 +23,11 @@ import app.support.AuthClient
 
 class UserActivity : AppCompatActivity() {
 
+    /** A step of this screen posted to the main thread (DispatchRunnable kind 0 runs it). */
+    fun interface PostedAction {
+        fun perform()
+    }
+
     /**
      * Counts the background loads still running. onCreate sets it to 3, one for each counted task,
      * and each of those tasks decrements it once when it ends.

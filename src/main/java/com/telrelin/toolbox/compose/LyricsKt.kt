@@ -321,3 +321,8 @@ fun formatTime(ms: Long): String {
     val totalSeconds = ms / 1000
     return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60)
 }
+
+/** Writes [value] into a dialog's or a toggle's visibility [state]. */
+fun setToggleValue(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -100,6 +100,10 @@ object SingerSongsLoader {
 fun loadFavoritePlaylists(context: Context): List<PlaylistItem> = PlaylistScreen.loadFavorites(context)
 
 object ArtistListUtil {
+    /** Read by its callers only so that this holder is initialised; none of them uses the value. */
+    @JvmField
+    val items: List<String> = emptyList()
+
     /** Shows or hides a dialog or list held in [state]. */
     @JvmStatic
     fun setVisible(state: MutableState<Boolean>, visible: Boolean) {

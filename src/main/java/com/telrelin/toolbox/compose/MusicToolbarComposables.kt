@@ -11,6 +11,8 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.Checklist
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 
 /** Stateless composable lambdas kept as shared singletons. */
 object MusicToolbarComposables {
@@ -21,7 +23,7 @@ object MusicToolbarComposables {
     val PlayAll: @Composable () -> Unit = { Text("播放全部") }
     val PlayerIconContent: @Composable () -> Unit = { Icon(Icons.Filled.PlayArrow, contentDescription = null) }
     val BatchHeaderContent: @Composable () -> Unit = { Text("批量操作") }
-    val BatchOperationIconContent: @Composable () -> Unit = { Icon(Z.A_2.a(), contentDescription = null) }
+    val BatchOperationIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Checklist, contentDescription = null) }
     /**
      * The only icon here with a description; the others pass null and are skipped by accessibility
      * services.
@@ -32,7 +34,7 @@ object MusicToolbarComposables {
     val DownloadContent: @Composable () -> Unit = { Text("下载") }
     val DownloadIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Download, contentDescription = null) }
     val AddToPlaylistContent: @Composable () -> Unit = { Text("添加到歌单") }
-    val LeadingIconContent: @Composable () -> Unit = { Icon(Z.c_2.a(), contentDescription = null) }
+    val LeadingIconContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, contentDescription = null) }
     val PlayNextContent: @Composable () -> Unit = { Text("下一首播放") }
     val TrailingIconContent: @Composable () -> Unit = { Icon(Icons.Filled.SkipNext, contentDescription = null) }
     val ShareContent: @Composable () -> Unit = { Text("分享") }

@@ -1,0 +1,109 @@
+package com.telrelin.toolbox.databinding;
+
+import app.dispatch.ViewFinder;
+
+import binding.LayoutBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.telrelin.toolbox.R;
+
+/**
+ * Binds the item_movie_data layout. All fields are non-null after construction.
+ */
+public final class ItemMovieDataBinding implements LayoutBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final ShapeableImageView imageview1;
+
+  @NonNull
+  public final AppCompatTextView subtitle;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  /**
+   * Reached only from bind, after every lookup has returned a view.
+   */
+  private ItemMovieDataBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardview, @NonNull ShapeableImageView imageview1,
+      @NonNull AppCompatTextView subtitle, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.imageview1 = imageview1;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMovieDataBinding inflate(@NonNull LayoutInflater inflater) {
+    // Builds an item with no parent and leaves it detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMovieDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // inflate with attachToRoot true would return the parent instead of the item. So the root is
+    // inflated detached and added below only when asked, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_movie_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMovieDataBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported below.
+    int id;
+    missingId: {
+      // cardview is the root itself, not a child. The cast requires the layout root to be a
+      // MaterialCardView.
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.imageview1;
+      ShapeableImageView imageview1 = (ShapeableImageView) ViewFinder.findChildViewById(R.id.imageview1, rootView);
+      if (imageview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.subtitle, rootView);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemMovieDataBinding((MaterialCardView) rootView, cardview, imageview1, subtitle,
+          title);
+    }
+    // A missing view ends the block early. Only the first absent one is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
