@@ -93,12 +93,12 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         val actionBar = supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(true)
 
-        etName = findViewById(R.id.name)!!
+        etName = findViewById(R.id.anniv_name)!!
         val dateBtn = findViewById<MaterialButton>(R.id.date_picker)!!
         dateBtn.setOnClickListener(this)
         tvDate = dateBtn
         findViewById<View>(R.id.save)!!.setOnClickListener(this)
-        linearList = findViewById(R.id.list_container)!!
+        linearList = findViewById(R.id.anniv_list)!!
         tvEmpty = findViewById(R.id.empty)!!
         refreshList()
     }
