@@ -1,0 +1,33 @@
+package com.telrelin.toolbox.activity
+
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** 必应壁纸: the daily wallpapers of uapi.woobx.cn (stubs/servers/stubs/WoobxHost) are listed 20 a page, a tap opens the picture. */
+@RunWith(RobolectricTestRunner::class)
+class BingWallActivityTest {
+    @Test
+    fun theWallpapersAreListedAndOpen() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(BingWallActivity::class.java).setup().get()
+        ScreenDriver.settle(2_000)
+        val rv = activity.binding.rv
+        assertEquals(20, rv.adapter!!.itemCount)
+        val captions = File(System.getProperty("stubs.dir", "stubs"), "data/wallpapers/daily.txt").readLines()
+            .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
+        val shown = ScreenDriver.texts(activity)
+        val row = captions.first { c -> c[0] in shown }
+        assertTrue(shown.toString(), row[1] in shown)
+
+        ScreenDriver.click(activity, row[0])
+        val url = shadowOf(activity).nextStartedActivity.getStringExtra("url")
+        assertEquals("https://s.cn.bing.net/stub-img/${row[2]}.png", url)
+    }
+}
