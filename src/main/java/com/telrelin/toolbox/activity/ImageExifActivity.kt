@@ -21,6 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.telrelin.toolbox.base.BaseActivity
@@ -107,6 +108,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
         adapter = ImageExifAdapter(exifItems as ArrayList<Any?>).apply {
             itemClickListener = AdapterItemListener(this@ImageExifActivity)
         }
+        binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = adapter
         binding.fab.setOnClickListener {
             saveExif()
