@@ -47,11 +47,11 @@ class RulerActivity : BaseActivity<ActivityRulerBinding>() {
         binding.toggle1.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (!isChecked) return@addOnButtonCheckedListener
 
-            // Every id except button1 maps to unit 2.
+            // button1 (厘米) is unit 1, b2 (英寸) unit 0.
             val newUnit = if (checkedId == binding.button1.id) {
                 1
             } else {
-                2
+                0
             }
             binding.rulerView.setUnitType(newUnit)
         }
