@@ -14,7 +14,7 @@ class AuthClient {
     companion object {
         private const val BASE = "https://console.service.example/api/v1/apps/YOUR_APP_ID"
         private const val APP_KEY = ""
-        var instance: AuthClient? = null
+        @JvmField var instance: AuthClient? = null
 
         fun getInstance(): AuthClient {
             if (instance == null) {

@@ -34,7 +34,7 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
     /** The names the shared click cases use for [running] and [lapCount]. */
     var isRunning: Boolean
         get() = running
-        set(value) { running = value }
+        @JvmName("setIsRunning") set(value) { running = value }
     var tick: Int
         get() = lapCount
         set(value) { lapCount = value }

@@ -31,7 +31,7 @@ object MusicPlayer {
     val volumeState: MutableFloatState get() = MusicPlayback.volume
     val lyricsState: MutableState<List<LyricLine>> get() = MusicPlayback.lyrics
 
-    val currentSong: MusicPlaylistSong? get() = MusicPlayback.currentSong.value
+    val currentSong: MusicPlaylistSong? @JvmName("currentSongValue") get() = MusicPlayback.currentSong.value
     val isPlaying: Boolean get() = MusicPlayback.isPlaying.value
     val position: Long get() = MusicPlayback.position.longValue
     val duration: Long get() = MusicPlayback.duration.longValue

@@ -44,8 +44,8 @@ import org.json.JSONObject
 object PlaylistScreen {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    @JvmField val cancelPlaylistButtonLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = com.telrelin.toolbox.compose.cancelPlaylistButtonLambda
-    @JvmField val cancelTextButtonLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = com.telrelin.toolbox.compose.cancelTextButtonLambda
+    @JvmField val cancelPlaylistButtonLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(text = "取消") }
+    @JvmField val cancelTextButtonLambda: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(text = "取消") }
 
     @JvmStatic
     fun runOnMainThread(action: () -> Any?) {

@@ -70,7 +70,7 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     var locked = false
     var isLocked: Boolean
         get() = locked
-        set(value) { locked = value }
+        @JvmName("setIsLocked") set(value) { locked = value }
     var downX = 0f
     var downY = 0f
     var gestureMode = GestureType.NONE

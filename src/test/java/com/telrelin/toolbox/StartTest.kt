@@ -1,0 +1,79 @@
+package com.telrelin.toolbox
+
+import android.content.Intent
+import com.telrelin.toolbox.ScreenDriver.click
+import com.telrelin.toolbox.ScreenDriver.follow
+import com.telrelin.toolbox.ScreenDriver.scrollUntil
+import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver.texts
+import com.telrelin.toolbox.activity.CalculatorActivity
+import com.telrelin.toolbox.activity.FirstActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start: splash with the remote config, then the home and its tool list. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun servers() = stubs.StubServers.start()
+    }
+
+    @After
+    fun reset() {
+        System.clearProperty("stubs.config")
+        FirstActivity.appConfig = null
+        FirstActivity.configFetched = false
+        FirstActivity.timeoutReached = false
+    }
+
+    private fun splash() = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
+
+    private fun home(): MainActivity {
+        val home = follow(splash(), 11_000)
+        assertTrue("home opens after the splash", home is MainActivity)
+        return home as MainActivity
+    }
+
+    @Test
+    fun servedConfigReachesTheHomeWithItsFourTabs() {
+        val home = home()
+        // stubs/data/appb.json, parsed into the bean
+        assertEquals("toolbox", FirstActivity.appConfig!!.otherConfig!!.appId)
+        val shown = texts(home)
+        for (tab in listOf("首页", "工具", "软件库", "我的")) assertTrue("tab $tab in $shown", tab in shown)
+    }
+
+    @Test
+    fun configDownOrMalformedKeepsTheDefaultsAndTheHomeStillOpens() {
+        for (mode in listOf("down", "malformed")) {
+            System.setProperty("stubs.config", mode)
+            home()
+            assertTrue(FirstActivity.configFetched)
+            // the empty defaults that onCreate put in place stay
+            assertNull(mode, FirstActivity.appConfig!!.otherConfig!!.appId)
+            reset()
+        }
+    }
+
+    @Test
+    fun aToolTappedInTheToolsTabStartsAndComesFirstInTheRecentTools() {
+        val home = home()
+        assertTrue(click(home, "工具"))
+        settle(500)
+        assertTrue(scrollUntil(home, "计算器") && click(home, "计算器"))
+        val started: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(CalculatorActivity::class.java.name, started.component!!.className)
+        val recent = RuntimeEnvironment.getApplication().getSharedPreferences("tool_prefs", 0).getString("recent_tools", "")
+        assertTrue(recent, recent!!.startsWith("计算器,"))
+    }
+}
