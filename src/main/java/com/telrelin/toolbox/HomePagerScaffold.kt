@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.telrelin.toolbox.compose.invokeComposable
 import androidx.compose.runtime.Composer
@@ -50,11 +51,7 @@ class HomePagerScaffold(
         } else {
             val paddedModifier = Modifier.fillMaxSize().padding(paddingValues)
             // HorizontalPager：beyondViewportPageCount = 4，userScrollEnabled = false
-            val pageContent = d_2.b(
-                    1848996107,
-                    HomePagerContent(context, pagerState, searchQuery, jobState, activity, scope),
-                    composer
-                )
+            val pageContent = HomePagerContent(context, pagerState, searchQuery, jobState, activity, scope)
             @Suppress("UNCHECKED_CAST")
             invokeComposable(composer, dirty) {
                 HorizontalPager(
@@ -62,7 +59,7 @@ class HomePagerScaffold(
                     paddedModifier,
                     beyondViewportPageCount = 4,
                     userScrollEnabled = false,
-                    pageContent = pageContent as @Composable PagerScope.(Int) -> Unit
+                    pageContent = { page -> pageContent.invoke(this, page, currentComposer, 0) }
                 )
             }
         }

@@ -6,13 +6,13 @@ import com.telrelin.toolbox.ScreenDriver.follow
 import com.telrelin.toolbox.ScreenDriver.scrollUntil
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
-import com.telrelin.toolbox.activity.CalculatorActivity
+import com.telrelin.toolbox.activity.SjmnActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** The program's start: splash with the remote config, then the home and its tool list. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun servers() = stubs.StubServers.start()
-    }
+    @Before
+    fun servers() = stubs.StubServers.start()
 
     @After
     fun reset() {
@@ -70,10 +68,10 @@ class StartTest {
         val home = home()
         assertTrue(click(home, "工具"))
         settle(500)
-        assertTrue(scrollUntil(home, "计算器") && click(home, "计算器"))
+        assertTrue(scrollUntil(home, "随机美女视频") && click(home, "随机美女视频"))
         val started: Intent = shadowOf(home).nextStartedActivity
-        assertEquals(CalculatorActivity::class.java.name, started.component!!.className)
+        assertEquals(SjmnActivity::class.java.name, started.component!!.className)
         val recent = RuntimeEnvironment.getApplication().getSharedPreferences("tool_prefs", 0).getString("recent_tools", "")
-        assertTrue(recent, recent!!.startsWith("计算器,"))
+        assertTrue(recent, recent!!.startsWith("随机美女视频,"))
     }
 }
