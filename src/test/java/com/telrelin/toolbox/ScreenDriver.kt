@@ -100,13 +100,16 @@ object ScreenDriver {
         return true
     }
 
-    /** Scrolls the last scrollable Compose node until a node shows [text]. */
+    /** Scrolls the vertically scrollable Compose nodes on screen, one after the other, until a node shows [text]. */
     fun scrollUntil(a: Activity, text: String): Boolean {
-        repeat(60) {
-            if (allNodes(a).any { textOf(it) == text }) return true
-            val scroller = allNodes(a).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return false
-            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
-            settle(100)
+        if (allNodes(a).any { textOf(it) == text }) return true
+        val scrollers = allNodes(a).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.boundsInWindow.left >= 0f && it.boundsInWindow.left < a.window.decorView.width }
+        for (scroller in scrollers.reversed()) {
+            repeat(40) {
+                scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, 600f)
+                settle(100)
+                if (allNodes(a).any { textOf(it) == text }) return true
+            }
         }
         return false
     }
