@@ -1,0 +1,66 @@
+package com.telrelin.toolbox.activity
+
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+/** 图片转素描: a picked picture becomes a pencil sketch (a dark shape turns into its dark outline on white), saved to the album. */
+@RunWith(RobolectricTestRunner::class)
+class ImageSketchActivityTest {
+    private fun snackbar(a: android.app.Activity) =
+        a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun aPickedPictureBecomesASketchAndIsSaved() {
+        val activity = Robolectric.buildActivity(ImageSketchActivity::class.java).setup().get()
+        val b = activity.binding
+        // A black square in the middle of a light-blue picture.
+        val source = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 220, 255)) }
+        for (x in 20 until 40) for (y in 20 until 40) source.setPixel(x, y, Color.BLACK)
+        val png = ByteArrayOutputStream().also { source.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val picture = Uri.parse("content://gallery.picker/picked/4")
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStreamSupplier(picture) { ByteArrayInputStream(png) }
+
+        b.button1.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        ScreenDriver.settle(500)
+        assertTrue(b.button.isEnabled)
+
+        b.button.performClick()
+        ScreenDriver.settle(1_000)
+        val sketch = (b.imageView.drawable as BitmapDrawable).bitmap
+        assertEquals(60, sketch.width)
+        assertEquals(Color.WHITE, sketch.getPixel(2, 2))
+        assertEquals(Color.BLACK, sketch.getPixel(20, 30))
+        assertEquals(Color.WHITE, sketch.getPixel(30, 30))
+
+        val written = (0L..5L).associate { id ->
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id) to ByteArrayOutputStream()
+        }
+        written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
+        b.button2.performClick()
+        ScreenDriver.settle(800)
+        val saved = written.values.single { it.size() > 0 }.toByteArray()
+        val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
+        assertEquals(Color.BLACK, back.getPixel(20, 30))
+        assertEquals("图片已保存到相册", snackbar(activity))
+    }
+}
