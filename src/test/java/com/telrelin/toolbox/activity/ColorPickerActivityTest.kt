@@ -41,7 +41,6 @@ class ColorPickerActivityTest {
         val y = b.cpv.height / 2f
         b.cpv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         b.cpv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0))
-        println("CPV ${b.cpv.width}x${b.cpv.height} color=${Integer.toHexString(b.cpv.color)} shown=${b.cpv.isShown} enabled=${b.cpv.isEnabled}")
         assertEquals("255|136|0", b.tv2.text.toString())
         assertEquals("#FF8800", b.tv4.text.toString())
 

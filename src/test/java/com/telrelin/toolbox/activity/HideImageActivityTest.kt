@@ -28,8 +28,15 @@ class HideImageActivityTest {
             .compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
 
-    private fun snackbar(a: android.app.Activity) =
-        a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
+    private fun awaitSnackbar(a: android.app.Activity): String? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
+            ScreenDriver.settle(20)
+        }
+        return null
+    }
 
     @Test
     fun twoPickedPicturesAreBlendedAndSaved() {
@@ -58,13 +65,13 @@ class HideImageActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.fab.performClick()
-        ScreenDriver.settle(1_000)
+        val message = awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val blended = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(40, blended.width)
         assertEquals(30, blended.height)
         // Grey 100 over a white back: alpha 255 - (50 + 128) + 127 = 204, grey 127 * 255 / 204 = 158.
         assertEquals(Color.argb(204, 158, 158, 158), blended.getPixel(5, 5))
-        assertEquals("图片已保存到相册", snackbar(activity))
+        assertEquals("图片已保存到相册", message)
     }
 }

@@ -17,8 +17,15 @@ import java.io.ByteArrayOutputStream
 /** 小人举牌图: typed text is drawn on the sign a figure holds, and the picture is saved to the album as PNG. */
 @RunWith(RobolectricTestRunner::class)
 class ImageVillainActivityTest {
-    private fun snackbar(a: android.app.Activity) =
-        a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
+    private fun awaitSnackbar(a: android.app.Activity): String? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
+            ScreenDriver.settle(20)
+        }
+        return null
+    }
 
     @Test
     fun theTypedSignIsDrawnAndSaved() {
@@ -38,11 +45,11 @@ class ImageVillainActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        ScreenDriver.settle(800)
+        val message = awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(sign.width, back.width)
         assertEquals(sign.height, back.height)
-        assertEquals("图片已保存到相册", snackbar(activity))
+        assertEquals("图片已保存到相册", message)
     }
 }

@@ -25,8 +25,15 @@ import java.io.ByteArrayOutputStream
 /** 圆角图片制作: a picked picture is rounded by the chosen radius, shown, and saved to the album as PNG. */
 @RunWith(RobolectricTestRunner::class)
 class RoundPictureActivityTest {
-    private fun snackbar(a: android.app.Activity) =
-        a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
+    private fun awaitSnackbar(a: android.app.Activity): String? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
+            ScreenDriver.settle(20)
+        }
+        return null
+    }
 
     @Test
     fun aPickedPictureIsRoundedShownAndSaved() {
@@ -54,7 +61,7 @@ class RoundPictureActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button.performClick()
-        ScreenDriver.settle(800)
+        val message = awaitSnackbar(activity)
 
         assertEquals(View.VISIBLE, b.output.visibility)
         val rounded = (b.output.drawable as BitmapDrawable).bitmap
@@ -64,6 +71,6 @@ class RoundPictureActivityTest {
         val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(80, back.width)
         assertEquals(50, back.height)
-        assertEquals("图片已保存到相册", snackbar(activity))
+        assertEquals("图片已保存到相册", message)
     }
 }
