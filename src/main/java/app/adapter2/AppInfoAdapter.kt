@@ -16,13 +16,13 @@ class AppInfoAdapter(list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
     override fun getBindingClass(parent: ViewGroup): Class<*> = ItemAppManagerBinding::class.java
 
     override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
-        // The url and tag share the size line, joined by " | ". The note follows the version
-        // label.
+        // The url and the size (note) share the size line, joined by " | ". The version (tag)
+        // follows the version label, as in the row's detail dialog.
         val item = item as ThreadUtil.Item
         val bind = viewBinding as ItemAppManagerBinding
         bind.name.text = item.title
         bind.image.setImageDrawable(item.icon)
-        bind.size.text = "${item.url} | ${item.tag}"
-        bind.content.text = "版本号：${item.note}"
+        bind.size.text = "${item.url} | ${item.note}"
+        bind.content.text = "版本号：${item.tag}"
     }
 }

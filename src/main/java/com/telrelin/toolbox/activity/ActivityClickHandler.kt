@@ -46,10 +46,8 @@ class ActivityClickHandler(
         when (kind) {
             0 -> {
                 val activity = activity as FileCleanActivity
-                // The same task instance goes to both TaskRunner's handler and its executor, each
-                // wrapped with kind 6.
+                // The sweep (kind 6) runs once, on the I/O executor; it posts its progress and end itself.
                 val task = ActivityTask(26, activity)
-                TaskRunner.mainHandler.post(DispatchRunnable(6, task))
                 TaskRunner.ioExecutor.execute(WorkerRunnable(6, task))
             }
 

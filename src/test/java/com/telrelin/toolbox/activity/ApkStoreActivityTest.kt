@@ -1,0 +1,37 @@
+package com.telrelin.toolbox.activity
+
+import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** 应用商店: the category tabs, the store's apps (tools.huluxia.com, served by stubs/servers/stubs/HuluxiaHost) listed, an app opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ApkStoreActivityTest {
+    @Test
+    fun theStoresAppsAreListedAndOneOpensItsDetail() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(ApkStoreActivity::class.java).setup().get()
+        settle(3_000)
+        val apps = File(System.getProperty("stubs.dir", "stubs"), "data/huluxia/apps.txt").readLines()
+            .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
+        val shown = texts(activity)
+        for (tab in listOf("全部分类", "手机工具", "黑科技")) assertTrue("$shown", tab in shown)
+        val listed = apps.filter { it[1] in shown }
+        assertTrue("$shown", listed.isNotEmpty())
+
+        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.telrelin.toolbox.R.id.rv)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val title = row.findViewById<android.widget.TextView>(com.telrelin.toolbox.R.id.name).text.toString()
+        row.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ApkDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(apps.first { it[1] == title }[0], started.getStringExtra("id"))
+    }
+}
