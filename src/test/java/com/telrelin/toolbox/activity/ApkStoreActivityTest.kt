@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** 应用商店: the category tabs, the store's apps (tools.huluxia.com, served by stubs/servers/stubs/HuluxiaHost) listed, an app opens its detail. */
+/** 应用商店: the category tabs, the store's apps (tools.huluxia.com, served by stubs/servers/stubs/HuluxiaHost) listed, an app opens its detail, 搜索 the search. */
 @RunWith(RobolectricTestRunner::class)
 class ApkStoreActivityTest {
     @Test
@@ -33,5 +33,9 @@ class ApkStoreActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ApkDetailActivity::class.java.name, started.component!!.className)
         assertEquals(apps.first { it[1] == title }[0], started.getStringExtra("id"))
+
+        // 搜索 in the toolbar opens the store's search
+        activity.binding.toolbar.menu.performIdentifierAction(0, 0)
+        assertEquals(ApkSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -3,9 +3,12 @@ package com.telrelin.toolbox.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.provider.Settings
+import java.io.File
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import app.support.AppEntry
@@ -37,7 +40,7 @@ class AppManagerActivityTest {
                 packageName = pkg
                 nonLocalizedLabel = label
                 this.flags = flags
-                sourceDir = "/data/app/$pkg/base.apk"
+                sourceDir = File(RuntimeEnvironment.getApplication().cacheDir, "$pkg.apk").apply { writeText(pkg) }.path
             }
         }
         pm.installPackage(app("com.example.notes", "随手笔记", 0))
@@ -73,7 +76,7 @@ class AppManagerActivityTest {
     }
 
     @Test
-    fun theMenuOfAnAppCopiesItsPackageAndOpensItsDetails() {
+    fun theMenuOfAnAppCopiesItsPackageOpensItsDetailsAndSharesIt() {
         val activity = open()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         fun choose(row: Int) {
@@ -90,5 +93,15 @@ class AppManagerActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
         assertEquals("package:" + first.packageName, started.dataString)
+        choose(5) // 分享软件: the package is copied out and offered to the share sheet
+        var chooser: Intent? = null
+        val end = System.currentTimeMillis() + 3_000
+        while (chooser == null && System.currentTimeMillis() < end) { settle(100); chooser = shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val stream = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val copied = activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() }
+        assertEquals(File(first.sourceDir!!).readText(), String(copied))
     }
 }
