@@ -1,13 +1,18 @@
 package com.telrelin.toolbox.activity
 
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.provider.Settings
+import android.widget.TextView
 import java.io.File
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -26,8 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** 应用管理: the installed apps, user apps and system apps apart, searchable, each with its menu of actions. */
+/** 应用管理: the installed apps, user apps and system apps apart, searchable, each with its menu of actions (copy, details, extract, share). */
 @RunWith(RobolectricTestRunner::class)
 class AppManagerActivityTest {
     @Before
@@ -75,33 +81,68 @@ class AppManagerActivityTest {
         assertEquals(listOf("随手笔记"), listed())
     }
 
+    /** The device's media store (a provider of the system): keeps each inserted row as a file. */
+    class MediaStoreStandIn : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = Uri.withAppendedPath(uri, saved.size.toString())
+            saved[row] = File(context!!.cacheDir, "media-" + values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            return row
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(saved[uri]!!, ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { val saved = LinkedHashMap<Uri, File>() }
+    }
+
     @Test
-    fun theMenuOfAnAppCopiesItsPackageOpensItsDetailsAndSharesIt() {
+    fun theMenuOfAnAppActsOnIt() {
+        MediaStoreStandIn.saved.clear()
+        Robolectric.buildContentProvider(MediaStoreStandIn::class.java).create("media")
         val activity = open()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val position = activity.adapter!!.items.indexOfFirst { (it as AppEntry).title == "随手笔记" }
+        val app = activity.adapter!!.items[position] as AppEntry
         fun choose(row: Int) {
-            activity.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            activity.binding.rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val menu = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("随手笔记", menu.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
             menu.listView.performItemClick(menu.listView, row, row.toLong())
             menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle(200)
         }
-        val first = activity.adapter!!.items[0] as AppEntry
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 3_000
+            while (!done() && System.currentTimeMillis() < end) settle(100)
+        }
         choose(6) // 复制包名
-        assertEquals(first.packageName, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("com.example.notes", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
         choose(2) // 应用详情
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
-        assertEquals("package:" + first.packageName, started.dataString)
+        assertEquals("package:com.example.notes", started.dataString)
+
+        choose(3) // 提取APK: the package lands in Downloads
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("已保存") == true }
+        assertEquals("已保存到下载目录：随手笔记_2.1.apk", ShadowToast.getTextOfLatestToast())
+        assertEquals("com.example.notes", MediaStoreStandIn.saved.values.single().readText())
+
+        choose(4) // 提取图标: the icon is saved as a picture
+        waitFor { "图片保存成功" in texts(activity) }
+        assertTrue(texts(activity).toString(), "图片保存成功" in texts(activity))
+        assertTrue(MediaStoreStandIn.saved.values.last().name.endsWith(".jpg") && MediaStoreStandIn.saved.values.last().length() > 0)
+
         choose(5) // 分享软件: the package is copied out and offered to the share sheet
         var chooser: Intent? = null
-        val end = System.currentTimeMillis() + 3_000
-        while (chooser == null && System.currentTimeMillis() < end) { settle(100); chooser = shadowOf(activity).nextStartedActivity }
+        waitFor { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         val stream = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        val copied = activity.contentResolver.openInputStream(stream)!!.use { it.readBytes() }
-        assertEquals(File(first.sourceDir!!).readText(), String(copied))
+        assertEquals("com.example.notes", activity.contentResolver.openInputStream(stream)!!.use { String(it.readBytes()) })
     }
 }

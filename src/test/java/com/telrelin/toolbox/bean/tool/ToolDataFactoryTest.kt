@@ -35,16 +35,17 @@ class ToolDataFactoryTest {
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    /** Opens the tool as the home does and waits for its dialog (a message, a list or an input; not the loading one). */
     private fun tap(name: String): AlertDialog? {
         val before = ShadowDialog.getLatestDialog()
         home.openFunction(ToolDataFactory.getFunctionItemByName(name)!!)
         val end = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < end) {
             settle(100)
-            val d = ShadowDialog.getLatestDialog()
-            if (d !== before && d is AlertDialog && d.isShowing && d.findViewById<TextView>(android.R.id.message)?.text?.isNotEmpty() == true) return d
-            if (d !== before && d is AlertDialog && d.isShowing && d.listView != null) return d
-            if (d !== before && d is AlertDialog && d.isShowing && d.findViewById<EditText>(com.telrelin.toolbox.R.id.textInputEditText) != null) return d
+            val d = ShadowDialog.getLatestDialog() as? AlertDialog ?: continue
+            if (d === before || !d.isShowing) continue
+            if (d.findViewById<TextView>(android.R.id.message)?.text?.isNotEmpty() == true || d.listView != null ||
+                d.findViewById<EditText>(com.telrelin.toolbox.R.id.textInputEditText) != null) return d
         }
         return null
     }
