@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.database.Cursor
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** 安装包查找: the APK files the media store knows are listed with their name, size and version (Android/data and unreadable archives left out); a row's dialog copies the path. */
+/** 安装包查找: the APK files the media store knows are listed with their name, size and version (Android/data and unreadable archives left out); a row's dialog copies the path or opens the file. */
 @RunWith(RobolectricTestRunner::class)
 class ApkScannerActivityTest {
     /** The device's media store (a provider of the system): answers the files table from [rows]. */
@@ -80,5 +81,14 @@ class ApkScannerActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(notes.path, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // 打开 hands the file to the system's installer
+        activity.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle(100)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/vnd.android.package-archive", opened.type)
+        assertEquals("2048", activity.contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes().size.toString() })
     }
 }
