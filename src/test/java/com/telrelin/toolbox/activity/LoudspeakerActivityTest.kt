@@ -1,6 +1,9 @@
 package com.telrelin.toolbox.activity
 
 import android.media.MediaPlayer
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,9 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** 扬声器清灰: each button loops its tone (one player at a time); 停止 ends it. */
+/** 扬声器清灰: each button loops its tone (one player at a time); 停止 ends it; 帮助 explains the use. */
 @RunWith(RobolectricTestRunner::class)
 class LoudspeakerActivityTest {
     @Test
@@ -31,5 +35,11 @@ class LoudspeakerActivityTest {
         activity.binding.stop.performClick()
         assertNull(activity.player)
         assertEquals(ShadowMediaPlayer.State.END, shadow.state)
+
+        // 帮助 explains the use
+        activity.binding.toolbar.menu.performIdentifierAction(0, 0)
+        settle(100)
+        val help = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(help.findViewById<TextView>(android.R.id.message)!!.text.contains("音量调到最大"))
     }
 }
