@@ -20,6 +20,7 @@ import com.telrelin.toolbox.ScreenDriver.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ import java.io.File
 /** 安装包查找: the APK files the media store knows are listed with their name, size and version (Android/data and unreadable archives left out); a row's dialog copies the path or opens the file. */
 @RunWith(RobolectricTestRunner::class)
 class ApkScannerActivityTest {
+    /** FileProvider keeps the folders it resolved in a static map: the last test's temporary folders are forgotten here. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     /** The device's media store (a provider of the system): answers the files table from [rows]. */
     class MediaStoreStandIn : ContentProvider() {
         override fun onCreate() = true

@@ -36,6 +36,12 @@ import org.robolectric.shadows.ShadowToast
 /** 应用管理: the installed apps, user apps and system apps apart, searchable, each with its menu of actions (copy, details, extract, share). */
 @RunWith(RobolectricTestRunner::class)
 class AppManagerActivityTest {
+    /** FileProvider keeps the folders it resolved in a static map: the last test's temporary folders are forgotten here. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     @Before
     fun install() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
