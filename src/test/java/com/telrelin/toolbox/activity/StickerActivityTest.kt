@@ -1,0 +1,76 @@
+package com.telrelin.toolbox.activity
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** 表情包大全: random stickers (a.biaoqing.site, stubs/servers/stubs/StickerHost) come 35 at a time and open; the second page lists the sticker sets (stickers.example), a tap opens a set. */
+@RunWith(RobolectricTestRunner::class)
+class StickerActivityTest {
+    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
+    private fun startStandIns() {
+        try {
+            stubs.StubServers.start()
+        } catch (e: java.net.BindException) {
+        }
+    }
+
+    private fun <T : View> first(v: View, type: Class<T>): T? {
+        if (type.isInstance(v) && v.isShown) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
+    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        ScreenDriver.settle(200)
+        val t = SystemClock.uptimeMillis()
+        val x = srl.width / 2f
+        val y = srl.height * 0.8f
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
+    }
+
+    @Test
+    fun stickersPageAndTheSetsOpen() {
+        startStandIns()
+        val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+        ScreenDriver.settle(2_000)
+        var srl = first(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
+        var rv = first(srl, RecyclerView::class.java)!!
+        assertEquals(35, rv.adapter!!.itemCount)
+        pullUp(srl, rv)
+        ScreenDriver.settle(2_000)
+        assertEquals(70, rv.adapter!!.itemCount)
+        rv.scrollToPosition(0)
+        ScreenDriver.settle(200)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val photo = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoViewActivity::class.java.name, photo.component!!.className)
+        assertTrue(photo.getStringExtra("url")!!.contains("a.biaoqing.site"))
+
+        activity.binding.viewPager.currentItem = 1
+        ScreenDriver.settle(2_000)
+        val sets = File(System.getProperty("stubs.dir", "stubs"), "data/stickers/sets.txt").readLines()
+            .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
+        val shown = ScreenDriver.texts(activity)
+        val set = sets.first { it[1] in shown }
+        ScreenDriver.click(activity, set[1])
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(StickerDetailActivity::class.java.name, opened.component!!.className)
+    }
+}
