@@ -65,7 +65,7 @@ class SgameWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
             reader.close()
             // The asset text is fed through the network callback so both sources share one parsing
             // path; id is unused here.
-            HeroListCallback().onResponse(sb.toString(), 0)
+            HeroListCallback().onResponse(sb.toString() as Any, 0)
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_SHORT).show()
