@@ -1,5 +1,11 @@
 package com.telrelin.toolbox.activity
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** 壁纸大全: the wallpaper categories (service.picasso.adesk.com, stubs/servers/stubs/AdeskHost) fill the grid, a tap opens the category. */
+/** 壁纸大全: the wallpaper categories (service.picasso.adesk.com, stubs/servers/stubs/AdeskHost) fill the grid, a tap opens the category, whose portrait wallpapers come 30 at a time. */
 @RunWith(RobolectricTestRunner::class)
 class WallActivityTest {
     /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
@@ -19,6 +25,24 @@ class WallActivityTest {
             stubs.StubServers.start()
         } catch (e: java.net.BindException) {
         }
+    }
+
+    private fun <T : View> first(v: View, type: Class<T>): T? {
+        if (type.isInstance(v) && v.isShown) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
+    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        ScreenDriver.settle(200)
+        val t = SystemClock.uptimeMillis()
+        val x = srl.width / 2f
+        val y = srl.height * 0.8f
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
     }
 
     @Test
@@ -37,5 +61,16 @@ class WallActivityTest {
         assertEquals(WallDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(first[2], opened.getStringExtra("title"))
         assertEquals(first[1], opened.getStringExtra("id"))
+
+        // The category's portrait wallpapers (40 in the stand-in) come 30 at a time.
+        val detail = ScreenDriver.open(opened) as WallDetailActivity
+        ScreenDriver.settle(2_000)
+        assertTrue(ScreenDriver.texts(detail).containsAll(listOf("竖屏壁纸", "横屏壁纸")))
+        val srl = first(detail.binding.viewPager, SmartRefreshLayout::class.java)!!
+        val rv = first(srl, RecyclerView::class.java)!!
+        assertEquals(30, rv.adapter!!.itemCount)
+        pullUp(srl, rv)
+        ScreenDriver.settle(2_000)
+        assertEquals(40, rv.adapter!!.itemCount)
     }
 }
