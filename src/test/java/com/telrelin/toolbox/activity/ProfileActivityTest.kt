@@ -19,14 +19,6 @@ import java.io.File
 /** 头像大全: the avatar categories (m.adesk.com, stubs/servers/stubs/AdeskHost) fill the first page and open; the newest avatars on the second page come 30 at a time. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
-    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
-    private fun startStandIns() {
-        try {
-            stubs.StubServers.start()
-        } catch (e: java.net.BindException) {
-        }
-    }
-
     private fun <T : View> first(v: View, type: Class<T>): T? {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
@@ -47,7 +39,7 @@ class ProfileActivityTest {
 
     @Test
     fun theCategoriesOpenAndTheNewestAvatarsPage() {
-        startStandIns()
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         ScreenDriver.settle(2_000)
         val categories = File(System.getProperty("stubs.dir", "stubs"), "data/adesk/categories.txt").readLines()

@@ -19,14 +19,6 @@ import java.io.File
 /** 表情包大全: random stickers (a.biaoqing.site, stubs/servers/stubs/StickerHost) come 35 at a time and open; the second page lists the sticker sets (stickers.example), a tap opens a set. */
 @RunWith(RobolectricTestRunner::class)
 class StickerActivityTest {
-    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
-    private fun startStandIns() {
-        try {
-            stubs.StubServers.start()
-        } catch (e: java.net.BindException) {
-        }
-    }
-
     private fun <T : View> first(v: View, type: Class<T>): T? {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
@@ -47,7 +39,7 @@ class StickerActivityTest {
 
     @Test
     fun stickersPageAndTheSetsOpen() {
-        startStandIns()
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
         ScreenDriver.settle(2_000)
         var srl = first(activity.binding.viewPager, SmartRefreshLayout::class.java)!!

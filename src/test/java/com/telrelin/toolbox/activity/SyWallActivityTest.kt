@@ -18,14 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** SY壁纸: a category tab opens on a page of its wallpapers (wallpapers.example, stubs/servers/stubs/WallListHost: 24 a page), pulling up at the end loads the next page, a tap opens the picture. */
 @RunWith(RobolectricTestRunner::class)
 class SyWallActivityTest {
-    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
-    private fun startStandIns() {
-        try {
-            stubs.StubServers.start()
-        } catch (e: java.net.BindException) {
-        }
-    }
-
     private fun <T : View> first(v: View, type: Class<T>): T? {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
@@ -46,7 +38,7 @@ class SyWallActivityTest {
 
     @Test
     fun aTabPagesItsWallpapers() {
-        startStandIns()
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(SyWallActivity::class.java).setup().get()
         ScreenDriver.settle(2_000)
         val shown = ScreenDriver.texts(activity)

@@ -17,14 +17,6 @@ import java.io.File
 /** 在线翻译: the text is translated (fanyi-api.baidu.com, stubs/servers/stubs/FanyiHost) into the target language picked from the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class TranslationActivityTest {
-    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
-    private fun startStandIns() {
-        try {
-            stubs.StubServers.start()
-        } catch (e: java.net.BindException) {
-        }
-    }
-
     /** The phrasebook row holding [word]: zh cht en jp kor fra ru. */
     private fun phrase(word: String) = File(System.getProperty("stubs.dir", "stubs"), "data/fanyi-api.baidu.com/phrases.txt").readLines()
         .filter { !it.startsWith("#") }.map { it.split('|') }.first { it[0] == word }
@@ -37,7 +29,7 @@ class TranslationActivityTest {
 
     @Test
     fun theTextIsTranslatedIntoThePickedLanguage() {
-        startStandIns()
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(TranslationActivity::class.java).setup().get()
         val b = activity.binding
         val row = phrase("谢谢")

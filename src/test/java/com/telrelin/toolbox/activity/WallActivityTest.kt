@@ -19,14 +19,6 @@ import java.io.File
 /** 壁纸大全: the wallpaper categories (service.picasso.adesk.com, stubs/servers/stubs/AdeskHost) fill the grid, a tap opens the category, whose portrait wallpapers come 30 at a time. */
 @RunWith(RobolectricTestRunner::class)
 class WallActivityTest {
-    /** Starts the stand-in servers; when another test JVM on this machine holds their ports, its stand-ins answer. */
-    private fun startStandIns() {
-        try {
-            stubs.StubServers.start()
-        } catch (e: java.net.BindException) {
-        }
-    }
-
     private fun <T : View> first(v: View, type: Class<T>): T? {
         if (type.isInstance(v) && v.isShown) return type.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
@@ -47,7 +39,7 @@ class WallActivityTest {
 
     @Test
     fun theCategoriesAreListedAndOpen() {
-        startStandIns()
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(WallActivity::class.java).setup().get()
         ScreenDriver.settle(2_000)
         val categories = File(System.getProperty("stubs.dir", "stubs"), "data/adesk/categories.txt").readLines()
