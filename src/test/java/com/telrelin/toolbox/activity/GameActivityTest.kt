@@ -1,37 +1,42 @@
 package com.telrelin.toolbox.activity
 
+import android.content.Context
 import android.widget.TextView
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
-import com.telrelin.toolbox.fragment.GameFragment
+import com.telrelin.toolbox.fragment.GameCollectionFragment
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
-/** 怀旧游戏: a platform's tab lists the first page of its games (www.yikm.net, served by stubs/servers/stubs/YikmHost); a tap opens the game. */
+/** 怀旧游戏: the platform tabs are shown and 我的收藏 lists the kept games; a tap opens one, the heart lets it go. */
 @RunWith(RobolectricTestRunner::class)
 class GameActivityTest {
+    private fun game(title: String, link: String) = JSONObject().put("title", title).put("link", link).put("cover", "").put("tags", JSONArray().put("FC"))
+
     @Test
-    fun aPlatformTabListsItsGamesAndATapOpensOne() {
-        stubs.StubServers.start()
+    fun theKeptGamesAreListedOpenedAndLetGo() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("game_collection", Context.MODE_PRIVATE)
+        prefs.edit().putString("collected_games", JSONArray().put(game("星际快递员", "https://www.yikm.net/play/1")).put(game("竹林小侠", "https://www.yikm.net/play/2")).toString()).commit()
         val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
-        ScreenDriver.settle(1_000)
-        ScreenDriver.click(activity, "FC游戏")
-        ScreenDriver.settle(3_000)
-        val fc = File(System.getProperty("stubs.dir", "stubs"), "data/www.yikm.net/games.txt").readLines()
-            .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }.filter { it[2] == "0" }
-        val rv = (activity.fragments[2] as GameFragment).binding.rv
+        ScreenDriver.settle(500)
+        assertEquals(listOf("我的收藏", "街机游戏", "FC游戏", "GBA游戏", "SFC游戏", "NDS游戏", "MD游戏"),
+            (0 until activity.binding.tab.tabCount).map { activity.binding.tab.getTabAt(it)!!.text.toString() })
+        val rv = (activity.fragments[0] as GameCollectionFragment).binding.rv
         rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 10_000)
-        val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
-        assertEquals(fc.take(6).map { it[1] }, shown)
-        rv.getChildAt(0).performClick()
+        rv.layout(0, 0, 1000, 4000)
+        assertEquals(listOf("星际快递员", "竹林小侠"), (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+        rv.getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GameBrowserActivity::class.java.name, started.component!!.className)
-        assertEquals("https://www.yikm.net/play/${fc[0][0]}", started.getStringExtra("url"))
+        assertEquals("https://www.yikm.net/play/2", started.getStringExtra("url"))
+        rv.getChildAt(0).findViewById<android.view.View>(R.id.love).performClick()
+        assertEquals(listOf("https://www.yikm.net/play/2"), JSONArray(prefs.getString("collected_games", "[]")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("link") } })
     }
 }
