@@ -75,6 +75,7 @@ public final class StubServers {
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
         for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
+        HOSTS.put("detail.aiuys.com", new AiuysHost());
     }
 
     private StubServers() {}

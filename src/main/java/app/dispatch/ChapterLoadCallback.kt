@@ -44,7 +44,9 @@ class ChapterLoadCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
                     entry.keys().forEach { item[it] = entry.get(it) }
                     list.add(item)
                 }
-                activity.binding.rv.adapter = MultiTypeAdapter(list, false)
+                activity.binding.rv.adapter = app.adapter2.CctvAdapter2(list).apply {
+                    itemClickListener = com.telrelin.toolbox.activity.HistoryItemClickListener(target as HistoryActivity.LoadCallback)
+                }
                 activity.binding.loadLayout.visibility = View.GONE
                 activity.binding.rv.visibility = View.VISIBLE
                 activity.binding.srl.finishRefresh()

@@ -47,7 +47,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.srl.setOnLoadMoreListener(ListenerDispatcher(19, this))
         // Passes loadMore as false, so the response goes through the append branch. The offset is
         // page * 20; for example, page 1 gives start=20.
-        binding.button.setOnClickListener { searchApps(page * 20, keyword, false) }
+        binding.button.setOnClickListener(app.click.ClickHandler(13, this))
     }
 
     inner class SearchCallback(val loadMore: Boolean) : StringNetworkRequest() {

@@ -44,9 +44,7 @@ class BoxOfficeFragment : BaseFragment<FragmentWallTwoBinding>() {
             categoryId = arguments!!.getString("id")
 
             //设置下拉刷新
-            binding.srl.setOnRefreshListener {
-                binding.srl.finishRefresh()
-            }
+            binding.srl.setOnRefreshListener(app.dispatch3.MultiDispatcher(2, this))
 
             binding.srl.setEnableLoadMore(false)
         }
