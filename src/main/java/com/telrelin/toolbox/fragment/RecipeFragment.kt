@@ -149,7 +149,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // The like icon is chosen from FavoriteUtils each time this listener runs.
                     adapter.listener = RecipeAdapter.OnItemClickListener { view, hashMap3, position ->
                         (view as MaterialButton).setIconResource(
-                            if (FavoriteUtils.isFavorite(
+                            if (FavoriteUtils.toggle(
                                     getHostActivity(),
                                     hashMap3
                                 )
