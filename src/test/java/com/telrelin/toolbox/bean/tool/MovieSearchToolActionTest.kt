@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.MainActivity
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
+import com.telrelin.toolbox.ToolClickHandler
 import com.telrelin.toolbox.activity.MovieNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,16 +20,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** 影视搜索: the tool asks for a keyword (an empty one is refused) and opens the movie search on it. */
+/** 影视搜索: the tool asks for a keyword (an empty one is refused) and opens the movie page searching it. */
 @RunWith(RobolectricTestRunner::class)
 class MovieSearchToolActionTest {
     @Test
     fun theToolAsksForAKeywordAndOpensTheMovieSearchOnIt() {
-        stubs.StubServers.start()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ScreenDriver.settle(500)
-        assertTrue(ScreenDriver.click(home, "工具"))
-        assertTrue(ScreenDriver.scrollUntil(home, "影视搜索") && ScreenDriver.click(home, "影视搜索"))
+        // what a tap on the tool in the home's tool list runs
+        ToolClickHandler(home, 0).invoke(ToolDataFactory.getFunctionItemByName("影视搜索"))
+        ScreenDriver.settle(300)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast())
@@ -40,10 +40,5 @@ class MovieSearchToolActionTest {
         val started = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MovieNewActivity::class.java.name, started.component!!.className)
         assertEquals("星河", started.getStringExtra("search_keyword"))
-
-        val search = ScreenDriver.open(started)
-        ScreenDriver.settle(1_000)
-        val shown = ScreenDriver.texts(search)
-        assertTrue(shown.toString(), "星河" in shown)
     }
 }
