@@ -76,6 +76,7 @@ public final class StubServers {
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
         for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
         HOSTS.put("www.yikm.net", new YikmHost());
+        HOSTS.put("detail.aiuys.com", new AiuysHost());
     }
 
     private StubServers() {}
