@@ -75,6 +75,11 @@ public final class StubServers {
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
         for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
+        HOSTS.put(Kan360Host.HOST, new Kan360Host());
+        HOSTS.put(VideoParseHost.HOST, new VideoParseHost());
+        for (String h : HemaHost.HOSTS) HOSTS.put(h, new HemaHost());
+        for (String h : HongguoHost.HOSTS) HOSTS.put(h, new HongguoHost());
+        for (String h : QimaoPlayletHost.HOSTS) HOSTS.put(h, new QimaoPlayletHost());
     }
 
     private StubServers() {}
@@ -145,6 +150,11 @@ public final class StubServers {
         SSLContext client = SSLContext.getInstance("TLS");
         client.init(null, tmf.getTrustManagers(), null);
         SSLContext.setDefault(client);
+        // Clients that take their trust from the platform's default store (OkHttp under Robolectric's
+        // Conscrypt, which asks the JDK's PKIX factory) read it from these properties.
+        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
         return ctx;
     }

@@ -117,7 +117,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             } else {
                 startIndex = 0
             }
-            if (startIndex > 0) {
+            if (startIndex == 0) {
                 activity.updateEpisodeLabel(0, activity.pendingItems.size)
                 val selectedAdapter = activity.episodeAdapter!!
                 val previousPosition = selectedAdapter.selectedPosition

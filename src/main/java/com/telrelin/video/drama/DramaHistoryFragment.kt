@@ -98,7 +98,7 @@ class DramaHistoryFragment : Fragment() {
 
         val view = view!!
         val emptyView = view.findViewById<View>(R.id.empty_view)
-        emptyView?.visibility = if (dramaHistory.isEmpty() && hemaHistory.isEmpty() && hongguoHistory.isEmpty()) View.GONE else View.VISIBLE
+        emptyView?.visibility = if (dramaHistory.isEmpty() && hemaHistory.isEmpty() && hongguoHistory.isEmpty()) View.VISIBLE else View.GONE
     }
 
 }

@@ -1,6 +1,6 @@
 package com.telrelin.video.drama
 
-import adapter.MultiTypeAdapter
+import app.adapter2.MultiTypeAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.transition.AutoTransition
@@ -87,7 +87,7 @@ class HongguoTabFragment : Fragment() {
                         TransitionManager.beginDelayedTransition(root, AutoTransition())
                         // A new adapter on every refresh drops all earlier rows at once. Load-more
                         // depends on this adapter already being set.
-                        val adapter = MultiTypeAdapter(videoList, false)
+                        val adapter = MultiTypeAdapter(videoList as ArrayList<Any>)
                         adapter.itemClickListener = object : BaseBindingAdapter.ItemClickListener<Any> {
                             override fun onItemClick(view: View, position: Int, item: Any?) {
                                 // Items are the parsed maps. A missing key gives the text "null"
