@@ -4,9 +4,9 @@
  * - api5-normal-sinfonlineb.fqnovel.com POST /reading/distribution/category/landpage/v:version/ with a JSON
  *   body {offset, limit}: {code:0, data:{has_more, video_data:[{series_id, title, cover, video_desc,
  *   episode_cnt}]}}, limit items from offset;
- * - api5-sinfonlinec.jxbhmy.com GET /redcandle/search/tab/v1?query=<q>&passback=<offset>: {search_tabs:[{tab_type:1,
+ * - api5-sinfonlinec.jxbhmy.com GET /redcandle/search/tab/v1?query=<q>&passback=<offset>&passback=<page>: {search_tabs:[{tab_type:1,
  *   data:[]}, {tab_type:11, data:[{video_data:[{video_detail:{series_id, series_title, series_cover,
- *   series_intro, episode_right_text}}]}]}]}, the series whose title holds q, 10 from offset;
+ *   series_intro, episode_right_text}}]}]}]}, the series whose title holds q, 10 a page;
  * - api5-normal-hl.toutiaoapi.com GET /ugc/video/v1/pseries?pseries_id=<id>: {item_cell_list:[{videoInfo:{title,
  *   playAddr:{playUrlList:[url]}}}]}, one cell per episode; an unknown id gives an empty list.
  * Data: stubs/data/drama/hongguo.txt (invented); covers are /stub-img/ pictures, episode addresses
@@ -56,7 +56,12 @@ final class HongguoHost implements HttpHandler {
             }
             List<Object> tabs = new ArrayList<>();
             tabs.add(Util.map("tab_type", 1, "data", new ArrayList<>()));
-            tabs.add(Util.map("tab_type", 11, "data", Util.slice(hits, Util.intParam(q, "passback", 0), 10)));
+            // passback comes twice: the item offset of page N, then N itself (counted from 1), which is used.
+            int page = 1;
+            for (String part : String.valueOf(ex.getRequestURI().getRawQuery()).split("&")) {
+                if (part.startsWith("passback=")) page = Util.intParam(Util.parse(part), "passback", page);
+            }
+            tabs.add(Util.map("tab_type", 11, "data", Util.page(hits, page, 10, 1)));
             Util.json(ex, Util.map("status_code", 0, "search_tabs", tabs));
         } else if (path.equals("/ugc/video/v1/pseries")) {
             String id = q.getOrDefault("pseries_id", "");

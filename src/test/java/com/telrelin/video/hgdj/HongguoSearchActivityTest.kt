@@ -1,0 +1,48 @@
+package com.telrelin.video.hgdj
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** 短剧合集: the Hongguo search, opened with the home box's keyword, lists the series whose title holds it. */
+@RunWith(RobolectricTestRunner::class)
+class HongguoSearchActivityTest {
+    private fun textsIn(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * What the refresh layout does once its pull-down (or autoRefresh()) has opened: it runs the
+     * screen's refresh listener. Under Robolectric the layout's opening never reaches that point.
+     */
+    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+        val listener = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
+            .apply { isAccessible = true }.get(srl) as com.scwang.smart.refresh.layout.listener.OnRefreshListener
+        listener.onRefresh(srl)
+        ScreenDriver.settle(3_000)
+    }
+
+    @Test
+    fun theSearchListsTheSeriesHoldingTheKeyword() {
+        stubs.StubServers.start()
+        val titles = File(System.getProperty("stubs.dir", "stubs"), "data/drama/hongguo.txt").readLines()
+            .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|')[1] }
+        val intent = Intent(RuntimeEnvironment.getApplication(), HongguoSearchActivity::class.java).putExtra("keyword", "重")
+        val activity = Robolectric.buildActivity(HongguoSearchActivity::class.java, intent).setup().get()
+        pullToRefresh(activity.binding.srl)
+        val shown = textsIn(activity.binding.rv).filter { it in titles }
+        assertEquals(titles.filter { it.contains("重") }.sorted(), shown.sorted())
+    }
+}
