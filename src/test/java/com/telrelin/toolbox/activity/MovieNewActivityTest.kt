@@ -110,12 +110,12 @@ class MovieNewActivityTest {
             MovieNewActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MovieNewActivity::class.java).putExtra("search_keyword", "小狐狸回家")
         ).setup().get()
-        settle(4_000)
+        settle(2_500)
         assertTrue(ScreenDriver.click(home, "小狐狸回家"))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MoviePlayerNewActivity::class.java.name, intent.component!!.className)
         val player = ScreenDriver.open(intent)
-        settle(3_000)
+        settle(2_000)
         assertTrue("小狐狸回家" in ScreenDriver.texts(player))
         fun find(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val uri = find(player.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()

@@ -35,7 +35,7 @@ class DramaActivityTest {
     private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/drama/$name").readLines()
         .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
 
-    private fun hub(): DramaActivity = Robolectric.buildActivity(DramaActivity::class.java).setup().get().also { ScreenDriver.settle(4_000) }
+    private fun hub(ms: Long = 4_000): DramaActivity = Robolectric.buildActivity(DramaActivity::class.java).setup().get().also { ScreenDriver.settle(ms) }
 
     private inline fun <reified F> fragment(hub: DramaActivity): F = hub.supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -155,16 +155,16 @@ class DramaActivityTest {
         val qimao = table("qimao.txt")[0]
         fun watch(intent: android.content.Intent, episode: Int) {
             val player = ScreenDriver.open(intent)
-            ScreenDriver.settle(3_000)
+            ScreenDriver.settle(1_500)
             player.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = episode
-            ScreenDriver.settle(1_000)
+            ScreenDriver.settle(500)
         }
         watch(android.content.Intent(app, HemaPlayerActivity::class.java).putExtra("id", hema[0]), 1)
         watch(android.content.Intent(app, HongguoPlayerActivity::class.java).putExtra("id", hongguo[0]).putExtra("title", hongguo[1])
             .putExtra("cover", "").putExtra("content", hongguo[3]), 0)
         watch(android.content.Intent(app, TorlebexPlayerActivity::class.java).putExtra("id", qimao[0]), 2)
 
-        val hub = hub()
+        val hub = hub(1_000)
         hub.findViewById<NavigationBarView>(R.id.bottomNav).selectedItemId = R.id.menu_drama_duanju
         ScreenDriver.settle(500)
         val page = fragment<DramaHistoryFragment>(hub).requireView()
@@ -180,7 +180,7 @@ class DramaActivityTest {
         assertEquals(TorlebexPlayerActivity::class.java.name, resumed.component!!.className)
         assertEquals(2, resumed.getIntExtra("start_position", -1))
         val player = ScreenDriver.open(resumed) as TorlebexPlayerActivity
-        ScreenDriver.settle(3_000)
+        ScreenDriver.settle(2_000)
         assertEquals("全集 · 选集(3/${qimao[3]})", player.binding.jsTv.text.toString())
     }
 }
