@@ -75,6 +75,9 @@ public final class StubServers {
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
         for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
+        for (String h : KuwoHost.HOSTS) HOSTS.put(h, new KuwoHost());
+        for (String h : KugouHost.HOSTS) HOSTS.put(h, new KugouHost());
+        for (String h : NeteaseHost.HOSTS) HOSTS.put(h, new NeteaseHost());
     }
 
     private StubServers() {}

@@ -1,0 +1,222 @@
+package com.telrelin.toolbox.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.telrelin.toolbox.ScreenDriver.click
+import com.telrelin.toolbox.ScreenDriver.scrollUntil
+import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver.texts
+import com.telrelin.toolbox.compose.MusicPlayback
+import com.telrelin.toolbox.compose.MusicPlayer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * 音乐聚合: the Compose music screen (discovery and mine tabs, search, chart / playlist / singer pages,
+ * favourites, the now-playing page) on the kuwo, kugou and netease stand-ins (stubs/data/music).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicNewActivityTest {
+    private class Song(val id: String, val title: String, val singerId: String, val album: String, val lyric: List<String>)
+
+    private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/music/$name").readLines()
+        .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
+
+    private val singers by lazy { table("singers.txt").associate { it[0] to it[1] } }
+    private val songs by lazy { table("songs.txt").map { Song(it[0], it[1], it[2], it[3], it[4].split(';')) } }
+    private val playlists by lazy { table("playlists.txt") }
+    private val charts by lazy { table("charts.txt") }
+
+    private fun songsOf(ids: String) = ids.split(',').map { id -> songs.first { it.id == id } }
+
+    @Before
+    fun setUp() {
+        stubs.StubServers.start()
+        // The player is one object for the whole run: each test starts with no session.
+        MusicPlayback.stopAndClearSession()
+        MusicPlayer.isRestored = false
+    }
+
+    private fun open(): Activity {
+        val activity = Robolectric.buildActivity(MusicNewActivity::class.java).setup().get()
+        settle(2_500)
+        return activity
+    }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun views(v: View) {
+            if (v is ViewRootForTest) roots.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        // the activity's window and those above it (menus, dialogs)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        (listOf(a.window.decorView) + windows.filterIsInstance<View>().filter { it !== a.window.decorView }).forEach { views(it) }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n)
+            n.children.forEach { walk(it) }
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /**
+     * Clicks the last node (the one drawn on top; with [first], the first) showing [text] or described by it, through its
+     * nearest clickable ancestor.
+     */
+    private fun clickLast(a: Activity, text: String, first: Boolean = false) {
+        val matches = nodes(a).filter {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
+        val node = (if (first) matches.firstOrNull() else matches.lastOrNull()) ?: throw AssertionError("no node shows $text in ${texts(a)}")
+        var p: SemanticsNode? = node
+        while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
+        p!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(400)
+    }
+
+    /** Types [text] into the text field on screen and runs the search. */
+    private fun search(a: Activity, text: String) {
+        clickLast(a, "搜索音乐")
+        val field = nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(200)
+        clickLast(a, "搜索")
+        settle(2_000)
+    }
+
+    @Test
+    fun theDiscoveryTabListsTheServedChartsPlaylistsAndSingers() {
+        val activity = open()
+        val shown = texts(activity)
+        for (chart in charts.map { it[2] }.take(2)) assertTrue("chart $chart in $shown", chart in shown)
+        // the recommended playlists, most played first
+        val hottest = playlists.maxBy { it[2].toLong() }[1]
+        assertTrue("playlist $hottest in $shown", hottest in shown)
+        val topSinger = table("singers.txt").maxBy { it[4].toInt() }[1]
+        assertTrue("singer $topSinger", scrollUntil(activity, topSinger))
+        click(activity, "我的")
+        assertTrue(texts(activity).containsAll(listOf("收藏歌曲", "收藏歌单", "本地歌单", "收藏歌手")))
+    }
+
+    @Test
+    fun aSearchListsOnlyTheSongsHoldingTheKeyword() {
+        val activity = open()
+        search(activity, "雨")
+        val matching = songs.filter { "雨" in it.title || "雨" in singers[it.singerId]!! || "雨" in it.album }.map { it.title }
+        val shownTitles = texts(activity).filter { t -> songs.any { it.title == t } }
+        assertTrue("${texts(activity)}", shownTitles.isNotEmpty())
+        assertTrue("$shownTitles within $matching", matching.containsAll(shownTitles))
+    }
+
+    @Test
+    fun aChartOpensWithItsSongsInRankOrder() {
+        val activity = open()
+        val chart = charts.first { it[0] == "kugou" }
+        click(activity, chart[2])
+        settle(2_000)
+        val shown = texts(activity)
+        assertTrue("intro in $shown", chart[3] in shown)
+        val expected = songsOf(chart[4]).map { it.title }
+        val listed = shown.filter { it in expected }
+        assertEquals(expected.take(listed.size), listed)
+        assertTrue(listed.size >= 3)
+    }
+
+    @Test
+    fun aPlaylistOpensWithItsSongs() {
+        val activity = open()
+        val playlist = playlists.maxBy { it[2].toLong() }
+        click(activity, playlist[1])
+        settle(2_000)
+        val shown = texts(activity)
+        val expected = songsOf(playlist[5])
+        assertTrue(shown.toString(), "播放全部 (${expected.size})" in shown)
+        assertTrue(shown.toString(), shown.contains(expected.first().title))
+    }
+
+    @Test
+    fun aSingerOpensWithTheSingersSongsAndIntro() {
+        val activity = open()
+        val singer = table("singers.txt").maxBy { it[4].toInt() }
+        assertTrue(scrollUntil(activity, singer[1]))
+        click(activity, singer[1])
+        settle(2_000)
+        val shown = texts(activity)
+        val own = songs.filter { it.singerId == singer[0] }
+        assertTrue(shown.toString(), singer[5] in shown && "共 ${own.size} 首" in shown)
+        val listed = shown.filter { t -> songs.any { it.title == t } }
+        assertTrue(listed.toString(), listed.isNotEmpty() && listed.all { t -> own.any { it.title == t } })
+    }
+
+    @Test
+    fun aFavouriteSongIsStoredAndListedInTheMineTab() {
+        val activity = open()
+        val playlist = playlists.maxBy { it[2].toLong() }
+        click(activity, playlist[1])
+        settle(2_000)
+        val song = songsOf(playlist[5]).first()
+        // the first song's menu: 收藏
+        clickLast(activity, "更多", first = true)
+        clickLast(activity, "收藏")
+        val stored = activity.getSharedPreferences("music_song_fav", 0)
+        assertEquals(setOf("酷我|${song.id}"), stored.getStringSet("ids", emptySet()))
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        click(activity, "我的")
+        settle(500)
+        assertTrue(texts(activity).toString(), song.title in texts(activity))
+    }
+
+    @Test
+    fun tappingASongKeepsItAsTheSessionAndShowsTheResolversAnswer() {
+        val activity = open()
+        search(activity, "纸飞机")
+        val song = songs.first { it.title == "纸飞机" }
+        clickLast(activity, song.title)
+        settle(1_000)
+        assertEquals("无法获取播放链接", ShadowToast.getTextOfLatestToast())
+        val saved = activity.getSharedPreferences("music_player_session", 0).getString("song", null)
+        assertEquals(song.id, JSONObject(saved!!).getString("id"))
+        assertTrue(!MusicPlayer.isPlaying)
+    }
+
+    @Test
+    fun theNowPlayingPageShowsTheSongsLyricsAndRunsTheSleepTimer() {
+        val activity = open()
+        val playlist = playlists.maxBy { it[2].toLong() }
+        click(activity, playlist[1])
+        settle(2_000)
+        val song = songsOf(playlist[5]).first()
+        clickLast(activity, song.title)
+        settle(1_500)
+        // the mini player above the tab bar opens the player; a tap on the title there shows the lyrics
+        clickLast(activity, song.title)
+        clickLast(activity, song.title)
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(song.lyric.take(2)))
+        clickLast(activity, "定时")
+        clickLast(activity, "10 分钟")
+        settle(1_500)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.matches(Regex("(09:5\\d|10:00)")) })
+    }
+}
