@@ -24,7 +24,7 @@ final class MusicCatalog {
         List<String> lyric;
 
         Singer singer() {
-            return singer(singerId);
+            return MusicCatalog.singer(singerId);
         }
 
         String artist() {

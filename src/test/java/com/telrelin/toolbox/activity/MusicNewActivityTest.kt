@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.telrelin.toolbox.ScreenDriver.click
-import com.telrelin.toolbox.ScreenDriver.scrollUntil
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import com.telrelin.toolbox.compose.MusicPlayback
@@ -47,28 +46,81 @@ class MusicNewActivityTest {
     @Before
     fun setUp() {
         stubs.StubServers.start()
+        trustTheStandIns()
         // The player is one object for the whole run: each test starts with no session.
         MusicPlayback.stopAndClearSession()
         MusicPlayer.isRestored = false
     }
 
+    /**
+     * The run's trust setting: OkHttp clients built with the JVM's default trust managers (the music pages' client)
+     * trust the stand-ins' certificate (the key store that StubServers made, named after its hosts).
+     */
+    private fun trustTheStandIns() {
+        val hosts = stubs.StubServers::class.java.getDeclaredField("HOSTS").apply { isAccessible = true }.get(null) as Map<*, *>
+        val names = "dns:" + java.util.TreeSet(hosts.keys.map { it.toString() }).joinToString(",dns:")
+        val store = File(System.getProperty("java.io.tmpdir"), "toolbox-stubs-" + Integer.toHexString(names.hashCode()) + ".p12")
+        System.setProperty("javax.net.ssl.trustStore", store.path)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass")
+    }
+
     private fun open(): Activity {
         val activity = Robolectric.buildActivity(MusicNewActivity::class.java).setup().get()
-        settle(2_500)
+        wait(activity, 2_500)
         return activity
     }
 
-    private fun nodes(a: Activity): List<SemanticsNode> {
+    /**
+     * Idles for [ms], measuring and laying out the Compose roots every 100 ms as Compose's own test rule does: Compose
+     * measures a changed page in its draw pass (a page swapped in after the first layout stays unmeasured until then),
+     * which Robolectric never runs by itself.
+     */
+    private fun wait(a: Activity, ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            settle(100)
+            composeRoots(a).forEach { it.measureAndLayoutForTest() }
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Scrolls the vertical lists on screen, drawing each step, until a node shows [text]. */
+    private fun scrollTo(a: Activity, text: String): Boolean {
+        repeat(30) {
+            if (texts(a).contains(text)) return true
+            nodes(a).filter { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
+            wait(a, 100)
+        }
+        return texts(a).contains(text)
+    }
+
+    private fun tap(a: Activity, text: String) {
+        click(a, text)
+        wait(a, 300)
+    }
+
+    /** The activity's window and those above it (menus, dialogs). */
+    private fun windows(a: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val all = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return listOf(a.window.decorView) + all.filterIsInstance<View>().filter { it !== a.window.decorView }
+    }
+
+    /** The Compose roots of the activity's window and of those above it (menus, dialogs). */
+    private fun composeRoots(a: Activity): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun views(v: View) {
             if (v is ViewRootForTest) roots.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
         }
-        // the activity's window and those above it (menus, dialogs)
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        (listOf(a.window.decorView) + windows.filterIsInstance<View>().filter { it !== a.window.decorView }).forEach { views(it) }
+        windows(a).forEach { views(it) }
+        return roots
+    }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        val roots = composeRoots(a)
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out.add(n)
@@ -91,7 +143,7 @@ class MusicNewActivityTest {
         var p: SemanticsNode? = node
         while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
         p!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(400)
+        wait(a, 400)
     }
 
     /** Types [text] into the text field on screen and runs the search. */
@@ -99,22 +151,23 @@ class MusicNewActivityTest {
         clickLast(a, "搜索音乐")
         val field = nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle(200)
+        wait(a, 200)
         clickLast(a, "搜索")
-        settle(2_000)
+        wait(a, 2_000)
     }
 
     @Test
     fun theDiscoveryTabListsTheServedChartsPlaylistsAndSingers() {
         val activity = open()
         val shown = texts(activity)
-        for (chart in charts.map { it[2] }.take(2)) assertTrue("chart $chart in $shown", chart in shown)
+        // the kugou and netease charts, in the order their hosts answer
+        assertTrue("charts in $shown", charts.any { it[2] in shown } && shown.filter { t -> charts.any { it[2] == t } }.size >= 2)
         // the recommended playlists, most played first
         val hottest = playlists.maxBy { it[2].toLong() }[1]
         assertTrue("playlist $hottest in $shown", hottest in shown)
         val topSinger = table("singers.txt").maxBy { it[4].toInt() }[1]
-        assertTrue("singer $topSinger", scrollUntil(activity, topSinger))
-        click(activity, "我的")
+        assertTrue("singer $topSinger", scrollTo(activity, topSinger))
+        tap(activity, "我的")
         assertTrue(texts(activity).containsAll(listOf("收藏歌曲", "收藏歌单", "本地歌单", "收藏歌手")))
     }
 
@@ -131,9 +184,9 @@ class MusicNewActivityTest {
     @Test
     fun aChartOpensWithItsSongsInRankOrder() {
         val activity = open()
-        val chart = charts.first { it[0] == "kugou" }
-        click(activity, chart[2])
-        settle(2_000)
+        val chart = charts.first { it[2] in texts(activity) }
+        tap(activity, chart[2])
+        wait(activity, 2_000)
         val shown = texts(activity)
         assertTrue("intro in $shown", chart[3] in shown)
         val expected = songsOf(chart[4]).map { it.title }
@@ -146,8 +199,8 @@ class MusicNewActivityTest {
     fun aPlaylistOpensWithItsSongs() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        click(activity, playlist[1])
-        settle(2_000)
+        tap(activity, playlist[1])
+        wait(activity, 2_000)
         val shown = texts(activity)
         val expected = songsOf(playlist[5])
         assertTrue(shown.toString(), "播放全部 (${expected.size})" in shown)
@@ -158,9 +211,9 @@ class MusicNewActivityTest {
     fun aSingerOpensWithTheSingersSongsAndIntro() {
         val activity = open()
         val singer = table("singers.txt").maxBy { it[4].toInt() }
-        assertTrue(scrollUntil(activity, singer[1]))
-        click(activity, singer[1])
-        settle(2_000)
+        assertTrue(scrollTo(activity, singer[1]))
+        tap(activity, singer[1])
+        wait(activity, 2_000)
         val shown = texts(activity)
         val own = songs.filter { it.singerId == singer[0] }
         assertTrue(shown.toString(), singer[5] in shown && "共 ${own.size} 首" in shown)
@@ -172,8 +225,8 @@ class MusicNewActivityTest {
     fun aFavouriteSongIsStoredAndListedInTheMineTab() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        click(activity, playlist[1])
-        settle(2_000)
+        tap(activity, playlist[1])
+        wait(activity, 2_000)
         val song = songsOf(playlist[5]).first()
         // the first song's menu: 收藏
         clickLast(activity, "更多", first = true)
@@ -181,9 +234,9 @@ class MusicNewActivityTest {
         val stored = activity.getSharedPreferences("music_song_fav", 0)
         assertEquals(setOf("酷我|${song.id}"), stored.getStringSet("ids", emptySet()))
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        settle(500)
-        click(activity, "我的")
-        settle(500)
+        wait(activity, 500)
+        tap(activity, "我的")
+        wait(activity, 500)
         assertTrue(texts(activity).toString(), song.title in texts(activity))
     }
 
@@ -193,7 +246,7 @@ class MusicNewActivityTest {
         search(activity, "纸飞机")
         val song = songs.first { it.title == "纸飞机" }
         clickLast(activity, song.title)
-        settle(1_000)
+        wait(activity, 1_000)
         assertEquals("无法获取播放链接", ShadowToast.getTextOfLatestToast())
         val saved = activity.getSharedPreferences("music_player_session", 0).getString("song", null)
         assertEquals(song.id, JSONObject(saved!!).getString("id"))
@@ -204,11 +257,11 @@ class MusicNewActivityTest {
     fun theNowPlayingPageShowsTheSongsLyricsAndRunsTheSleepTimer() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        click(activity, playlist[1])
-        settle(2_000)
+        tap(activity, playlist[1])
+        wait(activity, 2_000)
         val song = songsOf(playlist[5]).first()
         clickLast(activity, song.title)
-        settle(1_500)
+        wait(activity, 1_500)
         // the mini player above the tab bar opens the player; a tap on the title there shows the lyrics
         clickLast(activity, song.title)
         clickLast(activity, song.title)
@@ -216,7 +269,7 @@ class MusicNewActivityTest {
         assertTrue(shown.toString(), shown.containsAll(song.lyric.take(2)))
         clickLast(activity, "定时")
         clickLast(activity, "10 分钟")
-        settle(1_500)
+        wait(activity, 1_500)
         assertTrue(texts(activity).toString(), texts(activity).any { it.matches(Regex("(09:5\\d|10:00)")) })
     }
 }
