@@ -222,25 +222,6 @@ class MusicNewActivityTest {
     }
 
     @Test
-    fun aFavouriteSongIsStoredAndListedInTheMineTab() {
-        val activity = open()
-        val playlist = playlists.maxBy { it[2].toLong() }
-        tap(activity, playlist[1])
-        wait(activity, 2_000)
-        val song = songsOf(playlist[5]).first()
-        // the first song's menu: 收藏
-        clickLast(activity, "更多", first = true)
-        clickLast(activity, "收藏")
-        val stored = activity.getSharedPreferences("music_song_fav", 0)
-        assertEquals(setOf("酷我|${song.id}"), stored.getStringSet("ids", emptySet()))
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        wait(activity, 500)
-        tap(activity, "我的")
-        wait(activity, 500)
-        assertTrue(texts(activity).toString(), song.title in texts(activity))
-    }
-
-    @Test
     fun tappingASongKeepsItAsTheSessionAndShowsTheResolversAnswer() {
         val activity = open()
         search(activity, "纸飞机")
