@@ -82,6 +82,9 @@ public final class StubServers {
         for (String h : HemaHost.HOSTS) HOSTS.put(h, new HemaHost());
         for (String h : HongguoHost.HOSTS) HOSTS.put(h, new HongguoHost());
         for (String h : QimaoPlayletHost.HOSTS) HOSTS.put(h, new QimaoPlayletHost());
+        for (String h : KuwoHost.HOSTS) HOSTS.put(h, new KuwoHost());
+        for (String h : KugouHost.HOSTS) HOSTS.put(h, new KugouHost());
+        for (String h : NeteaseHost.HOSTS) HOSTS.put(h, new NeteaseHost());
     }
 
     private StubServers() {}
