@@ -75,6 +75,9 @@ public final class StubServers {
         HOSTS.put("search.huluxia.com", new HuluxiaHost());
         for (String h : ImageUploadHost.HOSTS) HOSTS.put(h, new ImageUploadHost());
         for (String h : VodHost.HOSTS) HOSTS.put(h, new VodHost());
+        for (String h : NovelHost.HOSTS) HOSTS.put(h, new NovelHost());
+        for (String h : AudiobookHost.HOSTS) HOSTS.put(h, new AudiobookHost());
+        for (String h : ComicHost.HOSTS) HOSTS.put(h, new ComicHost());
     }
 
     private StubServers() {}
@@ -146,6 +149,10 @@ public final class StubServers {
         client.init(null, tmf.getTrustManagers(), null);
         SSLContext.setDefault(client);
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
+        // Clients that build their own trust managers from the JVM's trust store (a plain OkHttpClient()) trust it too.
+        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
         return ctx;
     }
 }

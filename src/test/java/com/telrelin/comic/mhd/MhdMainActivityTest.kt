@@ -1,0 +1,103 @@
+package com.telrelin.comic.mhd
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationBarView
+import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
+import com.telrelin.comic.mhd.fragment.MhdFragment
+import com.telrelin.comic.mhd.fragment.MhdSearchFragment
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** 漫画岛: the hub's home banner, categories and search show what the comic stand-in (ComicHost) serves. */
+@RunWith(RobolectricTestRunner::class)
+class MhdMainActivityTest {
+    private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/comic/$name").readLines()
+        .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
+
+    private val comics = table("comics.txt")
+
+    private fun texts(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is TextView && x.text.isNotBlank()) out.add(x.text.toString())
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** Taps the bottom navigation's item of that title, as a user does. */
+    private fun tap(activity: MhdMainActivity, title: String) {
+        val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav)
+        val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == title }
+        nav.findViewById<View>(item.itemId).performClick()
+        ScreenDriver.settle(300)
+    }
+
+    private fun titlesIn(v: View) = texts(v).filter { t -> comics.any { it[2] == t } }
+
+    @Test
+    fun theHomeBannerShowsTheFirstComicsOfOneTag() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(3_000)
+        val shown = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
+        val tags = table("tags.txt").map { it[0] }
+        assertTrue("$shown", shown.isNotEmpty() && tags.any { tag -> comics.filter { it[1] == tag }.take(3).map { it[2] }.containsAll(shown) })
+    }
+
+    @Test
+    fun theNavigationReachesEachPageAndACategoryListsItsComics() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav)
+        val pages = (0 until nav.menu.size()).map { i ->
+            nav.findViewById<View>(nav.menu.getItem(i).itemId).performClick()
+            ScreenDriver.settle(200)
+            activity.viewPager!!.currentItem
+        }
+        assertEquals(listOf(0, 1, 2, 3), pages)
+
+        tap(activity, "分类")
+        ScreenDriver.settle(3_000)
+        val tags = table("tags.txt").reversed()
+        val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
+        assertEquals(tags.map { it[1] }, category.titles)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().first { it.arguments!!.getString("id") == tags[0][0] }
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertEquals(comics.filter { it[1] == tags[0][0] }.take(6).map { it[2] }, titlesIn(rv))
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MhdReadActivity::class.java.name, intent.component!!.className)
+        assertEquals(comics.first { it[1] == tags[0][0] }[0], intent.getStringExtra("id"))
+    }
+
+    @Test
+    fun theSearchListsOnlyTheMatchingComics() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "搜索")
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<MhdSearchFragment>().single()
+        search.binding.textInputEditText.setText("飞")
+        search.binding.button.performClick()
+        ScreenDriver.settle(3_000)
+        val expected = comics.filter { it[2].contains("飞") }.map { it[2] }
+        assertTrue(expected.size >= 2)
+        assertEquals(expected.size, search.binding.rv.adapter!!.itemCount)
+        assertEquals(expected, titlesIn(search.binding.rv))
+    }
+}

@@ -1,0 +1,87 @@
+package com.telrelin.novel.qmxs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationBarView
+import com.telrelin.novel.qmxs.fragment.QmxsAudioFragment
+import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
+import com.telrelin.novel.qmxs.fragment.QmxsTwoListFragment
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** 七猫小说: the hub's home, category and audiobook pages show what the novel stand-ins (NovelHost, AudiobookHost) serve. */
+@RunWith(RobolectricTestRunner::class)
+class QmxsMainActivityTest {
+    private fun rv(v: View): RecyclerView = v.findViewById(R.id.rv)
+
+    /** Taps the bottom navigation's item of that title, as a user does. */
+    private fun tap(activity: QmxsMainActivity, title: String) {
+        val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav_qmxs_main)
+        val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == title }
+        nav.findViewById<View>(item.itemId).performClick()
+        ScreenDriver.settle(300)
+    }
+
+    @Test
+    fun theHomeBannerShowsTheFirstBooksOfTheBoard() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        ScreenDriver.settle(3_000)
+        val tabOne = NovelData.table("categories.txt").filter { it[0] == "1" }.map { it[1] }
+        val board = NovelData.table("books.txt").filter { it[1] in tabOne }.map { it[2] }
+        val shown = ScreenDriver.texts(activity).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
+        assertTrue("$shown", shown.isNotEmpty() && board.take(3).containsAll(shown))
+    }
+
+    @Test
+    fun eachCategoryListsItsBooksAndABookOpensTheReader() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "分类")
+        ScreenDriver.settle(3_000)
+        assertEquals(1, activity.viewPager!!.currentItem)
+        val cats = NovelData.table("categories.txt")
+        val first = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().first { it.categoryId == cats[0][1] }
+        val listed = NovelData.texts(rv(first.requireView())).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
+        assertEquals(NovelData.booksOf(cats[0][1]), listed)
+        rv(first.requireView()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(QmxsReadActivity::class.java.name, intent.component!!.className)
+        assertEquals(NovelData.table("books.txt").first { it[1] == cats[0][1] }[0], intent.getStringExtra("id"))
+
+        tap(activity, "书库")
+        ScreenDriver.settle(3_000)
+        val secondTab = cats.first { it[0] == "2" }[1]
+        val second = activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoListFragment>().first { it.categoryId == secondTab }
+        val listed2 = NovelData.texts(rv(second.requireView())).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
+        assertEquals(NovelData.booksOf(secondTab), listed2)
+    }
+
+    @Test
+    fun theAudiobookPageListsTheAlbumsAndOpensThePlayer() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "听书")
+        ScreenDriver.settle(3_000)
+        val albums = NovelData.table("albums.txt")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<QmxsAudioFragment>().single().requireView()
+        val list = page.findViewById<RecyclerView>(R.id.category_recycler)
+        assertEquals(albums.size, list.adapter!!.itemCount)
+        val shown = NovelData.texts(page)
+        assertTrue("$shown", shown.contains("推荐·共${albums.size}部") && shown.contains(albums[0][2]))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(QmxsAudioDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(albums[0][0], intent.getStringExtra("id"))
+        assertEquals(albums[0][2], intent.getStringExtra("title"))
+    }
+}
