@@ -54,7 +54,7 @@ final class AudiobookHost implements HttpHandler {
         for (String[] a : albums) {
             list.add(Util.map("id", a[0], "title", a[2], "play_text", a[3], "cover", Util.img("api.example", "album-" + a[0])));
         }
-        Util.json(ex, Util.map("code", 0, "data", Util.map("categories", cats, "ranks", ranks, "list", list, "total", list.size())));
+        Util.json(ex, Util.map("code", 0, "data", Util.map("categories", cats, "ranks", ranks, "list", list, "total", String.valueOf(list.size()))));
     }
 
     private static String[] chapter(Map<String, String> p) {

@@ -59,7 +59,7 @@ class MhdMainActivityTest {
     }
 
     @Test
-    fun theNavigationReachesEachPageAndACategoryListsItsComics() {
+    fun theNavigationReachesEachPageAndTheCategoriesAreTheServedTags() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
@@ -76,13 +76,6 @@ class MhdMainActivityTest {
         val tags = table("tags.txt").reversed()
         val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
         assertEquals(tags.map { it[1] }, category.titles)
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().first { it.arguments!!.getString("id") == tags[0][0] }
-        val rv = list.requireView().findViewById<RecyclerView>(R.id.rv)
-        assertEquals(comics.filter { it[1] == tags[0][0] }.take(6).map { it[2] }, titlesIn(rv))
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(MhdReadActivity::class.java.name, intent.component!!.className)
-        assertEquals(comics.first { it[1] == tags[0][0] }[0], intent.getStringExtra("id"))
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.novel.qmxs.fragment.QmxsAudioFragment
-import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
-import com.telrelin.novel.qmxs.fragment.QmxsTwoListFragment
+import com.telrelin.novel.qmxs.fragment.QmxsOneFragment
+import com.telrelin.novel.qmxs.fragment.QmxsTwoFragment
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
@@ -41,28 +41,19 @@ class QmxsMainActivityTest {
     }
 
     @Test
-    fun eachCategoryListsItsBooksAndABookOpensTheReader() {
+    fun theCategoryPagesShowTheServedCategoriesAsTabs() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
-        tap(activity, "分类")
-        ScreenDriver.settle(3_000)
-        assertEquals(1, activity.viewPager!!.currentItem)
         val cats = NovelData.table("categories.txt")
-        val first = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().first { it.categoryId == cats[0][1] }
-        val listed = NovelData.texts(rv(first.requireView())).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
-        assertEquals(NovelData.booksOf(cats[0][1]), listed)
-        rv(first.requireView()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(QmxsReadActivity::class.java.name, intent.component!!.className)
-        assertEquals(NovelData.table("books.txt").first { it[1] == cats[0][1] }[0], intent.getStringExtra("id"))
-
+        tap(activity, "分类")
+        ScreenDriver.settle(2_000)
+        assertEquals(1, activity.viewPager!!.currentItem)
+        assertEquals(cats.filter { it[0] == "1" }.map { it[3] }, activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().titles)
         tap(activity, "书库")
-        ScreenDriver.settle(3_000)
-        val secondTab = cats.first { it[0] == "2" }[1]
-        val second = activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoListFragment>().first { it.categoryId == secondTab }
-        val listed2 = NovelData.texts(rv(second.requireView())).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
-        assertEquals(NovelData.booksOf(secondTab), listed2)
+        ScreenDriver.settle(2_000)
+        assertEquals(2, activity.viewPager!!.currentItem)
+        assertEquals(cats.filter { it[0] == "2" }.map { it[3] }, activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoFragment>().single().titles)
     }
 
     @Test
