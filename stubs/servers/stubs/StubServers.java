@@ -85,6 +85,9 @@ public final class StubServers {
         for (String h : KuwoHost.HOSTS) HOSTS.put(h, new KuwoHost());
         for (String h : KugouHost.HOSTS) HOSTS.put(h, new KugouHost());
         for (String h : NeteaseHost.HOSTS) HOSTS.put(h, new NeteaseHost());
+        for (String h : NovelHost.HOSTS) HOSTS.put(h, new NovelHost());
+        for (String h : AudiobookHost.HOSTS) HOSTS.put(h, new AudiobookHost());
+        for (String h : ComicHost.HOSTS) HOSTS.put(h, new ComicHost());
     }
 
     private StubServers() {}
@@ -161,6 +164,10 @@ public final class StubServers {
         System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
+        // Clients that build their own trust managers from the JVM's trust store (a plain OkHttpClient()) trust it too.
+        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
         return ctx;
     }
 }
