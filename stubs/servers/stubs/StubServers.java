@@ -159,15 +159,11 @@ public final class StubServers {
         client.init(null, tmf.getTrustManagers(), null);
         SSLContext.setDefault(client);
         // Clients that take their trust from the platform's default store (OkHttp under Robolectric's
-        // Conscrypt, which asks the JDK's PKIX factory) read it from these properties.
+        // Conscrypt, which asks the JDK's PKIX factory; a plain OkHttpClient()) read it from these properties.
         System.setProperty("javax.net.ssl.trustStore", ks.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
-        // Clients that build their own trust managers from the JVM's trust store (a plain OkHttpClient()) trust it too.
-        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass");
         return ctx;
     }
 }
