@@ -55,7 +55,7 @@ class MhdMainActivityTest {
         ScreenDriver.settle(3_000)
         val shown = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
         val tags = table("tags.txt").map { it[0] }
-        assertTrue("$shown", shown.isNotEmpty() && tags.any { tag -> comics.filter { it[1] == tag }.take(3).map { it[2] }.containsAll(shown) })
+        assertTrue("$shown", tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) })
     }
 
     @Test
