@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -120,5 +124,24 @@ object ScreenDriver {
         root.draw(Canvas(bmp))
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The first shown view of [type] in [v]'s tree. */
+    fun <T : View> firstShown(v: View, type: Class<T>): T? {
+        if (type.isInstance(v) && v.isShown) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) firstShown(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
+    fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        ScreenDriver.settle(200)
+        val t = SystemClock.uptimeMillis()
+        val x = srl.width / 2f
+        val y = srl.height * 0.8f
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
     }
 }

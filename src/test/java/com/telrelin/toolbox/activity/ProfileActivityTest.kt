@@ -19,24 +19,6 @@ import java.io.File
 /** 头像大全: the avatar categories (m.adesk.com, stubs/servers/stubs/AdeskHost) fill the first page and open; the newest avatars on the second page come 30 at a time. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
-    private fun <T : View> first(v: View, type: Class<T>): T? {
-        if (type.isInstance(v) && v.isShown) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
-    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        ScreenDriver.settle(200)
-        val t = SystemClock.uptimeMillis()
-        val x = srl.width / 2f
-        val y = srl.height * 0.8f
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
-    }
-
     @Test
     fun theCategoriesOpenAndTheNewestAvatarsPage() {
         stubs.StubServers.start()
@@ -54,10 +36,10 @@ class ProfileActivityTest {
         // The tab strip is hidden: the second page is reached by swiping.
         activity.binding.viewPager.currentItem = 1
         ScreenDriver.settle(2_000)
-        val srl = first(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
-        val rv = first(srl, RecyclerView::class.java)!!
+        val srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
+        val rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(30, rv.adapter!!.itemCount)
-        pullUp(srl, rv)
+        ScreenDriver.pullUp(srl, rv)
         ScreenDriver.settle(2_000)
         assertEquals(60, rv.adapter!!.itemCount)
 

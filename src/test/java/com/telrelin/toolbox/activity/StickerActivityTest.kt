@@ -19,33 +19,15 @@ import java.io.File
 /** 表情包大全: random stickers (a.biaoqing.site, stubs/servers/stubs/StickerHost) come 35 at a time and open; the second page lists the sticker sets (stickers.example), a tap opens a set. */
 @RunWith(RobolectricTestRunner::class)
 class StickerActivityTest {
-    private fun <T : View> first(v: View, type: Class<T>): T? {
-        if (type.isInstance(v) && v.isShown) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
-    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        ScreenDriver.settle(200)
-        val t = SystemClock.uptimeMillis()
-        val x = srl.width / 2f
-        val y = srl.height * 0.8f
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
-    }
-
     @Test
     fun stickersPageAndTheSetsOpen() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
         ScreenDriver.settle(2_000)
-        var srl = first(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
-        var rv = first(srl, RecyclerView::class.java)!!
+        var srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
+        var rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(35, rv.adapter!!.itemCount)
-        pullUp(srl, rv)
+        ScreenDriver.pullUp(srl, rv)
         ScreenDriver.settle(2_000)
         assertEquals(70, rv.adapter!!.itemCount)
         rv.scrollToPosition(0)

@@ -18,24 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** SY壁纸: a category tab opens on a page of its wallpapers (wallpapers.example, stubs/servers/stubs/WallListHost: 24 a page), pulling up at the end loads the next page, a tap opens the picture. */
 @RunWith(RobolectricTestRunner::class)
 class SyWallActivityTest {
-    private fun <T : View> first(v: View, type: Class<T>): T? {
-        if (type.isInstance(v) && v.isShown) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
-    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        ScreenDriver.settle(200)
-        val t = SystemClock.uptimeMillis()
-        val x = srl.width / 2f
-        val y = srl.height * 0.8f
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
-    }
-
     @Test
     fun aTabPagesItsWallpapers() {
         stubs.StubServers.start()
@@ -43,11 +25,11 @@ class SyWallActivityTest {
         ScreenDriver.settle(2_000)
         val shown = ScreenDriver.texts(activity)
         assertTrue("$shown", shown.containsAll(listOf("热门", "动漫", "风景", "可爱", "抖音风")))
-        val srl = first(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
-        val rv = first(srl, RecyclerView::class.java)!!
+        val srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
+        val rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(24, rv.adapter!!.itemCount)
 
-        pullUp(srl, rv)
+        ScreenDriver.pullUp(srl, rv)
         ScreenDriver.settle(2_000)
         assertEquals(48, rv.adapter!!.itemCount)
 

@@ -19,24 +19,6 @@ import java.io.File
 /** 壁纸大全: the wallpaper categories (service.picasso.adesk.com, stubs/servers/stubs/AdeskHost) fill the grid, a tap opens the category, whose portrait wallpapers come 30 at a time. */
 @RunWith(RobolectricTestRunner::class)
 class WallActivityTest {
-    private fun <T : View> first(v: View, type: Class<T>): T? {
-        if (type.isInstance(v) && v.isShown) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) first(v.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
-    private fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        ScreenDriver.settle(200)
-        val t = SystemClock.uptimeMillis()
-        val x = srl.width / 2f
-        val y = srl.height * 0.8f
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0))
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0))
-    }
-
     @Test
     fun theCategoriesAreListedAndOpen() {
         stubs.StubServers.start()
@@ -58,10 +40,10 @@ class WallActivityTest {
         val detail = ScreenDriver.open(opened) as WallDetailActivity
         ScreenDriver.settle(2_000)
         assertTrue(ScreenDriver.texts(detail).containsAll(listOf("竖屏壁纸", "横屏壁纸")))
-        val srl = first(detail.binding.viewPager, SmartRefreshLayout::class.java)!!
-        val rv = first(srl, RecyclerView::class.java)!!
+        val srl = ScreenDriver.firstShown(detail.binding.viewPager, SmartRefreshLayout::class.java)!!
+        val rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(30, rv.adapter!!.itemCount)
-        pullUp(srl, rv)
+        ScreenDriver.pullUp(srl, rv)
         ScreenDriver.settle(2_000)
         assertEquals(40, rv.adapter!!.itemCount)
     }
