@@ -1,7 +1,7 @@
 /*
  * Stand-in for two wallpaper list hosts that the code names as placeholders:
  *  wallpapers.example GET /bzlist/<typeId>/index.php?page=N (SY壁纸, SyWallFragment; tabs 20 热门,
- *   2 动漫, 1 风景, 12 可爱, 6 抖音风) answers {"code":200,"data":{"page","total","list":[..],"pic":[..]}}
+ *   2 动漫, 1 风景, 12 可爱, 6 抖音风, 10 什锦, 5 情侣) answers {"code":200,"data":{"page","total","list":[..],"pic":[..]}}
  *   (the fragment reads data.list on refresh and data.pic on load-more, so both hold the page);
  *   items {id,title,pic};
  *  apimg.example GET /index/api/<zuixin|hot>/page/N (倾心壁纸, QxWallFragment) answers {"data":[..],
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 final class WallListHost implements HttpHandler {
     private static final int PAGE = 24, PAGES = 4;
-    private static final Pattern SY = Pattern.compile("/bzlist/(20|2|1|12|6)/index\\.php");
+    private static final Pattern SY = Pattern.compile("/bzlist/(20|2|1|12|6|10|5)/index\\.php");
     private static final Pattern QX = Pattern.compile("/index/api/(zuixin|hot)/page/(\\d+)");
 
     @Override

@@ -2,6 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 import androidx.core.view.ViewCompat
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityNumberBinding
 
@@ -23,7 +24,7 @@ class NumberActivity : BaseActivity<ActivityNumberBinding>() {
         binding.toolbar.setNavigationOnClickListener(NumberClickListener(this, 0))
         binding.group.addOnButtonCheckedListener(NumberToggleListener(this))
         // The first button (superscript) starts checked, matching the initial mode 0.
-        binding.group.check(binding.b1.id)
+        binding.group.check(R.id.toggle_button_first)
         binding.resultCard.visibility = View.GONE
         binding.button.setOnClickListener(ActivityClickListener2(this, 20))
         binding.copy.setOnClickListener(GenerateClickListener(this, 18))

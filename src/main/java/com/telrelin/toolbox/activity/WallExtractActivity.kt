@@ -32,6 +32,9 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
         binding().card1.setOnClickListener { startActivity(Intent(context(), RecipeSearchPlusActivity::class.java)) }
 
         binding().card2.setOnClickListener { startActivity(Intent(context(), AnimeSearchActivity::class.java)) }
+
+        // The first card's picture reads the current wallpaper and saves it (ActivityActionListener kind 7).
+        binding().iv1.setOnClickListener(ActivityActionListener(7, this))
     }
 
     fun showPermissionDialog() {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** 必应壁纸: the daily wallpapers of uapi.woobx.cn (stubs/servers/stubs/WoobxHost) are listed 20 a page, a tap opens the picture. */
+/** 必应壁纸: the daily wallpapers of uapi.woobx.cn (stubs/servers/stubs/WoobxHost) are listed 20 a page, pulling up at the end loads the next 20, a tap opens the picture. */
 @RunWith(RobolectricTestRunner::class)
 class BingWallActivityTest {
     @Test
@@ -29,5 +29,9 @@ class BingWallActivityTest {
         ScreenDriver.click(activity, row[0])
         val url = shadowOf(activity).nextStartedActivity.getStringExtra("url")
         assertEquals("https://s.cn.bing.net/stub-img/${row[2]}.png", url)
+
+        ScreenDriver.pullUp(activity.binding.srl, rv)
+        ScreenDriver.settle(2_000)
+        assertEquals(40, rv.adapter!!.itemCount)
     }
 }

@@ -15,6 +15,8 @@ class NumberActivityTest {
     fun digitsBecomeSuperscriptsOrSubscripts() {
         val activity = Robolectric.buildActivity(NumberActivity::class.java).setup().get()
         val b = activity.binding
+        // 上标 is the shown toggle that starts checked.
+        assertEquals(R.id.toggle_button_first, b.group.checkedButtonId)
         b.textInputEditText.setText("x2+(10)")
         b.button.performClick()
         assertEquals(View.VISIBLE, b.resultCard.visibility)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telrelin.toolbox.ScreenDriver
+import com.telrelin.toolbox.fragment.SyWallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SY壁纸: a category tab opens on a page of its wallpapers (wallpapers.example, stubs/servers/stubs/WallListHost: 24 a page), pulling up at the end loads the next page, a tap opens the picture. */
+/** SY壁纸: a category tab opens on a page of its wallpapers (wallpapers.example, stubs/servers/stubs/WallListHost: 24 a page; the last tab 情侣 too), pulling up at the end loads the next page, a tap opens the picture. */
 @RunWith(RobolectricTestRunner::class)
 class SyWallActivityTest {
     @Test
@@ -40,5 +41,10 @@ class SyWallActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoViewActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("url")!!.startsWith("https://wallpapers.example/stub-img/"))
+
+        // The last tab, 情侣 (category 5), fills from its own list too.
+        activity.binding.viewPager.currentItem = 6
+        ScreenDriver.settle(2_000)
+        assertEquals(24, (activity.fragments[6] as SyWallFragment).binding.rv.adapter!!.itemCount)
     }
 }
