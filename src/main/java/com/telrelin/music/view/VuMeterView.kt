@@ -49,6 +49,16 @@ class VuMeterView @JvmOverloads constructor(
         targetHeights = FloatArray(blockTotal)
     }
 
+    /** Starts picking new bar heights again (mode 0), as the episode adapters do for the selected row. */
+    fun resume() {
+        if (mode != 0) { mode = 0; frameCounter = 0 }
+    }
+
+    /** Stops picking new bar heights (mode 1). */
+    fun pause() {
+        mode = 1
+    }
+
     fun getColor(): Int = blockColor
 
     fun getCornerRadius(): Float = blockRadius

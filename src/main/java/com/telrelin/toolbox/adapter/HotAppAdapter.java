@@ -36,9 +36,9 @@ public class HotAppAdapter extends RecyclerView.Adapter<HotAppAdapter.ViewHolder
     /**
      * A null list is counted as zero items by getItemCount.
      */
-    public List<HashMap<String, String>> data;
+    public List<? extends Map<String, ?>> data;
 
-    public HotAppAdapter(List<HashMap<String, String>> data) {
+    public HotAppAdapter(List<? extends Map<String, ?>> data) {
         this.data = data;
     }
 
@@ -92,7 +92,7 @@ public class HotAppAdapter extends RecyclerView.Adapter<HotAppAdapter.ViewHolder
                 intent.setClassName(context, "com.telrelin.toolbox.activity.SoftwareDetailActivity");
                 // Reads the field at click time, so a list that was replaced after binding is
                 // used.
-                List<HashMap<String, String>> data = HotAppAdapter.this.data;
+                List<? extends Map<String, ?>> data = HotAppAdapter.this.data;
                 // The position is taken again at click time because items may have moved since
                 // bind. NO_POSITION (-1) or an index past the end makes the click do nothing.
                 final int position = holder.getBindingAdapterPosition();

@@ -152,23 +152,7 @@ public class ToolGroupAdapter extends RecyclerView.Adapter<ToolGroupAdapter.View
         if (innerAdapter == null) {
             innerAdapter = new ToolAdapter(item.getItemList(), mCurrentLayoutMode);
             // 设置点击事件
-            innerAdapter.setOnItemClickListener((v, entity, p) -> {
-                // 1. 保存到本地
-                String newContent = entity.getName();
-                // Recent tools are names joined by commas, newest first. Starting empty, clicking
-                // X then Y stores "Y,X,".
-                SharedPreferences sharedPreferences = context.getSharedPreferences("tool_prefs", Context.MODE_PRIVATE);
-                String oldContent = sharedPreferences.getString("recent_tools", "");
-                String combined = newContent + "," + oldContent;
-                sharedPreferences.edit().putString("recent_tools", combined).apply();
-                // An action takes priority over the target activity. When both are null, the click
-                // only records history.
-                if (entity.getAction() != null) {
-                    entity.getAction().execute(context);
-                } else if (entity.getTargetActivity() != null) {
-                    context.startActivity(new Intent(context, entity.getTargetActivity()));
-                }
-            });
+            innerAdapter.setOnItemClickListener((v, entity, p) -> handleItemClick(context, v, entity, p));
             // A long press also records the tool in history before toggling the favorite. The
             // callback redraws position p in the inner list.
             innerAdapter.setOnLongItemClickListener((v, entity, p) -> {
@@ -193,6 +177,27 @@ public class ToolGroupAdapter extends RecyclerView.Adapter<ToolGroupAdapter.View
 
         // 切换内部 Adapter 的布局模式
         innerAdapter.switchLayoutMode(mCurrentLayoutMode);
+    }
+
+    /**
+     * 设置点击事件: the tap on a tool of the inner lists, also used by the older home's recent-tools sheet.
+     */
+    public static void handleItemClick(Context context, View v, com.telrelin.toolbox.bean.tool.FunctionItem entity, int p) {
+        // 1. 保存到本地
+        String newContent = entity.getName();
+        // Recent tools are names joined by commas, newest first. Starting empty, clicking
+        // X then Y stores "Y,X,".
+        SharedPreferences sharedPreferences = context.getSharedPreferences("tool_prefs", Context.MODE_PRIVATE);
+        String oldContent = sharedPreferences.getString("recent_tools", "");
+        String combined = newContent + "," + oldContent;
+        sharedPreferences.edit().putString("recent_tools", combined).apply();
+        // An action takes priority over the target activity. When both are null, the click
+        // only records history.
+        if (entity.getAction() != null) {
+            entity.getAction().execute(context);
+        } else if (entity.getTargetActivity() != null) {
+            context.startActivity(new Intent(context, entity.getTargetActivity()));
+        }
     }
 
     /**

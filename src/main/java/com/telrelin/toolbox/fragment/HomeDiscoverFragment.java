@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
-import com.velmetra.libs.refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.telrelin.toolbox.MainActivity;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.activity.DownloadActivity;
@@ -87,11 +87,11 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
 
     }
 
-    public void onInitViewFirst(RefreshHandle iface) {
+    public void onInitViewFirst(RefreshLayout iface) {
 
     }
 
-    public void onInitViewSecond(RefreshHandle iface) {
+    public void onInitViewSecond(RefreshLayout iface) {
 
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.velmetra.libs.prefs.PrefsManager;
+import com.velmetra.libs.media2.FavoriteStore;
 import com.telrelin.toolbox.adapter.ToolAdapter;
 import com.telrelin.toolbox.adapter.ToolGroupAdapter;
 import com.telrelin.toolbox.adapter.ToolHistoryAdapter;
@@ -29,7 +29,7 @@ import java.util.Set;
 public class ToolDialogHelper {
 
     /**
-     * Shows the favorites saved in PrefsManager as a two-column bottom sheet.
+     * Shows the favorites saved in FavoriteStore as a two-column bottom sheet.
      */
     public static void showFavoriteDialog(Context context) {
         Dialog dialog = new BottomSheetDialog(context);
@@ -44,11 +44,11 @@ public class ToolDialogHelper {
         rv.setLayoutManager(new GridLayoutManager(context, 2));
 
         // 获取收藏的工具名称列表
-        PrefsManager prefsManager = PrefsManager.getInstance(context);
-        Set<String> favoriteNames = prefsManager.getFavoriteToolNames();
+        FavoriteStore prefsManager = FavoriteStore.getInstance(context);
+        Set<String> favoriteNames = prefsManager.getFavoriteNames();
 
         // 知道工具名称后，通过ToolDataFactory获取对应的FunctionItem对象
-        List<FunctionItem> favoriteTools = new ArrayList<>();
+        ArrayList<FunctionItem> favoriteTools = new ArrayList<>();
         // Order follows the iteration order of the saved set. Names with no matching FunctionItem
         // are dropped.
         for (String name : favoriteNames) {

@@ -18,6 +18,11 @@ public abstract class DownloadHelper {
         return DownloadUtils.startM3u8Download(context, url, fileName, subDir, extendField);
     }
 
+    /** The form that names the file's extension as well. */
+    public static long enqueueDownload(Context context, String url, String fileName, String subDir, String extendField, String extension) {
+        return DownloadUtils.startDownload(context, url, fileName, subDir, extendField, extension);
+    }
+
     public static long addDownload(Context context, String url, String fileName, String subDir, String extendField) {
         return DownloadUtils.startM3u8Download(context, url, fileName, subDir, extendField);
     }

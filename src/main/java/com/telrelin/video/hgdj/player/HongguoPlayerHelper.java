@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.download.DownloadHelper;
 import com.velmetra.libs.media.VideoItem;
-import com.velmetra.libs.media.DataSourceHelper;
+import com.velmetra.libs.media.CacheDataSourceProvider;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.lorbero.ShortVideoAdapter;
 import com.telrelin.video.hmdj.utils.HemaShortDrama;
@@ -277,7 +277,7 @@ public class HongguoPlayerHelper {
 
     public final void initPlayer() {
         player = new ExoPlayer.Builder(appContext).setMediaSourceFactory(new DefaultMediaSourceFactory
-                (DataSourceHelper.createDataSourceFactory(appContext))).build();
+                (CacheDataSourceProvider.createDataSourceFactory(appContext))).build();
         // Repeat is off, so the end of a video reaches STATE_ENDED and auto-advances to the next
         // page.
         player.setRepeatMode(Player.REPEAT_MODE_OFF);

@@ -26,8 +26,10 @@ object HemaShortDrama {
     interface ResultCallback<T> {
         fun onSuccess(result: String?)
 
-        /** A failure, with its message; callers implement it under this name or as [onFailure]. */
-        fun onError(error: String) = onFailure(error)
+        /** A failure, with its message; callers implement it under this name, as [onError2] or as [onFailure]. */
+        fun onError(error: String) = onError2(error)
+
+        fun onError2(error: String) = onFailure(error)
 
         fun onFailure(error: String) {}
     }
