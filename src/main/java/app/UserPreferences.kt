@@ -1,15 +1,8 @@
 package app
 
-import android.content.SharedPreferences
-
 /**
- * Holds the user's preferences file ("aegis_user"), set up by the Application at start.
+ * The account store under the name the Application uses: at start it points the shared client's
+ * preferences at "aegis_user" (UserPreferences.instance.prefs = ...), where the login page writes the
+ * tokens and the profile and user pages read them.
  */
-class UserPreferences {
-    var prefs: SharedPreferences? = null
-
-    companion object {
-        @JvmStatic
-        var instance: UserPreferences? = null
-    }
-}
+typealias UserPreferences = app.support.AuthClient

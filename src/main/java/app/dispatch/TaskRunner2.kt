@@ -316,7 +316,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 // Only a JSONException is turned into a toast. Any other exception from handling
                 // the response propagates.
                 try {
-                    (target as LoginActivity).handleLoginResponse(payload as String)
+                    (target as LoginActivity).handleLoginResponse(payload as String?)
                 } catch (e: JSONException) {
                     Toast.makeText(target as LoginActivity, "登录失败", Toast.LENGTH_SHORT).show()
                 }
