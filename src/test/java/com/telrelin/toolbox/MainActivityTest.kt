@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The home (MainActivity) and its four Compose tabs 首页 / 工具 / 软件库 / 我的, with the served config
@@ -57,6 +60,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         stubs.StubServers.start()
+        releaseComposeDispatcher()
         FavoriteStore.instance = null
         // the device's answer to the storage and notification requests: granted
         shadowOf(app).grantPermissions(
@@ -76,6 +80,21 @@ class MainActivityTest {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         settle(300)
         FirstActivity.appConfig = null
+    }
+
+    /**
+     * Compose's UI dispatcher is one per main thread for the whole run. A test that ended while it waited for a frame
+     * (an animation running) leaves it marked as waiting after Robolectric's reset drops that frame, and it then asks
+     * for no other: nothing recomposes. This runs its pending work once, as the lost frame would have, which clears the
+     * mark.
+     */
+    private fun releaseComposeDispatcher() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as? AndroidUiDispatcher ?: continue
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            runCatching { (callback as Choreographer.FrameCallback).doFrame(System.nanoTime()) }
+            runCatching { (callback as Runnable).run() }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -394,6 +413,19 @@ class MainActivityTest {
         settle(1_500)
         assertTrue(ScreenDriver.texts(user).toString(), "小元" in ScreenDriver.texts(user))
         assertTrue(ShadowToast.showedToast("同步失败：网络请求失败"))
+    }
+
+    /** The user page's 退出登录 drops the kept sign-in and goes to the login page. */
+    @Test
+    fun theUserPageLogsOut() {
+        prefs("aegis_user").edit().putString("access_token", "t").putLong("expires_at", System.currentTimeMillis() + 3_600_000).commit()
+        val user = open(Intent(app, UserActivity::class.java))
+        settle(500)
+        user.findViewById<View>(R.id.logoutBtn).performClick()
+        settle(300)
+        assertEquals(null, prefs("aegis_user").getString("access_token", null))
+        assertEquals(LoginActivity::class.java.name, started(user).component!!.className)
+        assertTrue(user.isFinishing)
     }
 
     // ---------- back, gate ----------
