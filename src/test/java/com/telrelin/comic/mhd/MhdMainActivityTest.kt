@@ -7,16 +7,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
 import com.telrelin.comic.mhd.fragment.MhdFragment
+import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
+import com.telrelin.comic.mhd.utils.MhdHistoryManager
+import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.comic.mhd.fragment.MhdSearchFragment
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import java.io.File
 
 /** 漫画岛: the hub's home banner, categories and search show what the comic stand-in (ComicHost) serves. */
@@ -92,5 +99,69 @@ class MhdMainActivityTest {
         assertTrue(expected.size >= 2)
         assertEquals(expected.size, search.binding.rv.adapter!!.itemCount)
         assertEquals(expected, titlesIn(search.binding.rv))
+    }
+
+    @Test
+    fun backOnTheSearchOrHistoryPageReturnsToTheHome() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        for (page in listOf("搜索", "历史")) {
+            tap(activity, page)
+            activity.onBackPressed()
+            ScreenDriver.settle(300)
+            assertEquals(0, activity.viewPager!!.currentItem)
+            assertFalse(activity.isFinishing)
+        }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCategoryTabListsItsTagsComicsAndLoadsTheNextPage() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "分类")
+        ScreenDriver.settle(3_000)
+        val tag = table("tags.txt").maxByOrNull { t -> comics.count { it[1] == t[0] } }!!
+        val own = comics.filter { it[1] == tag[0] }.map { it[2] }
+        val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
+        category.binding!!.tab.getTabAt(category.titles.indexOf(tag[1]))!!.select()
+        ScreenDriver.settle(2_000)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().first { it.arguments?.getString("id") == tag[0] }
+        val first = titlesIn(page.binding.rv)
+        assertTrue("$first", first.isNotEmpty() && first.size < own.size && own.take(first.size) == first)
+        ScreenDriver.pullUp(page.binding.srl, page.binding.rv)
+        ScreenDriver.settle(3_000)
+        assertEquals(own.size, page.binding.rv.adapter!!.itemCount)
+        page.binding.rv.scrollToPosition(own.size - 1)
+        ScreenDriver.settle(300)
+        assertEquals(own.last(), titlesIn(page.binding.rv).last())
+    }
+
+    @Test
+    fun theHistoryDeletesOneComicOnLongPressAndClearsAll() {
+        stubs.StubServers.start()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        comics.take(2).forEach { MhdHistoryManager.add(app, ReadHistoryBean(it[0], it[2], "", it[0] + "01", "第1话", 0, 0L)) }
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "历史")
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<MhdHistoryFragment>().single()
+        assertEquals(2, history.binding.rv.adapter!!.itemCount)
+        history.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        ScreenDriver.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenDriver.settle(300)
+        assertEquals(listOf(comics[0][0]), MhdHistoryManager.getHistories(app).map { it.novelId })
+        assertEquals(listOf(comics[0][2]), texts(history.binding.rv).filter { t -> comics.any { it[2] == t } })
+
+        history.binding.toolbar.menu.performIdentifierAction(0, 0)
+        ScreenDriver.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenDriver.settle(300)
+        assertTrue(MhdHistoryManager.getHistories(app).isEmpty())
+        assertEquals(android.view.View.VISIBLE, history.binding.tvEmpty.visibility)
     }
 }

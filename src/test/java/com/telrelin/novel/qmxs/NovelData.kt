@@ -3,6 +3,7 @@ package com.telrelin.novel.qmxs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
 /** The novel stand-in's data set (stubs/data/novel), read as the tests compare against it. */
@@ -24,5 +25,16 @@ internal object NovelData {
         }
         walk(v)
         return out
+    }
+
+    /** The texts of each row of the list, as its adapter binds them (rows off screen too). */
+    @Suppress("UNCHECKED_CAST")
+    fun rows(rv: RecyclerView): List<List<String>> {
+        val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until a.itemCount).map { i ->
+            val holder = a.createViewHolder(rv, a.getItemViewType(i))
+            a.bindViewHolder(holder, i)
+            texts(holder.itemView)
+        }
     }
 }

@@ -3,8 +3,10 @@ package com.telrelin.novel.qmxs
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayout
 import com.telrelin.novel.qmxs.fragment.QmxsAudioFragment
 import com.telrelin.novel.qmxs.fragment.QmxsOneFragment
+import com.telrelin.novel.qmxs.fragment.QmxsOneListFragment
 import com.telrelin.novel.qmxs.fragment.QmxsTwoFragment
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
@@ -54,6 +56,25 @@ class QmxsMainActivityTest {
         ScreenDriver.settle(2_000)
         assertEquals(2, activity.viewPager!!.currentItem)
         assertEquals(cats.filter { it[0] == "2" }.map { it[3] }, activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoFragment>().single().titles)
+    }
+
+    @Test
+    fun aCategoryTabListsTheBooksOfItsCategory() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "分类")
+        ScreenDriver.settle(2_000)
+        val cats = NovelData.table("categories.txt").filter { it[0] == "1" }
+        fun shown(id: String): List<String> {
+            val list = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }
+            return NovelData.rows(rv(list.requireView())).map { row -> row.first { t -> NovelData.table("books.txt").any { it[2] == t } } }
+        }
+        assertEquals(NovelData.booksOf(cats[0][1]), shown(cats[0][1]))
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().requireView().findViewById<TabLayout>(R.id.tab)
+        tabs.getTabAt(1)!!.select()
+        ScreenDriver.settle(2_000)
+        assertEquals(NovelData.booksOf(cats[1][1]), shown(cats[1][1]))
     }
 
     @Test

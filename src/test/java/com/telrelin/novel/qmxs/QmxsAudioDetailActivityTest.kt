@@ -1,0 +1,53 @@
+package com.telrelin.novel.qmxs
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.telrelin.toolbox.R
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
+
+/** 七猫小说 在线听书: the player gets the album's chapters, the first chapter's stream and its captions, and lights the caption at the play position (audio.example, served by AudiobookHost). */
+@RunWith(RobolectricTestRunner::class)
+class QmxsAudioDetailActivityTest {
+    @Test
+    fun thePlayerLoadsTheChaptersAndLightsTheCaptionAtThePlayPosition() {
+        stubs.StubServers.start()
+        // The caption view redraws itself every frame while shown; with frames on the clock (not run as soon as
+        // they are asked for) each idle ends.
+        ShadowChoreographer.setPaused(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").any { it[0] == a[0] } }
+        val chapters = NovelData.table("audio_chapters.txt").filter { it[0] == album[0] }
+        val intent = Intent(RuntimeEnvironment.getApplication(), QmxsAudioDetailActivity::class.java)
+            .putExtra("title", album[2]).putExtra("id", album[0]).putExtra("cover", "")
+        val activity = Robolectric.buildActivity(QmxsAudioDetailActivity::class.java, intent).setup().get()
+        ScreenDriver.settle(3_000)
+        assertEquals(album[2], activity.title)
+        assertEquals(chapters.map { it[2] }, activity.chapters!!.map { it!!.title })
+        // AudiobookHost answers a chapter's address as /media/<album>/<chapter>.mp3 on its host.
+        assertEquals(DataSource.toDataSource("https://audio.example/media/${album[0]}/${chapters[0][1]}.mp3"), shadowOf(activity.mediaPlayer!!).dataSource)
+        val captions = chapters[0][3].split(';').map { c -> c.substringBefore(' ').split('-').map { it.toInt() } to c.substringAfter(' ') }
+        assertEquals(captions.map { it.second }, activity.lyricsView!!.lyricLines.map { it.text.toString() })
+
+        // The player reports a position inside the second caption: that line alone is lit.
+        val (start, end) = captions[1].first
+        activity.mediaPlayer!!.seekTo(start + 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(activity.mediaPlayer!!.currentPosition in start..end)
+        assertEquals(captions.indices.map { it == 1 }, activity.lyricsView!!.lineViews.map { it.isCurrent })
+        val shown = activity.findViewById<TextView>(R.id.tv_time_current_audio_detail).text.toString()
+        assertEquals(String.format("%d:%02d", (start + 200) / 60_000, (start + 200) / 1000 % 60), shown)
+    }
+}
