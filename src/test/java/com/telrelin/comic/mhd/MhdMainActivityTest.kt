@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import java.io.File
 
-/** 漫画岛: the hub's home banner, categories and search show what the comic stand-in (ComicHost) serves. */
+/** 漫画岛: the hub's home banner, categories (a tag's comics, page by page) and search show what the comic stand-in (ComicHost) serves; back returns to the home page; the history deletes and clears. */
 @RunWith(RobolectricTestRunner::class)
 class MhdMainActivityTest {
     private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/comic/$name").readLines()
@@ -138,6 +138,10 @@ class MhdMainActivityTest {
         page.binding.rv.scrollToPosition(own.size - 1)
         ScreenDriver.settle(300)
         assertEquals(own.last(), titlesIn(page.binding.rv).last())
+        page.binding.rv.findViewHolderForAdapterPosition(own.size - 1)!!.itemView.performClick()
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(MhdReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(comics.last { it[1] == tag[0] }[0], reader.getStringExtra("id"))
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.telrelin.novel.qmxs
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,30 +17,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** 七猫小说 在线听书: the player gets the album's chapters, the first chapter's stream and its captions, and lights the caption at the play position (audio.example, served by AudiobookHost). */
+/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, and lights the caption at the play position (audio.example, served by AudiobookHost). */
 @RunWith(RobolectricTestRunner::class)
 class QmxsAudioDetailActivityTest {
-    @Test
-    fun thePlayerLoadsTheChaptersAndLightsTheCaptionAtThePlayPosition() {
+    private val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").count { it[0] == a[0] } >= 2 }
+    private val chapters = NovelData.table("audio_chapters.txt").filter { it[0] == album[0] }
+
+    /** Opens the player as the audiobook list does and lets the chapters, stream and captions arrive. */
+    private fun open(): QmxsAudioDetailActivity {
         stubs.StubServers.start()
         // The caption view redraws itself every frame while shown; with frames on the clock (not run as soon as
         // they are asked for) each idle ends.
         ShadowChoreographer.setPaused(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").any { it[0] == a[0] } }
-        val chapters = NovelData.table("audio_chapters.txt").filter { it[0] == album[0] }
         val intent = Intent(RuntimeEnvironment.getApplication(), QmxsAudioDetailActivity::class.java)
             .putExtra("title", album[2]).putExtra("id", album[0]).putExtra("cover", "")
         val activity = Robolectric.buildActivity(QmxsAudioDetailActivity::class.java, intent).setup().get()
         ScreenDriver.settle(3_000)
+        return activity
+    }
+
+    /** AudiobookHost answers a chapter's address as /media/<album>/<chapter>.mp3 on its host. */
+    private fun stream(chapter: List<String>) = DataSource.toDataSource("https://audio.example/media/${album[0]}/${chapter[1]}.mp3")
+
+    private fun captions(chapter: List<String>) = chapter[3].split(';').map { it.substringAfter(' ') }
+
+    @Test
+    fun thePlayerLoadsTheChaptersAndLightsTheCaptionAtThePlayPosition() {
+        val activity = open()
         assertEquals(album[2], activity.title)
         assertEquals(chapters.map { it[2] }, activity.chapters!!.map { it!!.title })
-        // AudiobookHost answers a chapter's address as /media/<album>/<chapter>.mp3 on its host.
-        assertEquals(DataSource.toDataSource("https://audio.example/media/${album[0]}/${chapters[0][1]}.mp3"), shadowOf(activity.mediaPlayer!!).dataSource)
+        assertEquals(stream(chapters[0]), shadowOf(activity.mediaPlayer!!).dataSource)
         val captions = chapters[0][3].split(';').map { c -> c.substringBefore(' ').split('-').map { it.toInt() } to c.substringAfter(' ') }
         assertEquals(captions.map { it.second }, activity.lyricsView!!.lyricLines.map { it.text.toString() })
 
@@ -49,5 +64,21 @@ class QmxsAudioDetailActivityTest {
         assertEquals(captions.indices.map { it == 1 }, activity.lyricsView!!.lineViews.map { it.isCurrent })
         val shown = activity.findViewById<TextView>(R.id.tv_time_current_audio_detail).text.toString()
         assertEquals(String.format("%d:%02d", (start + 200) / 60_000, (start + 200) / 1000 % 60), shown)
+    }
+
+    @Test
+    fun theChapterSheetListsTheChaptersAndPlaysThePickedOne() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_back_audio_detail).performClick()
+        ScreenDriver.settle(300)
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.rv_chapters)
+        assertEquals(chapters.map { it[2] }, NovelData.rows(list).map { it.first() })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ScreenDriver.settle(2_000)
+        assertFalse(sheet.isShowing)
+        assertEquals(1, activity.chapterIndex)
+        assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
+        assertEquals(captions(chapters[1]), activity.lyricsView!!.lyricLines.map { it.text.toString() })
     }
 }

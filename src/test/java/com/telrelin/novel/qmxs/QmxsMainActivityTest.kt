@@ -17,8 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.novel.reader.ReadHistoryStore
+import com.telrelin.novel.qmxs.bean.ReadHistoryBean
+import com.telrelin.novel.qmxs.fragment.QmxsHistoryFragment
 
-/** 七猫小说: the hub's home, category and audiobook pages show what the novel stand-ins (NovelHost, AudiobookHost) serve. */
+/** 七猫小说: the hub's home, category and audiobook pages show what the novel stand-ins (NovelHost, AudiobookHost) serve; the history page deletes and clears. */
 @RunWith(RobolectricTestRunner::class)
 class QmxsMainActivityTest {
     private fun rv(v: View): RecyclerView = v.findViewById(R.id.rv)
@@ -66,15 +73,17 @@ class QmxsMainActivityTest {
         tap(activity, "分类")
         ScreenDriver.settle(2_000)
         val cats = NovelData.table("categories.txt").filter { it[0] == "1" }
-        fun shown(id: String): List<String> {
-            val list = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }
-            return NovelData.rows(rv(list.requireView())).map { row -> row.first { t -> NovelData.table("books.txt").any { it[2] == t } } }
-        }
+        fun list(id: String) = rv(activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }.requireView())
+        fun shown(id: String) = NovelData.rows(list(id)).map { row -> row.first { t -> NovelData.table("books.txt").any { it[2] == t } } }
         assertEquals(NovelData.booksOf(cats[0][1]), shown(cats[0][1]))
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().requireView().findViewById<TabLayout>(R.id.tab)
         tabs.getTabAt(1)!!.select()
         ScreenDriver.settle(2_000)
         assertEquals(NovelData.booksOf(cats[1][1]), shown(cats[1][1]))
+        list(cats[1][1]).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(QmxsReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(NovelData.table("books.txt").first { it[1] == cats[1][1] }[0], reader.getStringExtra("id"))
     }
 
     @Test
@@ -95,5 +104,33 @@ class QmxsMainActivityTest {
         assertEquals(QmxsAudioDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(albums[0][0], intent.getStringExtra("id"))
         assertEquals(albums[0][2], intent.getStringExtra("title"))
+    }
+
+    @Test
+    fun theHistoryDeletesOneBookOnLongPressKeepingTheOrderAndClearsAll() {
+        stubs.StubServers.start()
+        val app = RuntimeEnvironment.getApplication()
+        val books = NovelData.table("books.txt").take(3)
+        books.forEach { ReadHistoryStore.addHistory(app, ReadHistoryBean(it[0], it[2], "", it[0] + "01", "第一章", 0, 0L)) }
+        val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "历史")
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<QmxsHistoryFragment>().single().requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        fun shown() = NovelData.rows(list).map { row -> row.first { t -> books.any { it[2] == t } } }
+        assertEquals(books.reversed().map { it[2] }, shown())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        ScreenDriver.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenDriver.settle(300)
+        val left = listOf(books[2], books[0])
+        assertEquals(left.map { it[0] }, ReadHistoryStore.getHistory(app).map { it.novelId })
+        assertEquals(left.map { it[2] }, shown())
+
+        shadowOf(activity).clickMenuItem(0)
+        ScreenDriver.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenDriver.settle(300)
+        assertTrue(ReadHistoryStore.getHistory(app).isEmpty())
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }

@@ -27,7 +27,7 @@ class HistoryDeleteConfirmListener(val fragment: QmxsHistoryFragment, val positi
             ReadHistoryStore.clearHistory(fragment.requireContext())
             // The store is cleared first, so re-adding keeps the remaining entries in their
             // current order.
-            for (item in history) {
+            for (item in history.asReversed()) {
                 ReadHistoryStore.addHistory(fragment.requireContext(), item)
             }
             adapter.removeItem(position)
