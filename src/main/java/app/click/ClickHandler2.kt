@@ -102,7 +102,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                 searchFragment.arguments = bundle
 
                 val activity = fragment.activity as MhdMainActivity
-                activity.findViewById<NavigationBarView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_tab_search
+                activity.findViewById<NavigationBarView>(R.id.bottom_nav)!!.selectedItemId = R.id.item_763
 
                 val bundle2 = searchFragment.arguments
                 if (bundle2 != null) {

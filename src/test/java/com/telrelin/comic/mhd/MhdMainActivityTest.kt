@@ -8,6 +8,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
 import com.telrelin.comic.mhd.fragment.MhdFragment
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
+import com.telrelin.comic.mhd.fragment.MhdHomeFragment
 import com.telrelin.comic.mhd.utils.MhdHistoryManager
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.comic.mhd.fragment.MhdSearchFragment
@@ -26,7 +27,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import java.io.File
 
-/** 漫画岛: the hub's home banner, categories (a tag's comics, page by page) and search show what the comic stand-in (ComicHost) serves; back returns to the home page; the history deletes and clears. */
+/** 漫画岛: the hub's home banner, categories (a tag's comics, page by page) and search (from its page or the home's box) show what the comic stand-in (ComicHost) serves; back returns to the home page; the history deletes and clears. */
 @RunWith(RobolectricTestRunner::class)
 class MhdMainActivityTest {
     private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/comic/$name").readLines()
@@ -123,7 +124,7 @@ class MhdMainActivityTest {
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         tap(activity, "分类")
-        ScreenDriver.settle(3_000)
+        ScreenDriver.settle(2_000)
         val tag = table("tags.txt").maxByOrNull { t -> comics.count { it[1] == t[0] } }!!
         val own = comics.filter { it[1] == tag[0] }.map { it[2] }
         val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
@@ -133,7 +134,7 @@ class MhdMainActivityTest {
         val first = titlesIn(page.binding.rv)
         assertTrue("$first", first.isNotEmpty() && first.size < own.size && own.take(first.size) == first)
         ScreenDriver.pullUp(page.binding.srl, page.binding.rv)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.settle(2_000)
         assertEquals(own.size, page.binding.rv.adapter!!.itemCount)
         page.binding.rv.scrollToPosition(own.size - 1)
         ScreenDriver.settle(300)
@@ -167,5 +168,20 @@ class MhdMainActivityTest {
         ScreenDriver.settle(300)
         assertTrue(MhdHistoryManager.getHistories(app).isEmpty())
         assertEquals(android.view.View.VISIBLE, history.binding.tvEmpty.visibility)
+    }
+
+    @Test
+    fun theHomeSearchBoxOpensTheSearchPageWithItsResults() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<MhdHomeFragment>().single().requireView()
+        home.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_layout).editText!!.setText("飞")
+        home.findViewById<View>(R.id.byzhiding).performClick()
+        ScreenDriver.settle(3_000)
+        assertEquals(2, activity.viewPager!!.currentItem)
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<MhdSearchFragment>().single()
+        assertEquals("飞", search.binding.textInputEditText.text.toString())
+        assertEquals(comics.filter { it[2].contains("飞") }.map { it[2] }, titlesIn(search.binding.rv))
     }
 }
