@@ -64,6 +64,10 @@ class MhdMainActivityTest {
         val shown = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
         val tags = table("tags.txt").map { it[0] }
         assertTrue("$shown", tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) })
+        ScreenDriver.click(activity, shown[0])
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(MhdReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(comics.first { it[2] == shown[0] }[0], reader.getStringExtra("id"))
     }
 
     @Test

@@ -47,6 +47,10 @@ class QmxsMainActivityTest {
         val board = NovelData.table("books.txt").filter { it[1] in tabOne }.map { it[2] }
         val shown = ScreenDriver.texts(activity).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
         assertTrue("$shown", shown.isNotEmpty() && board.take(3).containsAll(shown))
+        ScreenDriver.click(activity, shown[0])
+        val reader = shadowOf(activity).nextStartedActivity
+        assertEquals(QmxsReadActivity::class.java.name, reader.component!!.className)
+        assertEquals(NovelData.table("books.txt").first { it[2] == shown[0] }[0], reader.getStringExtra("id"))
     }
 
     @Test
