@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, and lights the caption at the play position (audio.example, served by AudiobookHost). */
+/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, lights the caption at the play position, and pauses (audio.example, served by AudiobookHost). */
 @RunWith(RobolectricTestRunner::class)
 class QmxsAudioDetailActivityTest {
     private val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").count { it[0] == a[0] } >= 2 }
@@ -80,5 +80,17 @@ class QmxsAudioDetailActivityTest {
         assertEquals(1, activity.chapterIndex)
         assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
         assertEquals(captions(chapters[1]), activity.lyricsView!!.lyricLines.map { it.text.toString() })
+    }
+
+    @Test
+    fun thePlayButtonPausesAndResumesThePlayer() {
+        val activity = open()
+        val player = shadowOf(activity.mediaPlayer!!)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        activity.findViewById<View>(R.id.btn_play_audio_detail).performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
+        assertFalse(activity.isPlaying)
+        activity.findViewById<View>(R.id.btn_play_audio_detail).performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
     }
 }
