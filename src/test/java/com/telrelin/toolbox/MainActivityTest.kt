@@ -24,7 +24,7 @@ import com.telrelin.toolbox.activity.LoginActivity
 import com.telrelin.toolbox.activity.MovieNewActivity
 import com.telrelin.toolbox.activity.PrivacyActivity
 import com.telrelin.toolbox.activity.SoftwareDetailActivity
-import com.telrelin.toolbox.activity.UserActivity
+import com.telrelin.toolbox.activity.ProfileEditActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.bean.tool.ToolDataFactory
 import com.velmetra.libs.media2.FavoriteStore
@@ -398,9 +398,9 @@ class MainActivityTest {
         assertEquals(null, prefs("aegis_user").getString("access_token", null))
     }
 
-    /** A user signed in earlier (token kept in aegis_user): the card opens the user page, whose sync the service refuses. */
+    /** A user signed in earlier (token kept in aegis_user): the card shows the nickname and opens the profile editor with it. */
     @Test
-    fun theUserPageOfASignedInUserReportsTheRefusedSync() {
+    fun aSignedInUsersCardOpensTheProfileEditor() {
         prefs("aegis_user").edit().putString("access_token", "t").putLong("expires_at", System.currentTimeMillis() + 3_600_000)
             .putString("nickname", "小元").commit()
         val home = openHome()
@@ -408,24 +408,23 @@ class MainActivityTest {
         assertTrue(shown(home).toString(), "小元" in shown(home))
         tap(home, "小元")
         val intent = started(home)
-        assertEquals(UserActivity::class.java.name, intent.component!!.className)
-        val user = open(intent)
-        settle(1_500)
-        assertTrue(ScreenDriver.texts(user).toString(), "小元" in ScreenDriver.texts(user))
-        assertTrue(ShadowToast.showedToast("同步失败：网络请求失败"))
+        assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
+        val edit = open(intent)
+        wait(edit, 1_000)
+        assertTrue(shown(edit).toString(), "小元" in shown(edit))
     }
 
-    /** The user page's 退出登录 drops the kept sign-in and goes to the login page. */
+    /** The profile tab's 退出登录, once confirmed, drops the kept sign-in. */
     @Test
-    fun theUserPageLogsOut() {
+    fun theProfileTabLogsOut() {
         prefs("aegis_user").edit().putString("access_token", "t").putLong("expires_at", System.currentTimeMillis() + 3_600_000).commit()
-        val user = open(Intent(app, UserActivity::class.java))
-        settle(500)
-        user.findViewById<View>(R.id.logoutBtn).performClick()
-        settle(300)
+        val home = openHome()
+        tab(home, "我的")
+        scrollTo(home, "退出登录")
+        tap(home, "退出登录")
+        tap(home, "确定")
         assertEquals(null, prefs("aegis_user").getString("access_token", null))
-        assertEquals(LoginActivity::class.java.name, started(user).component!!.className)
-        assertTrue(user.isFinishing)
+        assertTrue(ShadowToast.showedToast("已退出登录"))
     }
 
     // ---------- back, gate ----------
