@@ -88,6 +88,7 @@ public final class StubServers {
         for (String h : NovelHost.HOSTS) HOSTS.put(h, new NovelHost());
         for (String h : AudiobookHost.HOSTS) HOSTS.put(h, new AudiobookHost());
         for (String h : ComicHost.HOSTS) HOSTS.put(h, new ComicHost());
+        for (String h : QqMusicHost.HOSTS) HOSTS.put(h, new QqMusicHost());
     }
 
     private StubServers() {}

@@ -136,6 +136,19 @@ class PlaylistManager private constructor(context: Context) {
     }
     
     /**
+     * Makes a playlist named [name] (first in the stored order, with no songs), stores it and hands
+     * it to [callback] on the main thread.
+     */
+    fun createPlaylist(name: String, cover: String, callback: PlaylistsCallback<Any>?) {
+        val playlist = PlaylistEntity(null, name, cover)
+        playlists.add(0, playlist)
+        playlistSongsMap[playlist.playlistId] = ArrayList()
+        savePlaylists()
+        savePlaylistSongsMap()
+        mainHandler.post { callback?.onResult(playlist) }
+    }
+
+    /**
      * apply() writes asynchronously; synchronized serialises building the JSON snapshot with the
      * other saves on this instance.
      */

@@ -11,6 +11,8 @@ class LoadResultHandler(
     val itemsState: androidx.compose.runtime.i0_2<List<*>>
 ) : (Boolean, String) -> Unit {
 
+    fun onResult(success: Boolean, msg: String) = invoke(success, msg)
+
     override fun invoke(success: Boolean, msg: String) {
         // Read of the shared list; the value itself is not used here.
         val defaultList = ListHolder.items

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import playlist.PlaylistManager
+import com.telrelin.music.bean.PlaylistEntity
 
 /**
  * Click action for the playlist dialog: mode 0 imports a playlist from a link, any other mode
@@ -20,7 +21,7 @@ class PlaylistImportAction2(
     val inputState: MutableState<String>,
     val loadingState: MutableState<Boolean>,
     val resultState: MutableState<Boolean>,
-    val dialogState: MutableState<Boolean>,
+    val dialogState: MutableState<List<*>>,
     val mode: Int,
 ) : () -> Unit {
 
@@ -121,7 +122,7 @@ class PlaylistImportAction2(
                             )
                             else -> PlaylistScreen.loadKuwoPlaylist(
                                 id,
-                                HeadListHandler(
+                                ListHeadHandler(
                                     id,
                                     loadResultHandler,
                                     context,
@@ -145,7 +146,7 @@ class PlaylistImportAction2(
                         loadingState,
                         inputState,
                         resultState,
-                        dialogState
+                        dialogState as MutableState<List<PlaylistEntity>>
                     )
                     PlaylistManager.executor.execute(
                         CreatePlaylistTask(playlistManager, name, "", createPlaylistCallback)

@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * 音乐聚合: the Compose music screen (discovery and mine tabs, search, chart / playlist / singer pages,
@@ -135,6 +138,48 @@ class MusicNewActivityTest {
      * nearest clickable ancestor.
      */
     private fun clickLast(a: Activity, text: String, first: Boolean = false) {
+        clickNode(a, text, first)
+        wait(a, 400)
+    }
+
+    private fun popupShown(a: Activity) = windows(a).any { it.javaClass.name.endsWith("PopupLayout") }
+
+    /**
+     * [clickLast] on a song's menu button or on an item of its menu: runs the main looper task by task ([step]) until
+     * the menu shows its items, or is gone.
+     */
+    private fun press(a: Activity, text: String, first: Boolean = false) {
+        val opening = !popupShown(a)
+        clickNode(a, text, first)
+        step(a) { if (opening) popupShown(a) && nodes(a).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "分享" } else !popupShown(a) }
+    }
+
+    /**
+     * Runs the main looper task by task until [done], laying out the Compose roots as it goes. While a DropdownMenu
+     * shows, its Popup waits for a frame and polls its place on screen, again and again: each frame is due at once and
+     * moves the clock on, so an idle up to a point in time (settle) never gets there and the run hangs.
+     */
+    private fun step(a: Activity, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 1..3_000) {
+            if (looper.isIdle) {
+                looper.idleFor(Duration.ofMillis(15))
+                Thread.sleep(2)
+            } else {
+                looper.runOneTask()
+            }
+            if (i % 5 == 0) {
+                composeRoots(a).forEach { it.measureAndLayoutForTest() }
+                if (done()) return
+            }
+        }
+        throw AssertionError("the menu did not settle: ${texts(a)}")
+    }
+
+    /** The texts of all windows (the page, menus and dialogs above it). */
+    private fun shownTexts(a: Activity) = nodes(a).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } }
+
+    private fun clickNode(a: Activity, text: String, first: Boolean) {
         val matches = nodes(a).filter {
             it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text ||
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
@@ -143,7 +188,18 @@ class MusicNewActivityTest {
         var p: SemanticsNode? = node
         while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
         p!!.config[SemanticsActions.OnClick].action!!.invoke()
-        wait(a, 400)
+    }
+
+    /** Types [text] into the text field drawn last (a dialog's, above the page). */
+    private fun type(a: Activity, text: String) {
+        val field = nodes(a).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        wait(a, 200)
+    }
+
+    private fun back(a: Activity) {
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        wait(a, 500)
     }
 
     /** Types [text] into the text field on screen and runs the search. */
@@ -219,6 +275,90 @@ class MusicNewActivityTest {
         assertTrue(shown.toString(), singer[5] in shown && "共 ${own.size} 首" in shown)
         val listed = shown.filter { t -> songs.any { it.title == t } }
         assertTrue(listed.toString(), listed.isNotEmpty() && listed.all { t -> own.any { it.title == t } })
+    }
+
+    @Test
+    fun aFavouriteSongAndSingerAreListedInTheMineTabUntilRemoved() {
+        val activity = open()
+        val playlist = playlists.maxBy { it[2].toLong() }
+        tap(activity, playlist[1])
+        wait(activity, 2_000)
+        val song = songsOf(playlist[5]).first()
+        // the first song's menu: 收藏
+        press(activity, "更多", first = true)
+        press(activity, "收藏")
+        back(activity)
+        tap(activity, "我的")
+        assertTrue(texts(activity).toString(), song.title in texts(activity))
+        // its menu in the mine tab: 取消收藏; the list read again no longer holds it
+        press(activity, "更多", first = true)
+        press(activity, "取消收藏")
+        tap(activity, "收藏歌手")
+        tap(activity, "收藏歌曲")
+        assertTrue(texts(activity).toString(), song.title !in texts(activity))
+        // a singer's page: 收藏, then the singer is among the favourite singers
+        val singer = table("singers.txt").maxBy { it[4].toInt() }
+        tap(activity, "发现")
+        assertTrue(scrollTo(activity, singer[1]))
+        tap(activity, singer[1])
+        wait(activity, 1_000)
+        clickLast(activity, "收藏")
+        back(activity)
+        tap(activity, "我的")
+        tap(activity, "收藏歌手")
+        assertTrue(texts(activity).toString(), singer[1] in texts(activity))
+    }
+
+    @Test
+    fun aLocalPlaylistMadeFromASongsMenuHoldsTheSongAndIsDeletedOnALongPress() {
+        val activity = open()
+        val playlist = playlists.maxBy { it[2].toLong() }
+        tap(activity, playlist[1])
+        wait(activity, 2_000)
+        val song = songsOf(playlist[5])[1]
+        press(activity, "更多")
+        // the menu of the song drawn last on screen; which one it is shows in the local playlist below
+        press(activity, "添加到歌单")
+        wait(activity, 500)
+        type(activity, "睡前听")
+        clickLast(activity, "新建并添加")
+        wait(activity, 1_000)
+        val stored = activity.getSharedPreferences("music_playlist_sp", 0)
+        assertTrue(stored.all.toString(), stored.getString("key_playlists", "")!!.contains("睡前听"))
+        back(activity)
+        tap(activity, "我的")
+        tap(activity, "本地歌单")
+        tap(activity, "睡前听")
+        wait(activity, 1_000)
+        val listed = texts(activity).filter { t -> songs.any { it.title == t } }
+        assertEquals(1, listed.size)
+        assertTrue(listed.toString(), listed[0] in songsOf(playlist[5]).map { it.title })
+        back(activity)
+        tap(activity, "本地歌单")
+        // a long press asks before deleting
+        val row = nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == "睡前听" }
+        var p: SemanticsNode? = row
+        while (p != null && p.config.getOrNull(SemanticsActions.OnLongClick) == null) p = p.parent
+        p!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        wait(activity, 500)
+        assertTrue(shownTexts(activity).toString(), "删除歌单" in shownTexts(activity))
+        clickLast(activity, "确定")
+        wait(activity, 1_000)
+        assertEquals("已删除歌单", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(activity).toString(), "睡前听" !in texts(activity))
+        assertTrue(!stored.getString("key_playlists", "")!!.contains("睡前听"))
+    }
+
+    @Test
+    fun theQqSourceListsOnlyTheSongsHoldingTheKeyword() {
+        val activity = open()
+        search(activity, "夜")
+        tap(activity, "QQ")
+        wait(activity, 2_000)
+        val matching = songs.filter { "夜" in it.title || "夜" in singers[it.singerId]!! || "夜" in it.album }.map { it.title }
+        val shownTitles = texts(activity).filter { t -> songs.any { it.title == t } }
+        assertTrue("${texts(activity)}", shownTitles.isNotEmpty())
+        assertTrue("$shownTitles within $matching", matching.containsAll(shownTitles))
     }
 
     @Test
