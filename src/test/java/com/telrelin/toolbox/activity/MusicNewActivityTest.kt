@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +19,7 @@ import com.telrelin.toolbox.compose.MusicPlayer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,20 +70,38 @@ class MusicNewActivityTest {
         System.setProperty("javax.net.ssl.trustStorePassword", "stubs-pass")
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<MusicNewActivity>? = null
+
     private fun open(): Activity {
-        val activity = Robolectric.buildActivity(MusicNewActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MusicNewActivity::class.java).setup()
+        val activity = controller!!.get()
         wait(activity, 2_500)
         return activity
     }
 
     /**
-     * Idles for [ms], measuring and laying out the Compose roots every 100 ms as Compose's own test rule does: Compose
+     * Closes the screen and lets its last frames run: Compose's UI dispatcher is one for the whole run, and a frame it
+     * asked for when a test ends (an animation under way) is lost with Robolectric's reset, after which it asks for none
+     * and no later test's screen recomposes.
+     */
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * Idles for [ms], sending the snapshot's apply notifications and measuring and laying out the Compose roots every
+     * 100 ms as Compose's own test rule does: Compose
      * measures a changed page in its draw pass (a page swapped in after the first layout stays unmeasured until then),
      * which Robolectric never runs by itself.
      */
     private fun wait(a: Activity, ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
+            Snapshot.sendApplyNotifications()
             settle(100)
             composeRoots(a).forEach { it.measureAndLayoutForTest() }
         } while (System.currentTimeMillis() < end)
@@ -169,6 +189,7 @@ class MusicNewActivityTest {
                 looper.runOneTask()
             }
             if (i % 5 == 0) {
+                Snapshot.sendApplyNotifications()
                 composeRoots(a).forEach { it.measureAndLayoutForTest() }
                 if (done()) return
             }
