@@ -371,6 +371,25 @@ class MusicNewActivityTest {
     }
 
     @Test
+    fun aKuwoPlaylistLinkIsImportedAmongTheFavouritePlaylists() {
+        val activity = open()
+        val playlist = playlists[1]
+        tap(activity, "我的")
+        tap(activity, "收藏歌单")
+        clickLast(activity, "导入歌单")
+        type(activity, "https://www.kuwo.cn/playlist_detail/${playlist[0]}?from=share")
+        clickLast(activity, "确定")
+        wait(activity, 1_500)
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(activity).toString(), playlist[1] in texts(activity))
+        // a link naming no platform is refused
+        clickLast(activity, "导入歌单")
+        type(activity, "https://example.com/list/abc")
+        clickLast(activity, "确定")
+        assertEquals("不支持的歌单链接", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theQqSourceListsOnlyTheSongsHoldingTheKeyword() {
         val activity = open()
         search(activity, "夜")
