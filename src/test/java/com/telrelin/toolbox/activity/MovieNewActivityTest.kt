@@ -1,0 +1,159 @@
+package com.telrelin.toolbox.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.media3.ui.PlayerView
+import com.telrelin.toolbox.ScreenDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+
+/** 影视大全: the home lists the served titles, a search lists only matching titles, a result's page shows its episodes and plays the first. */
+@RunWith(RobolectricTestRunner::class)
+class MovieNewActivityTest {
+    private val data = File(System.getProperty("stubs.dir", "stubs"), "data")
+
+    @Before
+    fun servers() {
+        stubs.StubServers.start()
+        repostComposeDispatch()
+    }
+
+    /**
+     * Compose runs the coroutines and frames of every composition on one dispatcher for the whole run
+     * (AndroidUiDispatcher.Main). It posts its callback to the main looper and to the Choreographer once,
+     * and keeps a mark that it did until the callback runs. Robolectric's reset after each test empties
+     * the main looper and the Choreographer's queues, not those marks: after a test that ended with a
+     * frame or a task pending (an animation running, an answer arriving), the dispatcher never posts
+     * again, so no LaunchedEffect starts, nothing recomposes and no snapshot change is applied. This puts
+     * back what the reset took away.
+     */
+    private fun repostComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        val handler = field("handler").get(dispatcher) as Handler
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher) && !handler.hasCallbacks(callback as Runnable)) handler.post(callback)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+            dispatcher.choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
+            dispatcher.choreographer.postFrameCallback(callback)
+        }
+    }
+
+    /**
+     * Idles like ScreenDriver.settle, and hands the state written off the composition (the loaders'
+     * answers) to the composition: Robolectric's per-test reset leaves Compose's global snapshot
+     * observer on an earlier test's looper.
+     */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
+            ScreenDriver.settle(100)
+        }
+    }
+
+    private fun lines(rel: String) = File(data, rel).readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        val out = mutableListOf<SemanticsNode>()
+        fun add(n: SemanticsNode) { out.add(n); n.children.forEach { add(it) } }
+        roots.forEach { add(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun clickDescribed(a: Activity, description: String) {
+        var n: SemanticsNode? = nodes(a).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(300)
+    }
+
+    @Test
+    fun theHomeListsTheServedTitles() {
+        val activity = Robolectric.buildActivity(MovieNewActivity::class.java).setup().get()
+        settle(4_000)
+        // Under Robolectric the home draws the sections that arrived at its next input: going to
+        // another tab and back.
+        assertTrue(ScreenDriver.click(activity, "热门"))
+        assertTrue(ScreenDriver.click(activity, "推荐"))
+        settle(500)
+        val titles = lines("api.web.360kan.com/titles.txt")
+        val shown = ScreenDriver.texts(activity)
+        assertTrue("热播电影 in $shown", "热播电影" in shown)
+        // the first section: the hottest films (category 1) of the stand-in
+        val hottestFilm = titles.filter { it[0] == "1" }.maxByOrNull { it[3].toInt() }!![1]
+        assertTrue("$shown", hottestFilm in shown)
+    }
+
+    @Test
+    fun aSearchListsOnlyTitlesHoldingTheQuery() {
+        val activity = Robolectric.buildActivity(MovieNewActivity::class.java).setup().get()
+        settle(500)
+        assertTrue(ScreenDriver.click(activity, "搜索影视"))
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海"))
+        settle(200)
+        clickDescribed(activity, "搜索")
+        settle(4_000)
+        val films = lines("zgdypf.zgdypw.cn/films.txt").map { it[0] }
+        val shown = ScreenDriver.texts(activity).filter { it in films }
+        assertTrue("$shown", shown.isNotEmpty() && shown.all { it.contains("海") })
+        assertTrue(films.any { !it.contains("海") })
+        // the query is kept in the search history
+        val history = RuntimeEnvironment.getApplication().getSharedPreferences("movie_search", 0).all.values.joinToString()
+        assertTrue(history, history.contains("海"))
+    }
+
+    @Test
+    fun aResultOpensItsPageWithItsEpisodesAndPlaysTheFirst() {
+        val home = Robolectric.buildActivity(
+            MovieNewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MovieNewActivity::class.java).putExtra("search_keyword", "小狐狸回家")
+        ).setup().get()
+        settle(2_500)
+        assertTrue(ScreenDriver.click(home, "小狐狸回家"))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(MoviePlayerNewActivity::class.java.name, intent.component!!.className)
+        val player = ScreenDriver.open(intent)
+        settle(2_000)
+        assertTrue("小狐狸回家" in ScreenDriver.texts(player))
+        fun find(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val uri = find(player.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.matches(Regex("https://[^/]+/stub-video/\\d+-1\\.m3u8")))
+        // the player's episode list (its 选集 button): the film has an odd-length name, so the
+        // stand-in serves it as a 12-episode series
+        assertTrue(ScreenDriver.click(player, "选集"))
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val episodes = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertEquals((1..12).map { "第${it}集" }, episodes)
+        assertTrue(intent.getStringExtra("url")!!.contains(uri.substringAfter("https://").substringBefore('/')))
+    }
+}
