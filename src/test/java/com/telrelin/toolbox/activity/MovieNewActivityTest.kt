@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.media3.ui.PlayerView
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
@@ -26,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import favorites.VideoFavoriteRepository
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -61,31 +62,37 @@ class MovieNewActivityTest {
         }
     }
 
+    private fun settle(ms: Long) = ScreenDriver.settle(ms)
+
     /**
-     * Idles like ScreenDriver.settle, and hands the state written off the composition (the loaders'
-     * answers) to the composition: Robolectric's per-test reset leaves Compose's global snapshot
-     * observer on an earlier test's looper.
+     * Idles for [ms], measuring and laying out [a]'s Compose roots every 100 ms as Compose's own test
+     * rule does: a lazy list shown after the first layout (the player's lines and episodes, once
+     * loaded) gets its items at the next measure, which Robolectric doesn't run by itself.
      */
-    private fun settle(ms: Long) {
+    private fun settle(a: Activity, ms: Long) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications()
-            ScreenDriver.settle(100)
-        }
+        do {
+            settle(100)
+            roots(a).forEach { it.measureAndLayoutForTest() }
+        } while (System.currentTimeMillis() < end)
     }
 
-    private fun lines(rel: String) = File(data, rel).readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
-
-    private fun nodes(a: Activity): List<SemanticsNode> {
+    private fun roots(a: Activity): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v is ViewRootForTest) roots.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(a.window.decorView)
+        return roots
+    }
+
+    private fun lines(rel: String) = File(data, rel).readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
+
+    private fun nodes(a: Activity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun add(n: SemanticsNode) { out.add(n); n.children.forEach { add(it) } }
-        roots.forEach { add(it.semanticsOwner.unmergedRootSemanticsNode) }
+        roots(a).forEach { add(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -132,21 +139,32 @@ class MovieNewActivityTest {
         assertTrue(history, history.contains("海"))
     }
 
-    @Test
-    fun aResultOpensItsPageWithItsEpisodesAndPlaysTheFirst() {
+    /** Opens the player page as the home does: the search for [title], then a tap on its result. */
+    private fun openPlayerOf(title: String): Pair<Intent, Activity> {
         val home = Robolectric.buildActivity(
             MovieNewActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MovieNewActivity::class.java).putExtra("search_keyword", "小狐狸回家")
+            Intent(RuntimeEnvironment.getApplication(), MovieNewActivity::class.java).putExtra("search_keyword", title)
         ).setup().get()
         settle(2_500)
-        assertTrue(ScreenDriver.click(home, "小狐狸回家"))
+        assertTrue(ScreenDriver.click(home, title))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MoviePlayerNewActivity::class.java.name, intent.component!!.className)
         val player = ScreenDriver.open(intent)
-        settle(2_000)
-        assertTrue("小狐狸回家" in ScreenDriver.texts(player))
+        settle(player, 2_000)
+        return intent to player
+    }
+
+    /** The address handed to the page's player. */
+    private fun playing(player: Activity): String {
         fun find(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val uri = find(player.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        return find(player.window.decorView)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+    }
+
+    @Test
+    fun aResultOpensItsPageWithItsEpisodesAndPlaysTheFirst() {
+        val (intent, player) = openPlayerOf("小狐狸回家")
+        assertTrue("小狐狸回家" in ScreenDriver.texts(player))
+        val uri = playing(player)
         assertTrue(uri, uri.matches(Regex("https://[^/]+/stub-video/\\d+-1\\.m3u8")))
         // the player's episode list (its 选集 button): the film has an odd-length name, so the
         // stand-in serves it as a 12-episode series
@@ -155,5 +173,33 @@ class MovieNewActivityTest {
         val episodes = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
         assertEquals((1..12).map { "第${it}集" }, episodes)
         assertTrue(intent.getStringExtra("url")!!.contains(uri.substringAfter("https://").substringBefore('/')))
+    }
+
+    /** The player page: an episode tapped plays that episode, another line (play source) plays its first one. */
+    @Test
+    fun anEpisodeOrALineTappedPlaysIt() {
+        val (_, player) = openPlayerOf("小狐狸回家")
+        assertTrue(ScreenDriver.click(player, "第3集"))
+        settle(player, 300)
+        assertTrue(playing(player), playing(player).endsWith("-3.m3u8"))
+        assertTrue(ScreenDriver.texts(player).toString(), "正在播放：小狐狸回家 第3集" in ScreenDriver.texts(player))
+        // the stand-in serves a series on the lines m3u8 and mp4
+        assertTrue(ScreenDriver.click(player, "mp4"))
+        settle(player, 300)
+        assertTrue(playing(player), playing(player).endsWith("-1.mp4"))
+    }
+
+    /** The player page's heart keeps the video playing in the favourites (video_favorites); a second tap takes it out. */
+    @Test
+    fun theHeartKeepsThePlayingVideoInTheFavourites() {
+        val (_, player) = openPlayerOf("小狐狸回家")
+        val uri = playing(player)
+        clickDescribed(player, "收藏")
+        assertEquals("已加入我的收藏", ShadowToast.getTextOfLatestToast())
+        val saved = VideoFavoriteRepository.loadFavorites(player).first()
+        assertEquals(uri, saved.album)
+        assertEquals("小狐狸回家", saved.title)
+        clickDescribed(player, "收藏")
+        assertTrue(VideoFavoriteRepository.loadFavorites(player).none { it.album == uri })
     }
 }
