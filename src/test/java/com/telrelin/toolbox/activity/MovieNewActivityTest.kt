@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.ui.PlayerView
 import com.telrelin.toolbox.ScreenDriver
+import favorites.VideoFavoriteRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,11 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import favorites.VideoFavoriteRepository
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 
-/** 影视大全: the home lists the served titles, a search lists only matching titles, a result's page shows its episodes and plays the first. */
+/** 影视大全: the movie home and its search, and the player page a result opens (episodes, lines, favourites). */
 @RunWith(RobolectricTestRunner::class)
 class MovieNewActivityTest {
     private val data = File(System.getProperty("stubs.dir", "stubs"), "data")
