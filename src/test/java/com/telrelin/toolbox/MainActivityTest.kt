@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,7 +42,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The home (MainActivity) and its four Compose tabs 首页 / 工具 / 软件库 / 我的, with the served config
@@ -60,7 +57,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         stubs.StubServers.start()
-        releaseComposeDispatcher()
+        ScreenDriver.repostComposeDispatch()
         FavoriteStore.instance = null
         // the device's answer to the storage and notification requests: granted
         shadowOf(app).grantPermissions(
@@ -80,21 +77,6 @@ class MainActivityTest {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         settle(300)
         FirstActivity.appConfig = null
-    }
-
-    /**
-     * Compose's UI dispatcher is one per main thread for the whole run. A test that ended while it waited for a frame
-     * (an animation running) leaves it marked as waiting after Robolectric's reset drops that frame, and it then asks
-     * for no other: nothing recomposes. This runs its pending work once, as the lost frame would have, which clears the
-     * mark.
-     */
-    private fun releaseComposeDispatcher() {
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as? AndroidUiDispatcher ?: continue
-            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-            runCatching { (callback as Choreographer.FrameCallback).doFrame(System.nanoTime()) }
-            runCatching { (callback as Runnable).run() }
-        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import android.view.Choreographer
+import android.os.Handler
 
 /**
  * Drives the running program under Robolectric as a user would: opens activities from intents, idles the
@@ -31,6 +35,27 @@ object ScreenDriver {
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+
+    /**
+     * Compose runs the coroutines and frames of every composition on one dispatcher for the whole run
+     * (AndroidUiDispatcher.Main). It posts its callback to the main looper and to the Choreographer once,
+     * and keeps a mark that it did until the callback runs. Robolectric's reset after each test empties
+     * the main looper and the Choreographer's queues, not those marks: after a test that ended with a
+     * frame or a task pending (an animation running, an answer arriving), the dispatcher never posts
+     * again, so no LaunchedEffect starts, nothing recomposes and no snapshot change is applied. This puts
+     * back what the reset took away.
+     */
+    fun repostComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        val handler = field("handler").get(dispatcher) as Handler
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher) && !handler.hasCallbacks(callback as Runnable)) handler.post(callback)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+            dispatcher.choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
+            dispatcher.choreographer.postFrameCallback(callback)
+        }
+    }
 
     fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms

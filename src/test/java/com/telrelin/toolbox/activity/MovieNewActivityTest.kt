@@ -2,11 +2,8 @@ package com.telrelin.toolbox.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import kotlin.coroutines.ContinuationInterceptor
 
 /** 影视大全: the movie home and its search, and the player page a result opens (episodes, lines, favourites). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,28 +34,7 @@ class MovieNewActivityTest {
     @Before
     fun servers() {
         stubs.StubServers.start()
-        repostComposeDispatch()
-    }
-
-    /**
-     * Compose runs the coroutines and frames of every composition on one dispatcher for the whole run
-     * (AndroidUiDispatcher.Main). It posts its callback to the main looper and to the Choreographer once,
-     * and keeps a mark that it did until the callback runs. Robolectric's reset after each test empties
-     * the main looper and the Choreographer's queues, not those marks: after a test that ended with a
-     * frame or a task pending (an animation running, an answer arriving), the dispatcher never posts
-     * again, so no LaunchedEffect starts, nothing recomposes and no snapshot change is applied. This puts
-     * back what the reset took away.
-     */
-    private fun repostComposeDispatch() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val callback = field("dispatchCallback").get(dispatcher)
-        val handler = field("handler").get(dispatcher) as Handler
-        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher) && !handler.hasCallbacks(callback as Runnable)) handler.post(callback)
-        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
-            dispatcher.choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
-            dispatcher.choreographer.postFrameCallback(callback)
-        }
+        ScreenDriver.repostComposeDispatch()
     }
 
     private fun settle(ms: Long) = ScreenDriver.settle(ms)

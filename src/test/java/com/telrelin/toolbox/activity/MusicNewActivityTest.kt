@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.telrelin.toolbox.ScreenDriver.click
+import com.telrelin.toolbox.ScreenDriver.repostComposeDispatch
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import com.telrelin.toolbox.compose.MusicPlayback
@@ -52,6 +53,7 @@ class MusicNewActivityTest {
     fun setUp() {
         stubs.StubServers.start()
         trustTheStandIns()
+        repostComposeDispatch()
         // The player is one object for the whole run: each test starts with no session.
         MusicPlayback.stopAndClearSession()
         MusicPlayer.isRestored = false
