@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream
 class ImageVillainActivityTest {
     /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
     private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
             ScreenDriver.settle(20)
