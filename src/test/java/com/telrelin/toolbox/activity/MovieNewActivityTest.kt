@@ -10,7 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import com.google.android.material.textfield.TextInputEditText
+import com.telrelin.toolbox.player.VideoPlayerHelper
 import com.telrelin.toolbox.ScreenDriver
 import favorites.VideoFavoriteRepository
 import org.junit.Assert.assertEquals
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** 影视大全: the movie home and its search, and the player page a result opens (episodes, lines, favourites). */
+/** 影视大全: the movie home and its search, and the player page a result opens (episodes, lines, favourites, intro/outro skip). */
 @RunWith(RobolectricTestRunner::class)
 class MovieNewActivityTest {
     private val data = File(System.getProperty("stubs.dir", "stubs"), "data")
@@ -176,5 +181,49 @@ class MovieNewActivityTest {
         assertEquals("小狐狸回家", saved.title)
         clickDescribed(player, "收藏")
         assertTrue(VideoFavoriteRepository.loadFavorites(player).none { it.album == uri })
+    }
+
+    /**
+     * The player's 跳过 button keeps the intro/outro seconds entered (skip_config); once the video is
+     * ready the player is told to seek past the intro. ExoPlayer plays nothing here: a stand-in for
+     * its duration, position and seekTo is handed to the page's helper, and the ready state is sent to
+     * the listeners registered on the player.
+     */
+    @Test
+    fun theSkipSettingsAreKeptAndTheIntroIsSkippedOnPlay() {
+        val (_, player) = openPlayerOf("小狐狸回家")
+        assertTrue(ScreenDriver.click(player, "跳过"))
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val fields = mutableListOf<TextInputEditText>()
+        fun walk(v: View) { if (v is TextInputEditText) fields.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(dialog.window!!.decorView)
+        fields[0].setText("30")
+        fields[1].setText("20")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(player, 200)
+        val prefs = player.getSharedPreferences("skip_config", 0)
+        assertEquals(30, prefs.getInt("intro_seconds", -1))
+        assertEquals(20, prefs.getInt("outro_seconds", -1))
+        // the page's helper, through its 返回 button
+        fun find(v: View): View? = (v as? android.widget.TextView)?.takeIf { it.text == "返回" && it.isShown } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val back = shadowOf(find(player.window.decorView)!!).onClickListener
+        val helper = back.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(back) as VideoPlayerHelper
+        val exo = helper.player!!
+        val seeks = mutableListOf<Long>()
+        helper.player = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExoPlayer::class.java)) { _, m, args ->
+            when {
+                m.name == "getDuration" -> 600_000L
+                m.name == "getCurrentPosition" -> 0L
+                m.name == "seekTo" && args?.size == 1 -> { seeks.add(args[0] as Long); null }
+                else -> m.invoke(exo, *(args ?: arrayOf()))
+            }
+        } as ExoPlayer
+        // the video is ready: the player reports it to the listeners registered on it
+        @Suppress("UNCHECKED_CAST")
+        val listeners = exo.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exo) as ListenerSet<Player.Listener>
+        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED) { it.onPlaybackStateChanged(Player.STATE_READY) }
+        helper.player = exo
+        assertEquals(listOf(30_000L), seeks)
+        assertEquals("已跳过片头", ShadowToast.getTextOfLatestToast())
     }
 }
