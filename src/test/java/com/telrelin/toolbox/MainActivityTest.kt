@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver.windows
 import com.telrelin.toolbox.activity.BrowserActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.activity.LoginActivity
@@ -94,14 +95,6 @@ class MainActivityTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         wait(home, 800)
         return home
-    }
-
-    /** The activity's window and those above it (sheets, dialogs). */
-    private fun windows(a: Activity): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val all = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return listOf(a.window.decorView) + all.filterIsInstance<View>().filter { it !== a.window.decorView }
     }
 
     private fun roots(a: Activity): List<ViewRootForTest> {

@@ -57,6 +57,24 @@ object ScreenDriver {
         }
     }
 
+    /** The activity's window and those above it (sheets, menus, dialogs). */
+    fun windows(a: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val all = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return listOf(a.window.decorView) + all.filterIsInstance<View>().filter { it !== a.window.decorView }
+    }
+
+    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
+    fun awaitSnackbar(a: Activity): String? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
+            settle(20)
+        }
+        return null
+    }
+
     fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {

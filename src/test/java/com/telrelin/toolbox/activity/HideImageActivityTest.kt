@@ -28,16 +28,6 @@ class HideImageActivityTest {
             .compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
 
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
-    private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
-            ScreenDriver.settle(20)
-        }
-        return null
-    }
-
     @Test
     fun twoPickedPicturesAreBlendedAndSaved() {
         val activity = Robolectric.buildActivity(HideImageActivity::class.java).setup().get()
@@ -65,7 +55,7 @@ class HideImageActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.fab.performClick()
-        val message = awaitSnackbar(activity)
+        val message = ScreenDriver.awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val blended = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(40, blended.width)

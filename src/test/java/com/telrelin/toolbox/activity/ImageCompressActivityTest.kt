@@ -21,16 +21,6 @@ import java.io.ByteArrayOutputStream
 /** 图片压缩: picked pictures fill the grid and the compress button reports how many it went through. */
 @RunWith(RobolectricTestRunner::class)
 class ImageCompressActivityTest {
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
-    private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
-            ScreenDriver.settle(20)
-        }
-        return null
-    }
-
     @Test
     fun pickedPicturesAreListedAndCompressed() {
         val activity = Robolectric.buildActivity(ImageCompressActivity::class.java).setup().get()
@@ -53,6 +43,6 @@ class ImageCompressActivityTest {
         assertTrue(b.button.isEnabled)
 
         b.button.performClick()
-        assertEquals("成功压缩 2 张图片到相册", awaitSnackbar(activity))
+        assertEquals("成功压缩 2 张图片到相册", ScreenDriver.awaitSnackbar(activity))
     }
 }

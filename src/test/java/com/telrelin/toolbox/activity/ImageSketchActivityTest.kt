@@ -23,16 +23,6 @@ import java.io.ByteArrayOutputStream
 /** 图片转素描: a picked picture becomes a pencil sketch (a dark shape turns into its dark outline on white), saved to the album. */
 @RunWith(RobolectricTestRunner::class)
 class ImageSketchActivityTest {
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
-    private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
-            ScreenDriver.settle(20)
-        }
-        return null
-    }
-
     @Test
     fun aPickedPictureBecomesASketchAndIsSaved() {
         val activity = Robolectric.buildActivity(ImageSketchActivity::class.java).setup().get()
@@ -64,7 +54,7 @@ class ImageSketchActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        val message = awaitSnackbar(activity)
+        val message = ScreenDriver.awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(Color.BLACK, back.getPixel(20, 30))

@@ -17,16 +17,6 @@ import java.io.ByteArrayOutputStream
 /** 小人举牌图: typed text is drawn on the sign a figure holds, and the picture is saved to the album as PNG. */
 @RunWith(RobolectricTestRunner::class)
 class ImageVillainActivityTest {
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
-    private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
-            ScreenDriver.settle(20)
-        }
-        return null
-    }
-
     @Test
     fun theTypedSignIsDrawnAndSaved() {
         val activity = Robolectric.buildActivity(ImageVillainActivity::class.java).setup().get()
@@ -45,7 +35,7 @@ class ImageVillainActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        val message = awaitSnackbar(activity)
+        val message = ScreenDriver.awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(sign.width, back.width)

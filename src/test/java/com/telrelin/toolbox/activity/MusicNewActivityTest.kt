@@ -15,6 +15,7 @@ import com.telrelin.toolbox.ScreenDriver.click
 import com.telrelin.toolbox.ScreenDriver.repostComposeDispatch
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
+import com.telrelin.toolbox.ScreenDriver.windows
 import com.telrelin.toolbox.compose.MusicPlayback
 import com.telrelin.toolbox.compose.MusicPlayer
 import org.json.JSONObject
@@ -123,14 +124,6 @@ class MusicNewActivityTest {
     private fun tap(a: Activity, text: String) {
         click(a, text)
         wait(a, 300)
-    }
-
-    /** The activity's window and those above it (menus, dialogs). */
-    private fun windows(a: Activity): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val all = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return listOf(a.window.decorView) + all.filterIsInstance<View>().filter { it !== a.window.decorView }
     }
 
     /** The Compose roots of the activity's window and of those above it (menus, dialogs). */

@@ -25,16 +25,6 @@ import java.io.ByteArrayOutputStream
 /** 圆角图片制作: a picked picture is rounded by the chosen radius, shown, and saved to the album as PNG. */
 @RunWith(RobolectricTestRunner::class)
 class RoundPictureActivityTest {
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
-    private fun awaitSnackbar(a: android.app.Activity): String? {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
-            ScreenDriver.settle(20)
-        }
-        return null
-    }
-
     @Test
     fun aPickedPictureIsRoundedShownAndSaved() {
         val activity = Robolectric.buildActivity(RoundPictureActivity::class.java).setup().get()
@@ -61,7 +51,7 @@ class RoundPictureActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button.performClick()
-        val message = awaitSnackbar(activity)
+        val message = ScreenDriver.awaitSnackbar(activity)
 
         assertEquals(View.VISIBLE, b.output.visibility)
         val rounded = (b.output.drawable as BitmapDrawable).bitmap
