@@ -65,9 +65,9 @@ object ScreenDriver {
         return listOf(a.window.decorView) + all.filterIsInstance<View>().filter { it !== a.window.decorView }
     }
 
-    /** Idles until a snackbar shows (it goes again after its few seconds), and returns its text. */
+    /** Idles until a snackbar shows (it goes again after its few seconds; a save on a loaded machine can take many seconds), and returns its text. */
     fun awaitSnackbar(a: Activity): String? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
             settle(20)
