@@ -4,7 +4,8 @@
  *  tools.huluxia.com GET /game/tool/list/ANDROID/4.1.5?cat_id=&start=&count=&... -> {"status":1,
  *   "start":<next>,"more":0|1,"app_list":[..]} (cat_id 0 is every category);
  *  search.huluxia.com (HTTP) GET /game/search/ANDROID/4.1.5?keyword=&start=&count=&... -> {"status":1,
- *   "start","more","gameapps":[..]}, the apps whose title, tags or description contain the keyword;
+ *   "start","more","gameapps":[..]}, the apps whose title, tags or description contain the keyword
+ *   (start counts from 1 here: the list's start=0 and the search's start=1 are both its first row);
  *  tools.huluxia.com GET /game/detail/ANDROID/4.1.5?...&app_id= -> {"status":1,"gameinfo":{apptitle,
  *   appsize,apptags,appdesc,applogo,localurl:{url,name},imageresource:[..]}}, status 0 and a msg for an
  *   unknown id; GET /download/<appid>.apk answers a few bytes standing for the package (not an APK).
@@ -32,14 +33,14 @@ final class HuluxiaHost implements HttpHandler {
             String cat = q.getOrDefault("cat_id", "0");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String[] a : apps) if (cat.equals("0") || a[2].equals(cat)) rows.add(row(a));
-            page(ex, q, "app_list", rows);
+            page(ex, q, "app_list", rows, 0);
         } else if (host.equals("search.huluxia.com") && path.equals("/game/search/ANDROID/4.1.5")) {
             String kw = q.getOrDefault("keyword", "").trim();
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String[] a : apps) {
                 if (!kw.isEmpty() && (a[1].contains(kw) || a[5].contains(kw) || a[6].contains(kw))) rows.add(row(a));
             }
-            page(ex, q, "gameapps", rows);
+            page(ex, q, "gameapps", rows, 1);
         } else if (host.equals("tools.huluxia.com") && path.equals("/game/detail/ANDROID/4.1.5")) {
             for (String[] a : apps) {
                 if (!a[0].equals(q.get("app_id"))) continue;
@@ -64,11 +65,12 @@ final class HuluxiaHost implements HttpHandler {
         }
     }
 
-    private static void page(HttpExchange ex, Map<String, String> q, String key, List<Map<String, Object>> rows) throws IOException {
-        int start = Math.max(0, Util.intParam(q, "start", 0));
+    /** start counts the rows from first: 0 for the list, 1 for the search (the app's first page asks start=1). */
+    private static void page(HttpExchange ex, Map<String, String> q, String key, List<Map<String, Object>> rows, int first) throws IOException {
+        int start = Math.max(first, Util.intParam(q, "start", first));
         int count = Math.min(50, Math.max(1, Util.intParam(q, "count", 20)));
-        List<Map<String, Object>> page = Util.slice(rows, start, count);
-        Util.json(ex, Util.map("status", 1, "start", start + page.size(), "more", start + page.size() < rows.size() ? 1 : 0, key, page));
+        List<Map<String, Object>> page = Util.slice(rows, start - first, count);
+        Util.json(ex, Util.map("status", 1, "start", start + page.size(), "more", start - first + page.size() < rows.size() ? 1 : 0, key, page));
     }
 
     private static Map<String, Object> row(String[] a) {

@@ -430,4 +430,19 @@ class MainActivityTest {
         assertTrue(shown(home).toString(), task.getString("taskTitle") in shown(home))
         assertTrue(home.showPopupTaskDialog.value)
     }
+
+    // ---------- 首页: the 软件 banner (tools issue 20) ----------
+
+    /** The served 软件 banner names its app by its link; a tap opens that app's detail page. */
+    @Test
+    fun theSoftwareBannerOpensItsApp() {
+        val home = openHome()
+        val banner = json.getJSONArray("homeBanners").getJSONObject(1)
+        val end = System.currentTimeMillis() + 10_000
+        while (banner.getString("title") !in shown(home) && System.currentTimeMillis() < end) wait(home, 300)
+        tap(home, banner.getString("title"))
+        val detail = started(home)
+        assertEquals(SoftwareDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(banner.getString("link"), detail.getStringExtra("name"))
+    }
 }

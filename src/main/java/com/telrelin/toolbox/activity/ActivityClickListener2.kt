@@ -113,10 +113,10 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             12 -> {
                 val activity = activity as ImageUrlActivity
                 // isEmpty also rejects null, which is what makes the !! below safe to reach.
-                if (TextUtils.isEmpty(activity.selectedHost)) {
+                if (TextUtils.isEmpty(activity.imagePath)) {
                     Toast.makeText(activity.getContext(), "请先选择图片", Toast.LENGTH_SHORT).show()
                 } else {
-                    val imviewPath = activity.selectedHost
+                    val imviewPath = activity.imagePath
                     val imageFile = File(imviewPath!!)
                     // The selected path is checked again here because the file may have been
                     // removed after it was picked.

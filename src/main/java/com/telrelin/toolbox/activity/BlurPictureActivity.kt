@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.support.ImageSaver
-import androidx.core.view.drawToBitmap
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding
 
@@ -46,9 +45,9 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
             selectedImage?.let {
                 // The current time in milliseconds is passed as the name, so each save gets a
                 // different one.
-                // The preview already shows the blurred picture; it is saved as drawn.
-                ImageSaver.saveBitmap(context, binding.image.drawToBitmap(),
-                    android.graphics.Bitmap.CompressFormat.JPEG, SaveCallback())
+                ImageSaver.saveBitmapToMediaStore(context, binding.linearLayoutCompat,
+                    System.currentTimeMillis().toString(), SaveCallback(),
+                    ImageSaver.getGaussianBlurBitmap(it))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.graphics.Bitmap
 import android.transition.TransitionManager
 import android.view.View
 import android.widget.Toast
@@ -11,13 +12,16 @@ import androidx.core.view.updatePadding
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityImageUrlBinding
+import java.io.File
 
 /**
- * Shows a picked image and builds a link prefix from the chosen host chip for copying.
+ * Shows a picked image, uploads it through the chosen host chip and shows the link the host
+ * answers, for copying.
  */
 class ImageUrlActivity : BaseActivity<ActivityImageUrlBinding>() {
     var selectedIndex = 0
     var selectedHost: String? = null
+    var imagePath: String? = null
     val imagePickerLauncher =
         registerForActivityResult(e.b_2()) { uri ->
             if (uri != null) {
@@ -28,6 +32,8 @@ class ImageUrlActivity : BaseActivity<ActivityImageUrlBinding>() {
                         // A new image unchecks the chips and disables copy, so a host has to be
                         // chosen again.
                         binding.imageView.setImageDrawable(drawable.drawable)
+                        // The picture is kept as a PNG file in the cache, which the upload posts.
+                        imagePath = File(cacheDir, "upload.png").apply { outputStream().use { drawable.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }.path
                         binding.chipGroup.clearCheck()
                         binding.copy.isEnabled = false
                     }
@@ -66,7 +72,8 @@ class ImageUrlActivity : BaseActivity<ActivityImageUrlBinding>() {
                 // 选中的 Chip 在组内的位置对应 cdnHosts 的下标
                 selectedIndex = group.indexOfChild(group.findViewById<View>(checkedIds[0]))
                 selectedHost = cdnHosts[selectedIndex]
-                binding.linkText.setText("https://" + selectedHost + "/")
+                // Uploads the picture to the image host; ImageUrlCallback shows the link it answers.
+                ActivityClickListener2(this, 12).onClick(group)
                 binding.group.visibility = View.GONE
                 binding.copy.isEnabled = true
                 // Only changes made after this call animate. Share and copy slide in, while group

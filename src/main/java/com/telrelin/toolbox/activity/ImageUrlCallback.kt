@@ -44,7 +44,7 @@ class ImageUrlCallback(activity: ImageUrlActivity) : StringNetworkRequest() {
             TransitionManager.beginDelayedTransition(root, transition)
 
             activity.binding.resultCard.visibility = View.VISIBLE
-            activity.binding.text.setText(url)
+            activity.binding.linkText.setText(url)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             Log.e("ImageUrl", result)

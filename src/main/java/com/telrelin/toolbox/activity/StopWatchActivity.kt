@@ -72,7 +72,7 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
         handler = Handler()
         binding.button.setOnClickListener(ViewClickListener(4, this))
         stopButton!!.setOnClickListener(SharedClickListener(0, this))
-        startButton!!.setOnClickListener(StopWatchClickListener(this, 1))
+        startButton!!.setOnClickListener(CommonClickListener(0, this))
         lapLayout = binding.root.findViewById<LinearLayout>(R.id.layout_laps)
         binding.root.findViewById<View>(R.id.clear_button).setOnClickListener(StopWatchClickListener(this, 1))
     }

@@ -42,6 +42,17 @@ class ApkSearchActivityTest {
     }
 
     @Test
+    fun aKeywordOfOneAppFindsIt() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(ApkSearchActivity::class.java).setup().get()
+        activity.binding.textInputEditText.setText("记账")
+        activity.binding.button.performClick()
+        ScreenDriver.settle(3_000)
+        assertEquals(1, activity.binding.rv.adapter!!.itemCount)
+        assertTrue("随手记账本" in rowTexts(activity.binding.rv.getChildAt(0)))
+    }
+
+    @Test
     fun aBlankKeywordAsksForOneAndSearchesNothing() {
         val activity = Robolectric.buildActivity(ApkSearchActivity::class.java).setup().get()
         activity.binding.button.performClick()

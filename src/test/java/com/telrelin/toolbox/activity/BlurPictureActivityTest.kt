@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -21,15 +22,16 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** 高斯模糊: a picked picture is shown, the slider names its level, and the shown picture is saved to the album as JPEG. */
+/** 高斯模糊: a picked picture is shown, the slider names its level, and the picture is saved to the album blurred, as JPEG. */
 @RunWith(RobolectricTestRunner::class)
 class BlurPictureActivityTest {
     @Test
-    fun aPickedPictureIsShownAndSaved() {
+    fun aPickedPictureIsSavedBlurred() {
         val activity = Robolectric.buildActivity(BlurPictureActivity::class.java).setup().get()
         val b = activity.binding
         val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            // black on the left half, white on the right: one sharp edge down the middle
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK); for (x in 32 until 64) for (y in 0 until 48) setPixel(x, y, Color.WHITE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
         val picture = Uri.parse("content://gallery.picker/picked/5")
@@ -57,5 +59,11 @@ class BlurPictureActivityTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         val jpeg = written.values.single { it.size() > 0 }.toByteArray()
         assertTrue(jpeg[0] == 0xFF.toByte() && jpeg[1] == 0xD8.toByte())
+        val saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        assertEquals(64 to 48, saved.width to saved.height)
+        // the input steps by 255 between two neighbours; the saved picture's steepest step is a soft slope
+        val steepest = (1 until 64).maxOf { x -> Color.red(saved.getPixel(x, 24)) - Color.red(saved.getPixel(x - 1, 24)) }
+        assertTrue("$steepest", steepest in 1..40)
+        assertTrue(Color.red(saved.getPixel(0, 24)) < 60 && Color.red(saved.getPixel(63, 24)) > 195)
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 来电模拟: the caller's name and number are kept, and the fake incoming call screen opens with them. */
+/** 来电模拟: the caller's name and number are kept, and the fake incoming call screen opens showing them. */
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
     @Test
@@ -30,5 +31,9 @@ class CallActivityTest {
         assertEquals(CallDetailActivity::class.java.name, call.component!!.className)
         assertEquals("张三", call.getStringExtra("xm"))
         assertEquals("13800138000", call.getStringExtra("hm"))
+        val ringing = ScreenDriver.open(call) as CallDetailActivity
+        ScreenDriver.settle(300)
+        assertEquals("张三" to "13800138000", ringing.binding.xm.text.toString() to ringing.binding.hm.text.toString())
+        assertTrue(ScreenDriver.texts(ringing).containsAll(listOf("张三", "13800138000")))
     }
 }

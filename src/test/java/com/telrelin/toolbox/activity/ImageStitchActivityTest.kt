@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** 图片拼接: picked pictures are joined top to bottom at the widest one's width, with the typed spacing and borders. */
+/** 图片拼接: picked pictures are joined top to bottom at the widest one's width, with the starting spacing and borders (0), then with typed ones. */
 @RunWith(RobolectricTestRunner::class)
 class ImageStitchActivityTest {
     private fun png(w: Int, h: Int) = ByteArrayOutputStream().also {
@@ -47,6 +47,13 @@ class ImageStitchActivityTest {
         assertTrue(b.button.isEnabled)
 
         b.group.check(R.id.vertical)
+        // the fields open at 0: joined at once, with no gap and no border
+        assertEquals(listOf("0", "0", "0", "0", "0"), listOf(b.spacing2, b.border2, b.border3, b.border4, b.border5).map { it.text.toString() })
+        b.button.performClick()
+        ScreenDriver.settle(1_000)
+        val plain = (b.imageView.drawable as BitmapDrawable).bitmap
+        assertEquals(40 to 30 + 100, plain.width to plain.height)
+
         b.spacing2.setText("10")
         b.border2.setText("1")
         b.border3.setText("2")

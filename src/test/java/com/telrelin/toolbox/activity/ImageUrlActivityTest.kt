@@ -1,36 +1,63 @@
 package com.telrelin.toolbox.activity
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import com.google.android.material.chip.Chip
+import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.security.MessageDigest
 
-/** 图片转链接: each line chip gives its own link prefix, which the copy button puts on the clipboard. */
+/** 图片转链接: choosing a line uploads the picked picture to the image host (stubs' ImageUploadHost); its answer is the link shown and copied. */
 @RunWith(RobolectricTestRunner::class)
 class ImageUrlActivityTest {
     @Test
-    fun eachLineGivesItsLinkAndCopyPutsItOnTheClipboard() {
+    fun theLinkIsTheHostsAnswerForThePickedPicture() {
+        stubs.StubServers.start()
         val activity = Robolectric.buildActivity(ImageUrlActivity::class.java).setup().get()
         val b = activity.binding
         val chips = (0 until b.chipGroup.childCount).map { b.chipGroup.getChildAt(it) as Chip }
-        val links = chips.map { chip ->
-            chip.performClick()
-            b.linkText.text.toString()
-        }
-        assertEquals(links.toString(), chips.size, links.distinct().size)
-        assertTrue(links.toString(), links.all { it.matches(Regex("https://[a-z0-9.]+\\.[a-z]+/")) })
+        // a line chosen before any picture uploads nothing
+        chips[0].performClick()
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
+        b.chipGroup.clearCheck()
+
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val picture = Uri.parse("content://gallery.picker/picked/12")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(png) }
+        b.button1.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        ScreenDriver.settle(500)
+
+        chips[3].performClick()
+        val end = System.currentTimeMillis() + 8_000
+        while (b.linkText.text.isEmpty() && System.currentTimeMillis() < end) ScreenDriver.settle(200)
+        val uploaded = File(activity.imagePath!!).readBytes()
+        val id = MessageDigest.getInstance("SHA-1").digest(uploaded).joinToString("") { "%02x".format(it) }.take(16)
+        assertEquals("https://${activity.cdnHosts[3]}/i/$id.png", b.linkText.text.toString())
         assertEquals(View.VISIBLE, b.copy.visibility)
 
         b.copy.performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals(links.last(), clip.getItemAt(0).text.toString())
+        assertEquals(b.linkText.text.toString(), clip.getItemAt(0).text.toString())
         assertEquals("图片链接复制成功", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -2,6 +2,8 @@ package com.telrelin.toolbox.activity
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import com.telrelin.toolbox.view.ProtractorView
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** 量角器: opening the camera binds its preview (here the device has no camera, and the screen says the camera failed to start); closing it hides the preview. */
+/** 量角器: opening the camera binds its preview (here the device has no camera, and the screen says the camera failed to start); closing it hides the preview; the dial is drawn over the preview. */
 @RunWith(RobolectricTestRunner::class)
 class ProtractorActivityTest {
     @Test
@@ -30,5 +32,16 @@ class ProtractorActivityTest {
 
         activity.binding.group.check(R.id.toggle_button_first)
         assertEquals(View.INVISIBLE, activity.binding.cameraPreview.visibility)
+    }
+
+    @Test
+    fun theDialIsDrawnOverThePreview() {
+        val activity = Robolectric.buildActivity(ProtractorActivity::class.java).setup().get()
+        val preview = activity.binding.cameraPreview
+        val dial = ScreenDriver.firstShown(activity.window.decorView, ProtractorView::class.java)!!
+        assertTrue(dial.width > 0 && dial.height > 0)
+        assertEquals(preview.width to preview.height, dial.width to dial.height)
+        // a later child of the same frame is drawn above the preview
+        assertTrue(preview.parent === dial.parent && (preview.parent as ViewGroup).indexOfChild(dial) > (preview.parent as ViewGroup).indexOfChild(preview))
     }
 }

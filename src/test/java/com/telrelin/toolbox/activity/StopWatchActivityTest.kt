@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** 秒表: started, the clock counts; paused, it holds; a lap adds a row with the time shown. */
+/** 秒表: started, the clock counts; paused, it holds; a lap adds a row with the time shown; reset stops it at zero. */
 @RunWith(RobolectricTestRunner::class)
 class StopWatchActivityTest {
     @Test
@@ -36,12 +37,37 @@ class StopWatchActivityTest {
         looper.idle()
         assertEquals(time, activity.binding.text.text.toString())
 
-        activity.binding.button1.performClick()
-        activity.binding.button1.performClick()
+        val lap = activity.findViewById<TextView>(com.telrelin.toolbox.R.id.clear_button)
+        assertEquals("计次", lap.text.toString())
+        lap.performClick()
+        lap.performClick()
         val laps = activity.lapLayout!!
         assertEquals(2, laps.childCount)
         val row = laps.getChildAt(1)
         assertEquals("节点 2", row.findViewById<TextView>(com.telrelin.toolbox.R.id.l2).text.toString())
         assertEquals(time, row.findViewById<TextView>(com.telrelin.toolbox.R.id.l3).text.toString())
+    }
+
+    @Test
+    fun resetStopsTheClockAtZeroAndTheStartButtonComesBack() {
+        val activity = Robolectric.buildActivity(StopWatchActivity::class.java).setup().get()
+        val b = activity.binding
+        b.button.performClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3_000))
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals("复位", b.button1.text.toString())
+        b.button1.performClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3_000))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:00:000", b.text.text.toString())
+        assertEquals(false, activity.running)
+        assertEquals(View.VISIBLE, b.button.visibility)
+        assertEquals(View.INVISIBLE, b.buttonGroup.visibility)
+        // started again, it counts from zero
+        b.button.performClick()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2_000))
+        var steps = 0
+        while (b.text.text.toString() == "00:00:000" && steps++ < 1_000) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertTrue(b.text.text.toString(), b.text.text.startsWith("00:02:"))
     }
 }
