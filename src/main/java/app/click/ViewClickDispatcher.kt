@@ -102,7 +102,7 @@ class ViewClickDispatcher(
                 if (activity != null) {
                     // The host must be MhdMainActivity. Setting selectedItemId runs the same
                     // selection handling as tapping the account tab.
-                    val navView = (activity as MhdMainActivity).findViewById<View>(R.id.nav_view) as NavigationBarView
+                    val navView = (activity as MhdMainActivity).findViewById<View>(R.id.bottom_nav) as NavigationBarView
                     navView.selectedItemId = R.id.navigation_account
                 }
 }

@@ -60,7 +60,7 @@ class DialogClickListener : View.OnClickListener {
                 val dialog = thirdArg as BottomSheetDialog
                 // Stored before applying, so a later onPrepared reapplies the same speed.
                 activity.playbackSpeedText = selectedSpeed
-                activity.findViewById<android.widget.TextView>(R.id.tvAudioPlaybackSpeed)
+                activity.findViewById<android.widget.TextView>(R.id.btn_speed_audio_detail)
                     ?.text = selectedSpeed
                 // Unknown labels fall back to 1.0f.
                 activity.mediaPlayer?.setPlaybackParams(

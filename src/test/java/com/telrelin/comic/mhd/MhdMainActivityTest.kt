@@ -172,6 +172,20 @@ class MhdMainActivityTest {
         ScreenDriver.settle(300)
         assertTrue(MhdHistoryManager.getHistories(app).isEmpty())
         assertEquals(android.view.View.VISIBLE, history.binding.tvEmpty.visibility)
+        assertEquals("暂无记录", history.binding.tvEmpty.text.toString())
+    }
+
+    @Test
+    fun theHistoryToolbarBackSelectsTheTabItsListenerNames() {
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "历史")
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<MhdHistoryFragment>().single()
+        ScreenDriver.firstShown(history.binding.toolbar, android.widget.ImageButton::class.java)!!.performClick()
+        ScreenDriver.settle(300)
+        val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav)
+        assertEquals(R.id.navigation_account, nav.selectedItemId)
+        assertEquals(listOf("历史", 3), listOf(nav.menu.findItem(nav.selectedItemId).title, activity.viewPager!!.currentItem))
     }
 
     @Test

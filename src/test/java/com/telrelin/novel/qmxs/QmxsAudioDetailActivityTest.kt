@@ -1,8 +1,12 @@
 package com.telrelin.novel.qmxs
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telrelin.toolbox.R
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -22,8 +27,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, lights the caption at the play position, and pauses (audio.example, served by AudiobookHost). */
+/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, lights the caption at the play position as far as it is sung, steps and picks chapters and speed by its labelled buttons, and pauses (audio.example, served by AudiobookHost). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QmxsAudioDetailActivityTest {
     private val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").count { it[0] == a[0] } >= 2 }
     private val chapters = NovelData.table("audio_chapters.txt").filter { it[0] == album[0] }
@@ -69,8 +75,7 @@ class QmxsAudioDetailActivityTest {
     @Test
     fun theChapterSheetListsTheChaptersAndPlaysThePickedOne() {
         val activity = open()
-        activity.findViewById<View>(R.id.btn_back_audio_detail).performClick()
-        ScreenDriver.settle(300)
+        assertTrue(ScreenDriver.click(activity, "目录"))
         val sheet = ShadowDialog.getLatestDialog()
         val list = sheet.findViewById<RecyclerView>(R.id.rv_chapters)
         assertEquals(chapters.map { it[2] }, NovelData.rows(list).map { it.first() })
@@ -80,6 +85,50 @@ class QmxsAudioDetailActivityTest {
         assertEquals(1, activity.chapterIndex)
         assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
         assertEquals(captions(chapters[1]), activity.lyricsView!!.lyricLines.map { it.text.toString() })
+    }
+
+    @Test
+    fun theChapterButtonsStepToTheChapterTheirLabelsName() {
+        val activity = open()
+        assertTrue(ScreenDriver.click(activity, "下一章"))
+        ScreenDriver.settle(2_000)
+        assertEquals(1, activity.chapterIndex)
+        assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
+        assertTrue(ScreenDriver.click(activity, "上一章"))
+        ScreenDriver.settle(2_000)
+        assertEquals(0, activity.chapterIndex)
+        assertEquals(stream(chapters[0]), shadowOf(activity.mediaPlayer!!).dataSource)
+    }
+
+    @Test
+    fun aPickedSpeedShowsOnTheSpeedLabel() {
+        val activity = open()
+        assertTrue(ScreenDriver.click(activity, "1.0x"))
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = sheet.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0) as ViewGroup
+        (0 until options.childCount).map { options.getChildAt(it) }.first { it is TextView && it.text.toString() == "1.5x" }.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals("1.5x", activity.findViewById<TextView>(R.id.btn_speed_audio_detail).text.toString())
+    }
+
+    /** The lit caption is drawn fully opaque as far as it has been sung, dimmed beyond: more of it just before its end than at its start. */
+    @Test
+    fun theLitCaptionShowsHowFarItHasBeenSung() {
+        val activity = open()
+        val (start, end) = chapters[0][3].split(';')[1].substringBefore(' ').split('-').map { it.toInt() }
+        fun opaquePixels(position: Int): Int {
+            activity.mediaPlayer!!.seekTo(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val line = activity.lyricsView!!.lineViews[1]
+            assertTrue(line.isCurrent)
+            val bmp = Bitmap.createBitmap(line.measuredWidth, line.measuredHeight, Bitmap.Config.ARGB_8888)
+            line.draw(Canvas(bmp))
+            val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+            return px.count { Color.alpha(it) > 200 }
+        }
+        val atStart = opaquePixels(start)
+        val atEnd = opaquePixels(end - 900)
+        assertTrue("$atStart $atEnd", atStart * 2 < atEnd)
     }
 
     @Test

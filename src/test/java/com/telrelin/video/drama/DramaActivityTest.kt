@@ -148,6 +148,14 @@ class DramaActivityTest {
     }
 
     @Test
+    fun theHistoryPageSaysSoWhenNothingWasWatched() {
+        val hub = hub(1_000)
+        hub.findViewById<NavigationBarView>(R.id.bottomNav).selectedItemId = R.id.menu_drama_duanju
+        ScreenDriver.settle(500)
+        assertTrue("暂无观看历史" in textsIn(fragment<DramaHistoryFragment>(hub).requireView()))
+    }
+
+    @Test
     fun theHistoryPageListsTheEpisodesWatchedInEachPlayerAndResumesThem() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val hema = table("hema.txt")[0]
