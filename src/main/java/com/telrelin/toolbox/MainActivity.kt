@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /** Id of the DownloadManager download that DownloadProgressPoller follows. */
     @JvmField var lastTimestamp: Long = -1L
 
-    /** Set by the profile page; cleared when the user card is tapped. */
+    /** Stored by setRequested (the profile page's user-card tap passes false); nothing reads it. */
     private var requested = false
 
     /** The tool list's layout mode (0..2), read by the tools page. */

@@ -191,6 +191,17 @@ class MainActivityTest {
         assertTrue(shown(home).toString(), shown(home).containsAll(listOf(notice.getString("content"), notice.getString("negativeButton"))))
     }
 
+    /** A tool used from the home shows among the recent tools when the home shows again. */
+    @Test
+    fun theRecentToolsAreReadAgainWhenTheHomeComesBack() {
+        val home = openHome()
+        assertTrue(scrollTo(home, "还没有使用过工具"))
+        home.openFunction(ToolDataFactory.allFunctionItems.first { it.name == "指南针" })
+        opened.last().pause().stop().restart().resume()
+        wait(home, 600)
+        assertTrue(shown(home).toString(), "指南针" in shown(home) && "还没有使用过工具" !in shown(home))
+    }
+
     @Test
     fun aFeaturedToolOpensItsScreen() {
         val home = openHome()
@@ -315,18 +326,71 @@ class MainActivityTest {
         assertTrue(shown(page).toString(), "隐私政策" in shown(page))
     }
 
+    /** The theme sheet saves the mode and recreates the home, which then shows it. */
     @Test
-    fun theThemeAndLayoutSheetsStoreTheChoice() {
+    fun theThemeSheetSavesTheModeAndRecreatesTheHome() {
         val home = openHome()
         tab(home, "我的")
         tap(home, "主题切换")
         tap(home, "深色模式")
         assertEquals(1, prefs("config").getInt("theme", 0))
-        assertTrue(shown(home).toString(), "深色模式" in shown(home))
+        val again = opened.last().get()
+        assertTrue(home.isDestroyed && again !== home)
+        wait(again, 600)
+        tab(again, "我的")
+        assertTrue(shown(again).toString(), "深色模式" in shown(again))
+    }
+
+    @Test
+    fun theLayoutSheetStoresTheChoice() {
+        val home = openHome()
+        tab(home, "我的")
         tap(home, "工具显示样式")
         tap(home, "流式布局")
         assertEquals(2, prefs("app_settings").getInt("key_home_layout_mode", -1))
         assertEquals(2, home.layoutMode.intValue)
+    }
+
+    @Test
+    fun aboutOpensItsPage() {
+        val home = openHome()
+        tab(home, "我的")
+        assertTrue(scrollTo(home, "关于软件"))
+        tap(home, "关于软件")
+        val about = open(started(home))
+        wait(about, 500)
+        assertTrue(shown(about).toString(), shown(about).containsAll(listOf("关于软件", app.getString(R.string.app_name))))
+    }
+
+    @Test
+    fun downloadPathShowsTheDownloadFolder() {
+        val home = openHome()
+        tab(home, "我的")
+        assertTrue(scrollTo(home, "下载路径"))
+        tap(home, "下载路径")
+        assertTrue(shown(home).toString(), shown(home).any { it.endsWith("Download/" + app.getString(R.string.app_name)) })
+    }
+
+    /** 修改密码 checks the length, then the match; a valid one goes to the sign-in service, which refuses. */
+    @Test
+    fun changePasswordChecksTheInputThenShowsTheRefusal() {
+        prefs("aegis_user").edit().putString("access_token", "t").putLong("expires_at", System.currentTimeMillis() + 3_600_000).commit()
+        val home = openHome()
+        tab(home, "我的")
+        assertTrue(scrollTo(home, "修改密码"))
+        tap(home, "修改密码")
+        for ((pw, again, said) in listOf(
+            Triple("12345", "12345", "新密码至少6位"),
+            Triple("123456", "1234567", "两次输入的新密码不一致"),
+            Triple("123456", "123456", "密码修改失败，请联系开发者或管理员"),
+        )) {
+            type(home, pw, -2)
+            type(home, again, -1)
+            tap(home, "确定")
+            wait(home, 1_000)
+            assertEquals(said, ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue("the dialog stays", "确认新密码" in shown(home))
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.telrelin.toolbox.compose
 
 import android.content.Context
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CaptureFailure
-import android.hardware.camera2.CaptureRequest
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import app.support.AuthClient
-import com.telrelin.toolbox.activity.CompletionTask
+import com.telrelin.toolbox.activity.accessToken
 import org.json.JSONObject
 
 // Runs one of several tasks chosen by [taskId].
@@ -87,39 +84,21 @@ class AppStartupRunnable private constructor(private val taskId: Int, private va
                     avatar = finalAvatar.takeIf { it.isNotEmpty() }
                 )
             }
-            2 -> {
-                val synchronizedUseCaseGroup = first as r.m_2
-                val session = second as r.M_2
-                synchronizedUseCaseGroup.G.remove(session)
-                val completeSession = synchronizedUseCaseGroup.A(session)
-                val cancelAdditionalCameraCaptureCallbacks: androidx.camera.core.impl.I_2 =
-                    third as androidx.camera.core.impl.U_2
-                cancelAdditionalCameraCaptureCallbacks.a()
-                val captureFutures = ArrayList(listOf(completeSession, D.e_2.d(cancelAdditionalCameraCaptureCallbacks.e)))
-                val listFuture = D.l_2(captureFutures, false, B.n_2.r())
-                listFuture.addListener(fourth as CompletionTask, B.n_2.r())
-            }
-            3 -> {
-                val synchronizedUseCaseGroup = first as r.m_2
-                val useCaseId = second as String
-                synchronizedUseCaseGroup.r("Use case $useCaseId ACTIVE", null)
-                val useCaseAttachState = synchronizedUseCaseGroup.p
-                val attachedInfos = useCaseAttachState.b
-                var useChain = attachedInfos[useCaseId] as androidx.camera.core.impl.s0_2.a_2?
-                val attachAndBuild = third as androidx.camera.core.impl.k0_2
-                val boundUseCase = fourth as androidx.camera.core.impl.t0_2<*>
-                // The entry is created only the first time this id is seen; later calls reuse it.
-                if (useChain == null) {
-                    useChain = androidx.camera.core.impl.s0_2.a_2(attachAndBuild, boundUseCase)
-                    attachedInfos[useCaseId] = useChain
+            5 -> {
+                // Changes the password (first holds it) through the account service; the result is
+                // posted to the main looper, where PasswordChangeTask clears busy (fourth) and
+                // reports through second, going back through third on success.
+                val token = AuthClient.getInstance().accessToken
+                val resp = AuthClient.changePassword((first as MutableState<String>).value, token)
+                val success = try {
+                    resp != null && JSONObject(resp).optInt("code") == 200
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
                 }
-                useChain.d = true
-                useCaseAttachState.e(useCaseId, attachAndBuild, boundUseCase)
-                synchronizedUseCaseGroup.J()
-            }
-
-            else -> {
-                (first as s.g_2.b_2).a.onCaptureFailed(second as CameraCaptureSession, third as CaptureRequest, fourth as CaptureFailure)
+                Handler(Looper.getMainLooper()).post(
+                    PasswordChangeTask(second as (Any?) -> Unit, success, third as () -> Unit, fourth as MutableState<Boolean>)
+                )
             }
         }
     }

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.telrelin.toolbox.MainActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.activity.LoginActivity
 import com.telrelin.toolbox.bean.AppConfigBean
@@ -96,9 +97,11 @@ fun HomeContent(
 ) {
     val context = LocalContext.current
     var pendingAction by remember { mutableStateOf<FunctionItem?>(null) }
-    // Re-read after the action sheet closes, so a favourite change shows at once.
-    val favorites = remember(pendingAction) { loadFavoriteTools(context) }
-    val recent = remember(pendingAction) { loadRecentTools(context) }
+    // Re-read after the action sheet closes, so a favourite change shows at once, and whenever the
+    // home resumes (MainActivity counts each onResume), so a tool used meanwhile shows as recent.
+    val resumed = (context as? MainActivity)?.resumeCount?.intValue
+    val favorites = remember(pendingAction, resumed) { loadFavoriteTools(context) }
+    val recent = remember(pendingAction, resumed) { loadRecentTools(context) }
     val notice = FirstActivity.appConfig?.noticeConfig
     val noticeShown = FirstActivity.appConfig?.otherConfig?.noticeSwitch != "关闭" && !notice?.title.isNullOrEmpty()
 

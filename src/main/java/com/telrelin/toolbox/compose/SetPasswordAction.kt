@@ -56,7 +56,7 @@ class SetPasswordAction private constructor(
                 // is already true when the thread runs.
                 flagState.value = true
                 Thread(
-                    makeRunnable(
+                    AppStartupRunnable(
                         callback as (Any?) -> Unit,
                         action as Context,
                         flagState,
