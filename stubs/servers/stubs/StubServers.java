@@ -89,6 +89,8 @@ public final class StubServers {
         for (String h : AudiobookHost.HOSTS) HOSTS.put(h, new AudiobookHost());
         for (String h : ComicHost.HOSTS) HOSTS.put(h, new ComicHost());
         for (String h : QqMusicHost.HOSTS) HOSTS.put(h, new QqMusicHost());
+        HOSTS.put(MusicUrlHost.HOST, new MusicUrlHost());
+        HOSTS.put("api.example", MusicUrlHost.onApiExample(HOSTS.get("api.example")));
     }
 
     private StubServers() {}

@@ -6,7 +6,7 @@ package com.telrelin.toolbox.compose;
  * source 0: 按平台（kg 或 migu）拼接接口地址，请求后解析播放链接；
  * 其他: MusicUrlResolver2.requestSongUrl(platform, hash, quality)
  */
-public final class MusicUrlProvider implements kotlin.jvm.functions.Function0 {
+public final class MusicUrlProvider implements kotlin.jvm.functions.Function0<String> {
     public final int source;
     public final String platform;
     public final String hash;
@@ -20,7 +20,7 @@ public final class MusicUrlProvider implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         switch (source) {
             case 0: {
                 // Only the exact string "kg" selects the first form, and a null platform throws
@@ -29,10 +29,10 @@ public final class MusicUrlProvider implements kotlin.jvm.functions.Function0 {
                 // Only hash is URL-encoded, while quality is inserted as given. The two forms put
                 // hash and quality in opposite order.
                 return MusicUrlResolver2.parseUrlFromJson(MusicUrlResolver2.httpGet(isKugou
-                        ? com.google.android.material.internal.h.j("https://api.example/lx/api/?source=kg&quality=",
+                        ? String.join("", "https://api.example/lx/api/?source=kg&quality=",
                         quality, "&mainHash=", MusicUrlResolver2.urlEncode(hash))
-                        : com.google.android.material.internal.h.j("https://api.example/lx/api/?source=migu&songmid=",
-                        MusicUrlResolver2.urlEncode(hash), "&quality=", quality), kotlin.collections.A_2.p));
+                        : String.join("", "https://api.example/lx/api/?source=migu&songmid=",
+                        MusicUrlResolver2.urlEncode(hash), "&quality=", quality), java.util.Collections.emptyMap()));
             }
             // Any source other than 0 hands all three values to requestSongUrl unchanged.
             default: {

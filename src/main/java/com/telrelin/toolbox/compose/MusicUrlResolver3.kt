@@ -8,9 +8,8 @@ import java.net.URLEncoder
 import java.util.regex.Pattern
 
 /**
- * Play-URL and share-link entry points of the music pages; playing goes through [MusicPlayback].
- * The song-URL sources of the original (MusicUrlResolver2: unofficial unlock services) stay out of
- * the build, so a play URL is not found and the caller gets the "no link" error.
+ * Play-URL and share-link entry points of the music pages. The play URL itself comes from
+ * [MusicUrlResolver2] (quality tiers per source); playing goes through [MusicPlayback].
  */
 object MusicUrlResolver3 {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -18,7 +17,7 @@ object MusicUrlResolver3 {
     /** Resolves the play URL of [id] from [source]; [callback] gets (url, error). */
     @JvmStatic
     fun playSong(callback: (String?, String?) -> Any?, source: String, id: String) {
-        runOnMain { callback(null, "\u65e0\u6cd5\u83b7\u53d6\u64ad\u653e\u94fe\u63a5") }
+        MusicUrlResolver2.fetchSongUrlAsync(source, id, null) { url, error -> callback(url, error) }
     }
 
     /** Plays one song: it becomes the whole queue. */

@@ -64,9 +64,9 @@ fun SongDetailDialog(song: MusicPlaylistSong, onDismiss: () -> Unit) {
 
 /** 按所选音质解析播放地址后加入下载 */
 fun downloadSong(context: Context, song: MusicPlaylistSong, q: QualityOption) {
-    // The file is queued only when a URL reaches the callback. The quality code (q.code) went to
-    // MusicUrlResolver2, which stays out of the build; MusicUrlResolver3 takes none.
-    MusicUrlResolver3.resolveSongUrl({ url, _ -> if (url != null) saveSongFile(context, song, url) }, song.source, song.id)
+    // The file is queued only when a URL reaches the callback. q.code is passed as the requested
+    // quality.
+    MusicUrlResolver2.fetchSongUrlAsync(song.source, song.id, q.code) { url, _ -> if (url != null) saveSongFile(context, song, url) }
 }
 
 fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.arialyy.aria.core.Aria
 import com.telrelin.toolbox.ScreenDriver.click
 import com.telrelin.toolbox.ScreenDriver.repostComposeDispatch
 import com.telrelin.toolbox.ScreenDriver.settle
@@ -18,7 +19,7 @@ import com.telrelin.toolbox.ScreenDriver.texts
 import com.telrelin.toolbox.ScreenDriver.windows
 import com.telrelin.toolbox.compose.MusicPlayback
 import com.telrelin.toolbox.compose.MusicPlayer
-import org.json.JSONObject
+import com.telrelin.toolbox.compose.MusicPlaylistSong
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,7 +35,7 @@ import java.time.Duration
 
 /**
  * 音乐聚合: the Compose music screen (discovery and mine tabs, search, chart / playlist / singer pages,
- * favourites, the now-playing page) on the kuwo, kugou and netease stand-ins (stubs/data/music).
+ * favourites, the now-playing page, playing and downloading) on the music stand-ins (stubs/data/music).
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicNewActivityTest {
@@ -396,17 +397,47 @@ class MusicNewActivityTest {
         assertTrue("$shownTitles within $matching", matching.containsAll(shownTitles))
     }
 
+    /** The link the song's source resolves to on the URL stand-ins (MusicUrlHost) at [quality]. */
+    private fun link(source: String, song: Song, quality: String = "128k") =
+        (if (source == "kg") "https://api.example/lx/file/" else "https://c.wwwweb.top/music/file/") +
+            "$source-${song.id}-$quality." + (if (quality == "flac") "flac" else "mp3")
+
     @Test
-    fun tappingASongKeepsItAsTheSessionAndShowsTheResolversAnswer() {
+    fun aSongTappedInASearchPlaysTheLinkItsSourceResolves() {
         val activity = open()
         search(activity, "纸飞机")
         val song = songs.first { it.title == "纸飞机" }
+        // kuwo (the search's first source), kugou and QQ each resolve through their own entries
+        for ((tab, code) in listOf("酷我" to "kw", "酷狗" to "kg", "QQ" to "tx")) {
+            tap(activity, tab)
+            wait(activity, 1_500)
+            clickLast(activity, song.title, first = true)
+            wait(activity, 2_000)
+            assertEquals(link(code, song), MusicPlayback.player?.currentMediaItem?.localConfiguration?.uri.toString())
+        }
+        // the player holds the served audio (20 s); the mini player opens the now-playing page of the song
+        assertEquals(20_000L, MusicPlayback.player!!.duration)
         clickLast(activity, song.title)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(song.title, singers[song.singerId], "定时")))
+        // a song the stand-in doesn't know: the lookup's failure
+        MusicPlayback.playList(activity, listOf(MusicPlaylistSong("无名", "无名", "", "999999", "酷我")), 0)
         wait(activity, 1_000)
         assertEquals("无法获取播放链接", ShadowToast.getTextOfLatestToast())
-        val saved = activity.getSharedPreferences("music_player_session", 0).getString("song", null)
-        assertEquals(song.id, JSONObject(saved!!).getString("id"))
-        assertTrue(!MusicPlayer.isPlaying)
+        assertTrue(MusicPlayback.player == null)
+    }
+
+    @Test
+    fun aDownloadAtLosslessAsksForFlacAndQueuesTheFile() {
+        val activity = open()
+        search(activity, "纸飞机")
+        val song = songs.first { it.title == "纸飞机" }
+        press(activity, "更多", first = true)
+        press(activity, "下载")
+        clickLast(activity, "无损 FLAC")
+        wait(activity, 1_500)
+        val name = "${song.title} - ${singers[song.singerId]}.flac"
+        assertEquals("已加入下载：$name", ShadowToast.getTextOfLatestToast())
+        assertTrue(Aria.download(activity).taskList.any { it.url == link("kw", song, "flac") })
     }
 
     @Test
