@@ -101,7 +101,8 @@ public final class StubServers {
     }
 
     public static synchronized void start() throws Exception {
-        if (started) return;
+        // A test class in another Robolectric sandbox loads this class again; the servers are the JVM's, started once.
+        if (started || Boolean.getBoolean("stubs.running")) return;
         HttpHandler router = StubServers::route;
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubs.port.http", 80)), 0);
         http.createContext("/", router);
@@ -111,6 +112,7 @@ public final class StubServers {
         https.createContext("/", router);
         https.start();
         started = true;
+        System.setProperty("stubs.running", "true");
     }
 
     private static void route(HttpExchange ex) throws IOException {
