@@ -67,13 +67,26 @@ object ScreenDriver {
 
     /** Idles until a snackbar shows (it goes again after its few seconds; a save on a loaded machine can take many seconds), and returns its text. */
     fun awaitSnackbar(a: Activity): String? {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { return it.text.toString() }
+        var text: String? = null
+        await(30_000) { text = a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString(); text != null }
+        return text
+    }
+
+    /**
+     * Idles the main looper until [done] holds (a served answer shown, a worker's result stored), for at
+     * most [ms] of real time, a bound a loaded 2-core machine stays well within; returns whether it held.
+     */
+    fun await(ms: Long = 60_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
             settle(20)
         }
-        return null
+        return true
     }
+
+    /** Idles until [a] shows [text] (a View's or a Compose node's); returns whether it did. */
+    fun awaitText(a: Activity, text: String, ms: Long = 60_000): Boolean = await(ms) { text in texts(a) }
 
     fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
