@@ -9,7 +9,8 @@
  *  tools.huluxia.com GET /game/detail/ANDROID/4.1.5?...&app_id= -> {"status":1,"gameinfo":{apptitle,
  *   appsize,apptags,appdesc,applogo,localurl:{url,name},imageresource:[..]}}, status 0 and a msg for an
  *   unknown id; GET /download/<appid>.apk answers a few bytes standing for the package (not an APK).
- * List rows: {appid,apptitle,applogo,appsize,appversion,apptags,appdesc}. Apps: stubs/data/huluxia/apps.txt.
+ * List rows: {appid,apptitle,applogo,appsize,appversion,apptags,appdesc,categoryid,categoryname}. Apps:
+ * stubs/data/huluxia/apps.txt; category names by cat_id: stubs/data/huluxia/categories.txt.
  */
 package stubs;
 
@@ -74,7 +75,9 @@ final class HuluxiaHost implements HttpHandler {
     }
 
     private static Map<String, Object> row(String[] a) {
+        String category = Util.table("huluxia/categories.txt").stream().filter(c -> c[0].equals(a[2])).map(c -> c[1]).findFirst().orElse("");
         return Util.map("appid", Long.parseLong(a[0]), "apptitle", a[1], "applogo", "https://tools.huluxia.com/stub-img/logo" + a[0] + ".png",
-                "appsize", a[3], "appversion", a[4], "apptags", a[5], "appdesc", a[6], "categoryid", Integer.parseInt(a[2]));
+                "appsize", a[3], "appversion", a[4], "apptags", a[5], "appdesc", a[6], "categoryid", Integer.parseInt(a[2]),
+                "categoryname", category);
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver.await
 import com.telrelin.toolbox.ScreenDriver.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,10 @@ class ApkStoreActivityTest {
     fun theStoresAppsAreListedAndOneOpensItsDetail() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(ApkStoreActivity::class.java).setup().get()
-        settle(3_000)
+        // the first tab's (全部分类) list, once its first row is served
+        fun list() = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.telrelin.toolbox.R.id.rv)
+        await { list()?.findViewHolderForAdapterPosition(0) != null }
+        val rv = list()
         val apps = File(System.getProperty("stubs.dir", "stubs"), "data/huluxia/apps.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
         val shown = texts(activity)
@@ -26,9 +29,10 @@ class ApkStoreActivityTest {
         val listed = apps.filter { it[1] in shown }
         assertTrue("$shown", listed.isNotEmpty())
 
-        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.telrelin.toolbox.R.id.rv)
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         val title = row.findViewById<android.widget.TextView>(com.telrelin.toolbox.R.id.name).text.toString()
+        // the row's category line names its category (cat_id 123 of the first app in stubs/data/huluxia)
+        assertEquals("极简手电筒" to "手机工具", title to row.findViewById<android.widget.TextView>(com.telrelin.toolbox.R.id.content).text.toString())
         row.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ApkDetailActivity::class.java.name, started.component!!.className)
