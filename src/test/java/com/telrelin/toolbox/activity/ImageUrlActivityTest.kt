@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -20,8 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.security.MessageDigest
+import java.net.URL
 
 /** 图片转链接: choosing a line uploads the picked picture to the image host (stubs' ImageUploadHost); its answer is the link shown and copied. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,22 +37,25 @@ class ImageUrlActivityTest {
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
         b.chipGroup.clearCheck()
 
-        val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
+        // a picture with no two pixels alike, so no other picture compares equal to it
+        val picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply {
+            for (x in 0 until 40) for (y in 0 until 30) setPixel(x, y, Color.rgb(x * 6, y * 8, (x + y) * 3))
+        }
+        val png = ByteArrayOutputStream().also { picked.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val picture = Uri.parse("content://gallery.picker/picked/12")
         shadowOf(activity.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(png) }
         b.button1.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
-        ScreenDriver.settle(500)
+        ScreenDriver.await { activity.imagePath != null }
 
         chips[3].performClick()
-        val end = System.currentTimeMillis() + 8_000
-        while (b.linkText.text.isEmpty() && System.currentTimeMillis() < end) ScreenDriver.settle(200)
-        val uploaded = File(activity.imagePath!!).readBytes()
-        val id = MessageDigest.getInstance("SHA-1").digest(uploaded).joinToString("") { "%02x".format(it) }.take(16)
-        assertEquals("https://${activity.cdnHosts[3]}/i/$id.png", b.linkText.text.toString())
+        ScreenDriver.await { b.linkText.text.isNotEmpty() }
+        val link = b.linkText.text.toString()
+        // the host of 线路4 answered the link, and serves under it the picture it received: the picked one
+        assertTrue(link, link.startsWith("https://esaimg.cdn1.vip/i/"))
+        val served = URL(link).readBytes()
+        assertTrue(BitmapFactory.decodeByteArray(served, 0, served.size).sameAs(picked))
         assertEquals(View.VISIBLE, b.copy.visibility)
 
         b.copy.performClick()
