@@ -101,9 +101,9 @@ class ViewClickDispatcher(
                 MhdHistoryFragment).activity
                 if (activity != null) {
                     // The host must be MhdMainActivity. Setting selectedItemId runs the same
-                    // selection handling as tapping the account tab.
+                    // selection handling as tapping the home tab, as the hub's own back does from this page.
                     val navView = (activity as MhdMainActivity).findViewById<View>(R.id.bottom_nav) as NavigationBarView
-                    navView.selectedItemId = R.id.navigation_account
+                    navView.selectedItemId = R.id.menu_home
                 }
 }
             3 -> { val appConfig: AppConfigBean? = FirstActivity.appConfig

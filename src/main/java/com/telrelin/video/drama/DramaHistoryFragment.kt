@@ -80,6 +80,8 @@ class DramaHistoryFragment : Fragment() {
         updateEmptyView()
     }
 
+    /** The hub keeps its pages alive: the lists are read again each time the page shows (an episode watched meanwhile). */
+    override fun onResume() { super.onResume(); updateEmptyView() }
 
     /**
      * Reloads all three lists from their stores and submits them again. It must run only between

@@ -60,10 +60,12 @@ class MhdMainActivityTest {
     fun theHomeBannerShowsTheFirstComicsOfOneTag() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
-        val shown = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
         val tags = table("tags.txt").map { it[0] }
-        assertTrue("$shown", tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) })
+        fun shown() = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
+        fun showsATag(shown: List<String>) = tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) }
+        ScreenDriver.await { showsATag(shown()) }
+        val shown = shown()
+        assertTrue("$shown", showsATag(shown))
         ScreenDriver.click(activity, shown[0])
         val reader = shadowOf(activity).nextStartedActivity
         assertEquals(MhdReadActivity::class.java.name, reader.component!!.className)
@@ -84,9 +86,9 @@ class MhdMainActivityTest {
         assertEquals(listOf(0, 1, 2, 3), pages)
 
         tap(activity, "分类")
-        ScreenDriver.settle(3_000)
         val tags = table("tags.txt").reversed()
         val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
+        ScreenDriver.await { category.titles.size >= tags.size }
         assertEquals(tags.map { it[1] }, category.titles)
     }
 
@@ -99,8 +101,8 @@ class MhdMainActivityTest {
         val search = activity.supportFragmentManager.fragments.filterIsInstance<MhdSearchFragment>().single()
         search.binding.textInputEditText.setText("飞")
         search.binding.button.performClick()
-        ScreenDriver.settle(3_000)
         val expected = comics.filter { it[2].contains("飞") }.map { it[2] }
+        ScreenDriver.await { titlesIn(search.binding.rv) == expected }
         assertTrue(expected.size >= 2)
         assertEquals(expected.size, search.binding.rv.adapter!!.itemCount)
         assertEquals(expected, titlesIn(search.binding.rv))
@@ -128,17 +130,18 @@ class MhdMainActivityTest {
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         tap(activity, "分类")
-        ScreenDriver.settle(2_000)
         val tag = table("tags.txt").maxByOrNull { t -> comics.count { it[1] == t[0] } }!!
         val own = comics.filter { it[1] == tag[0] }.map { it[2] }
         val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
+        assertTrue(ScreenDriver.await { tag[1] in category.titles && category.binding!!.tab.tabCount == category.titles.size })
         category.binding!!.tab.getTabAt(category.titles.indexOf(tag[1]))!!.select()
-        ScreenDriver.settle(2_000)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().first { it.arguments?.getString("id") == tag[0] }
+        fun page() = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().firstOrNull { it.arguments?.getString("id") == tag[0] }
+        ScreenDriver.await { page()?.view != null && titlesIn(page()!!.binding.rv).isNotEmpty() }
+        val page = page()!!
         val first = titlesIn(page.binding.rv)
         assertTrue("$first", first.isNotEmpty() && first.size < own.size && own.take(first.size) == first)
         ScreenDriver.pullUp(page.binding.srl, page.binding.rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { page.binding.rv.adapter!!.itemCount >= own.size }
         assertEquals(own.size, page.binding.rv.adapter!!.itemCount)
         page.binding.rv.scrollToPosition(own.size - 1)
         ScreenDriver.settle(300)
@@ -175,8 +178,9 @@ class MhdMainActivityTest {
         assertEquals("暂无记录", history.binding.tvEmpty.text.toString())
     }
 
+    /** The history's toolbar arrow goes back as the hub's own back does from that page: to 首页. */
     @Test
-    fun theHistoryToolbarBackSelectsTheTabItsListenerNames() {
+    fun theHistoryToolbarBackLeadsToTheHome() {
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         tap(activity, "历史")
@@ -184,8 +188,8 @@ class MhdMainActivityTest {
         ScreenDriver.firstShown(history.binding.toolbar, android.widget.ImageButton::class.java)!!.performClick()
         ScreenDriver.settle(300)
         val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav)
-        assertEquals(R.id.navigation_account, nav.selectedItemId)
-        assertEquals(listOf("历史", 3), listOf(nav.menu.findItem(nav.selectedItemId).title, activity.viewPager!!.currentItem))
+        assertEquals(listOf("首页", 0), listOf(nav.menu.findItem(nav.selectedItemId).title, activity.viewPager!!.currentItem))
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -196,10 +200,11 @@ class MhdMainActivityTest {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MhdHomeFragment>().single().requireView()
         home.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_layout).editText!!.setText("飞")
         home.findViewById<View>(R.id.byzhiding).performClick()
-        ScreenDriver.settle(3_000)
-        assertEquals(2, activity.viewPager!!.currentItem)
         val search = activity.supportFragmentManager.fragments.filterIsInstance<MhdSearchFragment>().single()
+        val expected = comics.filter { it[2].contains("飞") }.map { it[2] }
+        ScreenDriver.await { titlesIn(search.binding.rv) == expected }
+        assertEquals(2, activity.viewPager!!.currentItem)
         assertEquals("飞", search.binding.textInputEditText.text.toString())
-        assertEquals(comics.filter { it[2].contains("飞") }.map { it[2] }, titlesIn(search.binding.rv))
+        assertEquals(expected, titlesIn(search.binding.rv))
     }
 }

@@ -32,7 +32,7 @@ class MhdReadActivityTest {
     fun aChapterShowsItsPagesInOrderAndTheNextFollowsOnScrolling() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(MhdReadActivity::class.java, intent()).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { activity.chapters.size >= own.size && activity.pages.count { it.getName() == own[0][1] } >= own[0][3].toInt() }
         assertEquals(own.map { it[2] }, activity.chapters.map { it.title })
         val first = activity.pages.takeWhile { it.getName() == own[0][1] }
         assertEquals(own[0][3].toInt(), first.size)
@@ -41,7 +41,7 @@ class MhdReadActivityTest {
 
         val reader = activity.readRecycler!!
         reader.scrollToPosition(reader.adapter!!.itemCount - 1)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { activity.pages.count { it.getName() == own[1][1] } >= own[1][3].toInt() }
         assertEquals(own[1][1], activity.pages[first.size].getName())
         assertEquals(own[0][3].toInt() + own[1][3].toInt(), activity.pages.count { it.getName() in listOf(own[0][1], own[1][1]) })
     }
@@ -50,7 +50,8 @@ class MhdReadActivityTest {
     fun theHistoryKeepsTheComicAndReopensItsChapter() {
         stubs.StubServers.start()
         val reader = Robolectric.buildActivity(MhdReadActivity::class.java, intent()).setup()
-        ScreenDriver.settle(3_000)
+        // The reader saves the first page shown: the pages served and laid out.
+        ScreenDriver.await { reader.get().pages.any { it.getName() == own[0][1] } && (reader.get().readRecycler?.childCount ?: 0) > 0 }
         reader.pause().stop()
         val saved = MhdHistoryManager.getHistories(reader.get()).first()
         assertEquals(comicId, saved.novelId)

@@ -27,14 +27,14 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, lights the caption at the play position as far as it is sung, steps and picks chapters and speed by its labelled buttons, and pauses (audio.example, served by AudiobookHost). */
+/** 七猫小说 在线听书: the player gets the album's chapters, a chapter's stream and its captions, lights the caption at the play position as far as it is sung, steps and picks chapters and speed by its labelled buttons, shows the chapter playing (title and number), and pauses (audio.example, served by AudiobookHost). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QmxsAudioDetailActivityTest {
     private val album = NovelData.table("albums.txt").first { a -> NovelData.table("audio_chapters.txt").count { it[0] == a[0] } >= 2 }
     private val chapters = NovelData.table("audio_chapters.txt").filter { it[0] == album[0] }
 
-    /** Opens the player as the audiobook list does and lets the chapters, stream and captions arrive. */
+    /** Opens the player as the audiobook list does and waits for the chapters, the first chapter playing and its captions. */
     private fun open(): QmxsAudioDetailActivity {
         stubs.StubServers.start()
         // The caption view redraws itself every frame while shown; with frames on the clock (not run as soon as
@@ -44,9 +44,15 @@ class QmxsAudioDetailActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), QmxsAudioDetailActivity::class.java)
             .putExtra("title", album[2]).putExtra("id", album[0]).putExtra("cover", "")
         val activity = Robolectric.buildActivity(QmxsAudioDetailActivity::class.java, intent).setup().get()
-        ScreenDriver.settle(3_000)
+        assertTrue(ScreenDriver.await { activity.isPlaying && activity.lyricsView?.lyricLines?.isNotEmpty() == true })
         return activity
     }
+
+    /**
+     * Lets the player run [ms] on the clock in 100 ms steps. The player's 500 ms ticker reposts itself from the time it
+     * runs: one long jump runs at most one tick, which may come before a seek completes.
+     */
+    private fun play(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     /** AudiobookHost answers a chapter's address as /media/<album>/<chapter>.mp3 on its host. */
     private fun stream(chapter: List<String>) = DataSource.toDataSource("https://audio.example/media/${album[0]}/${chapter[1]}.mp3")
@@ -65,7 +71,7 @@ class QmxsAudioDetailActivityTest {
         // The player reports a position inside the second caption: that line alone is lit.
         val (start, end) = captions[1].first
         activity.mediaPlayer!!.seekTo(start + 200)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        play(600)
         assertTrue(activity.mediaPlayer!!.currentPosition in start..end)
         assertEquals(captions.indices.map { it == 1 }, activity.lyricsView!!.lineViews.map { it.isCurrent })
         val shown = activity.findViewById<TextView>(R.id.tv_time_current_audio_detail).text.toString()
@@ -80,24 +86,25 @@ class QmxsAudioDetailActivityTest {
         val list = sheet.findViewById<RecyclerView>(R.id.rv_chapters)
         assertEquals(chapters.map { it[2] }, NovelData.rows(list).map { it.first() })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { activity.lyricsView!!.lyricLines.map { it.text.toString() } == captions(chapters[1]) }
         assertFalse(sheet.isShowing)
         assertEquals(1, activity.chapterIndex)
         assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
         assertEquals(captions(chapters[1]), activity.lyricsView!!.lyricLines.map { it.text.toString() })
     }
 
+    /** The chapter's title and number ("第2集 旧航图" shows 旧航图 and 第2集) show once its stream is ready. */
     @Test
-    fun theChapterButtonsStepToTheChapterTheirLabelsName() {
+    fun theChapterButtonsStepToTheChapterTheirLabelsNameAndShowItsTitle() {
         val activity = open()
-        assertTrue(ScreenDriver.click(activity, "下一章"))
-        ScreenDriver.settle(2_000)
-        assertEquals(1, activity.chapterIndex)
-        assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
-        assertTrue(ScreenDriver.click(activity, "上一章"))
-        ScreenDriver.settle(2_000)
-        assertEquals(0, activity.chapterIndex)
-        assertEquals(stream(chapters[0]), shadowOf(activity.mediaPlayer!!).dataSource)
+        for ((label, index) in listOf("下一章" to 1, "上一章" to 0)) {
+            val (number, title) = chapters[index][2].split(' ', limit = 2)
+            assertTrue(ScreenDriver.click(activity, label))
+            assertTrue(ScreenDriver.awaitText(activity, title))
+            assertEquals(index, activity.chapterIndex)
+            assertEquals(stream(chapters[index]), shadowOf(activity.mediaPlayer!!).dataSource)
+            assertTrue(number in ScreenDriver.texts(activity))
+        }
     }
 
     @Test
@@ -118,7 +125,7 @@ class QmxsAudioDetailActivityTest {
         val (start, end) = chapters[0][3].split(';')[1].substringBefore(' ').split('-').map { it.toInt() }
         fun opaquePixels(position: Int): Int {
             activity.mediaPlayer!!.seekTo(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            play(600)
             val line = activity.lyricsView!!.lineViews[1]
             assertTrue(line.isCurrent)
             val bmp = Bitmap.createBitmap(line.measuredWidth, line.measuredHeight, Bitmap.Config.ARGB_8888)

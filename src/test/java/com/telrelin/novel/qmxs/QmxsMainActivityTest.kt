@@ -42,10 +42,11 @@ class QmxsMainActivityTest {
     fun theHomeBannerShowsTheFirstBooksOfTheBoard() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
         val tabOne = NovelData.table("categories.txt").filter { it[0] == "1" }.map { it[1] }
         val board = NovelData.table("books.txt").filter { it[1] in tabOne }.map { it[2] }
-        val shown = ScreenDriver.texts(activity).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
+        fun shown() = ScreenDriver.texts(activity).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
+        ScreenDriver.await { shown().isNotEmpty() }
+        val shown = shown()
         assertTrue("$shown", shown.isNotEmpty() && board.take(3).containsAll(shown))
         ScreenDriver.click(activity, shown[0])
         val reader = shadowOf(activity).nextStartedActivity
@@ -60,13 +61,15 @@ class QmxsMainActivityTest {
         ScreenDriver.settle(1_000)
         val cats = NovelData.table("categories.txt")
         tap(activity, "分类")
-        ScreenDriver.settle(2_000)
+        val one = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single()
+        ScreenDriver.await { one.titles.size >= cats.count { it[0] == "1" } }
         assertEquals(1, activity.viewPager!!.currentItem)
-        assertEquals(cats.filter { it[0] == "1" }.map { it[3] }, activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().titles)
+        assertEquals(cats.filter { it[0] == "1" }.map { it[3] }, one.titles)
         tap(activity, "书库")
-        ScreenDriver.settle(2_000)
+        val two = activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoFragment>().single()
+        ScreenDriver.await { two.titles.size >= cats.count { it[0] == "2" } }
         assertEquals(2, activity.viewPager!!.currentItem)
-        assertEquals(cats.filter { it[0] == "2" }.map { it[3] }, activity.supportFragmentManager.fragments.filterIsInstance<QmxsTwoFragment>().single().titles)
+        assertEquals(cats.filter { it[0] == "2" }.map { it[3] }, two.titles)
     }
 
     @Test
@@ -75,14 +78,15 @@ class QmxsMainActivityTest {
         val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         tap(activity, "分类")
-        ScreenDriver.settle(2_000)
         val cats = NovelData.table("categories.txt").filter { it[0] == "1" }
         fun list(id: String) = rv(activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }.requireView())
         fun shown(id: String) = NovelData.rows(list(id)).map { row -> row.first { t -> NovelData.table("books.txt").any { it[2] == t } } }
+        fun awaitBooks(id: String) = ScreenDriver.await { runCatching { shown(id) }.getOrNull() == NovelData.booksOf(id) }
+        awaitBooks(cats[0][1])
         assertEquals(NovelData.booksOf(cats[0][1]), shown(cats[0][1]))
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().requireView().findViewById<TabLayout>(R.id.tab)
         tabs.getTabAt(1)!!.select()
-        ScreenDriver.settle(2_000)
+        awaitBooks(cats[1][1])
         assertEquals(NovelData.booksOf(cats[1][1]), shown(cats[1][1]))
         list(cats[1][1]).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val reader = shadowOf(activity).nextStartedActivity
@@ -96,10 +100,10 @@ class QmxsMainActivityTest {
         val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         tap(activity, "听书")
-        ScreenDriver.settle(3_000)
         val albums = NovelData.table("albums.txt")
         val page = activity.supportFragmentManager.fragments.filterIsInstance<QmxsAudioFragment>().single().requireView()
         val list = page.findViewById<RecyclerView>(R.id.category_recycler)
+        ScreenDriver.await { (list.adapter?.itemCount ?: 0) >= albums.size && albums[0][2] in NovelData.texts(page) }
         assertEquals(albums.size, list.adapter!!.itemCount)
         val shown = NovelData.texts(page)
         assertTrue("$shown", shown.contains("推荐·共${albums.size}部") && shown.contains(albums[0][2]))

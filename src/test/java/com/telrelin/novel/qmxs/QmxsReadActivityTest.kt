@@ -36,7 +36,7 @@ class QmxsReadActivityTest {
     fun theBookOpensAtItsFirstChapterAndPagesOnIntoTheNext() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(QmxsReadActivity::class.java, intent()).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { activity.chapters.size >= chapters.size && chapters[0][2] in (runCatching { page(activity) }.getOrNull() ?: emptyList()) }
         assertEquals(chapters.map { it[2] }, activity.chapters.map { it.title })
         assertEquals(chapters.size, activity.catalogAdapter!!.itemCount)
         val firstPages = activity.pages.filter { it.chapterId == chapters[0][1] }
@@ -45,7 +45,7 @@ class QmxsReadActivityTest {
         assertTrue("$shown", shown.contains(chapters[0][2]) && shown.any { it.contains(chapters[0][3].split(';')[0]) })
 
         activity.pager!!.setCurrentItem(firstPages.size - 1, false)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { activity.pages.any { it.chapterId == chapters[1][1] } }
         assertTrue(activity.pages.any { it.chapterId == chapters[1][1] })
         activity.pager!!.setCurrentItem(firstPages.size, false)
         ScreenDriver.settle(500)
@@ -56,7 +56,7 @@ class QmxsReadActivityTest {
     fun theHistoryKeepsTheChapterReadAndReopensIt() {
         stubs.StubServers.start()
         val reader = Robolectric.buildActivity(QmxsReadActivity::class.java, intent()).setup()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { reader.get().pages.any { it.chapterId == chapters[0][1] } }
         reader.pause().stop()
         val saved = ReadHistoryStore.getHistory(reader.get()).first()
         assertEquals(book[0], saved.novelId)

@@ -31,13 +31,13 @@ class QmxsSearchActivityTest {
         home.findViewById<TextInputLayout>(R.id.searchView).editText!!.setText("的")
         home.findViewById<View>(R.id.search_in_bar).performClick()
         val search = ScreenDriver.open(shadowOf(hub).nextStartedActivity) as QmxsSearchActivity
-        ScreenDriver.settle(3_000)
         val hits = NovelData.table("books.txt").filter { it[2].contains("的") || it[3].contains("的") }.map { it[2] }
         assertTrue(hits.size > 10)
         fun shown() = NovelData.rows(search.binding.rv).map { row -> row.first { it in hits } }
+        ScreenDriver.await { (search.binding.rv.adapter?.itemCount ?: 0) >= 10 }
         assertEquals(hits.take(10), shown())
         ScreenDriver.pullUp(search.binding.srl, search.binding.rv)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { search.binding.rv.adapter!!.itemCount >= hits.size }
         assertEquals(hits, shown())
     }
 }

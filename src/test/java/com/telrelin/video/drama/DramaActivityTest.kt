@@ -35,7 +35,8 @@ class DramaActivityTest {
     private fun table(name: String) = File(System.getProperty("stubs.dir", "stubs"), "data/drama/$name").readLines()
         .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|') }
 
-    private fun hub(ms: Long = 4_000): DramaActivity = Robolectric.buildActivity(DramaActivity::class.java).setup().get().also { ScreenDriver.settle(ms) }
+    /** Opens the hub and idles while it lays out its pages (served answers are awaited by each test). */
+    private fun hub(): DramaActivity = Robolectric.buildActivity(DramaActivity::class.java).setup().get().also { ScreenDriver.settle(500) }
 
     private inline fun <reified F> fragment(hub: DramaActivity): F = hub.supportFragmentManager.fragments.filterIsInstance<F>().single()
 
@@ -51,12 +52,13 @@ class DramaActivityTest {
     /**
      * What the refresh layout does once its pull-down (or autoRefresh()) has opened: it runs the
      * screen's refresh listener. Under Robolectric the layout's opening never reaches that point.
+     * Then idles until [loaded] holds for the list's texts.
      */
-    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout, loaded: (List<String>) -> Boolean) {
         val listener = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
             .apply { isAccessible = true }.get(srl) as com.scwang.smart.refresh.layout.listener.OnRefreshListener
         listener.onRefresh(srl)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await { loaded(textsIn(list(srl))) }
     }
 
     private fun srlIn(v: View): com.scwang.smart.refresh.layout.SmartRefreshLayout = v as? com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -74,6 +76,7 @@ class DramaActivityTest {
         val home = fragment<DramaHomeFragment>(hub)
         val channel = table("hema-channels.txt")[0][0]
         val first = table("hema.txt").filter { it[1] == channel }.take(3).map { it[2] }
+        ScreenDriver.await { home.banner.adapter.data.size >= first.size && textsIn(home.banner).any { it in first } }
         assertEquals(first, home.banner.adapter.data.map { (it as Map<*, *>)["title"] })
         // the banner shows one of them (it turns the pages by itself)
         assertTrue(textsIn(home.banner).toString(), textsIn(home.banner).any { it in first })
@@ -103,10 +106,12 @@ class DramaActivityTest {
         ScreenDriver.settle(500)
         assertEquals(1, hub.viewPager.currentItem)
         val tab = fragment<HemaTabFragment>(hub)
-        assertEquals(table("hema-channels.txt").map { it[1] }, tab.tabTitles)
-        val channel = table("hema-channels.txt")[0][0]
+        val channels = table("hema-channels.txt")
+        ScreenDriver.await { tab.tabTitles.size >= channels.size && tab.fragments[0].view != null }
+        assertEquals(channels.map { it[1] }, tab.tabTitles)
+        val channel = channels[0][0]
         val dramas = table("hema.txt").filter { it[1] == channel }
-        pullToRefresh(srlIn(tab.fragments[0].requireView()))
+        pullToRefresh(srlIn(tab.fragments[0].requireView())) { it.containsAll(dramas.map { it[2] }) }
         val grid = list(tab.fragments[0].requireView())
         assertTrue(textsIn(grid).containsAll(dramas.map { it[2] }))
         assertTrue(table("hema.txt").filter { it[1] != channel }.none { it[2] in textsIn(grid) })
@@ -118,9 +123,9 @@ class DramaActivityTest {
     @Test
     fun theHongguoTabListsTheServedSeriesThatOpenTheirPlayer() {
         val hub = hub()
-        pullToRefresh(srlIn(fragment<HongguoTabFragment>(hub).requireView()))
-        val grid = list(fragment<HongguoTabFragment>(hub).requireView())
         val series = table("hongguo.txt")
+        pullToRefresh(srlIn(fragment<HongguoTabFragment>(hub).requireView())) { it.contains(series[0][1]) && it.contains(series[2][1]) }
+        val grid = list(fragment<HongguoTabFragment>(hub).requireView())
         val shown = textsIn(grid)
         assertTrue(shown.toString(), shown.contains(series[0][1]) && shown.contains("${series[0][2]}集"))
         val started = tap(hub, grid, series[2][1])
@@ -136,9 +141,9 @@ class DramaActivityTest {
         assertEquals("重生", tab.titles[0])
         val page = hub.supportFragmentManager.fragments.filterIsInstance<com.telrelin.video.qmdj.fragment.TorlebexFragment>()
             .first { it.arguments!!.getString("id") == "重生" }.requireView()
-        pullToRefresh(srlIn(page))
-        val grid = list(page)
         val tagged = table("qimao.txt").filter { "重生" in it[2].split(',') }
+        pullToRefresh(srlIn(page)) { it.containsAll(tagged.map { it[1] }) }
+        val grid = list(page)
         val shown = textsIn(grid)
         assertTrue(shown.toString(), shown.containsAll(tagged.map { it[1] }))
         assertTrue(table("qimao.txt").filter { it !in tagged }.none { it[1] in shown })
@@ -149,33 +154,38 @@ class DramaActivityTest {
 
     @Test
     fun theHistoryPageSaysSoWhenNothingWasWatched() {
-        val hub = hub(1_000)
+        val hub = hub()
         hub.findViewById<NavigationBarView>(R.id.bottomNav).selectedItemId = R.id.menu_drama_duanju
         ScreenDriver.settle(500)
         assertTrue("暂无观看历史" in textsIn(fragment<DramaHistoryFragment>(hub).requireView()))
     }
 
+    /** Opens a player as the lists do, waits for its episodes and moves to [episode] (the player saves it in its history). */
+    private fun watch(intent: android.content.Intent, episode: Int) {
+        val player = ScreenDriver.open(intent)
+        val pager = player.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertTrue(ScreenDriver.await { (pager.adapter?.itemCount ?: 0) > episode })
+        pager.currentItem = episode
+        ScreenDriver.settle(500)
+    }
+
+    /** The hub stays open meanwhile and keeps its pages: its history page lists what was watched when it shows again. */
     @Test
     fun theHistoryPageListsTheEpisodesWatchedInEachPlayerAndResumesThem() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val hub = hub()
+        val page = fragment<DramaHistoryFragment>(hub).requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.empty_view).visibility)
         val hema = table("hema.txt")[0]
         val hongguo = table("hongguo.txt")[0]
         val qimao = table("qimao.txt")[0]
-        fun watch(intent: android.content.Intent, episode: Int) {
-            val player = ScreenDriver.open(intent)
-            ScreenDriver.settle(1_500)
-            player.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).currentItem = episode
-            ScreenDriver.settle(500)
-        }
         watch(android.content.Intent(app, HemaPlayerActivity::class.java).putExtra("id", hema[0]), 1)
         watch(android.content.Intent(app, HongguoPlayerActivity::class.java).putExtra("id", hongguo[0]).putExtra("title", hongguo[1])
             .putExtra("cover", "").putExtra("content", hongguo[3]), 0)
         watch(android.content.Intent(app, TorlebexPlayerActivity::class.java).putExtra("id", qimao[0]), 2)
 
-        val hub = hub(1_000)
         hub.findViewById<NavigationBarView>(R.id.bottomNav).selectedItemId = R.id.menu_drama_duanju
         ScreenDriver.settle(500)
-        val page = fragment<DramaHistoryFragment>(hub).requireView()
         assertEquals(View.GONE, page.findViewById<View>(R.id.empty_view).visibility)
         val hemaList = page.findViewById<RecyclerView>(R.id.drama_history_recycler)
         val hongguoList = page.findViewById<RecyclerView>(R.id.hema_history_recycler)
@@ -188,7 +198,7 @@ class DramaActivityTest {
         assertEquals(TorlebexPlayerActivity::class.java.name, resumed.component!!.className)
         assertEquals(2, resumed.getIntExtra("start_position", -1))
         val player = ScreenDriver.open(resumed) as TorlebexPlayerActivity
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { player.binding.jsTv.text.toString() == "全集 · 选集(3/${qimao[3]})" }
         assertEquals("全集 · 选集(3/${qimao[3]})", player.binding.jsTv.text.toString())
     }
 }

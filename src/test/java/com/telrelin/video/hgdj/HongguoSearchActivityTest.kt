@@ -26,12 +26,13 @@ class HongguoSearchActivityTest {
     /**
      * What the refresh layout does once its pull-down (or autoRefresh()) has opened: it runs the
      * screen's refresh listener. Under Robolectric the layout's opening never reaches that point.
+     * Then idles until [loaded] holds.
      */
-    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout, loaded: () -> Boolean) {
         val listener = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
             .apply { isAccessible = true }.get(srl) as com.scwang.smart.refresh.layout.listener.OnRefreshListener
         listener.onRefresh(srl)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await(done = loaded)
     }
 
     @Test
@@ -41,7 +42,7 @@ class HongguoSearchActivityTest {
             .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|')[1] }
         val intent = Intent(RuntimeEnvironment.getApplication(), HongguoSearchActivity::class.java).putExtra("keyword", "重")
         val activity = Robolectric.buildActivity(HongguoSearchActivity::class.java, intent).setup().get()
-        pullToRefresh(activity.binding.srl)
+        pullToRefresh(activity.binding.srl) { textsIn(activity.binding.rv).count { it in titles } >= titles.count { it.contains("重") } }
         val shown = textsIn(activity.binding.rv).filter { it in titles }
         assertEquals(titles.filter { it.contains("重") }.sorted(), shown.sorted())
     }

@@ -27,12 +27,13 @@ class TorlebexSearchActivityTest {
     /**
      * What the refresh layout does once its pull-down (or autoRefresh()) has opened: it runs the
      * screen's refresh listener. Under Robolectric the layout's opening never reaches that point.
+     * Then idles until [loaded] holds.
      */
-    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+    private fun pullToRefresh(srl: com.scwang.smart.refresh.layout.SmartRefreshLayout, loaded: () -> Boolean) {
         val listener = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
             .apply { isAccessible = true }.get(srl) as com.scwang.smart.refresh.layout.listener.OnRefreshListener
         listener.onRefresh(srl)
-        ScreenDriver.settle(3_000)
+        ScreenDriver.await(done = loaded)
     }
 
     @Test
@@ -42,7 +43,7 @@ class TorlebexSearchActivityTest {
             .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('|')[1] }
         val intent = Intent(RuntimeEnvironment.getApplication(), TorlebexSearchActivity::class.java).putExtra("keyword", "重生")
         val activity = Robolectric.buildActivity(TorlebexSearchActivity::class.java, intent).setup().get()
-        pullToRefresh(activity.binding.srl)
+        pullToRefresh(activity.binding.srl) { textsIn(activity.binding.rv).count { it in titles } >= titles.count { it.contains("重生") } }
         val all = textsIn(activity.binding.rv)
         assertTrue(all.toString(), all.none { it.contains("<em>") })
         assertEquals(titles.filter { it.contains("重生") }.sorted(), all.filter { it in titles }.sorted())

@@ -26,7 +26,9 @@ class HongguoPlayerActivityTest {
     private fun open(): HongguoPlayerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), HongguoPlayerActivity::class.java)
             .putExtra("id", series[0]).putExtra("title", series[1]).putExtra("cover", "").putExtra("content", series[3])
-        return Robolectric.buildActivity(HongguoPlayerActivity::class.java, intent).setup().get().also { ScreenDriver.settle(3_000) }
+        return Robolectric.buildActivity(HongguoPlayerActivity::class.java, intent).setup().get().also { a ->
+            ScreenDriver.await { (a.episodeAdapter?.itemCount ?: 0) > 0 && runCatching { playing(a) }.isSuccess }
+        }
     }
 
     private fun playing(a: HongguoPlayerActivity) = a.playerHolder!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
@@ -45,7 +47,7 @@ class HongguoPlayerActivityTest {
     fun swipingToAnEpisodeRecordsItInTheHistory() {
         val a = open()
         a.binding.viewPager.currentItem = 2
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { runCatching { playing(a) }.getOrNull()?.endsWith("/${series[0]}-3.mp4") == true }
         assertEquals("全集 · 选集(3/${series[2]})", a.binding.jsTv.text.toString())
         assertTrue(playing(a), playing(a).endsWith("/${series[0]}-3.mp4"))
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("hongguo_history_pref", 0).getString("history_list", "[]")

@@ -24,7 +24,9 @@ class HemaPlayerActivityTest {
 
     private fun open(): HemaPlayerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), HemaPlayerActivity::class.java).putExtra("id", drama[0])
-        return Robolectric.buildActivity(HemaPlayerActivity::class.java, intent).setup().get().also { ScreenDriver.settle(3_000) }
+        return Robolectric.buildActivity(HemaPlayerActivity::class.java, intent).setup().get().also { a ->
+            ScreenDriver.await { (a.episodeAdapter?.itemCount ?: 0) > 0 && runCatching { playing(a) }.isSuccess }
+        }
     }
 
     private fun playing(a: HemaPlayerActivity) = a.playerHelper!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
@@ -42,7 +44,7 @@ class HemaPlayerActivityTest {
     fun swipingToAnEpisodeRecordsItInTheHistory() {
         val a = open()
         a.binding.viewPager.currentItem = 2
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { runCatching { playing(a) }.getOrNull()?.endsWith("/${drama[0]}003.mp4") == true }
         assertEquals("全集 · 选集(3/${drama[3]})", a.binding.jsTv.text.toString())
         assertTrue(playing(a), playing(a).endsWith("/${drama[0]}003.mp4"))
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("hema_history_pref", 0).getString("history_list", "[]")

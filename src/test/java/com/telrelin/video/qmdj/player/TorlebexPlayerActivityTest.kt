@@ -24,7 +24,9 @@ class TorlebexPlayerActivityTest {
 
     private fun open(): TorlebexPlayerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TorlebexPlayerActivity::class.java).putExtra("id", playlet[0])
-        return Robolectric.buildActivity(TorlebexPlayerActivity::class.java, intent).setup().get().also { ScreenDriver.settle(3_000) }
+        return Robolectric.buildActivity(TorlebexPlayerActivity::class.java, intent).setup().get().also { a ->
+            ScreenDriver.await { (a.episodeAdapter?.itemCount ?: 0) > 0 && runCatching { playing(a) }.isSuccess }
+        }
     }
 
     private fun playing(a: TorlebexPlayerActivity) = a.playerManager!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
@@ -42,7 +44,7 @@ class TorlebexPlayerActivityTest {
     fun swipingToAnEpisodeRecordsItInTheHistory() {
         val a = open()
         a.binding.viewPager.currentItem = 2
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { runCatching { playing(a) }.getOrNull()?.endsWith("/${playlet[0]}-3.mp4") == true }
         assertEquals("全集 · 选集(3/${playlet[3]})", a.binding.jsTv.text.toString())
         assertTrue(playing(a), playing(a).endsWith("/${playlet[0]}-3.mp4"))
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("torlebex_history_pref", 0).getString("history_list", "[]")
