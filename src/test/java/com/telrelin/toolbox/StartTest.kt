@@ -36,8 +36,12 @@ class StartTest {
 
     private fun splash() = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
 
+    private val tabs = listOf("首页", "工具", "软件库", "我的")
+
+    /** Follows the splash to the home (at the splash's 10-second timeout), and idles until the home shows its tabs. */
     private fun home(): MainActivity {
-        val home = follow(splash(), 11_000)
+        var home: android.app.Activity = splash()
+        ScreenDriver.await { home = follow(home, 100); home is MainActivity && texts(home).containsAll(tabs) }
         assertTrue("home opens after the splash", home is MainActivity)
         return home as MainActivity
     }
@@ -46,9 +50,10 @@ class StartTest {
     fun servedConfigReachesTheHomeWithItsFourTabs() {
         val home = home()
         // stubs/data/appb.json, parsed into the bean
+        ScreenDriver.await { FirstActivity.appConfig?.otherConfig?.appId != null }
         assertEquals("toolbox", FirstActivity.appConfig!!.otherConfig!!.appId)
         val shown = texts(home)
-        for (tab in listOf("首页", "工具", "软件库", "我的")) assertTrue("tab $tab in $shown", tab in shown)
+        for (tab in tabs) assertTrue("tab $tab in $shown", tab in shown)
     }
 
     @Test
@@ -56,6 +61,7 @@ class StartTest {
         for (mode in listOf("down", "malformed")) {
             System.setProperty("stubs.config", mode)
             home()
+            settle(1_000) // the refused or garbled answer arrives meanwhile; it must leave the defaults
             assertTrue(FirstActivity.configFetched)
             // the empty defaults that onCreate put in place stay
             assertNull(mode, FirstActivity.appConfig!!.otherConfig!!.appId)

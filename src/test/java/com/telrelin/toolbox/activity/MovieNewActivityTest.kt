@@ -57,6 +57,9 @@ class MovieNewActivityTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Idles until [done] holds, measuring [a]'s Compose roots each step as [settle] does; bounded generously. */
+    private fun await(a: Activity, done: () -> Boolean) = ScreenDriver.await { roots(a).forEach { it.measureAndLayoutForTest() }; done() }
+
     private fun roots(a: Activity): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
@@ -86,17 +89,14 @@ class MovieNewActivityTest {
     @Test
     fun theHomeListsTheServedTitles() {
         val activity = Robolectric.buildActivity(MovieNewActivity::class.java).setup().get()
-        settle(4_000)
-        // Under Robolectric the home draws the sections that arrived at its next input: going to
-        // another tab and back.
-        assertTrue(ScreenDriver.click(activity, "热门"))
-        assertTrue(ScreenDriver.click(activity, "推荐"))
-        settle(500)
         val titles = lines("api.web.360kan.com/titles.txt")
-        val shown = ScreenDriver.texts(activity)
-        assertTrue("热播电影 in $shown", "热播电影" in shown)
         // the first section: the hottest films (category 1) of the stand-in
         val hottestFilm = titles.filter { it[0] == "1" }.maxByOrNull { it[3].toInt() }!![1]
+        // Under Robolectric the home draws the sections that arrived at its next input: going to
+        // another tab and back, until the served sections show.
+        assertTrue(await(activity) { ScreenDriver.click(activity, "热门") && ScreenDriver.click(activity, "推荐") && hottestFilm in ScreenDriver.texts(activity) })
+        val shown = ScreenDriver.texts(activity)
+        assertTrue("热播电影 in $shown", "热播电影" in shown)
         assertTrue("$shown", hottestFilm in shown)
     }
 
@@ -109,8 +109,8 @@ class MovieNewActivityTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海"))
         settle(200)
         clickDescribed(activity, "搜索")
-        settle(4_000)
         val films = lines("zgdypf.zgdypw.cn/films.txt").map { it[0] }
+        await(activity) { ScreenDriver.texts(activity).any { it in films } }
         val shown = ScreenDriver.texts(activity).filter { it in films }
         assertTrue("$shown", shown.isNotEmpty() && shown.all { it.contains("海") })
         assertTrue(films.any { !it.contains("海") })
@@ -125,12 +125,13 @@ class MovieNewActivityTest {
             MovieNewActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MovieNewActivity::class.java).putExtra("search_keyword", title)
         ).setup().get()
-        settle(2_500)
+        await(home) { title in ScreenDriver.texts(home) }
         assertTrue(ScreenDriver.click(home, title))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MoviePlayerNewActivity::class.java.name, intent.component!!.className)
         val player = ScreenDriver.open(intent)
-        settle(player, 2_000)
+        // the page shows the served episodes (and plays the first) once its lines are loaded
+        await(player) { "第1集" in ScreenDriver.texts(player) }
         return intent to player
     }
 
