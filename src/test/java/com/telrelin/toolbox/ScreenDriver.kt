@@ -85,6 +85,10 @@ object ScreenDriver {
         return true
     }
 
+    /** Idles until the list that [rv] gives (its page may not be made yet) holds more than [after] items and shows rows; returns whether it did. */
+    fun awaitRows(after: Int = 0, rv: () -> RecyclerView?): Boolean =
+        await { runCatching(rv).getOrNull()?.let { (it.adapter?.itemCount ?: 0) > after && it.childCount > 0 } == true }
+
     /** Idles until [a] shows [text] (a View's or a Compose node's); returns whether it did. */
     fun awaitText(a: Activity, text: String, ms: Long = 60_000): Boolean = await(ms) { text in texts(a) }
 

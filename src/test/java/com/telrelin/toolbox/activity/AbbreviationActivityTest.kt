@@ -22,7 +22,8 @@ class AbbreviationActivityTest {
         stubs.StubServers.start()
         b.textInputEditText.setText(text)
         b.button.performClick()
-        ScreenDriver.settle(2_000)
+        // a query sent shows the loading dialog until its answer is shown
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
     }
 
     @Test

@@ -17,7 +17,7 @@ class AnimeAtlasActivityTest {
     fun theShowcasesAreListedAndOpen() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(AnimeAtlasActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         assertEquals(24, activity.binding.rv.adapter!!.itemCount)
         val themes = File(System.getProperty("stubs.dir", "stubs"), "data/www.loveanimer.com/themes.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[0] }

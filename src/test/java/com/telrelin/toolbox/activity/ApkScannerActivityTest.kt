@@ -15,6 +15,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import org.junit.Assert.assertEquals
@@ -72,9 +73,7 @@ class ApkScannerActivityTest {
         }
 
         val activity = Robolectric.buildActivity(ApkScannerActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && activity.binding.rv.adapter == null) settle(100)
-        settle(300)
+        ScreenDriver.awaitRows { activity.binding.rv }
         assertEquals(1, activity.binding.rv.adapter!!.itemCount)
         val shown = texts(activity)
         assertTrue("$shown", "notes.apk" in shown && "版本号：3.0.1" in shown)

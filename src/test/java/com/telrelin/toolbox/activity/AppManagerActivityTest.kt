@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import app.support.AppEntry
 import com.telrelin.toolbox.R
+import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import org.junit.Assert.assertEquals
@@ -62,9 +63,7 @@ class AppManagerActivityTest {
 
     private fun open(): AppManagerActivity {
         val activity = Robolectric.buildActivity(AppManagerActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && activity.adapter == null) settle(100)
-        settle(300)
+        ScreenDriver.awaitRows { activity.binding.rv.takeIf { activity.adapter != null } }
         return activity
     }
 
@@ -120,10 +119,7 @@ class AppManagerActivityTest {
             menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle(200)
         }
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 3_000
-            while (!done() && System.currentTimeMillis() < end) settle(100)
-        }
+        fun waitFor(done: () -> Boolean) = ScreenDriver.await(done = done)
         choose(6) // 复制包名
         assertEquals("com.example.notes", clipboard.primaryClip!!.getItemAt(0).text.toString())
 

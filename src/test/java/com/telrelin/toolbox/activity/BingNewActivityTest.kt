@@ -18,9 +18,9 @@ class BingNewActivityTest {
     fun theHeadlinesOfTheCarouselAreListed() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(BingNewActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
         val headlines = File(System.getProperty("stubs.dir", "stubs"), "data/news/headlines.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
+        ScreenDriver.await { ScreenDriver.texts(activity).any { it in headlines } }
         val shown = ScreenDriver.texts(activity)
         assertTrue("$shown", shown.any { it in headlines })
 

@@ -17,8 +17,8 @@ class BingWallActivityTest {
     fun theWallpapersAreListedAndOpen() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(BingWallActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
         val rv = activity.binding.rv
+        ScreenDriver.awaitRows { rv }
         assertEquals(20, rv.adapter!!.itemCount)
         val captions = File(System.getProperty("stubs.dir", "stubs"), "data/wallpapers/daily.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
@@ -31,7 +31,7 @@ class BingWallActivityTest {
         assertEquals("https://s.cn.bing.net/stub-img/${row[2]}.png", url)
 
         ScreenDriver.pullUp(activity.binding.srl, rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows(20) { rv }
         assertEquals(40, rv.adapter!!.itemCount)
     }
 }

@@ -23,7 +23,7 @@ class BoxOfficeActivityTest {
     fun theAllYearsTabAndA2025TabListTheirFilms() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(BoxOfficeActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as BoxOfficeFragment).binding.rv }
         val films = File(System.getProperty("stubs.dir", "stubs"), "data/zgdypf.zgdypw.cn/films.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
         val all = (activity.fragments[0] as BoxOfficeFragment).binding.rv
@@ -32,7 +32,7 @@ class BoxOfficeActivityTest {
         assertTrue(rowTexts(all.findViewHolderForAdapterPosition(0)!!.itemView).contains(top))
 
         activity.binding.viewPager.currentItem = 2
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { (activity.fragments[2] as BoxOfficeFragment).binding.rv }
         val of2025 = films.filter { it[1].startsWith("2025-") }
         val year = (activity.fragments[2] as BoxOfficeFragment).binding.rv
         assertEquals("2025", (activity.fragments[2] as BoxOfficeFragment).categoryId)

@@ -24,7 +24,7 @@ class CctvActivityTest {
     fun theOpenChannelListsItsNewsAndARowOpensTheArticle() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(CctvActivity::class.java).setup().get()
-        ScreenDriver.settle(4_000)
+        ScreenDriver.awaitRows { (activity.supportFragmentManager.findFragmentByTag("f0") as CctvFragment).binding.rv }
         val rows = File(System.getProperty("stubs.dir", "stubs"), "data/news/headlines.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
         val fragment = activity.supportFragmentManager.findFragmentByTag("f0") as CctvFragment

@@ -25,10 +25,10 @@ class Day60ActivityTest {
     fun todaysBriefingIsShownAndAHeadlineIsSearched() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(Day60Activity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
         val stubs = System.getProperty("stubs.dir", "stubs")
         val headlines = File(stubs, "data/news/headlines.txt").readLines().filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
         val tips = File(stubs, "data/api.timelessq.com/english.txt").readLines().filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
+        ScreenDriver.await { activity.binding.tv2.text.toString() in tips && activity.binding.rv.childCount > 0 }
         assertEquals(LocalDate.now().toString(), activity.binding.tv1.text.toString())
         assertTrue(activity.binding.tv2.text.toString() in tips)
         assertEquals(15, activity.binding.rv.adapter!!.itemCount)

@@ -18,11 +18,11 @@ class DayEnglishActivityTest {
     fun theRecentSentencesAreListedAndATapOpensTheDay() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(DayEnglishActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
         val notes = File(System.getProperty("stubs.dir", "stubs"), "data/api.timelessq.com/english.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
-        val shown = ScreenDriver.texts(activity)
         val today = LocalDate.now().toString()
+        ScreenDriver.await { ScreenDriver.texts(activity).let { today in it && it.any { t -> t in notes } } }
+        val shown = ScreenDriver.texts(activity)
         assertTrue("$shown", today in shown && shown.any { it in notes })
         ScreenDriver.click(activity, today)
         val started = shadowOf(activity).nextStartedActivity

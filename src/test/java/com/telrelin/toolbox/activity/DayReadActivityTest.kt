@@ -19,10 +19,10 @@ class DayReadActivityTest {
     fun anEssayIsShownAndCopied() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(DayReadActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
         val b = activity.binding
         val essays = File(System.getProperty("stubs.dir", "stubs"), "data/m.dushu.com/essays.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
+        ScreenDriver.await { essays.any { it[0] == b.tv1.text.toString() } }
         val essay = essays.firstOrNull { it[0] == b.tv1.text.toString() }
         assertTrue(b.tv1.text.toString(), essay != null)
         assertEquals(essay!![1], b.tv2.text.toString())

@@ -23,7 +23,7 @@ class DeviceRankActivityTest {
     fun thePhoneTabRanksItsDevices() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(DeviceRankActivity::class.java).setup().get()
-        ScreenDriver.settle(4_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as DeviceRankFragment).binding.rv }
         val phones = File(System.getProperty("stubs.dir", "stubs"), "data/www.antutu.com/devices.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }.filter { it[0] == "rank101.htm" }
         val rv = (activity.fragments[0] as DeviceRankFragment).binding.rv

@@ -34,7 +34,7 @@ class DrawActivityTest {
         b.redo.performClick()
         assertEquals(Color.BLACK, midPixel())
         shadowOf(activity).clickMenuItem(DrawActivity.DEFAULT_ID)
-        ScreenDriver.settle(1_500)
+        ScreenDriver.await { ShadowToast.getTextOfLatestToast() == "图片保存成功" }
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
         b.delete.performClick()
         assertEquals(Color.WHITE, midPixel())

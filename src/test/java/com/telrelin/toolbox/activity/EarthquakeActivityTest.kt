@@ -24,7 +24,7 @@ class EarthquakeActivityTest {
     fun theLastMonthsQuakesOfMagnitudeThreeAndUpAreListed() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(EarthquakeActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         val today = LocalDate.now()
         val window = ChronoUnit.DAYS.between(today.minusMonths(1), today)
         val expected = File(System.getProperty("stubs.dir", "stubs"), "data/www.cenc.ac.cn/quakes.txt").readLines()

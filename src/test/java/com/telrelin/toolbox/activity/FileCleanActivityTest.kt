@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.os.Environment
-import com.telrelin.toolbox.ScreenDriver.settle
+import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,9 +28,7 @@ class FileCleanActivityTest {
 
         val activity = Robolectric.buildActivity(FileCleanActivity::class.java).setup().get()
         activity.binding.button.performClick()
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end && !activity.binding.text.text.startsWith("清理完成")) settle(100)
-        settle(500)
+        ScreenDriver.await { activity.binding.text.text.startsWith("清理完成") }
 
         // Download (emptied), Pictures/old/thumbs, Pictures/old, Pictures
         assertEquals("清理完成\n空文件: 1\n空文件夹: 4", activity.binding.text.text.toString())

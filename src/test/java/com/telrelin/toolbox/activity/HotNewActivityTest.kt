@@ -24,7 +24,7 @@ class HotNewActivityTest {
     fun theOpenTabListsItsHotListAndARowOpensTheArticle() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(HotNewActivity::class.java).setup().get()
-        ScreenDriver.settle(4_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as HotNewFragment).binding.rv }
         val headlines = File(System.getProperty("stubs.dir", "stubs"), "data/news/headlines.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
         val rv = (activity.fragments[0] as HotNewFragment).binding.rv

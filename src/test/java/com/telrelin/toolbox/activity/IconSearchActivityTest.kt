@@ -27,8 +27,8 @@ class IconSearchActivityTest {
         val activity = Robolectric.buildActivity(IconSearchActivity::class.java).setup().get()
         activity.binding.textInputEditText.setText("首页")
         activity.binding.button.performClick()
-        ScreenDriver.settle(3_000)
         val rv = activity.binding.rv
+        ScreenDriver.awaitRows { rv }
         assertTrue(rv.adapter!!.itemCount > 0)
         val names = (0 until rv.childCount).flatMap { rowTexts(rv.getChildAt(it)) }
         assertTrue(names.toString(), names.isNotEmpty() && names.all { it.contains("首页") })

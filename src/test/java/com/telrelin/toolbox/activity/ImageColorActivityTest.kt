@@ -36,7 +36,7 @@ class ImageColorActivityTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
-        ScreenDriver.settle(1_000)
+        ScreenDriver.await { b.cardResults.visibility == View.VISIBLE && b.rvColors.childCount > 0 }
 
         assertEquals(View.VISIBLE, b.cardResults.visibility)
         val count = b.rvColors.adapter!!.itemCount

@@ -57,7 +57,7 @@ class ImageExifActivityTest {
         activity.pickImageLauncher.launch("image/*")
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
-        ScreenDriver.settle(300)
+        ScreenDriver.awaitRows { activity.binding.rv }
 
         val shown = ScreenDriver.texts(activity)
         assertEquals(17, activity.binding.rv.adapter!!.itemCount)
@@ -67,7 +67,7 @@ class ImageExifActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         editText(dialog.window!!.decorView)!!.setText("Tester")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ScreenDriver.settle(300)
+        ScreenDriver.awaitText(activity, "Tester")
         assertTrue(ScreenDriver.texts(activity).contains("Tester"))
 
         activity.binding.fab.performClick()

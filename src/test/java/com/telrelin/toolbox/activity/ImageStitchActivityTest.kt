@@ -49,8 +49,9 @@ class ImageStitchActivityTest {
         b.group.check(R.id.vertical)
         // the fields open at 0: joined at once, with no gap and no border
         assertEquals(listOf("0", "0", "0", "0", "0"), listOf(b.spacing2, b.border2, b.border3, b.border4, b.border5).map { it.text.toString() })
+        var shown = b.imageView.drawable
         b.button.performClick()
-        ScreenDriver.settle(1_000)
+        ScreenDriver.await { b.imageView.drawable !== shown && b.button.isEnabled }
         val plain = (b.imageView.drawable as BitmapDrawable).bitmap
         assertEquals(40 to 30 + 100, plain.width to plain.height)
 
@@ -59,8 +60,9 @@ class ImageStitchActivityTest {
         b.border3.setText("2")
         b.border4.setText("3")
         b.border5.setText("4")
+        shown = b.imageView.drawable
         b.button.performClick()
-        ScreenDriver.settle(1_000)
+        ScreenDriver.await { b.imageView.drawable !== shown && b.button.isEnabled }
 
         val joined = (b.imageView.drawable as BitmapDrawable).bitmap
         // Width 40; heights 30 and 50 × 40/20 = 100, one gap of 10; borders left 1, top 2, right 3, bottom 4.

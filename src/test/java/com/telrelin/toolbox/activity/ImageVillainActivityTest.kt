@@ -23,8 +23,9 @@ class ImageVillainActivityTest {
         val b = activity.binding
         b.textInputEditText.setText("今天也要加油")
 
+        val blank = b.imageView.drawable
         b.button.performClick()
-        ScreenDriver.settle(800)
+        ScreenDriver.await { b.imageView.drawable !== blank && b.button.isEnabled && b.textInputEditText.isEnabled }
         val sign = (b.imageView.drawable as BitmapDrawable).bitmap
         assertTrue(sign.width > 0 && sign.height > sign.width)
         assertTrue(b.button.isEnabled && b.textInputEditText.isEnabled)

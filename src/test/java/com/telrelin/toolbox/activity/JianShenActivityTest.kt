@@ -23,7 +23,7 @@ class JianShenActivityTest {
     fun theSubGroupsAreListedAndOneOpensItsExercises() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(JianShenActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         val groups = File(System.getProperty("stubs.dir", "stubs"), "data/fitness/groups.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
         assertEquals(groups.size, activity.binding.rv.adapter!!.itemCount)

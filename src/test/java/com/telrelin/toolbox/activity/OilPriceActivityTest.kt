@@ -23,7 +23,7 @@ class OilPriceActivityTest {
     fun the92TabListsEveryProvincesPrice() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(OilPriceActivity::class.java).setup().get()
-        ScreenDriver.settle(4_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as OilPriceFragment).binding.rv }
         val provinces = File(System.getProperty("stubs.dir", "stubs"), "data/www.autohome.com.cn/provinces.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[0] }
         val rv = (activity.fragments[0] as OilPriceFragment).binding.rv

@@ -22,12 +22,12 @@ class PinyinActivityTest {
             .filter { !it.startsWith("#") && it.contains('|') }.associate { it.substringBefore('|') to it.substringAfter('|') }
         b.textInputEditText.setText("你我他")
         b.button.performClick()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
         assertEquals(View.VISIBLE, b.resultCard.visibility)
         assertEquals(listOf("你", "我", "他").joinToString(" ") { dict.getValue(it) }, b.text.text.toString())
         activity.findViewById<View>(R.id.toggle_button_first).performClick()
         b.button.performClick()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
         assertEquals("ni wo ta", b.text.text.toString())
     }
 }
