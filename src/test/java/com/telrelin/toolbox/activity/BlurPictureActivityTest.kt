@@ -55,7 +55,7 @@ class BlurPictureActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.await { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         val jpeg = written.values.single { it.size() > 0 }.toByteArray()
         assertTrue(jpeg[0] == 0xFF.toByte() && jpeg[1] == 0xD8.toByte())

@@ -37,8 +37,8 @@ class DecibelActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Microphone.amplitude = 1000
         val activity = Robolectric.buildActivity(DecibelActivity::class.java).setup().get()
-        ScreenDriver.settle(700)
         val b = activity.binding
+        ScreenDriver.await { b.tv2.text.toString() == "65 dB" }
         // 20·log10(1000) + 5
         assertEquals("65 dB", b.tv2.text.toString())
         assertEquals("嘈杂", b.tv6.text.toString())
@@ -46,7 +46,7 @@ class DecibelActivityTest {
         assertEquals(5, b.rv.adapter!!.itemCount)
 
         Microphone.amplitude = 10
-        ScreenDriver.settle(700)
+        ScreenDriver.await { b.tv2.text.toString() == "25 dB" }
         assertEquals("25 dB", b.tv2.text.toString())
         assertEquals("安静", b.tv6.text.toString())
         assertEquals("65 dB", b.tv4.text.toString())

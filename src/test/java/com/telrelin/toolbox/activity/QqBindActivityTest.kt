@@ -25,7 +25,8 @@ class QqBindActivityTest {
     private fun ask(number: String): String {
         activity.binding.textInputEditText.setText(number)
         activity.binding.button.performClick()
-        ScreenDriver.settle(2_000)
+        // a query sent shows the loading dialog until its answer is shown
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
         return activity.binding.text.text.toString()
     }
 

@@ -24,13 +24,13 @@ class QxWallActivityTest {
     fun bothTabsShowAPageOfWallpapers() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(QxWallActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        fun counts() = grids(activity.binding.viewPager).map { it.adapter?.itemCount ?: 0 }.filter { it > 0 }
+        ScreenDriver.await { counts().isNotEmpty() }
         val shown = ScreenDriver.texts(activity)
         assertTrue("$shown", shown.containsAll(listOf("最新", "最热")))
-        fun counts() = grids(activity.binding.viewPager).map { it.adapter?.itemCount ?: 0 }.filter { it > 0 }
         assertEquals("${counts()}", listOf(24), counts())
         assertTrue(ScreenDriver.click(activity, "最热"))
-        ScreenDriver.settle(2_000)
+        ScreenDriver.await { counts().size > 1 }
         assertEquals(1, activity.binding.viewPager.currentItem)
         assertEquals("${counts()}", listOf(24, 24), counts())
     }

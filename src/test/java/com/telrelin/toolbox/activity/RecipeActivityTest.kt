@@ -28,7 +28,7 @@ class RecipeActivityTest {
         val titles = File(System.getProperty("stubs.dir", "stubs"), "data/www.cookbooksoft.com/recipes.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
         activity.binding.viewPager.currentItem = 1
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { (activity.fragments[1] as RecipeFragment).binding.rv }
         val day = (activity.fragments[1] as RecipeFragment).binding.rv
         assertTrue(day.adapter!!.itemCount > 0)
         val row = day.findViewHolderForAdapterPosition(0)!!.itemView
@@ -36,7 +36,7 @@ class RecipeActivityTest {
         row.findViewById<View>(R.id.love).performClick()
 
         activity.binding.viewPager.currentItem = 0
-        ScreenDriver.settle(1_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as RecipeCollectionFragment).binding.rv }
         val kept = (activity.fragments[0] as RecipeCollectionFragment).binding.rv
         assertEquals(1, kept.adapter!!.itemCount)
         assertTrue(rowTexts(kept.findViewHolderForAdapterPosition(0)!!.itemView).contains(title))

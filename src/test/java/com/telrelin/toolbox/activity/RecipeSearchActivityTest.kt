@@ -23,7 +23,7 @@ class RecipeSearchActivityTest {
         val activity = Robolectric.buildActivity(RecipeSearchActivity::class.java).setup().get()
         activity.binding.textInputEditText.setText(" 蒜 ")
         activity.binding.button.performClick()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         val expected = recipes.filter { it[1].contains("蒜") || it[2].contains("蒜") }.map { it[1] }
         assertTrue(expected.size >= 2)
         assertEquals(expected.size, activity.binding.rv.adapter!!.itemCount)

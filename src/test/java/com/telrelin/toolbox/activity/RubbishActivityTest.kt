@@ -26,7 +26,8 @@ class RubbishActivityTest {
     private fun ask(item: String) {
         activity.binding.textInputEditText.setText(item)
         activity.binding.button.performClick()
-        ScreenDriver.settle(2_000)
+        // a query sent shows the loading dialog until its answer is shown
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
     }
 
     @Test

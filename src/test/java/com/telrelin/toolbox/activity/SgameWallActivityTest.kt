@@ -15,7 +15,7 @@ class SgameWallActivityTest {
     @Test
     fun theHeroesAndTheirSkinsAreListed() {
         val activity = Robolectric.buildActivity(SgameWallActivity::class.java).setup().get()
-        ScreenDriver.settle(500)
+        ScreenDriver.awaitRows { activity.binding.rv }
         val heroes = JsonParser.parseString(activity.assets.open("herolist.json").reader().readText()).asJsonArray.map { it.asJsonObject }
         assertEquals(heroes.size, activity.binding.rv.adapter!!.itemCount)
         val shown = ScreenDriver.texts(activity)
@@ -27,7 +27,7 @@ class SgameWallActivityTest {
         assertEquals(hero, opened.getStringExtra("name"))
 
         val detail = ScreenDriver.open(opened) as SgameWallDetailActivity
-        ScreenDriver.settle(500)
+        ScreenDriver.awaitRows { detail.binding.rv }
         val skins = JsonParser.parseString(activity.assets.open("heroskinlist.json").reader().readText()).asJsonObject["pflb20_3469"].asJsonArray
             .map { it.asJsonObject }.filter { it["yxmclb_9965"].asString == hero }
         val rv = detail.binding.rv

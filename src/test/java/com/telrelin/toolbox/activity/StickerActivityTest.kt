@@ -23,12 +23,12 @@ class StickerActivityTest {
     fun stickersPageAndTheSetsOpen() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows { ScreenDriver.firstShown(ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!, RecyclerView::class.java) }
         var srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
         var rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(35, rv.adapter!!.itemCount)
         ScreenDriver.pullUp(srl, rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows(35) { rv }
         assertEquals(70, rv.adapter!!.itemCount)
         rv.scrollToPosition(0)
         ScreenDriver.settle(200)
@@ -38,9 +38,9 @@ class StickerActivityTest {
         assertTrue(photo.getStringExtra("url")!!.contains("a.biaoqing.site"))
 
         activity.binding.viewPager.currentItem = 1
-        ScreenDriver.settle(2_000)
         val sets = File(System.getProperty("stubs.dir", "stubs"), "data/stickers/sets.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
+        ScreenDriver.await { ScreenDriver.texts(activity).let { shown -> sets.any { it[1] in shown } } }
         val shown = ScreenDriver.texts(activity)
         val set = sets.first { it[1] in shown }
         ScreenDriver.click(activity, set[1])

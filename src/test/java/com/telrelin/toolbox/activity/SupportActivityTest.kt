@@ -25,7 +25,7 @@ class SupportActivityTest {
         return out
     }
 
-    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
 
     @Test
     fun signingInShowsTheServiceFailure() {
@@ -37,7 +37,7 @@ class SupportActivityTest {
         b.textInputEditText2.setText("secret")
         assertTrue(b.login.isEnabled)
         b.login.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.await { dialogTexts().contains("登录失败") }
 
         val shown = dialogTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("登录失败", "服务不可用")))
@@ -58,7 +58,7 @@ class SupportActivityTest {
 
         b.textInputEditText3.setText("20000")
         b.button.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.await { dialogTexts().contains("修改失败") }
         val shown = dialogTexts()
         assertTrue(shown.toString(), shown.containsAll(listOf("修改失败", "服务不可用")))
     }

@@ -23,7 +23,7 @@ class SyWallActivityTest {
     fun aTabPagesItsWallpapers() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(SyWallActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows { ScreenDriver.firstShown(ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!, RecyclerView::class.java) }
         val shown = ScreenDriver.texts(activity)
         assertTrue("$shown", shown.containsAll(listOf("热门", "动漫", "风景", "可爱", "抖音风")))
         val srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
@@ -31,7 +31,7 @@ class SyWallActivityTest {
         assertEquals(24, rv.adapter!!.itemCount)
 
         ScreenDriver.pullUp(srl, rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows(24) { rv }
         assertEquals(48, rv.adapter!!.itemCount)
 
         ScreenDriver.settle(100)
@@ -44,7 +44,7 @@ class SyWallActivityTest {
 
         // The last tab, 情侣 (category 5), fills from its own list too.
         activity.binding.viewPager.currentItem = 6
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows { (activity.fragments[6] as SyWallFragment).binding.rv }
         assertEquals(24, (activity.fragments[6] as SyWallFragment).binding.rv.adapter!!.itemCount)
     }
 }

@@ -19,8 +19,8 @@ class TemperatureActivityTest {
     fun theLatestHoursMapIsShownAndShared() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(TemperatureActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
         val hour = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd HH:00"))
+        ScreenDriver.await { activity.binding.text.text.toString() == "更新时间：$hour" }
         assertEquals("更新时间：$hour", activity.binding.text.text.toString())
 
         activity.binding.button1.performClick()

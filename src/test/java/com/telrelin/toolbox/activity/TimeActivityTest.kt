@@ -38,7 +38,7 @@ class TimeActivityTest {
         assertEquals(SimpleDateFormat("yyyy年MM月dd日").format(now), b.textView.text.toString())
 
         activity.findViewById<android.view.View>(com.telrelin.toolbox.R.id.btn_12_format).performClick()
-        ScreenDriver.settle(1_500)
+        ScreenDriver.await { minutes(b.tickerView.text.toString()) < 12 * 60 }
         val clock12 = b.tickerView.text.toString()
         assertTrue(clock12, Math.abs(minutes(clock12) - minutes(SimpleDateFormat("hh:mm:ss").format(Date()))) <= 1)
         assertTrue("$clock12 after $clock24", minutes(clock12) < 12 * 60)

@@ -35,7 +35,7 @@ class TranslationActivityTest {
         val row = phrase("谢谢")
         b.textInputEditText.setText(row[0])
         b.button1.performClick()
-        ScreenDriver.settle(1_500)
+        ScreenDriver.await { b.text.text.toString() == row[2] }
         assertEquals(row[2], b.text.text.toString())
 
         b.rightCard.performClick()
@@ -44,7 +44,7 @@ class TranslationActivityTest {
         var item = find(sheet, "日语")!!
         while (!item.isClickable) item = item.parent as View
         item.performClick()
-        ScreenDriver.settle(1_500)
+        ScreenDriver.await { b.text.text.toString() == row[3] }
         assertEquals(row[3], b.text.text.toString())
     }
 

@@ -23,9 +23,9 @@ class WallActivityTest {
     fun theCategoriesAreListedAndOpen() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(WallActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
         val categories = File(System.getProperty("stubs.dir", "stubs"), "data/adesk/categories.txt").readLines()
             .filter { it.startsWith("vertical|") }.map { it.split('|') }
+        ScreenDriver.await { ScreenDriver.texts(activity).let { shown -> categories.count { it[2] in shown } >= 2 } }
         val shown = ScreenDriver.texts(activity)
         val first = categories.first { it[2] in shown }
         assertTrue(shown.toString(), categories.count { it[2] in shown } >= 2)
@@ -38,13 +38,13 @@ class WallActivityTest {
 
         // The category's portrait wallpapers (40 in the stand-in) come 30 at a time.
         val detail = ScreenDriver.open(opened) as WallDetailActivity
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows { ScreenDriver.firstShown(ScreenDriver.firstShown(detail.binding.viewPager, SmartRefreshLayout::class.java)!!, RecyclerView::class.java) }
         assertTrue(ScreenDriver.texts(detail).containsAll(listOf("竖屏壁纸", "横屏壁纸")))
         val srl = ScreenDriver.firstShown(detail.binding.viewPager, SmartRefreshLayout::class.java)!!
         val rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(30, rv.adapter!!.itemCount)
         ScreenDriver.pullUp(srl, rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows(30) { rv }
         assertEquals(40, rv.adapter!!.itemCount)
     }
 }

@@ -50,7 +50,7 @@ class WatermarkActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.await { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val jpeg = written.values.single { it.size() > 0 }.toByteArray()
         assertTrue(jpeg[0] == 0xFF.toByte() && jpeg[1] == 0xD8.toByte())

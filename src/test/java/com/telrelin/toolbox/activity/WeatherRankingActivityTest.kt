@@ -23,7 +23,7 @@ class WeatherRankingActivityTest {
     fun theCurrentTemperatureTabListsEveryStationWithItsTemperature() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(WeatherRankingActivity::class.java).setup().get()
-        ScreenDriver.settle(4_000)
+        ScreenDriver.awaitRows { (activity.fragments[0] as WeatherRankingFragment).binding.rv }
         val stations = File(System.getProperty("stubs.dir", "stubs"), "data/www.nmc.cn/stations.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|').let { s -> "${s[0]} · ${s[1]}" } }
         val rv = (activity.fragments[0] as WeatherRankingFragment).binding.rv
