@@ -127,6 +127,9 @@ class MainActivityTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Idles as [wait] does until [done] holds (a served answer, a worker's result), bounded generously. */
+    private fun waitFor(a: Activity, done: () -> Boolean) = ScreenDriver.await { wait(a, 100); done() }
+
     private fun textOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
     /** The texts on screen, in every window. */
@@ -387,7 +390,7 @@ class MainActivityTest {
             type(home, pw, -2)
             type(home, again, -1)
             tap(home, "确定")
-            wait(home, 1_000)
+            waitFor(home) { ShadowToast.getTextOfLatestToast() == said }
             assertEquals(said, ShadowToast.getTextOfLatestToast())
         }
         assertTrue("the dialog stays", "确认新密码" in shown(home))
@@ -431,7 +434,7 @@ class MainActivityTest {
         type(login, "13800000000", 0)
         type(login, "secret", 1)
         tap(login, "登录")
-        wait(login, 1_500)
+        waitFor(login) { ShadowToast.getTextOfLatestToast() == "网络错误" }
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertEquals(null, prefs("aegis_user").getString("access_token", null))
@@ -502,8 +505,8 @@ class MainActivityTest {
     fun theSoftwareBannerOpensItsApp() {
         val home = openHome()
         val banner = json.getJSONArray("homeBanners").getJSONObject(1)
-        val end = System.currentTimeMillis() + 10_000
-        while (banner.getString("title") !in shown(home) && System.currentTimeMillis() < end) wait(home, 300)
+        // the banner turns to it by itself
+        waitFor(home) { banner.getString("title") in shown(home) }
         tap(home, banner.getString("title"))
         val detail = started(home)
         assertEquals(SoftwareDetailActivity::class.java.name, detail.component!!.className)

@@ -38,11 +38,12 @@ class ImageSketchActivityTest {
         b.button1.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
-        ScreenDriver.settle(500)
+        ScreenDriver.await { activity.bitmap != null }
         assertTrue(b.button.isEnabled)
 
+        val picked = b.imageView.drawable
         b.button.performClick()
-        ScreenDriver.settle(1_000)
+        ScreenDriver.await { b.imageView.drawable.let { it !== picked && (it as? BitmapDrawable)?.bitmap != null } && b.button.isEnabled }
         val sketch = (b.imageView.drawable as BitmapDrawable).bitmap
         assertEquals(60, sketch.width)
         assertEquals(Color.WHITE, sketch.getPixel(2, 2))

@@ -23,9 +23,9 @@ class ProfileActivityTest {
     fun theCategoriesOpenAndTheNewestAvatarsPage() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        ScreenDriver.settle(2_000)
         val categories = File(System.getProperty("stubs.dir", "stubs"), "data/adesk/categories.txt").readLines()
             .filter { it.startsWith("avatar|") }.map { it.split('|') }
+        ScreenDriver.await { ScreenDriver.texts(activity).let { shown -> categories.any { it[2] in shown } } }
         val shown = ScreenDriver.texts(activity)
         val category = categories.first { it[2] in shown }
         ScreenDriver.click(activity, category[2])
@@ -35,12 +35,13 @@ class ProfileActivityTest {
 
         // The tab strip is hidden: the second page is reached by swiping.
         activity.binding.viewPager.currentItem = 1
-        ScreenDriver.settle(2_000)
-        val srl = ScreenDriver.firstShown(activity.binding.viewPager, SmartRefreshLayout::class.java)!!
+        val page = activity.fragments[1]
+        ScreenDriver.awaitRows { ScreenDriver.firstShown(page.requireView(), RecyclerView::class.java) }
+        val srl = ScreenDriver.firstShown(page.requireView(), SmartRefreshLayout::class.java)!!
         val rv = ScreenDriver.firstShown(srl, RecyclerView::class.java)!!
         assertEquals(30, rv.adapter!!.itemCount)
         ScreenDriver.pullUp(srl, rv)
-        ScreenDriver.settle(2_000)
+        ScreenDriver.awaitRows(30) { rv }
         assertEquals(60, rv.adapter!!.itemCount)
 
         rv.scrollToPosition(0)

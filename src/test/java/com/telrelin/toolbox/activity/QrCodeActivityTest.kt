@@ -36,7 +36,7 @@ class QrCodeActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.awaitSnackbar(activity)
         val png = written.values.single { it.size() > 0 }.toByteArray()
 
         b.button1.performClick()

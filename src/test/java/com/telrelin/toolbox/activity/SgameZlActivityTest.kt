@@ -23,7 +23,7 @@ class SgameZlActivityTest {
         val heroes = File(System.getProperty("stubs.dir", "stubs"), "data/heroes/heroes.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|')[1] }
         val activity = Robolectric.buildActivity(SgameZlActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         assertEquals(heroes.size, activity.binding.rv.adapter!!.itemCount)
         val hero = heroes[1]
         assertTrue(ScreenDriver.click(activity, hero))
@@ -31,7 +31,8 @@ class SgameZlActivityTest {
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         picker.listView.performItemClick(picker.listView.getChildAt(1), 1, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ScreenDriver.settle(3_000)
+        // the answer's dialog (after the loading one)
+        ScreenDriver.await { ShadowDialog.getLatestDialog().let { it !== picker && it !== app.support.DialogHelper2.loadingDialog } }
 
         val result = ShadowDialog.getLatestDialog() as AlertDialog
         assertNotSame(picker, result)

@@ -66,7 +66,7 @@ class TextImageActivityTest {
         }
         written.forEach { (uri, out) -> resolver.registerOutputStream(uri, out) }
         b.button2.performClick()
-        ScreenDriver.settle(500)
+        ScreenDriver.awaitSnackbar(activity)
         val saved = written.values.single { it.size() > 0 }.toByteArray()
         val back = BitmapFactory.decodeByteArray(saved, 0, saved.size)
         assertEquals(60, back.width)

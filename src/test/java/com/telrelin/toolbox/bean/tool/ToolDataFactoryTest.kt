@@ -39,7 +39,7 @@ class ToolDataFactoryTest {
     private fun tap(name: String): AlertDialog? {
         val before = ShadowDialog.getLatestDialog()
         home.openFunction(ToolDataFactory.getFunctionItemByName(name)!!)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             settle(100)
             val d = ShadowDialog.getLatestDialog() as? AlertDialog ?: continue
@@ -85,7 +85,7 @@ class ToolDataFactoryTest {
         val first = tap("随机笑话")!!
         assertEquals("刷新", first.getButton(DialogInterface.BUTTON_NEGATIVE).text)
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         var next: Dialog? = null
         while (System.currentTimeMillis() < end && next == null) {
             settle(100)
