@@ -26,7 +26,7 @@ class HistoryActivityTest {
     fun todaysEventsAreListedAndAnEventOpensItsPage() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        ScreenDriver.settle(3_000)
+        ScreenDriver.awaitRows { activity.binding.rv }
         val events = File(System.getProperty("stubs.dir", "stubs"), "data/hao.360.com/events.txt").readLines()
             .filter { !it.startsWith("#") && it.contains('|') }.map { it.split('|') }
         assertEquals(6, activity.binding.rv.adapter!!.itemCount)
