@@ -97,7 +97,7 @@ fun saveSongFile(context: Context, song: MusicPlaylistSong, url: String) {
             .put("album", "")
             .put("id", song.id)
         val userInfoStr = userInfo.toString()
-        DownloadUtils.startM3u8Download(context, url, fileName, "音乐", userInfoStr)
+        DownloadUtils.startDownload(context, url, fileName, "音乐", userInfoStr, ext)
         Toast.makeText(context, "已加入下载：$fileName", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
         // Any exception from building the name or starting the download only shows this toast.

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.arialyy.aria.core.Aria
+import com.hjq.gson.factory.GsonFactory
+import com.telrelin.toolbox.ScreenDriver.await
+import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.ScreenDriver.click
 import com.telrelin.toolbox.ScreenDriver.repostComposeDispatch
 import com.telrelin.toolbox.ScreenDriver.settle
@@ -20,17 +22,23 @@ import com.telrelin.toolbox.ScreenDriver.windows
 import com.telrelin.toolbox.compose.MusicPlayback
 import com.telrelin.toolbox.compose.MusicPlayer
 import com.telrelin.toolbox.compose.MusicPlaylistSong
+import com.velmetra.libs.media2.DownloadUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CompletableFuture
 import java.time.Duration
 
 /**
@@ -59,6 +67,7 @@ class MusicNewActivityTest {
         // The player is one object for the whole run: each test starts with no session.
         MusicPlayback.stopAndClearSession()
         MusicPlayer.isRestored = false
+        FirstActivity.appConfig = null
     }
 
     /**
@@ -79,7 +88,7 @@ class MusicNewActivityTest {
     private fun open(): Activity {
         controller = Robolectric.buildActivity(MusicNewActivity::class.java).setup()
         val activity = controller!!.get()
-        wait(activity, 2_500)
+        until(activity) { charts.any { it[2] in texts(activity) } }
         return activity
     }
 
@@ -97,18 +106,34 @@ class MusicNewActivityTest {
     }
 
     /**
-     * Idles for [ms], sending the snapshot's apply notifications and measuring and laying out the Compose roots every
-     * 100 ms as Compose's own test rule does: Compose
-     * measures a changed page in its draw pass (a page swapped in after the first layout stays unmeasured until then),
-     * which Robolectric never runs by itself.
+     * Sends the snapshot's apply notifications and measures and lays out the Compose roots as Compose's own test rule
+     * does: Compose measures a changed page in its draw pass (a page swapped in after the first layout stays unmeasured
+     * until then), which Robolectric never runs by itself.
      */
+    private fun layout(a: Activity) {
+        Snapshot.sendApplyNotifications()
+        composeRoots(a).forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Idles for [ms] after a step on the screen itself (a click, a typed text), laying out every 100 ms. */
     private fun wait(a: Activity, ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            Snapshot.sendApplyNotifications()
             settle(100)
-            composeRoots(a).forEach { it.measureAndLayoutForTest() }
+            layout(a)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Polls (ScreenDriver.await, bounded) until [done] holds for a served or worker result, laying out at each poll. */
+    private fun until(a: Activity, done: () -> Boolean) {
+        if (!await { layout(a); done() }) throw AssertionError("not reached; shown: ${shownTexts(a)}")
+    }
+
+    /** Opens [playlist] (a row of the stand-in's playlists.txt) from the discovery tab once it shows, and waits for its songs. */
+    private fun openPlaylist(a: Activity, playlist: List<String>) {
+        until(a) { playlist[1] in texts(a) }
+        tap(a, playlist[1])
+        until(a) { songsOf(playlist[5]).first().title in texts(a) }
     }
 
     /** Scrolls the vertical lists on screen, drawing each step, until a node shows [text]. */
@@ -226,18 +251,15 @@ class MusicNewActivityTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         wait(a, 200)
         clickLast(a, "搜索")
-        wait(a, 2_000)
+        until(a) { texts(a).any { t -> songs.any { it.title == t } } }
     }
 
     @Test
     fun theDiscoveryTabListsTheServedChartsPlaylistsAndSingers() {
         val activity = open()
-        val shown = texts(activity)
-        // the kugou and netease charts, in the order their hosts answer
-        assertTrue("charts in $shown", charts.any { it[2] in shown } && shown.filter { t -> charts.any { it[2] == t } }.size >= 2)
-        // the recommended playlists, most played first
+        // the kugou and netease charts, in the order their hosts answer; the recommended playlists, most played first
         val hottest = playlists.maxBy { it[2].toLong() }[1]
-        assertTrue("playlist $hottest in $shown", hottest in shown)
+        until(activity) { texts(activity).filter { t -> charts.any { it[2] == t } }.size >= 2 && hottest in texts(activity) }
         val topSinger = table("singers.txt").maxBy { it[4].toInt() }[1]
         assertTrue("singer $topSinger", scrollTo(activity, topSinger))
         tap(activity, "我的")
@@ -259,10 +281,9 @@ class MusicNewActivityTest {
         val activity = open()
         val chart = charts.first { it[2] in texts(activity) }
         tap(activity, chart[2])
-        wait(activity, 2_000)
-        val shown = texts(activity)
-        assertTrue("intro in $shown", chart[3] in shown)
         val expected = songsOf(chart[4]).map { it.title }
+        until(activity) { chart[3] in texts(activity) && expected[0] in texts(activity) }
+        val shown = texts(activity)
         val listed = shown.filter { it in expected }
         assertEquals(expected.take(listed.size), listed)
         assertTrue(listed.size >= 3)
@@ -272,12 +293,8 @@ class MusicNewActivityTest {
     fun aPlaylistOpensWithItsSongs() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        tap(activity, playlist[1])
-        wait(activity, 2_000)
-        val shown = texts(activity)
-        val expected = songsOf(playlist[5])
-        assertTrue(shown.toString(), "播放全部 (${expected.size})" in shown)
-        assertTrue(shown.toString(), shown.contains(expected.first().title))
+        openPlaylist(activity, playlist)
+        assertTrue(texts(activity).toString(), "播放全部 (${songsOf(playlist[5]).size})" in texts(activity))
     }
 
     @Test
@@ -286,10 +303,9 @@ class MusicNewActivityTest {
         val singer = table("singers.txt").maxBy { it[4].toInt() }
         assertTrue(scrollTo(activity, singer[1]))
         tap(activity, singer[1])
-        wait(activity, 2_000)
-        val shown = texts(activity)
         val own = songs.filter { it.singerId == singer[0] }
-        assertTrue(shown.toString(), singer[5] in shown && "共 ${own.size} 首" in shown)
+        until(activity) { texts(activity).containsAll(listOf(singer[5], "共 ${own.size} 首")) && texts(activity).any { t -> own.any { it.title == t } } }
+        val shown = texts(activity)
         val listed = shown.filter { t -> songs.any { it.title == t } }
         assertTrue(listed.toString(), listed.isNotEmpty() && listed.all { t -> own.any { it.title == t } })
     }
@@ -298,8 +314,7 @@ class MusicNewActivityTest {
     fun aFavouriteSongAndSingerAreListedInTheMineTabUntilRemoved() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        tap(activity, playlist[1])
-        wait(activity, 2_000)
+        openPlaylist(activity, playlist)
         val song = songsOf(playlist[5]).first()
         // the first song's menu: 收藏
         press(activity, "更多", first = true)
@@ -318,7 +333,7 @@ class MusicNewActivityTest {
         tap(activity, "发现")
         assertTrue(scrollTo(activity, singer[1]))
         tap(activity, singer[1])
-        wait(activity, 1_000)
+        until(activity) { singer[5] in texts(activity) }
         clickLast(activity, "收藏")
         back(activity)
         tap(activity, "我的")
@@ -330,23 +345,20 @@ class MusicNewActivityTest {
     fun aLocalPlaylistMadeFromASongsMenuHoldsTheSongAndIsDeletedOnALongPress() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        tap(activity, playlist[1])
-        wait(activity, 2_000)
-        val song = songsOf(playlist[5])[1]
+        openPlaylist(activity, playlist)
         press(activity, "更多")
         // the menu of the song drawn last on screen; which one it is shows in the local playlist below
         press(activity, "添加到歌单")
         wait(activity, 500)
         type(activity, "睡前听")
         clickLast(activity, "新建并添加")
-        wait(activity, 1_000)
         val stored = activity.getSharedPreferences("music_playlist_sp", 0)
-        assertTrue(stored.all.toString(), stored.getString("key_playlists", "")!!.contains("睡前听"))
+        until(activity) { stored.getString("key_playlists", "")!!.contains("睡前听") }
         back(activity)
         tap(activity, "我的")
         tap(activity, "本地歌单")
         tap(activity, "睡前听")
-        wait(activity, 1_000)
+        until(activity) { texts(activity).any { t -> songs.any { it.title == t } } }
         val listed = texts(activity).filter { t -> songs.any { it.title == t } }
         assertEquals(1, listed.size)
         assertTrue(listed.toString(), listed[0] in songsOf(playlist[5]).map { it.title })
@@ -360,8 +372,7 @@ class MusicNewActivityTest {
         wait(activity, 500)
         assertTrue(shownTexts(activity).toString(), "删除歌单" in shownTexts(activity))
         clickLast(activity, "确定")
-        wait(activity, 1_000)
-        assertEquals("已删除歌单", ShadowToast.getTextOfLatestToast())
+        until(activity) { ShadowToast.getTextOfLatestToast() == "已删除歌单" }
         assertTrue(texts(activity).toString(), "睡前听" !in texts(activity))
         assertTrue(!stored.getString("key_playlists", "")!!.contains("睡前听"))
     }
@@ -375,9 +386,7 @@ class MusicNewActivityTest {
         clickLast(activity, "导入歌单")
         type(activity, "https://www.kuwo.cn/playlist_detail/${playlist[0]}?from=share")
         clickLast(activity, "确定")
-        wait(activity, 1_500)
-        assertEquals("导入成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(texts(activity).toString(), playlist[1] in texts(activity))
+        until(activity) { ShadowToast.getTextOfLatestToast() == "导入成功" && playlist[1] in texts(activity) }
         // a link naming no platform is refused
         clickLast(activity, "导入歌单")
         type(activity, "https://example.com/list/abc")
@@ -390,73 +399,89 @@ class MusicNewActivityTest {
         val activity = open()
         search(activity, "夜")
         tap(activity, "QQ")
-        wait(activity, 2_000)
+        until(activity) { texts(activity).any { t -> songs.any { it.title == t } } }
         val matching = songs.filter { "夜" in it.title || "夜" in singers[it.singerId]!! || "夜" in it.album }.map { it.title }
         val shownTitles = texts(activity).filter { t -> songs.any { it.title == t } }
         assertTrue("${texts(activity)}", shownTitles.isNotEmpty())
         assertTrue("$shownTitles within $matching", matching.containsAll(shownTitles))
     }
 
-    /** The link the song's source resolves to on the URL stand-ins (MusicUrlHost) at [quality]. */
+    /** The link the song's source resolves to on the URL stand-ins (MusicUrlHost, its files on their own port) at [quality]. */
     private fun link(source: String, song: Song, quality: String = "128k") =
-        (if (source == "kg") "https://api.example/lx/file/" else "https://c.wwwweb.top/music/file/") +
+        (if (source == "kg") "http://api.example:$filesPort/lx/file/" else "http://c.wwwweb.top:$filesPort/music/file/") +
             "$source-${song.id}-$quality." + (if (quality == "flac") "flac" else "mp3")
+
+    private val filesPort = Integer.getInteger("stubs.port.music-files", 8096)
 
     @Test
     fun aSongTappedInASearchPlaysTheLinkItsSourceResolves() {
         val activity = open()
         search(activity, "纸飞机")
         val song = songs.first { it.title == "纸飞机" }
-        // kuwo (the search's first source), kugou and QQ each resolve through their own entries
-        for ((tab, code) in listOf("酷我" to "kw", "酷狗" to "kg", "QQ" to "tx")) {
+        // kugou, QQ and kuwo (the search's first source) each resolve through their own entries
+        for ((tab, code) in listOf("酷狗" to "kg", "QQ" to "tx", "酷我" to "kw")) {
             tap(activity, tab)
-            wait(activity, 1_500)
+            until(activity) { song.title in texts(activity) }
             clickLast(activity, song.title, first = true)
-            wait(activity, 2_000)
-            assertEquals(link(code, song), MusicPlayback.player?.currentMediaItem?.localConfiguration?.uri.toString())
+            until(activity) { MusicPlayback.player?.currentMediaItem?.localConfiguration?.uri.toString() == link(code, song) }
         }
+        // the tapped song is kept as the session
+        val saved = activity.getSharedPreferences("music_player_session", 0).getString("song", null)
+        assertEquals(song.id, JSONObject(saved!!).getString("id"))
         // the player holds the served audio (20 s); the mini player opens the now-playing page of the song
-        assertEquals(20_000L, MusicPlayback.player!!.duration)
+        until(activity) { MusicPlayback.player!!.duration == 20_000L }
         clickLast(activity, song.title)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(song.title, singers[song.singerId], "定时")))
         // a song the stand-in doesn't know: the lookup's failure
         MusicPlayback.playList(activity, listOf(MusicPlaylistSong("无名", "无名", "", "999999", "酷我")), 0)
-        wait(activity, 1_000)
-        assertEquals("无法获取播放链接", ShadowToast.getTextOfLatestToast())
-        assertTrue(MusicPlayback.player == null)
+        until(activity) { ShadowToast.getTextOfLatestToast() == "无法获取播放链接" && MusicPlayback.player == null }
     }
 
     @Test
-    fun aDownloadAtLosslessAsksForFlacAndQueuesTheFile() {
+    fun aDownloadAtLosslessSavesTheFlacLinksFileInTheDownloadFolder() {
         val activity = open()
         search(activity, "纸飞机")
         val song = songs.first { it.title == "纸飞机" }
+        // what the link serves (paced as it plays), read meanwhile
+        val served = CompletableFuture.supplyAsync { OkHttpClient().newCall(Request.Builder().url(link("kw", song, "flac")).build()).execute().body!!.bytes() }
+        val name = "${song.title} - ${singers[song.singerId]}.flac"
+        val file = File(DownloadUtils.getDownloadDir(activity, "音乐"), DownloadUtils.sanitizeFileName(name))
+        // a disk with room for it (Robolectric's StatFs has none unless told)
+        ShadowStatFs.registerStats(file.parentFile, 100_000, 100_000, 100_000)
         press(activity, "更多", first = true)
         press(activity, "下载")
         clickLast(activity, "无损 FLAC")
-        wait(activity, 1_500)
-        val name = "${song.title} - ${singers[song.singerId]}.flac"
-        assertEquals("已加入下载：$name", ShadowToast.getTextOfLatestToast())
-        assertTrue(Aria.download(activity).taskList.any { it.url == link("kw", song, "flac") })
+        until(activity) { ShadowToast.getTextOfLatestToast() == "已加入下载：$name" }
+        // Aria saves it, as a plain file under its name, in the music download folder
+        until(activity) { served.isDone && file.isFile && file.readBytes().contentEquals(served.get()) }
+    }
+
+    @Test
+    fun theMusicBannerOpensThePlaylistItLinks() {
+        // the config as the splash leaves it: stubs/data/appb.json, served and parsed into the bean
+        FirstActivity.appConfig = GsonFactory.getSingletonGson().fromJson(
+            File(System.getProperty("stubs.dir", "stubs"), "data/appb.json").readText(), AppConfigBean::class.java)
+        val activity = open()
+        val banner = FirstActivity.appConfig!!.musicBanners!![0]
+        val expected = songsOf(playlists.first { it[0] == banner.link }[5])
+        clickLast(activity, banner.title!!)
+        until(activity) { texts(activity).containsAll(listOf("播放全部 (${expected.size})", expected[0].title)) }
     }
 
     @Test
     fun theNowPlayingPageShowsTheSongsLyricsAndRunsTheSleepTimer() {
         val activity = open()
         val playlist = playlists.maxBy { it[2].toLong() }
-        tap(activity, playlist[1])
-        wait(activity, 2_000)
+        openPlaylist(activity, playlist)
         val song = songsOf(playlist[5]).first()
         clickLast(activity, song.title)
-        wait(activity, 1_500)
+        until(activity) { texts(activity).count { it == song.title } >= 2 }
         // the mini player above the tab bar opens the player; a tap on the title there shows the lyrics
         clickLast(activity, song.title)
         clickLast(activity, song.title)
-        val shown = texts(activity)
-        assertTrue(shown.toString(), shown.containsAll(song.lyric.take(2)))
+        until(activity) { texts(activity).containsAll(song.lyric.take(2)) }
         clickLast(activity, "定时")
         clickLast(activity, "10 分钟")
-        wait(activity, 1_500)
-        assertTrue(texts(activity).toString(), texts(activity).any { it.matches(Regex("(09:5\\d|10:00)")) })
+        until(activity) { texts(activity).any { it.matches(Regex("(09:5\\d|10:00)")) } }
     }
 }
