@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -448,12 +449,21 @@ class MusicNewActivityTest {
         val file = File(DownloadUtils.getDownloadDir(activity, "音乐"), DownloadUtils.sanitizeFileName(name))
         // a disk with room for it (Robolectric's StatFs has none unless told)
         ShadowStatFs.registerStats(file.parentFile, 100_000, 100_000, 100_000)
+        val loopers = ShadowLooper.getAllLoopers().toSet()
         press(activity, "更多", first = true)
         press(activity, "下载")
         clickLast(activity, "无损 FLAC")
         until(activity) { ShadowToast.getTextOfLatestToast() == "已加入下载：$name" }
+        // Aria reports the end on a looper of its own and closes the file after that report, and at the report
+        // it deletes a file shorter than the link's length; its looper is held until the file is closed (as on
+        // a device whose looper thread wakes later) so that the check sees what was written
+        var aria: Looper? = null
+        until(activity) { aria = (ShadowLooper.getAllLoopers() - loopers).firstOrNull(); aria != null }
+        shadowOf(aria).pause()
+        until(activity) { served.isDone && file.length() == served.get().size.toLong() }
+        shadowOf(aria).unPause()
         // Aria saves it, as a plain file under its name, in the music download folder
-        until(activity) { served.isDone && file.isFile && file.readBytes().contentEquals(served.get()) }
+        until(activity) { file.isFile && file.readBytes().contentEquals(served.get()) }
     }
 
     @Test
