@@ -125,9 +125,12 @@ class MusicNewActivityTest {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Polls (ScreenDriver.await, bounded) until [done] holds for a served or worker result, laying out at each poll. */
+    /**
+     * Polls (ScreenDriver.await, bounded) until [done] holds for a served or worker result, laying out at each poll and
+     * putting back a Compose dispatch that a frame or task left over from an earlier test holds up.
+     */
     private fun until(a: Activity, done: () -> Boolean) {
-        if (!await { layout(a); done() }) throw AssertionError("not reached; shown: ${shownTexts(a)}")
+        if (!await { repostComposeDispatch(); layout(a); done() }) throw AssertionError("not reached; shown: ${shownTexts(a)}")
     }
 
     /** Opens [playlist] (a row of the stand-in's playlists.txt) from the discovery tab once it shows, and waits for its songs. */
