@@ -1,13 +1,16 @@
 package com.telrelin.comic.mhd
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
 import com.telrelin.comic.mhd.utils.MhdHistoryManager
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +73,38 @@ class MhdReadActivityTest {
         assertEquals(MhdReadActivity::class.java.name, again.component!!.className)
         assertEquals(comicId, again.getStringExtra("id"))
         assertEquals(own[0][1], again.getStringExtra("lastChapterId"))
+    }
+
+    @Test
+    fun backClosesTheCatalogueFirstThenLeavesTheReaderAndItsHistoryIsKept() {
+        stubs.StubServers.start()
+        // Opened with the extras that a row of the comic home or its search passes: the served title, id and cover.
+        val title = File(System.getProperty("stubs.dir", "stubs"), "data/comic/comics.txt").readLines()
+            .first { it.startsWith("$comicId|") }.split('|')[2]
+        val cover = "https://comics.example/stub-img/comic-$comicId.png"
+        val opened = Intent(RuntimeEnvironment.getApplication(), MhdReadActivity::class.java)
+            .putExtra("bookName", title).putExtra("id", comicId).putExtra("coverUrl", cover)
+        for (catalogue in listOf(false, true)) {
+            MhdHistoryManager.clearHistory(RuntimeEnvironment.getApplication())
+            val reader = Robolectric.buildActivity(MhdReadActivity::class.java, opened).setup()
+            val activity = reader.get()
+            assertTrue(ScreenDriver.await { activity.pages.any { it.getName() == own[0][1] } && (activity.readRecycler?.childCount ?: 0) > 0 })
+            if (catalogue) {
+                assertTrue(ScreenDriver.click(activity, "目录"))
+                val sheet = activity.bottomSheet!!
+                assertTrue(ScreenDriver.await { sheet.state == BottomSheetBehavior.STATE_HALF_EXPANDED || sheet.state == BottomSheetBehavior.STATE_EXPANDED })
+                assertEquals(View.VISIBLE, activity.shadowView.visibility)
+                // The first back closes the catalogue and stays in the reader.
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertFalse(activity.isFinishing)
+                assertTrue("back left the catalogue open", ScreenDriver.await { sheet.state == BottomSheetBehavior.STATE_HIDDEN })
+                assertEquals(View.GONE, activity.shadowView.visibility)
+            }
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("back left the reader open (catalogue opened first: $catalogue)", activity.isFinishing)
+            reader.pause().stop().destroy()
+            val saved = MhdHistoryManager.getHistories(RuntimeEnvironment.getApplication()).single()
+            assertEquals(listOf(comicId, title, cover, own[0][1]), listOf(saved.novelId, saved.bookName, saved.coverUrl, saved.lastChapterId))
+        }
     }
 }
