@@ -6,7 +6,7 @@ import com.telrelin.comic.mhd.MhdReadActivity
 
 /**
  * A tap on a comic home banner ([BannerAdapter], kind 0): opens the reader on the banner's comic, with
- * the item's "comicid" and "title" as the extras "id" and "bookName" (as the Java MhdBannerAdapter does).
+ * the item's "comicid", "title" and "cover" as the extras "id", "bookName" and "coverUrl".
  * A missing key is sent as the text "null".
  */
 class BannerClickListener(@JvmField val item: HashMap<*, *>, @JvmField val kind: Int) : View.OnClickListener {
@@ -15,6 +15,7 @@ class BannerClickListener(@JvmField val item: HashMap<*, *>, @JvmField val kind:
         val intent = Intent(context, MhdReadActivity::class.java)
         intent.putExtra("id", item["comicid"].toString())
         intent.putExtra("bookName", item["title"].toString())
+        intent.putExtra("coverUrl", item["cover"].toString())
         context.startActivity(intent)
     }
 }

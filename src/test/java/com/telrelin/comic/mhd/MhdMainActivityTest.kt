@@ -72,6 +72,27 @@ class MhdMainActivityTest {
         assertEquals(comics.first { it[2] == shown[0] }[0], reader.getStringExtra("id"))
     }
 
+    /** A comic read from the home banner and left is listed on the 历史 page (the reader saves the place it leaves). */
+    @Test
+    fun aComicReadFromTheHomeBannerIsListedInTheHistory() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        val banner = activity.supportFragmentManager.fragments.filterIsInstance<MhdHomeFragment>().single().bannerPager
+        val withChapters = table("chapters.txt").map { it[0] }
+        fun readable() = texts(banner).filter { t -> comics.any { it[2] == t && it[0] in withChapters } }
+        ScreenDriver.await { readable().isNotEmpty() }
+        val title = readable().first()
+        val items = banner.viewPager.getChildAt(0) as RecyclerView
+        (0 until items.childCount).map { items.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text == title }.performClick()
+        val reader = Robolectric.buildActivity(MhdReadActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        ScreenDriver.await { reader.get().pages.isNotEmpty() && (reader.get().readRecycler?.childCount ?: 0) > 0 }
+        reader.pause().stop().destroy()
+        tap(activity, "历史")
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<MhdHistoryFragment>().single()
+        ScreenDriver.awaitRows { history.binding.rv }
+        assertEquals(listOf(title), titlesIn(history.binding.rv))
+    }
+
     @Test
     fun theNavigationReachesEachPageAndTheCategoriesAreTheServedTags() {
         stubs.StubServers.start()
