@@ -86,7 +86,11 @@ class QmxsAudioDetailActivityTest {
         val list = sheet.findViewById<RecyclerView>(R.id.rv_chapters)
         assertEquals(chapters.map { it[2] }, NovelData.rows(list).map { it.first() })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        ScreenDriver.await { activity.lyricsView!!.lyricLines.map { it.text.toString() } == captions(chapters[1]) }
+        // The captions and the stream link are two answers that come in either order: wait for both.
+        assertTrue(ScreenDriver.await {
+            activity.lyricsView!!.lyricLines.map { it.text.toString() } == captions(chapters[1]) &&
+                activity.mediaPlayer?.let { shadowOf(it).dataSource } == stream(chapters[1])
+        })
         assertFalse(sheet.isShowing)
         assertEquals(1, activity.chapterIndex)
         assertEquals(stream(chapters[1]), shadowOf(activity.mediaPlayer!!).dataSource)
