@@ -452,8 +452,9 @@ class MainActivityTest {
         val intent = started(home)
         assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
         val edit = open(intent)
-        wait(edit, 1_000)
-        assertTrue(shown(edit).toString(), "小元" in shown(edit))
+        // the form shows once the worker thread has refreshed the profile; read in the editor's window alone (the home's shows the name too)
+        waitFor(edit) { "小元" in ScreenDriver.texts(edit) }
+        assertTrue(ScreenDriver.texts(edit).toString(), "小元" in ScreenDriver.texts(edit))
     }
 
     /** The profile tab's 退出登录, once confirmed, drops the kept sign-in. */

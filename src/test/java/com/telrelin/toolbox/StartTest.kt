@@ -1,6 +1,7 @@
 package com.telrelin.toolbox
 
 import android.content.Intent
+import android.os.Looper
 import com.telrelin.toolbox.ScreenDriver.click
 import com.telrelin.toolbox.ScreenDriver.follow
 import com.telrelin.toolbox.ScreenDriver.scrollUntil
@@ -8,6 +9,7 @@ import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import com.telrelin.toolbox.activity.SjmnActivity
 import com.telrelin.toolbox.activity.FirstActivity
+import com.zhy.http.okhttp.OkHttpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,7 +63,11 @@ class StartTest {
         for (mode in listOf("down", "malformed")) {
             System.setProperty("stubs.config", mode)
             home()
-            settle(1_000) // the refused or garbled answer arrives meanwhile; it must leave the defaults
+            // the splash's timeout has set configFetched already; wait until the refused or garbled answer has come and
+            // its callback (posted to the main looper before the call ends) has run: it must leave the defaults
+            assertTrue("the config answer came", ScreenDriver.await {
+                (OkHttpUtils.getInstance().okHttpClient.dispatcher.runningCallsCount() == 0).also { shadowOf(Looper.getMainLooper()).idle() }
+            })
             assertTrue(FirstActivity.configFetched)
             // the empty defaults that onCreate put in place stay
             assertNull(mode, FirstActivity.appConfig!!.otherConfig!!.appId)
