@@ -293,7 +293,7 @@ class MainActivityTest {
         assertEquals(SoftwareDetailActivity::class.java.name, intent.component!!.className)
         val detail = open(intent)
         wait(detail, 600)
-        assertTrue(shown(detail).toString(), shown(detail).containsAll(listOf(app.getString("name"), app.getString("desc"))))
+        assertTrue(ScreenDriver.texts(detail).toString(), ScreenDriver.texts(detail).containsAll(listOf(app.getString("name"), app.getString("desc"))))
     }
 
     // ---------- 我的 ----------
@@ -326,7 +326,7 @@ class MainActivityTest {
         assertEquals(PrivacyActivity::class.java.name, intent.component!!.className)
         val page = open(intent)
         wait(page, 500)
-        assertTrue(shown(page).toString(), "隐私政策" in shown(page))
+        assertTrue(ScreenDriver.texts(page).toString(), "隐私政策" in ScreenDriver.texts(page))
     }
 
     /** The theme sheet saves the mode and recreates the home, which then shows it. */
@@ -362,7 +362,7 @@ class MainActivityTest {
         tap(home, "关于软件")
         val about = open(started(home))
         wait(about, 500)
-        assertTrue(shown(about).toString(), shown(about).containsAll(listOf("关于软件", app.getString(R.string.app_name))))
+        assertTrue(ScreenDriver.texts(about).toString(), ScreenDriver.texts(about).containsAll(listOf("关于软件", app.getString(R.string.app_name))))
     }
 
     @Test
