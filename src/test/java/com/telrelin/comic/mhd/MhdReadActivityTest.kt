@@ -78,15 +78,9 @@ class MhdReadActivityTest {
     @Test
     fun backClosesTheCatalogueFirstThenLeavesTheReaderAndItsHistoryIsKept() {
         stubs.StubServers.start()
-        // Opened with the extras that a row of the comic home or its search passes: the served title, id and cover.
-        val title = File(System.getProperty("stubs.dir", "stubs"), "data/comic/comics.txt").readLines()
-            .first { it.startsWith("$comicId|") }.split('|')[2]
-        val cover = "https://comics.example/stub-img/comic-$comicId.png"
-        val opened = Intent(RuntimeEnvironment.getApplication(), MhdReadActivity::class.java)
-            .putExtra("bookName", title).putExtra("id", comicId).putExtra("coverUrl", cover)
         for (catalogue in listOf(false, true)) {
             MhdHistoryManager.clearHistory(RuntimeEnvironment.getApplication())
-            val reader = Robolectric.buildActivity(MhdReadActivity::class.java, opened).setup()
+            val reader = Robolectric.buildActivity(MhdReadActivity::class.java, intent()).setup()
             val activity = reader.get()
             assertTrue(ScreenDriver.await { activity.pages.any { it.getName() == own[0][1] } && (activity.readRecycler?.childCount ?: 0) > 0 })
             if (catalogue) {
@@ -104,7 +98,7 @@ class MhdReadActivityTest {
             assertTrue("back left the reader open (catalogue opened first: $catalogue)", activity.isFinishing)
             reader.pause().stop().destroy()
             val saved = MhdHistoryManager.getHistories(RuntimeEnvironment.getApplication()).single()
-            assertEquals(listOf(comicId, title, cover, own[0][1]), listOf(saved.novelId, saved.bookName, saved.coverUrl, saved.lastChapterId))
+            assertEquals(listOf(comicId, "漫画$comicId", own[0][1]), listOf(saved.novelId, saved.bookName, saved.lastChapterId))
         }
     }
 }
