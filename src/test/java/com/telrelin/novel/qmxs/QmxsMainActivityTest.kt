@@ -1,6 +1,8 @@
 package com.telrelin.novel.qmxs
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
@@ -42,6 +44,8 @@ class QmxsMainActivityTest {
     fun theHomeBannerShowsTheFirstBooksOfTheBoard() {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(QmxsMainActivity::class.java).setup().get()
+        val labels = activity.findViewById<View>(R.id.bottom_nav_qmxs_main).allViews.filterIsInstance<TextView>().toList()
+        for (title in listOf("首页", "分类", "书库", "听书", "历史")) assertTrue(title, labels.any { it.text.toString() == title && it.isShown })
         val tabOne = NovelData.table("categories.txt").filter { it[0] == "1" }.map { it[1] }
         val board = NovelData.table("books.txt").filter { it[1] in tabOne }.map { it[2] }
         fun shown() = ScreenDriver.texts(activity).filter { t -> NovelData.table("books.txt").any { it[2] == t } }
