@@ -3,6 +3,7 @@ package com.telrelin.comic.mhd
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
@@ -99,9 +100,8 @@ class MhdMainActivityTest {
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         ScreenDriver.settle(1_000)
         val nav = activity.findViewById<NavigationBarView>(R.id.bottom_nav)
-        fun labels(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { labels(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-        val titles = listOf("首页", "分类", "搜索", "历史")
-        assertEquals(titles, titles.filter { t -> labels(nav).any { it.text == t && it.isShown } })
+        val labels = nav.allViews.filterIsInstance<TextView>().toList()
+        for (title in listOf("首页", "分类", "搜索", "历史")) assertTrue(title, labels.any { it.text.toString() == title && it.isShown })
         val pages = (0 until nav.menu.size()).map { i ->
             nav.findViewById<View>(nav.menu.getItem(i).itemId).performClick()
             ScreenDriver.settle(200)

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.textfield.TextInputLayout
@@ -73,11 +74,8 @@ class DramaActivityTest {
     @Test
     fun theHomeBannerShowsTheFirstChannelAndItsBoxesOpenTheSearches() {
         val hub = hub()
-        val bar = hub.findViewById<NavigationBarView>(R.id.bottomNav)
-        for (title in listOf("全部", "日剧", "动漫", "影视", "短剧")) {
-            val labels = ArrayList<View>().also { bar.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
-            assertTrue(title, labels.any { it is TextView && it.text.toString() == title && it.isShown })
-        }
+        val labels = hub.findViewById<View>(R.id.bottomNav).allViews.filterIsInstance<TextView>().toList()
+        for (title in listOf("全部", "日剧", "动漫", "影视", "短剧")) assertTrue(title, labels.any { it.text.toString() == title && it.isShown })
         val home = fragment<DramaHomeFragment>(hub)
         val channel = table("hema-channels.txt")[0][0]
         val first = table("hema.txt").filter { it[1] == channel }.take(3).map { it[2] }
