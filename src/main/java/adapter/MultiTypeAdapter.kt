@@ -115,9 +115,9 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // salesInWan is counted in 万. From 10000 万 (one 亿) upward, formatSales
                         // divides by 10000, so the unit label must switch at the same threshold.
                         // E.g. 12345.6 gives "1.23" 亿元, and 850.5 gives "850.5" 万元.
-                        val salesInWan = map["salesInWan"].toString().toDouble()
-                        wd.text = formatSales(salesInWan)
-                        dw.text = if (salesInWan >= 10000) "亿元" else "万元"
+                        val salesInWan = map["salesInWan"]?.toString()?.toDoubleOrNull()
+                        wd.text = if (salesInWan != null) formatSales(salesInWan) else ""
+                        dw.text = if (salesInWan == null) "" else if (salesInWan >= 10000) "亿元" else "万元"
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
