@@ -76,6 +76,7 @@ class BindingItemAdapter(
                 holder.title.setText(itemMap["title"].toString())
                 // Rows that lack the uptext key hide the subtitle instead of showing it empty.
                 if (itemMap.containsKey("uptext")) {
+                    holder.subtitle.setVisibility(View.VISIBLE)
                     MapTextBinder.bindText(itemMap, "uptext", holder.subtitle)
                 } else {
                     holder.subtitle.setVisibility(View.GONE)
@@ -188,7 +189,7 @@ class BindingItemAdapter(
                 val itemMap = item as HashMap<String?, Any?>
                 MapTextBinder.bindText(itemMap, "name", holder.title)
                 // If the SVG text cannot be parsed, the exception is printed and swallowed. The
-                // row keeps its title, but the image is not set.
+                // row keeps its title, but the image is cleared.
                 try {
                     val document = SvgDocument.getFromString(
                         itemMap["show_svg"].toString(),
@@ -196,6 +197,7 @@ class BindingItemAdapter(
                     holder.img.setSVG(document)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    holder.img.setImageDrawable(null)
                 }
             }
             6 -> {
