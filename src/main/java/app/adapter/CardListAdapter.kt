@@ -39,7 +39,7 @@ class CardListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The footer's position equals items.size, the first index past the real items.
-        return if (position == items!!.size) TYPE_FOOTER else TYPE_ITEM
+        return if (position == (items?.size ?: 0)) TYPE_FOOTER else TYPE_ITEM
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
