@@ -29,7 +29,7 @@ class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter<Any>(arrayLi
                 DispatchAdapter.applyOptions(true, it)
             }.apply {
                 // Theme colors fall back to fixed values when the attribute does not resolve.
-                val defaultIconColorId = ThemeUtils.getThemeColor(context, R.attr.colorGreenPrimary)?: R.color.green_primary
+                val defaultIconColorId = ThemeUtils.getThemeColor(context, R.attr.colorGreenPrimary)?: context.resources.getColor(R.color.green_primary)
                 val defaultTextColorId = ThemeUtils.getThemeColor(context, R.attr.colorText)?:Color.BLACK
                 val title = "${item["apptitle"]}"
                 // An empty title gives an empty placeholder letter rather than reading past the
