@@ -102,7 +102,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 // The magnitude picks the card colors. Below 4.0 uses the primary container, 5.0
                 // and above uses primary, and anything in between uses the tertiary container.
                 val finalCustomNum: Double = try {
-                    (item["magnitude"] as Number).toDouble()
+                    (item["magnitude"] as? Number)?.toDouble() ?: "${item["magnitude"]}".toDouble()
                 } catch(e: NumberFormatException) {
                     0.0
                 }
