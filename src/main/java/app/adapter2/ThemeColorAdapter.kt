@@ -1,5 +1,6 @@
 package app.adapter2
 
+import android.graphics.Color
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import com.telrelin.toolbox.bean.ThemeColorBean
@@ -14,8 +15,7 @@ class ThemeColorAdapter(list: ArrayList<ThemeColorBean>) : BaseBindingAdapter<Th
         // 设置颜色的名称
         binding.tvColorName.text = item.name
 
-        // A null swatch leaves the colour box and hex texts as the previous bind set them; only
-        // the name is updated.
+        // A null swatch clears the colour box and hex texts so no earlier values remain.
         if (swatch != null) {
             val populationRgb = swatch.d
             // Masks off alpha so the hex always has six digits, e.g. 0xFF3366CC gives #3366CC.
@@ -33,6 +33,11 @@ class ThemeColorAdapter(list: ArrayList<ThemeColorBean>) : BaseBindingAdapter<Th
             // 绑定 UI 文本
             binding.tvHexDesc.text = hexValue
             binding.tvPopulation.text = swatch.e.toString()
+        } else {
+            binding.cardColorBox.setCardBackgroundColor(Color.TRANSPARENT)
+            binding.tvHexInside.text = ""
+            binding.tvHexDesc.text = ""
+            binding.tvPopulation.text = ""
         }
     }
 
