@@ -69,22 +69,25 @@ class BackgroundTask(
                     val inputStream = connection.inputStream
                     val reader = BufferedReader(InputStreamReader(inputStream))
                     val builder = StringBuilder()
-                    while (true) {
-                        val line = reader.readLine() ?: break
-                        builder.append(line)
+                    val result = try {
+                        while (true) {
+                            val line = reader.readLine() ?: break
+                            builder.append(line)
+                        }
+                        builder.toString()
+                    } finally {
+                        try {
+                            reader.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                        try {
+                            inputStream.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                        connection.disconnect()
                     }
-                    val result = builder.toString()
-                    try {
-                        reader.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                    try {
-                        inputStream.close()
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    }
-                    connection.disconnect()
                     s = result
                 } catch (e: IOException) {
                     e.printStackTrace()
