@@ -264,10 +264,9 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                         val keyword = (fragment.binding as ActivityDspQsyBinding).textInputEditText.text.toString()
                         val parseApi = parseApiBean.regex.toString()
 
-                        DialogHelper2.CommonUtils.showLoadingDialog(fragment.requireContext())
                         val requestListener = fragment.ParseCallback(parseApi)
                         val request = if ("GET".equals(requestMethod, ignoreCase = true)) {
-                            val getRequest = GetRequest().url(apiUrl + UrlUtils.extractUrl(keyword)) as GetRequest
+                            val getRequest = GetRequest().url(apiUrl + java.net.URLEncoder.encode(UrlUtils.extractUrl(keyword), "UTF-8")) as GetRequest
                             if (headers0 != null) {
                                 getRequest.headers(headers0)
                             }
@@ -288,6 +287,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                         } else {
                             return
                         }
+                        DialogHelper2.CommonUtils.showLoadingDialog(fragment.requireContext())
                         request.execute(requestListener)
                     }
                 }

@@ -76,6 +76,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 /**
@@ -352,7 +353,7 @@ class ViewClickDispatcher(
                         val gson: Gson = activity.gson
                         // The header template must be a JSON object of string values. The string
                         // "null" yields null and no headers are set. Malformed JSON throws here,
-                        // after the loading dialog has already been shown.
+                        // before the loading dialog is shown.
                         val apiHeader: HashMap<String, String>? = gson.fromJson(apiHeaderStr, type)
                         var apiParamStr: String = activity.parseApis!!.get(activity.selectedIndex).requestParams.toString()
                         // Any "链接" placeholder in the request params template is replaced with the
@@ -364,14 +365,13 @@ class ViewClickDispatcher(
                         val apiParam: HashMap<String, String>? = gson.fromJson(apiParamStr, stringHashMapType)
                         val url = (activity.getBinding() as ActivityDspQsyBinding).textInputEditText.getText().toString()
                         val regex = activity.parseApis!!.get(activity.selectedIndex).regex.toString()
-                        app.support.DialogHelper2.CommonUtils.showLoadingDialog(activity.getActivityContext())
                         val callback = activity.ParseCallback(regex)
                         val call: ApiCall
                         if ("GET".equals(apiMethod, ignoreCase = true)) {
-                            // For GET, the extracted link is appended directly to apiUrl, so
+                            // For GET, the extracted link is URL-encoded and appended to apiUrl, so
                             // apiUrl must end where the link belongs, for example with "?url=".
                             // The parsed params are added on top of that.
-                            val request = GetRequestBuilder().url(apiUrl + UrlUtils.extractUrl(url)) as GetRequestBuilder
+                            val request = GetRequestBuilder().url(apiUrl + URLEncoder.encode(UrlUtils.extractUrl(url), "UTF-8")) as GetRequestBuilder
                             if (apiHeader != null) {
                                 request.headers(apiHeader)
                             }
@@ -397,6 +397,7 @@ class ViewClickDispatcher(
                             }
                             call = request.build()
                         }
+                        app.support.DialogHelper2.CommonUtils.showLoadingDialog(activity.getActivityContext())
                         call.enqueue(callback)
                     }
                 } }
