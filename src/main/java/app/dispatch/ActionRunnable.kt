@@ -341,11 +341,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     val packageManager = activity.context.packageManager
                     val packageInfo: PackageInfo = packageManager.getPackageInfo(entry.packageName, 64)
                     val input = BufferedInputStream(FileInputStream(File(entry.sourceDir)))
+                    try {
                     val output = BufferedOutputStream(
                         FileOutputStream(
                             File(activity.externalCacheDir, entry.appName + "_" + packageInfo.versionName + ".Apk")
                         )
                     )
+                    try {
                     val buffer = ByteArray(1024)
                     while (true) {
                         val read = input.read(buffer)
@@ -379,6 +381,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                             return
                         }
                         output.write(buffer, 0, read)
+                    }
+                    } finally {
+                        output.close()
+                    }
+                    } finally {
+                        input.close()
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
