@@ -100,6 +100,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
                                 68f,
                                 smhActivity.getContext().getResources().getDisplayMetrics()
                             ).toInt()
+                (smhActivity.getBinding() as ActivitySmhBinding).viewpager.setLayoutParams(layoutParams)
                 return insets
             }
             7 -> {
