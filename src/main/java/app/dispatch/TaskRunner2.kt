@@ -180,7 +180,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         // because its size gives both the start and the count.
                         t3.fragment.cachedItems = list
                         t3.fragment.items.addAll(list)
-                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeChanged(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
+                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeInserted(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -163,7 +163,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
                     apps!!.addAll(newApps)
                     // The range starts at the old size: 20 shown plus 20 new gives start 20, count
                     // 20.
-                    binding.rv.adapter!!.notifyItemRangeChanged(apps!!.size - newApps.size, newApps.size)
+                    binding.rv.adapter!!.notifyItemRangeInserted(apps!!.size - newApps.size, newApps.size)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

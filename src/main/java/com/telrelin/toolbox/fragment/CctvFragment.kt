@@ -138,7 +138,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                     // The range starts at the old size: 10 shown plus 10 new gives start 10, count
                     // 10.
-                    binding.rv.adapter!!.notifyItemRangeChanged(items.size - newItems.size, newItems.size)
+                    binding.rv.adapter!!.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -66,7 +66,7 @@ public void onResponse(Object response, int id) {
                 this.this$0.listmap.addAll(this.this$0.morelistmap);
                 Objects.requireNonNull(((FragmentHomeDiscoverBinding) this.this$0.binding).rv.getAdapter());
 
-            ((FragmentHomeDiscoverBinding) this.this$0.binding).rv.getAdapter().notifyItemRangeChanged(this.this$0.listmap.size() - this.this$0.morelistmap.size(), this.this$0.morelistmap.size());
+            ((FragmentHomeDiscoverBinding) this.this$0.binding).rv.getAdapter().notifyItemRangeInserted(this.this$0.listmap.size() - this.this$0.morelistmap.size(), this.this$0.morelistmap.size());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -119,7 +119,7 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                             avatars.addAll(newAvatars)
                             // Example: 30 items followed by 30 new ones gives a range that starts
                             // at 30 with a count of 30.
-                            binding.rv.adapter!!.notifyItemRangeChanged(avatars.size - newAvatars.size, newAvatars.size)
+                            binding.rv.adapter!!.notifyItemRangeInserted(avatars.size - newAvatars.size, newAvatars.size)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

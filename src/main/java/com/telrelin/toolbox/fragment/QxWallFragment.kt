@@ -102,7 +102,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                         wallItems.addAll(newItems)
                         // Example: 20 items followed by 20 new ones gives a range that starts at
                         // 20 with a count of 20.
-                        binding.rv.adapter!!.notifyItemRangeChanged(wallItems.size - newItems.size, newItems.size)
+                        binding.rv.adapter!!.notifyItemRangeInserted(wallItems.size - newItems.size, newItems.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -100,7 +100,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                         newRecipes = map
                         recipes.addAll(map)
                         val multiTypeAdapter = binding.rv.adapter!!
-                        multiTypeAdapter.notifyItemRangeChanged(
+                        multiTypeAdapter.notifyItemRangeInserted(
                             recipes.size - newRecipes.size,
                             newRecipes.size
                         )

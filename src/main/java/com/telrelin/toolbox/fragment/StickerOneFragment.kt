@@ -125,7 +125,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
                         newStickers = list
                         stickers.addAll(list)
                         val multiTypeAdapter = binding.rv.adapter!!
-                        multiTypeAdapter.notifyItemRangeChanged(
+                        multiTypeAdapter.notifyItemRangeInserted(
                             stickers.size - newStickers.size,
                             newStickers.size
                         )

@@ -128,7 +128,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                             // Example: with 35 items held and 35 new, the notified range starts at
                             // 35 and spans 35.
                             stickers.addAll(newStickers)
-                            binding.rv.adapter!!.notifyItemRangeChanged(
+                            binding.rv.adapter!!.notifyItemRangeInserted(
                                 stickers.size - newStickers.size,
                                 newStickers.size
                             )

@@ -132,7 +132,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                             // Example: with 30 items held and 24 new, the notified range starts at
                             // 30 and spans 24.
                             wallpapers.addAll(newWallpapers)
-                            binding.rv.adapter!!.notifyItemRangeChanged(
+                            binding.rv.adapter!!.notifyItemRangeInserted(
                                 wallpapers.size - newWallpapers.size,
                                 newWallpapers.size
                             )

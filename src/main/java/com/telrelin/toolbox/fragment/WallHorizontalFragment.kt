@@ -191,7 +191,7 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
                     with(binding) {
                         // The range starts at the old size. For example, 30 items plus 30 new ones
                         // gives a start of 30 and a count of 30.
-                        rv.adapter!!.notifyItemRangeChanged(
+                        rv.adapter!!.notifyItemRangeInserted(
                             (wallpapers.size - newWallpapers.size),
                             newWallpapers.size
                         )
