@@ -218,7 +218,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
             15 -> {
                 val activity = target as GameSearchActivity
                 val keyword = activity.query!!
-                val url = "https://www.yikm.net/search?name=" + keyword
+                val url = "https://www.yikm.net/search?name=" + java.net.URLEncoder.encode(keyword, "UTF-8")
                 val callback = activity.SearchCallback()
                 GameRepository.requestGames(url, callback)
             }
