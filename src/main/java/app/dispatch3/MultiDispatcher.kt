@@ -242,6 +242,8 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                         val spanned = Html.fromHtml(plot, Html.FROM_HTML_MODE_COMPACT)
                         val cleanPlot = spanned.toString().trim()
                         (target as StateSetterFunction2).invoke(cleanPlot)
+                    } else {
+                        response.close()
                     }
                 } catch (ignored: Exception) {
                 }
