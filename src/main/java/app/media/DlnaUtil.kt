@@ -57,7 +57,7 @@ object DlnaUtil {
                     var loc = findHeader(resp, "LOCATION")
                     if (loc != null && loc.isNotEmpty()) {
                         val st = findHeader(resp, "ST")
-                        if (st != null && st.isEmpty() && !st.contains("MediaRenderer")) continue
+                        if (st != null && st.isNotEmpty() && !st.contains("MediaRenderer")) continue
                         var srv = findHeader(resp, "SERVER")
                         // The label falls back to USN, then to a fixed name, and is capped at 40
                         // chars.
