@@ -48,7 +48,7 @@ class ToolClickListener(
                         reversed = r
                         notifyDataSetChanged()
                     }
-                    (extra as MaterialButton).apply { text = "正序" }
+                    (extra as MaterialButton).apply { text = if (reversed) "正序" else "倒序" }
                 }
             }
             1 -> {

@@ -865,7 +865,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
     if (currentEpisodes == null || currentEpisodes.isEmpty()) return;
 
     isAscending = !isAscending;
-    binding.btnSort.setText("正序");
+    binding.btnSort.setText(isAscending ? "倒序" : "正序");
 
     playerHelper.setAscending(isAscending);
     Collections.reverse(currentEpisodes);

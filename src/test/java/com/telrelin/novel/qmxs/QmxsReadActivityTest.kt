@@ -2,8 +2,10 @@ package com.telrelin.novel.qmxs
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.novel.reader.ReadHistoryStore
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationBarView
 import com.telrelin.novel.qmxs.fragment.QmxsHistoryFragment
 import com.telrelin.toolbox.R
@@ -50,6 +52,20 @@ class QmxsReadActivityTest {
         activity.pager!!.setCurrentItem(firstPages.size, false)
         ScreenDriver.settle(500)
         assertTrue(page(activity).toString(), page(activity).contains(chapters[1][2]))
+    }
+
+    @Test
+    fun theCatalogOrderButtonNamesTheOrderItSwitchesTo() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QmxsReadActivity::class.java, intent()).setup().get()
+        ScreenDriver.await { activity.catalogAdapter!!.itemCount >= chapters.size }
+        fun find(v: View): MaterialButton? = (v as? MaterialButton)?.takeIf { it.text.toString() == "倒序" } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val order = find(activity.window.decorView)!!
+        order.performClick()
+        assertTrue(activity.catalogAdapter!!.reversed)
+        assertEquals("正序", order.text.toString())
+        order.performClick()
+        assertEquals("倒序", order.text.toString())
     }
 
     @Test
