@@ -37,7 +37,7 @@ class VideoTouchListener(
                     h.isSeeking = false
                     h.player?.setPlaybackSpeed(h.seekValues[h.seekIndex])
                     h.seekOverlay!!.visibility = View.GONE
-                    return true
+                    handled = true
                 }
                 if (h.touchMode != VideoPlayerHelper.TouchMode.NONE || h.touchMode == VideoPlayerHelper.TouchMode.SEEK) {
                     // -9223372036854775807L marks an unset time
