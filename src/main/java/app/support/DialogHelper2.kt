@@ -191,6 +191,12 @@ abstract class DialogHelper2 {
             } catch (e: SecurityException) {
                 e.printStackTrace()
                 null
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
+                null
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                null
             }
         }
 
@@ -273,6 +279,9 @@ abstract class DialogHelper2 {
         fun substringBetween(str: String, open: String, close: String):
                 String {
             val start = str.indexOf(open)
+            if (start < 0) {
+                return ""
+            }
             val startLength = str.substring(start + open.length)
             if (close.isEmpty()) {
                 return startLength
@@ -298,7 +307,7 @@ abstract class DialogHelper2 {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val mimeType = MimeTypes.getMimeType(inputFile)
                 intent.setDataAndType(uri, mimeType)
                 con.startActivity(intent)
