@@ -132,11 +132,12 @@ class TaskRunnable(
                     // the main thread.
                     val apiResponse = AuthClient.updateUsername(newUsername, updateClient.getAccessToken())
                     // Success needs a non-null body whose JSON "code" is 200. A missing code reads
-                    // as 0. Non-JSON text throws and is only printed, with nothing posted.
+                    // as 0. Non-JSON text throws and is reported as a failure.
                     val isSuccess = apiResponse != null && JSONObject(apiResponse).optInt("code") == 200
                     Handler(Looper.getMainLooper()).post(BioUpdateTask(isSuccess, updateClient, newUsername, context, profileState))
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    Handler(Looper.getMainLooper()).post(BioUpdateTask(false, updateClient, newUsername, context, profileState))
                 }
             }
             6 -> {
