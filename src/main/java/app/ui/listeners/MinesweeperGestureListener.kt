@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import kotlin.math.floor
 import com.telrelin.toolbox.view.MinesweeperView
 
 /**
@@ -19,8 +20,8 @@ class MinesweeperGestureListener(
 
         // Touch coordinates minus padding, divided by cellSize, give the cell. With cellSize 40
         // and padding 10, x = 95 gives column 2.
-        col = ((e.x - view.paddingLeft) / view.cellSize).toInt()
-        row = ((e.y - view.paddingTop)  / view.cellSize).toInt()
+        col = floor((e.x - view.paddingLeft) / view.cellSize).toInt()
+        row = floor((e.y - view.paddingTop)  / view.cellSize).toInt()
 
         // Positions outside the grid are ignored.
         if (view.isInBounds(row, col)) {
@@ -32,8 +33,8 @@ class MinesweeperGestureListener(
 
     override fun onLongPress(e: MotionEvent) {
         if (view.gameOver) return
-        val col = ((e.x - view.paddingLeft) / view.cellSize).toInt()
-        val row = ((e.y - view.paddingTop)  / view.cellSize).toInt()
+        val col = floor((e.x - view.paddingLeft) / view.cellSize).toInt()
+        val row = floor((e.y - view.paddingTop)  / view.cellSize).toInt()
 
         if (view.isInBounds(row, col)) {
             val cell = view.cells!![row][col]
