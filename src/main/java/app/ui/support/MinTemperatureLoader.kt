@@ -44,9 +44,12 @@ class MinTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
                 val r = c.url(href)
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity))
                 (r as GetRequestBuilder).build().execute(MinStationsCallback(fragment))
+            } else {
+                (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
         }
     }
 
