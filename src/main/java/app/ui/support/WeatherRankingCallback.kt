@@ -64,9 +64,12 @@ class WeatherRankingCallback(
                     .header("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity)) as StringRequestBuilder)
                     .build()
                     .enqueue(WeatherStationCallback(fragment))
+            } else {
+                fragment.binding.srl.finishRefresh()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.binding.srl.finishRefresh()
         }
     }
 
