@@ -94,7 +94,7 @@ class MhdMainActivity: AppCompatActivity() {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         // This item is routed through onBackPressed, so the page rules above also apply to it.
-        if (menuItem.itemId == 1052674) {
+        if (menuItem.itemId == android.R.id.home) {
             onBackPressed()
             return true
         }

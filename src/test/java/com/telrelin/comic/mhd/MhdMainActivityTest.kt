@@ -132,6 +132,26 @@ class MhdMainActivityTest {
         assertEquals(expected, titlesIn(search.binding.rv))
     }
 
+    /** A pull on the search page before any search just ends the refresh. */
+    @Test
+    fun aPullOnTheSearchPageBeforeAnySearchEndsTheRefresh() {
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        tap(activity, "搜索")
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<MhdSearchFragment>().single()
+        search.binding.srl.autoRefresh()
+        assertTrue(ScreenDriver.await { search.binding.srl.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+    }
+
+    /** The toolbar's arrow goes back as the back key does: on the home page it leaves the hub. */
+    @Test
+    fun theToolbarArrowLeavesTheHubFromTheHome() {
+        val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
+        ScreenDriver.settle(1_000)
+        ScreenDriver.firstShown(activity.findViewById(R.id.toolbar), android.widget.ImageButton::class.java)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun backOnTheSearchOrHistoryPageReturnsToTheHome() {
         stubs.StubServers.start()
