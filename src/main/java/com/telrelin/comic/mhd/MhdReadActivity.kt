@@ -45,6 +45,8 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
     val chapters = ArrayList<ChapterBean>()
     val loadingChapterIds = HashSet<String>()
     val loadedChapterIds = HashSet<String>()
+    // Bumped on every catalog jump, so responses requested before the jump are dropped.
+    var loadGeneration = 0
 
     var comicId: String? = null
     var bookName: String? = null
@@ -152,6 +154,8 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
                 if (bottomSheet != null) bottomSheet!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 pages.clear()
                 loadedChapterIds.clear()
+                loadingChapterIds.clear()
+                loadGeneration++
                 if (readAdapter != null) readAdapter!!.notifyDataSetChanged()
                 loadChapter(index, true, null)
             }
@@ -306,6 +310,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         // This is marked before the request starts, because onScrolled keeps firing at the bottom
         // of the list and would otherwise send the same chapter many times.
         loadingChapterIds.add(chapterId)
+        val generation = loadGeneration
         // The blocking dialog is shown only for jumps. Appends made while scrolling load without
         // it.
         if (scrollToTop) DialogHelper2.CommonUtils.showLoadingDialog(getContext())
@@ -315,6 +320,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
             .build().execute(object : StringNetworkRequest() {
                 override fun onError(call: d_2?, e: Exception?, id: Int) {
                     if (scrollToTop) DialogHelper2.loadingDialog?.dismiss()
+                    if (generation != loadGeneration) return
                     loadingChapterIds.remove(chapterId)
                     // 1: load failed
                     readAdapter!!.setFooterState(1)
@@ -323,6 +329,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
                 override fun onResponse(response: Any?, id: Int) {
                     val json = response as String
                     if (scrollToTop) DialogHelper2.loadingDialog?.dismiss()
+                    if (generation != loadGeneration) return
                     loadingChapterIds.remove(chapterId)
                     try {
                         val map =

@@ -49,6 +49,20 @@ class MhdReadActivityTest {
         assertEquals(own[0][3].toInt() + own[1][3].toInt(), activity.pages.count { it.getName() in listOf(own[0][1], own[1][1]) })
     }
 
+    /** A chapter picked in the catalogue while the next one is still loading is shown alone: the late answer is not added to it. */
+    @Test
+    fun aChapterPickedWhileTheNextLoadsIsShownAlone() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(MhdReadActivity::class.java, intent()).setup().get()
+        assertTrue(ScreenDriver.await { activity.pages.count { it.getName() == own[0][1] } == own[0][3].toInt() })
+        // The end of the list asks for the next chapter (as scrolling there does); the pick comes before its answer.
+        activity.loadNextChapter()
+        activity.catalogAdapter!!.listener!!.onChapterClick(activity.chapters[2], 2)
+        val http = com.zhy.http.okhttp.OkHttpUtils.getInstance().okHttpClient.dispatcher
+        assertTrue(ScreenDriver.await { http.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle && activity.pages.size >= own[2][3].toInt() })
+        assertEquals(List(own[2][3].toInt()) { own[2][1] }, activity.pages.map { it.getName() })
+    }
+
     @Test
     fun theHistoryKeepsTheComicAndReopensItsChapter() {
         stubs.StubServers.start()
