@@ -4,6 +4,7 @@ import app.adapter.BindingItemAdapter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -94,8 +95,10 @@ class MhdSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                 binding.rv.layoutManager = GridLayoutManager(context, 3)
                 binding.rv.adapter = itemAdapter
             } catch (e: Exception) {
-                // A parse failure is only logged, and the previous adapter stays on screen.
+                // A parse failure is logged and reported, and the layout is shown again.
                 e.printStackTrace()
+                binding.layout.visibility = View.VISIBLE
+                Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -100,6 +100,8 @@ class MhdSearchFragment : Fragment() {
                 binding.rv.adapter = adapter
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.layout.visibility = View.VISIBLE
+                Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
