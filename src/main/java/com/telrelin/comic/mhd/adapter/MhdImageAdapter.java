@@ -55,7 +55,7 @@ public class MhdImageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The footer always sits at position list.size(), after every page.
-        return position == list.size() ? TYPE_FOOTER : TYPE_IMAGE;
+        return position == (list != null ? list.size() : 0) ? TYPE_FOOTER : TYPE_IMAGE;
     }
 
     @Override
