@@ -63,9 +63,10 @@ public class MhdListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // A missing "title" key shows the text "null", because String.valueOf turns null into that
         // string.
         binding.title.setText(String.valueOf(data.get("title")));
-        // The subtitle is only ever hidden here. Nothing in this method makes it visible again.
+        // The subtitle is shown when "uptext" is present and hidden otherwise.
         if (data.containsKey("uptext")) {
             binding.subtitle.setText(String.valueOf(data.get("uptext")));
+            binding.subtitle.setVisibility(View.VISIBLE);
         } else {
             binding.subtitle.setVisibility(View.GONE);
         }
