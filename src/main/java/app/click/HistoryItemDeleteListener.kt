@@ -17,7 +17,7 @@ override fun onItemLongClick(v: View, position: Int, item: Any?) {
     val data = item as ReadHistoryBean
     val context = activity
     DialogHelper.showDialog(
-        context.context, "温馨提示", "是否删除《${data.lastChapterTitle}》的浏览记录？", "删除", "取消",
+        context.context, "温馨提示", "是否删除《${data.bookName}》的浏览记录？", "删除", "取消",
         HistoryDeleteListener(context, data, position)
     )
 }

@@ -86,7 +86,7 @@ class MhdHistoryFragment : Fragment() {
             override fun onItemLongClick(view: View, position: Int, data: Any?) {
                 data as ReadHistoryBean
                 // context!! throws if the fragment is detached when the long click lands.
-                DialogHelper.showDialog(context!!, "温馨提示", "是否删除《${data.lastChapterTitle}》的浏览记录？", "删除", "取消",
+                DialogHelper.showDialog(context!!, "温馨提示", "是否删除《${data.bookName}》的浏览记录？", "删除", "取消",
                     DeleteHistoryCallback(this@MhdHistoryFragment, data, position))
             }
         }
