@@ -164,8 +164,9 @@ class MhdSearchFragment : Fragment() {
 
         binding.srl.setOnRefreshListener(object : e_2 {
             override fun onRefresh(refreshLayout: d_2) {
-                // A refresh needs a keyword already set, otherwise keyword!! throws.
-                search(keyword!!)
+                // Without a keyword set, a refresh just ends.
+                val current = keyword
+                if (current != null) search(current) else refreshLayout.finishRefresh()
             }
         })
 
@@ -173,12 +174,10 @@ class MhdSearchFragment : Fragment() {
 
         binding.button.setOnClickListener {
             val text = binding.textInputEditText.text
-            if (text != null) {
-                val input = text.toString()
-                if (input.isNotEmpty()) {
-                    keyword = input
-                    search(input)
-                }
+            val input = text?.toString() ?: ""
+            if (input.isNotEmpty()) {
+                keyword = input
+                search(input)
             } else {
                 Toast.makeText(context, "请输入关键字", Toast.LENGTH_SHORT).show()
             }
