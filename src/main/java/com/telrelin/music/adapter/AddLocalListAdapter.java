@@ -42,6 +42,7 @@ public class AddLocalListAdapter extends BaseAdapter<PlaylistEntity> {
         ItemAddLocalBinding itemBinding = (ItemAddLocalBinding) binding;
         
         itemBinding.name.setText(data.getName());
+        itemBinding.getRoot().setSelected(position == selected);
         
         // 获取歌单歌曲数量
         PlaylistManager.getInstance(context).getPlaylistSongs(data.getId(), list -> {
