@@ -123,11 +123,11 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                                     // this list even if updating the views below throws.
                                     songCache.put(bangId, songs);
                                     AppCompatTextView contentView = itemBinding.getRoot().findViewById(R.id.content);
-                                    contentView.setText(songs.get(0));
+                                    contentView.setText(songs.size() > 0 ? songs.get(0) : "");
                                     AppCompatTextView originalView = itemBinding.getRoot().findViewById(R.id.original);
-                                    originalView.setText(songs.get(1));
+                                    originalView.setText(songs.size() > 1 ? songs.get(1) : "");
                                     AppCompatTextView tvDescView = itemBinding.getRoot().findViewById(R.id.tv_desc);
-                                    tvDescView.setText(songs.get(2));
+                                    tvDescView.setText(songs.size() > 2 ? songs.get(2) : "");
                                 }
                             } catch (Exception e) {
                                 // Any exception while parsing or updating views is logged and the
@@ -166,11 +166,11 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                                     // branches.
                                     songCache.put(bangId, songs);
                                     AppCompatTextView contentView = itemBinding.getRoot().findViewById(R.id.content);
-                                    contentView.setText(songs.get(0));
+                                    contentView.setText(songs.size() > 0 ? songs.get(0) : "");
                                     AppCompatTextView originalView = itemBinding.getRoot().findViewById(R.id.original);
-                                    originalView.setText(songs.get(1));
+                                    originalView.setText(songs.size() > 1 ? songs.get(1) : "");
                                     AppCompatTextView tvDescView = itemBinding.getRoot().findViewById(R.id.tv_desc);
-                                    tvDescView.setText(songs.get(2));
+                                    tvDescView.setText(songs.size() > 2 ? songs.get(2) : "");
                                 }
                             } catch (Exception e) {
                                 Log.w("BangAdapter", e);
@@ -216,11 +216,11 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                                         }
                                         songCache.put(bangId, songs);
                                         AppCompatTextView contentView = itemBinding.getRoot().findViewById(R.id.content);
-                                        contentView.setText(songs.get(0));
+                                        contentView.setText(songs.size() > 0 ? songs.get(0) : "");
                                         AppCompatTextView originalView = itemBinding.getRoot().findViewById(R.id.original);
-                                        originalView.setText(songs.get(1));
+                                        originalView.setText(songs.size() > 1 ? songs.get(1) : "");
                                         AppCompatTextView tvDescView = itemBinding.getRoot().findViewById(R.id.tv_desc);
-                                        tvDescView.setText(songs.get(2));
+                                        tvDescView.setText(songs.size() > 2 ? songs.get(2) : "");
                                     }
                                 }
                             } catch (Exception e) {
@@ -269,11 +269,11 @@ public class BangAdapter extends BaseAdapter<HashMap<String,Object>> {
                                     // branches.
                                     songCache.put(bangId, songs);
                                     AppCompatTextView contentView = itemBinding.getRoot().findViewById(R.id.content);
-                                    contentView.setText(songs.get(0));
+                                    contentView.setText(songs.size() > 0 ? songs.get(0) : "");
                                     AppCompatTextView originalView = itemBinding.getRoot().findViewById(R.id.original);
-                                    originalView.setText(songs.get(1));
+                                    originalView.setText(songs.size() > 1 ? songs.get(1) : "");
                                     AppCompatTextView tvDescView = itemBinding.getRoot().findViewById(R.id.tv_desc);
-                                    tvDescView.setText(songs.get(2));
+                                    tvDescView.setText(songs.size() > 2 ? songs.get(2) : "");
                                 }
                             } catch (Exception e) {
                                 Log.w("BangAdapter", e);
