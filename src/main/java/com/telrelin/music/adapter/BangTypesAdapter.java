@@ -20,6 +20,7 @@ import com.telrelin.toolbox.databinding.ItemBangTypesBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,14 +30,18 @@ import java.util.concurrent.Executors;
 public class BangTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     /**
-     * This field is static, so every instance's click handler uses the value from the most
-     * recently constructed adapter.
+     * This field is static and holds the value from the most recently constructed adapter.
      */
     public static String source;
+
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    private final String ownSource;
 
     public BangTypesAdapter(ArrayList<HashMap<String, Object>> data, String sourcet) {
         super(data);
         source = sourcet;
+        ownSource = sourcet;
     }
 
     // Returns the given string unchanged.
@@ -62,7 +67,7 @@ public class BangTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemBangTypesBinding binding = (ItemBangTypesBinding) viewBinding;
 
         // 下放渲染
-        Executors.newSingleThreadExecutor().execute(() -> {
+        EXECUTOR.execute(() -> {
             // Round-trips "child" through JSON to get a typed ArrayList of maps, whatever concrete
             // type the stored value had.
             ArrayList<HashMap<String, Object>> childList0 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson()
@@ -95,7 +100,7 @@ public class BangTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
                         bundle.putString("subtitle", String.valueOf(data2.get("intro")));
                         bundle.putString("id", String.valueOf(data2.get("sourceid")));
                         bundle.putString("time", String.valueOf(data2.get("pubTime")));
-                        bundle.putString("source", source);
+                        bundle.putString("source", ownSource);
 
                         NavController controller = Navigation.findNavController(v);
 
