@@ -3,6 +3,7 @@ package com.telrelin.music.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.WeakHashMap;
 
 /**
  * Multi-select song list. The selection is stored on each CommonMusic item, so it survives
@@ -41,6 +44,9 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
 
     private OnItemCheckedChangeListener onItemCheckedChangeListener;
 
+    // The item each image view was last bound to.
+    private final Map<View, CommonMusic> boundItems = new WeakHashMap<>();
+
     @Override
     public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemChooseBinding.class;
@@ -57,6 +63,7 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
     public void onBindView(ViewBinding viewBinding, CommonMusic data, int position, int viewType,
                               ArrayList<CommonMusic> traceabilityArrayList) {
         ItemChooseBinding binding = (ItemChooseBinding) viewBinding;
+        boundItems.put(binding.image, data);
 
         binding.name.setText(String.valueOf(data.getTitle()));
         binding.content.setText(data.getArtist() + " - " + data.getAlbum());
@@ -66,13 +73,16 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
         // or equals() throws.
         if (data.getType().equals("酷我榜单")) {
             // 异步线程加载图片
+            Glide.with(context).clear(binding.image);
             Thread kw_ll_thread = new Thread(() -> {
                 try {
                     URL url;
                     url = new URL(data.getPic());
-                    InputStream inputStream = url.openStream();
-                    String realUrl = new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next();
-                    ((Activity) context).runOnUiThread(() -> Glide.with(context)
+                    String realUrl;
+                    try (InputStream inputStream = url.openStream()) {
+                        realUrl = new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next();
+                    }
+                    ((Activity) context).runOnUiThread(() -> { if (boundItems.get(binding.image) == data) Glide.with(context)
                             .load(realUrl)
                             .centerCrop()
                             .override(Target.SIZE_ORIGINAL)
@@ -80,7 +90,7 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
                             .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build()))
-                            .into(binding.image));
+                            .into(binding.image); });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,7 +98,7 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
             kw_ll_thread.start();
         } else if (data.getType().equals("酷我搜索")) {
             // The album picture is preferred, and the artist picture is used only when no album
-            // picture is set. With neither, the image view is left as it is.
+            // picture is set. With neither, the image view is cleared.
             if (data.getWebAlbumPicShort() != null && !TextUtils.isEmpty(String.valueOf(data.getWebAlbumPicShort()))) {
                 // 专辑封面
                 Glide.with(context)
@@ -111,6 +121,8 @@ public class ChooseAdapter extends BaseAdapter<CommonMusic> {
                                 .setCrossFadeEnabled(true)
                                 .build()))
                         .into(binding.image);
+            } else {
+                Glide.with(context).clear(binding.image);
             }
         } else {
             Glide.with(context)
