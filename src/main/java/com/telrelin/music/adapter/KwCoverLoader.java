@@ -25,11 +25,11 @@ class KwCoverLoader implements Runnable {
 
     @Override
     public void run() {
-        try {
-            InputStream inputStream = new URL(url).openStream();
+        try (InputStream inputStream = new URL(url).openStream();
+             Scanner scanner = new Scanner(inputStream, "UTF-8")) {
             // "\\A" matches only at the start of input, so next() returns the whole body as one
             // token. An empty body throws and ends up in the catch.
-            String realUrl = new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next();
+            String realUrl = scanner.useDelimiter("\\A").next();
             // Glide's into() must run on the main thread, hence the post to the view.
             imageView.post(new Runnable() {
                 @Override
