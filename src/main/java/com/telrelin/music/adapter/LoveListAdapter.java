@@ -63,9 +63,11 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
     @SuppressLint({"ResourceAsColor", "SetTextI18", "SetTextI18n"})
     public void onBindView(ViewBinding binding, @NonNull CommonMusic item, int position, int count, ArrayList<CommonMusic> data) {
         final ItemLoveListBinding binding1 = (ItemLoveListBinding) binding;
+        binding1.getRoot().setTag(item);
         binding1.name.setText(String.valueOf(item.getTitle()));
         binding1.content.setText(item.getArtist() + " - " + item.getAlbum());
         if (item.getType().equals("酷我榜单")) {
+            Glide.with(context).clear(binding1.image);
             new Thread(() -> {
                 // Reading a URL cannot run on the main thread, so the fetch happens here and only
                 // the Glide load is posted back. The \A delimiter makes next() return the whole
@@ -73,7 +75,10 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                 // below swallows like any I/O error.
                 try {
                     // 先读取 pic 地址返回的内容，作为真正的图片地址
-                    String input = new Scanner(new URL(item.getPic()).openStream(), "UTF-8").useDelimiter("\\A").next();
+                    final String input;
+                    try (Scanner scanner = new Scanner(new URL(item.getPic()).openStream(), "UTF-8")) {
+                        input = scanner.useDelimiter("\\A").next();
+                    }
                     ((Activity) context).runOnUiThread(() -> {
                         Context context1 = context;
                         // The response can arrive after the screen has closed, and Glide throws
@@ -84,6 +89,9 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                                 // Activity is not valid
                                 return;
                             }
+                        }
+                        if (binding1.getRoot().getTag() != item) {
+                            return;
                         }
                     Glide.with(context)
                             .load(input)
@@ -105,7 +113,7 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                 if (item.getWebAlbumPicShort() != null && !TextUtils.isEmpty(String.valueOf(item.getWebAlbumPicShort()))) {
                     // The album cover wins over the artist picture. Only the short path is stored
                     // on the item, and the host prefix depends on the image kind. When both paths
-                    // are empty, no load is started for this row.
+                    // are empty, the row's image is cleared.
                     String pic = "https://img2.kuwo.cn/star/albumcover/" + item.getWebAlbumPicShort();
                     try {
                     Glide.with(context)
@@ -137,6 +145,8 @@ public class LoveListAdapter extends BaseAdapter<CommonMusic> {
                         // 如果未显示的 Activity 请求 Glide 操作，捕获异常
                         e.printStackTrace();
                     }
+                } else {
+                    Glide.with(context).clear(binding1.image);
                 }
             }
         
