@@ -108,6 +108,7 @@ public class MusicHome1Adapter extends BaseAdapter<HashMap<String, Object>> {
                 binding1.gsList.setAdapter(gsSimpleAdapter);
             });
         });
+        executorService1.shutdown();
     }
 
     @Override
