@@ -99,6 +99,7 @@ public class MusicHome2Adapter extends BaseAdapter<HashMap<String, Object>> {
                 binding1.gsList.setAdapter(gsSimpleAdapter);
             });
         });
+        executorService1.shutdown();
     }
 
     @Override
