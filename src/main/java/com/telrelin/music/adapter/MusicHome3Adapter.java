@@ -104,6 +104,7 @@ public class MusicHome3Adapter extends BaseAdapter<HashMap<String, Object>> {
                 binding1.gdList.setAdapter(gsSimpleAdapter);
             });
         });
+        executorService2.shutdown();
     }
 
     @Override
