@@ -90,10 +90,13 @@ public class MusicHomeListAdapter extends BaseAdapter<CommonMusic> {
         // The diff must be computed before the shared list is cleared, because db is the adapter's
         // own list. Moves are detected.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(db, updateDataList), true);
+        if (selected >= 0 && selected < db.size()) {
+            selected = diffResult.convertOldPositionToNew(selected);
+        }
         db.clear();
         db.addAll(updateDataList);
         diffResult.dispatchUpdatesTo(this);
-        // The selection index is passed on as it was; the diff does not remap it.
+        // The selection index is remapped through the diff before it is passed on.
         PlayQueue.getInstance().setCurrentIndex(getSelection());
     }
 
