@@ -48,9 +48,10 @@ public class PlaylistDetailAdapter extends BaseAdapter<CommonMusic> {
     @Override
     public void onBindView(ViewBinding viewBinding, CommonMusic item, int position, int viewType, ArrayList<CommonMusic> dataList) {
         ItemPlaylistdetailBinding itemBinding = (ItemPlaylistdetailBinding) viewBinding;
+        itemBinding.getRoot().setSelected(position == selected);
 
-        // A row with a null title leaves its text and image untouched, so a recycled view shows
-        // its previous song.
+        // A row with a null title clears its text and hides its cover, so a recycled view does
+        // not show its previous song.
         if (item.getTitle() != null) {
             itemBinding.name.setText(item.getTitle() + "");
             itemBinding.content.setText(item.getArtist() + " - " + item.getAlbum());
@@ -63,6 +64,11 @@ public class PlaylistDetailAdapter extends BaseAdapter<CommonMusic> {
             } else {
                 itemBinding.iconCard.setVisibility(View.GONE);
             }
+        } else {
+            itemBinding.name.setText("");
+            itemBinding.content.setText("");
+            Glide.with(context).clear(itemBinding.image);
+            itemBinding.iconCard.setVisibility(View.GONE);
         }
         // A listener set after binding reaches only rows bound later.
         if (onMoreClickListener != null) {
