@@ -92,7 +92,7 @@ public class SingerlistDetailAdapter extends BaseAdapter<CommonMusic> {
 		ItemSingerlistdetailBinding binding = (ItemSingerlistdetailBinding) _viewBinding;
 		//音乐标题
 		if (_data.getTitle() != null) {
-			// A row with a null title leaves name, content and image as they were.
+			// A row with a null title gets its name, content and image cleared instead.
 			binding.name.setText(String.valueOf(_data.getTitle()));
 			binding.content.setText(_data.getArtist() + " - " + _data.getAlbum());
 			if (_data.getPic() != null) {
@@ -103,6 +103,11 @@ public class SingerlistDetailAdapter extends BaseAdapter<CommonMusic> {
 			} else {
 				binding.iconCard.setVisibility(View.GONE);
 			}
+		} else {
+			binding.name.setText("");
+			binding.content.setText("");
+			Glide.with(context).clear(binding.image);
+			binding.iconCard.setVisibility(View.GONE);
 		}
 		//更多按钮
 		if (this.onMoreClickListener != null) {
