@@ -23,6 +23,7 @@ import com.telrelin.toolbox.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -30,6 +31,8 @@ import java.util.concurrent.Executors;
  * list.
  */
 public class SongListTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public SongListTypesAdapter(ArrayList<HashMap<String, Object>> list) {
         super(list);
@@ -51,11 +54,12 @@ public class SongListTypesAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemTypesBinding mBinding = (ItemTypesBinding) holder;
 
         // 创建一个单线程的执行器
-        Executors.newSingleThreadExecutor()
+        EXECUTOR
                 .execute(() -> {
                     ((MusicActivity) context).runOnUiThread(() -> {
                         // 设置类别标题文本
                         mBinding.oneTitle.setText(String.valueOf(item.get("name")));
+                        mBinding.oneGroup.removeAllViews();
 
                         // 使用Glide加载类别图标
                         Glide.with(context)
