@@ -230,10 +230,10 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
                             map1.put("cover",big_pic);
                             map1.put("fans",fans);
                             map1.put("source","酷我");
-                            // This appends and does not replace. The kuwo info and list requests
-                            // run in parallel. If the list response came first, entry 0 is already
-                            // a map holding only the three covers, and this map lands after it.
-                            header.add(map1);
+                            // The kuwo info and list requests run in parallel. If the list
+                            // response came first, entry 0 is already a map holding only the
+                            // three covers, and this map is merged into it.
+                            if (header.isEmpty()) header.add(map1); else header.get(0).putAll(map1);
                             bangHeaderAdapter.refreshData(header);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -400,7 +400,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
                             if(author != null) {
                                 artist = author.optString("author_name");
                                 pic = author.optString("sizable_avatar").replace("{size}", "150").replace("http://","https://");
-                                remarkMatch = "https://";
+                                remarkMatch = songName;
                             }
                         }
                         CommonMusic music = new CommonMusic();
