@@ -84,7 +84,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
         // The 400 ms delay lets the enter animation finish first. The fragment can be detached
         // within that time, so the check runs inside the callback.
         binding.getRoot().postDelayed(() -> {
-            if (isAdded() && getView() != null) {
+            if (isAdded() && getView() != null && "kuwo".equals(currentSource)) {
                 getRcmTagList();
             }
         }, 400);
@@ -237,7 +237,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
                     public void onResponse(String response, int id) {
                         // A response can arrive after the view is destroyed. Returning early keeps
                         // the callback away from a dead binding.
-                        if (!isAdded() || getView() == null) return;
+                        if (!isAdded() || getView() == null || !"kuwo".equals(currentSource)) return;
                         try {
                             HashMap<String, Object> map = GsonFactory.getSingletonGson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                             // "child" is serialized again and parsed as a typed list, because the
@@ -252,6 +252,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
                             binding.rv.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            binding.load.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -276,7 +277,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        if (!isAdded() || getView() == null) return;
+                        if (!isAdded() || getView() == null || !"kugou".equals(currentSource)) return;
                         try {
                             // A missing "data" or "info" throws JSONException. The catch below
                             // still hides the loader.
@@ -336,7 +337,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        if (!isAdded() || getView() == null) return;
+                        if (!isAdded() || getView() == null || !"qq".equals(currentSource)) return;
                         try {
                             Elements tops = Jsoup.parse(response).select("li.toplist__item");
                             ArrayList<Element> topsList = tops.asList();
@@ -404,7 +405,7 @@ public class BangFragment extends BaseFragment<FragmentBangBinding> {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        if (!isAdded() || getView() == null) return;
+                        if (!isAdded() || getView() == null || !"wyy".equals(currentSource)) return;
                         try {
                             JSONArray list = new JSONObject(response).getJSONArray("list");
                             ArrayList<HashMap<String, Object>> alClass = new ArrayList<>();
