@@ -144,13 +144,13 @@ public class ChooseFragment extends BaseFragment<FragmentChooseBinding> {
         binding.toolbar.setTitle("批量操作");
         binding.toolbar.setNavigationOnClickListener(v -> Navigation.findNavController(v).navigateUp());
         binding.toolbar.setOnMenuItemClickListener((item) -> {
-            if (item.getItemId() == R.id.all) {
+            if (item.getItemId() == R.id.all && adapter != null) {
                 adapter.selectAll(true);
                 // After selecting all, the count equals the list size, so the title reads e.g.
                 // "20/20".
                 binding.toolbar.setTitle(String.format("%d/%d", adapter.getSelectedItems().size(), commonMusics.size()));
             }
-            if (item.getItemId() == R.id.none) {
+            if (item.getItemId() == R.id.none && adapter != null) {
                 adapter.selectAll(false);
                 binding.toolbar.setTitle("批量操作");
             }
