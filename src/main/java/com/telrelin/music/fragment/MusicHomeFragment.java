@@ -69,9 +69,9 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
     // 线程池
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
-     * The single-thread executor above runs tasks one at a time. It is shut down in onDestroyView
-     * and never recreated, so this instance starts no new loads after that. Results return through
-     * this main-looper handler.
+     * The single-thread executor above runs tasks one at a time. It is shut down in onDestroy, so
+     * this instance starts no new loads after that. Results return through this main-looper
+     * handler.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // RecyclerView缓存数量
@@ -136,8 +136,9 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
             }
         };
         // Registered disabled, so back reaches the activity as usual until the SearchView is
-        // SHOWN. It is bound to the activity's lifecycle, not the view's.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
+        // SHOWN. It is bound to this fragment's lifecycle, so it is active only while the page is
+        // started and is removed with the fragment.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         // 配置RecyclerView
         binding.rv.setItemViewCacheSize(RV_CACHE_SIZE);
@@ -666,10 +667,10 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
 
     // 清理Handler和线程池
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // shutdownNow drops queued tasks. Removing all callbacks discards pending posts, so no
-        // adapter or chip is added to the destroyed view.
+        // adapter or chip is added after the fragment is destroyed.
         executor.shutdownNow();
         mainHandler.removeCallbacksAndMessages(null);
     }
