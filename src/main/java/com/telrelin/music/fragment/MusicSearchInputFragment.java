@@ -242,6 +242,7 @@ public class MusicSearchInputFragment extends Fragment {
         // Failures are ignored and the hot group simply stays empty. Chips are appended without
         // clearing, relying on this running only once per freshly inflated view.
         if (hotGroup != null) {
+            final ChipGroup requestGroup = hotGroup;
             ((GetRequestBuilder) OkHttpUtils.get()).url("http://mobi.kuwo.cn/mobi.s?f=kuwo&q=znzmuY8v6Pe3G75h3tc8wFe5p7J/l1Le94a590oOQhyzAI2K7jQ8OnrKGBrZNbPKEDOWspRPyL1NLrZROkUAL1kvw7RlC/bulu3IkcJceycskd1ErocxHbwd/bc+eEKtu0RHsKgPEtsDFLuDy4/D4wk1oDi8JkuPenMuKgqxKlmaWm+jwyJop65xzHysoNLCkWmlOz96CeaS7VMDxG5Nmn6cg3r9+xiX5j3k6Wpsth4pcnodjTw9CWaSDVxsCQXpoc481I/+eLwsWjlnLYuijA==").build().enqueue(new ResponseCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -261,7 +262,7 @@ public class MusicSearchInputFragment extends Fragment {
                                 // hotGroup field, so chips never go into a view from an earlier
                                 // onCreateView.
                                 View view1 = view.findViewById(R.id.hot_group);
-                                if (view1 != null) {
+                                if (view1 != null && view1 == requestGroup) {
                                     final Chip chip = (Chip) LayoutInflater.from(requireContext()).inflate(R.layout.item_search_chip, (ChipGroup) view1, false);
                                     chip.setText(data);
                                     // 点击热门标签 -> 执行搜索
