@@ -122,6 +122,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentSonglistDetailB
         map.put("subtitle", args != null && args.getString("subtitle") != null ? args.getString("subtitle") : "");
         map.put("cover", cover == null ? "" : cover);
         map.put("fans", "");
+        header.clear();
         header.add(map);
         headerAdapter = new PlaylistHeaderAdapter(header);
         headerAdapter.setOnPlayClickListener((view, item, position) -> playSelectedMusic(0));
