@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             if (!isAdded() || getView() == null) return;
 
             // 设置适配器
-            searchBinding.viewPager.setAdapter(new SearchPagerAdapter(activity));
+            searchBinding.viewPager.setAdapter(new SearchPagerAdapter(SearchFragment.this));
             // Keeps all three pages alive, so switching tabs does not recreate them.
             searchBinding.viewPager.setOffscreenPageLimit(titles.length);
             // Pager state is not saved, so after recreation the pages come from the freshly set
@@ -172,6 +172,10 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     public class SearchPagerAdapter extends FragmentStateAdapter {
         public SearchPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        SearchPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         /**
@@ -295,7 +299,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             FragmentActivity activity = context;
 
             // 重新设置适配器，这会销毁并重新创建所有Fragment
-            viewPager.setAdapter(new SearchPagerAdapter(activity));
+            viewPager.setAdapter(new SearchPagerAdapter(SearchFragment.this));
 
             // 回到第一页
             viewPager.setCurrentItem(0, false);
