@@ -120,7 +120,7 @@ public class SearchGdFragment extends BaseFragment<FragmentSearchSongBinding> {
 
         // 设置上拉加载
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, and a failed load-more does not decrement it.
+            // Incremented before the request, and a failed load-more decrements it again.
             ye++;
             search(name, ye, false);
         });
@@ -183,6 +183,12 @@ public class SearchGdFragment extends BaseFragment<FragmentSearchSongBinding> {
         OkHttpUtils.get().url(url).build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!refresh) {
+                    ye--;
+                }
+                if (!isAdded() || getView() == null) {
+                    return;
+                }
                 // Ends both refresh and load-more as failed, because the callback does not know
                 // which one started the request.
                 binding.srl.finishRefresh(false);
@@ -244,6 +250,9 @@ public class SearchGdFragment extends BaseFragment<FragmentSearchSongBinding> {
                     // Any parse failure ends both refresh and load-more as failed and hides the
                     // loader.
                     e.printStackTrace();
+                    if (!refresh) {
+                        ye--;
+                    }
                     binding.srl.finishRefresh(false);
 
                     // 隐藏加载动画
