@@ -169,6 +169,9 @@ public class SearchGsFragment extends BaseFragment<FragmentSearchSongBinding> {
         requestBuilder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                // A failed load-more steps the page index back so the same page is asked for again.
+                if (!isRefresh && SearchGsFragment.this.pageIndex == pageIndex)
+                    SearchGsFragment.this.pageIndex = pageIndex - 1;
                 // The callback can arrive after the fragment is detached or its view is destroyed.
                 // Returning early avoids touching a dead binding.
                 if (!isAdded() || getView() == null) return;
@@ -219,6 +222,8 @@ public class SearchGsFragment extends BaseFragment<FragmentSearchSongBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isRefresh && SearchGsFragment.this.pageIndex == pageIndex)
+                        SearchGsFragment.this.pageIndex = pageIndex - 1;
                     binding.srl.finishRefresh(false);
                     View loadingProgress = requireView().findViewById(R.id.loading_progress);
                     if (loadingProgress != null) {
