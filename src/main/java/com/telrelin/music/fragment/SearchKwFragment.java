@@ -338,6 +338,8 @@ public class SearchKwFragment extends BaseFragment<FragmentSearchKwBinding> {
         getRequest.build().execute(!currentSource.equals("酷我") ? new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh && ye == page) ye = page - 1;
+                if (!isAdded() || getView() == null) return;
                 binding.srl.finishRefresh(false);
                 View loadingView = requireView().findViewById(R.id.loading_progress);
                 if (loadingView != null) loadingView.setVisibility(View.GONE);
@@ -420,6 +422,7 @@ public class SearchKwFragment extends BaseFragment<FragmentSearchKwBinding> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isRefresh && ye == page) ye = page - 1;
                     binding.srl.finishRefresh(false);
                     View loadingView = requireView().findViewById(R.id.loading_progress);
                     if (loadingView != null) loadingView.setVisibility(View.GONE);
@@ -429,6 +432,8 @@ public class SearchKwFragment extends BaseFragment<FragmentSearchKwBinding> {
         } : new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!isRefresh && ye == page) ye = page - 1;
+                if (!isAdded() || getView() == null) return;
                 binding.srl.finishRefresh(false);
                 View loadingView = requireView().findViewById(R.id.loading_progress);
                 if (loadingView != null) loadingView.setVisibility(View.GONE);
@@ -465,7 +470,10 @@ public class SearchKwFragment extends BaseFragment<FragmentSearchKwBinding> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isRefresh && ye == page) ye = page - 1;
                     binding.srl.finishRefresh(false);
+                    View loadingView = requireView().findViewById(R.id.loading_progress);
+                    if (loadingView != null) loadingView.setVisibility(View.GONE);
                     binding.srl.finishLoadMore(false);
                 }
             }
