@@ -66,8 +66,9 @@ class Section1Callback extends ResponseCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // A request failure only shows a toast; the chain does not continue.
+        // A request failure shows a toast, and section 2 still starts through handleLoadError(…, 1).
         MusicHomeFragment.getMainHandler(fragment).post(new ToastRunnable(fragment, e.toString()));
+        MusicHomeFragment.handleLoadError(fragment, 1);
     }
 
     private void showSection1(ArrayList<HashMap<String, Object>> data) {
