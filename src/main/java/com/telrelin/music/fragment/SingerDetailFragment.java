@@ -313,6 +313,10 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
                                 context.runOnUiThread(() -> showMusicList());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                context.runOnUiThread(() -> {
+                                    showMusicList();
+                                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
+                                });
                             }
                         }else {
                             binding.srl.finishLoadMore(true);
@@ -340,6 +344,9 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
                         // it ends both the refresh and the load-more states.
                         binding.srl.finishRefresh(false);
                         binding.srl.finishLoadMore(false);
+                        if (!isRefresh) {
+                            SingerDetailFragment.this.page--;
+                        }
                     }
                 });
     }
