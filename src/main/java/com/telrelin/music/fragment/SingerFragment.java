@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Call;
@@ -61,7 +62,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
     private RecyclerView rv;
     private SmartRefreshLayout srl;
     /**
-     * This is 1-based and tracks the last page requested by load-more.
+     * This is 1-based and tracks the last page loaded by load-more.
      */
     private int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -119,7 +120,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
             // Page 1 is passed directly, matching the page field just reset.
             getSingerList(category[category_position], prefix[prefix_position], 1, true);
         });
-        // page is incremented before the request, so it always holds the last page asked for.
+        // page is incremented before the request and stepped back if that request fails.
         srl.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getSingerList(category[category_position], prefix[prefix_position], page, false);
@@ -175,7 +176,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                 final SingerFragment fragment = SingerFragment.this;
                 // The option list is built off the main thread, but the dialog must be created on
                 // the UI thread, hence runOnUiThread.
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     ArrayList<HashMap<String, Object>> list_print = new ArrayList<>();
                     for (String string : strings1) {
                         HashMap<String, Object> map = new HashMap<>();
@@ -208,12 +210,14 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                         binding3.rv.setAdapter(rv_Adapter);
                     });
                 });
+                executor.shutdown();
                 return true;
             } else if (itemId == R.id.category1) {
                 final FragmentSingerBinding binding2 = binding;
                 final SmartRefreshLayout binding = srl;
                 final SingerFragment fragment = SingerFragment.this;
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     ArrayList<HashMap<String, Object>> list_print = new ArrayList<>();
                     for (String string : strings2) {
                         HashMap<String, Object> map = new HashMap<>();
@@ -242,6 +246,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                         binding3.rv.setAdapter(rv_Adapter);
                     });
                 });
+                executor.shutdown();
                 return true;
             } else {
                 return false;
@@ -262,6 +267,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                 // Both are finished because this callback serves refreshes and load-mores alike.
                 srl.finishRefresh();
                 srl.finishLoadMore();
+                if (!refresh) {
+                    SingerFragment.this.page--;
+                }
             }
 
             @Override
@@ -325,8 +333,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
                             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                             // The range starts at the old size and covers only the new rows, e.g.
                             // 32 shown plus 32 fetched gives start 32, count 32.
-                            Objects.requireNonNull(rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (Exception e) {
+                            SingerFragment.this.page--;
                             e.printStackTrace();
                         }
                     }
