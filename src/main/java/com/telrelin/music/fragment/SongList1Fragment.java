@@ -101,6 +101,10 @@ public class SongList1Fragment extends BaseFragment<FragmentSongList1Binding> {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    if (!refresh) page--;
+                    binding.srl.finishRefresh(false);
+                    binding.srl.finishLoadMore(false);
+                    return;
                 }
                 int start = playlists.size();
                 if (refresh) {
@@ -117,6 +121,7 @@ public class SongList1Fragment extends BaseFragment<FragmentSongList1Binding> {
 
             @Override
             public void onError(Exception e) {
+                if (!refresh) page--;
                 if (!isAdded() || binding == null) return;
                 binding.load.setVisibility(View.INVISIBLE);
                 binding.srl.finishRefresh(false);
