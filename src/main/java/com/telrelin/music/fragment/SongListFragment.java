@@ -172,8 +172,10 @@ public class SongListFragment extends com.telrelin.toolbox.base.BaseFragment<Fra
         getRequestBuilder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // On a failure only the load-more spinner is stopped. The list stays as it was.
+                // On a failure the load-more spinner is stopped and the page counter goes back.
+                // The list stays as it was.
                 smartRefreshLayout.finishLoadMore();
+                if (!isReplace && SongListFragment.this.page == page) SongListFragment.this.page--;
             }
             @Override
             public void onResponse(String responses, int i) {
@@ -191,14 +193,14 @@ public class SongListFragment extends com.telrelin.toolbox.base.BaseFragment<Fra
                     HashMap<String, Object> dataMap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(allMap.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
                     listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(dataMap.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                     
-                    // Replace mode rebuilds the list as the header followed by this page. Only
-                    // positions 1 through listmap.size() are notified.
+                    // Replace mode rebuilds the list as the header followed by this page. The
+                    // whole data set is notified.
                     if (isReplace) {
                         zongList.clear();
                         zongList.add(0, new HashMap<>());
                         zongList.addAll(listmap);
                         TransitionManager.beginDelayedTransition(recyclerView, new AutoTransition());
-                        Objects.requireNonNull(recyclerView.getAdapter()).notifyItemRangeChanged(1, listmap.size());
+                        Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
                     } else {
                         smartRefreshLayout.finishLoadMore();
                         zongList.addAll(listmap);
@@ -206,11 +208,15 @@ public class SongListFragment extends com.telrelin.toolbox.base.BaseFragment<Fra
                         // The appended rows start at the old size. For example, a header plus 30
                         // items gives 31 entries. After the next 30 arrive the size is 61, so the
                         // range starts at 61 - 30 = 31 and covers 30 items.
-                        Objects.requireNonNull(recyclerView.getAdapter()).notifyItemRangeChanged(zongList.size()-listmap.size(), listmap.size());
+                        Objects.requireNonNull(recyclerView.getAdapter()).notifyItemRangeInserted(zongList.size()-listmap.size(), listmap.size());
                     }
                 } catch (Exception e) {
                     // When parsing fails, the exception is printed and the list stays unchanged.
                     e.printStackTrace();
+                    if (!isReplace) {
+                        smartRefreshLayout.finishLoadMore();
+                        if (SongListFragment.this.page == page) SongListFragment.this.page--;
+                    }
                 }
             }
         });
