@@ -80,6 +80,12 @@ public class SongListTagFragment extends BaseFragment<FragmentBangBinding> {
         // Lazy loading logic handled in onInitView
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
     /**
      * 获取歌单标签列表
      */
