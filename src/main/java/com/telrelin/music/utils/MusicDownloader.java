@@ -118,7 +118,18 @@ public final class MusicDownloader {
                     if (!r.isSuccessful() || r.body() == null) {
                         onFail.run();
                     } else {
-                        onBody.onBody(r.body().string());
+                        String body;
+                        try {
+                            body = r.body().string();
+                        } catch (IOException e) {
+                            onFail.run();
+                            return;
+                        }
+                        try {
+                            onBody.onBody(body);
+                        } catch (RuntimeException e) {
+                            onFail.run();
+                        }
                     }
                 }
             }
