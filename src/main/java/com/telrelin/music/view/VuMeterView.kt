@@ -74,6 +74,7 @@ class VuMeterView @JvmOverloads constructor(
         blockTotal = max(1, count)
         currentHeights = FloatArray(blockTotal)
         targetHeights = FloatArray(blockTotal)
+        onSizeChanged(width, height, width, height)
         requestLayout()
     }
 
