@@ -18,7 +18,7 @@ class AudioUrlCallback(val activity: QmxsAudioDetailActivity) : NovelApi.Respons
         val data = response["data"]
         val dataGson = activity.gson!!
         val dataMap = dataGson.fromJson<HashMap<String, Any>>(dataGson.toJson(data), AudioDataMapToken().type)
-        val urlObj = dataMap["url"]
+        val urlObj = dataMap?.get("url")
         if (urlObj != null) {
             val audioUrl = urlObj.toString()
             val mp = activity.mediaPlayer ?: return
