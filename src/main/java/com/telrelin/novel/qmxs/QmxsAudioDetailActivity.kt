@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.click.ClickDispatcher
@@ -341,6 +342,9 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
             false,
             object : NovelApi.ResponseCallback<Any?> {
                 override fun onError(message: String) {
+                    handler?.post {
+                        Toast.makeText(this@QmxsAudioDetailActivity, message, Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onSuccess(responseBody: String?) {
@@ -354,6 +358,9 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
                             gson!!.toJson(body),
                             ResponseMapToken().getType()
                         )
+                    if (inner == null) {
+                        return
+                    }
                     val chaptersList = inner.get("chapters")
                     val arr = JSONArray(gson!!.toJson(chaptersList))
 
@@ -415,6 +422,13 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
             false,
             LyricsCallback(this)
         )
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

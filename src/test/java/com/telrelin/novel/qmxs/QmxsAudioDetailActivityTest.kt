@@ -142,6 +142,21 @@ class QmxsAudioDetailActivityTest {
         assertTrue("$atStart $atEnd", atStart * 2 < atEnd)
     }
 
+    /** Leaving the player frees its audio: nothing plays on once the screen is gone. */
+    @Test
+    fun leavingThePlayerReleasesItsAudio() {
+        stubs.StubServers.start()
+        ShadowChoreographer.setPaused(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), QmxsAudioDetailActivity::class.java)
+            .putExtra("title", album[2]).putExtra("id", album[0]).putExtra("cover", "")
+        val screen = Robolectric.buildActivity(QmxsAudioDetailActivity::class.java, intent).setup()
+        assertTrue(ScreenDriver.await { screen.get().isPlaying })
+        val player = shadowOf(screen.get().mediaPlayer!!)
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
+    }
+
     @Test
     fun thePlayButtonPausesAndResumesThePlayer() {
         val activity = open()
