@@ -103,6 +103,10 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     binding.rv.adapter = adapter
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    books = ArrayList()
+                    val adapter = QmxsOneAdapter(books)
+                    adapter.itemClickListener = BookClickListener(this@QmxsSearchActivity)
+                    binding.rv.adapter = adapter
                 }
             } else {
                 binding.srl.finishLoadMore()
