@@ -14,7 +14,7 @@ class HistoryItemLongClickListener(
         // item must be a ReadHistoryBean, or this throws ClassCastException.
         val bean = item as ReadHistoryBean
         val context = activity.context
-        val message = "是否删除《${bean.lastChapterTitle}》的浏览记录？"
+        val message = "是否删除《${bean.bookName}》的浏览记录？"
         // The callback keeps activity, bean and adapter position so confirming removes the right
         // row.
         val deleteCallback = HistoryDeleteCallback()

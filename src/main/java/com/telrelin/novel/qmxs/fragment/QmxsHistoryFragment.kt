@@ -50,8 +50,8 @@ class QmxsHistoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar)
         toolbar.setTitle("观看历史")
-        toolbar.setNavigationOnClickListener(ClickHandler(5, this))
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener(ClickHandler(5, this))
 
         val rv = view.findViewById<RecyclerView>(R.id.category_recycler)
         rv.layoutManager = LinearLayoutManager(requireContext())
@@ -127,12 +127,12 @@ class QmxsHistoryFragment : Fragment() {
         BaseBindingAdapter.ItemLongClickListener<Any> {
         override fun onItemLongClick(view: View, position: Int, itemData: Any?) {
             val bean = itemData as ReadHistoryBean
-            // The prompt names the last chapter title, not the book name; the row position goes to
+            // The prompt names the book; the row position goes to
             // the delete listener.
             DialogHelper.showDialog(
                 requireContext(),
                 "温馨提示",
-                StringFormatter.format("是否删除《", bean.lastChapterTitle, "》的浏览记录？"),
+                StringFormatter.format("是否删除《", bean.bookName, "》的浏览记录？"),
                 "删除", "取消", HistoryDeleteConfirmListener(this@QmxsHistoryFragment, position)
             )
         }
