@@ -68,8 +68,8 @@ class HomeBannerClickHandler(
                     intent.putExtra("url", app["url"].toString())
                     intent.putExtra("intro", app["intro"].toString())
                     // Other fields go through toString(), so missing keys arrive as "null". A
-                    // missing or non-Serializable screenshots value fails this cast.
-                    intent.putExtra("screenshots", app["screenshots"] as Serializable)
+                    // missing or non-Serializable screenshots value is passed as null.
+                    intent.putExtra("screenshots", app["screenshots"] as? Serializable)
                     activity.context.startActivity(intent)
                 } else if (type != null && type.contains("群聊")) {
                     CommonUtils.openQqLink(activity.context, banner.link)

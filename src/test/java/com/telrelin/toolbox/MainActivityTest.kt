@@ -87,11 +87,12 @@ class MainActivityTest {
 
     /**
      * Opens the home as the splash leaves it: the served config parsed into FirstActivity.appConfig. Unless [gate],
-     * the config is read as served with the task popup switched off, so the other sheets can be seen alone.
+     * the config is read as served with the task popup switched off, so the other sheets can be seen alone; [edit]
+     * changes it before it is read.
      */
-    private fun openHome(gate: Boolean = false): MainActivity {
+    private fun openHome(gate: Boolean = false, edit: ((JSONObject) -> Unit)? = null): MainActivity {
         val text = if (gate) served else served.replace("\"popupTask\": \"开启\"", "\"popupTask\": \"关闭\"")
-        FirstActivity.appConfig = GsonFactory.getSingletonGson().fromJson(text, AppConfigBean::class.java)
+        FirstActivity.appConfig = GsonFactory.getSingletonGson().fromJson(if (edit == null) text else JSONObject(text).also(edit).toString(), AppConfigBean::class.java)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened.add(it) }.get()
         wait(home, 800)
         return home
@@ -507,6 +508,20 @@ class MainActivityTest {
         val home = openHome()
         val banner = json.getJSONArray("homeBanners").getJSONObject(1)
         // the banner turns to it by itself
+        waitFor(home) { banner.getString("title") in shown(home) }
+        tap(home, banner.getString("title"))
+        val detail = started(home)
+        assertEquals(SoftwareDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(banner.getString("link"), detail.getStringExtra("name"))
+    }
+
+    /** The 软件 banner's app served without screenshots still opens its detail page. */
+    @Test
+    fun theSoftwareBannerOpensItsAppServedWithoutScreenshots() {
+        val home = openHome { config ->
+            config.getJSONArray("discoverHotApps").getJSONObject(0).remove("screenshots")
+        }
+        val banner = json.getJSONArray("homeBanners").getJSONObject(1)
         waitFor(home) { banner.getString("title") in shown(home) }
         tap(home, banner.getString("title"))
         val detail = started(home)
