@@ -31,7 +31,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2 
             }
             kotlin.jvm.functions.Function0 onCheckUpdate = (kotlin.jvm.functions.Function0) remembered;
             composer.endReplaceGroup();
-            AboutScreenKt.AboutSection(0, onCheckUpdate, composer, title);
+            AboutScreenKt.AboutSection(title, onCheckUpdate, composer, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

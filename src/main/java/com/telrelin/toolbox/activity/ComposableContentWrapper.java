@@ -29,7 +29,7 @@ public final class ComposableContentWrapper implements kotlin.jvm.functions.Func
         switch (kind) {
             case 0:
                 // Both branches forward flags with its lowest bit set, passed through r_2.c.
-                AboutScreenKt.AboutSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.content, composer, this.text);
+                AboutScreenKt.AboutSection(this.text, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 ListHolder.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.content, composer, this.text);
