@@ -136,12 +136,13 @@ class ActionClickListener(
             }
             11 -> {
                 val activity = target as VideoWallActivity
-                // Any Throwable from applying the wallpaper is only printed, so this click never
-                // propagates an exception.
+                // Any Throwable from applying the wallpaper is printed and reported with a toast,
+                // so this click never propagates an exception.
                 try {
                     activity.applyLiveWallpaper()
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    Toast.makeText(activity, "设置失败", Toast.LENGTH_SHORT).show()
                 }
                 return
             }
