@@ -60,7 +60,7 @@ class ActivityCallbackHub(
                         val inputStream = activity.contentResolver.openInputStream(imageUri)
                         // decodeStream returns null for data it cannot decode. Palette extraction
                         // is then skipped without a message.
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         if (bitmap != null) {
                             val builder = ColorPalette.Builder(bitmap)
                             // Extraction runs on AsyncTask's thread pool, not the calling thread.
