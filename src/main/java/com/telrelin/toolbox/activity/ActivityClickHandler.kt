@@ -192,8 +192,8 @@ class ActivityClickHandler(
                                 sourceBitmap,
                                 xOffset,
                                 yOffset,
-                                if (xOffset + pieceWidth > bitmapWidth) bitmapWidth - xOffset else pieceWidth,
-                                if (yOffset + pieceHeight > bitmapHeight) bitmapHeight - yOffset else pieceHeight
+                                if (col == cols - 1) bitmapWidth - xOffset else pieceWidth,
+                                if (row == rows - 1) bitmapHeight - yOffset else pieceHeight
                             )
                             activity.saveBitmap(pieceBitmap, "grid_${row}_$col")
                             successCount++
