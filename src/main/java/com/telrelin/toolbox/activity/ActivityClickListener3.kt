@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
 import android.transition.AutoTransition
@@ -254,7 +255,7 @@ class ActivityClickListener3(
                     DialogHelper2.showLoadingDialog(activity.context)
                     (HttpRequest()
                         .url(
-                            "https://api.timelessq.com/pinyin?text=" + activity.ib.textInputEditText.text + "&style=" + activity.pinyinMode + "&compact=1"
+                            "https://api.timelessq.com/pinyin?text=" + Uri.encode(activity.ib.textInputEditText.text.toString()) + "&style=" + activity.pinyinMode + "&compact=1"
                         )
                         .header("User-Agent", WebSettings.getDefaultUserAgent(activity.context)) as HttpRequest)
                         .build()

@@ -30,4 +30,15 @@ class PinyinActivityTest {
         ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
         assertEquals("ni wo ta", b.text.text.toString())
     }
+
+    @Test
+    fun signsInTheTextAreSentToo() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(PinyinActivity::class.java).setup().get()
+        val b = activity.binding
+        b.textInputEditText.setText("你&我")
+        b.button.performClick()
+        ScreenDriver.await { app.support.DialogHelper2.loadingDialog?.isShowing != true }
+        assertEquals("nǐ & wǒ", b.text.text.toString())
+    }
 }
