@@ -137,11 +137,12 @@ class AnimeAtlasActivity : BaseActivity<ActivityProfileDetailBinding>() {
                 activity.comics.addAll(activity.pageItems)
                 // The range starts at the size before appending. With 24 existing and 24 new
                 // items, it covers positions 24 to 47.
-                activity.binding.rv.adapter!!.notifyItemRangeChanged(
+                activity.binding.rv.adapter!!.notifyItemRangeInserted(
                     activity.comics.size - activity.pageItems.size, activity.pageItems.size
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.page -= 1
             }
         }
 
@@ -152,6 +153,7 @@ class AnimeAtlasActivity : BaseActivity<ActivityProfileDetailBinding>() {
             val activity = this@AnimeAtlasActivity
             activity.binding.srl.finishRefresh()
             activity.binding.srl.finishLoadMore()
+            if (!refresh) activity.page -= 1
         }
     }
 
