@@ -32,6 +32,7 @@ import com.telrelin.toolbox.base.BaseActivity
 
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.TimeZone
 
 class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
     MaterialPickerOnPositiveButtonClickListener<Long> {
@@ -105,12 +106,12 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
 
     /**
      * The millis are kept so the picker reopens on this selection next time.
-     * Calendar.getInstance() reads them in the device's default time zone.
+     * The picker reports UTC midnight, so the millis are read in UTC.
      */
     override fun onPositiveButtonClick(selection: Long) {
         val millis = selection
         selectedMillis = millis
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = millis
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so 1 is added before formatting.
@@ -187,8 +188,8 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
                             target.add(Calendar.YEAR, 1)
                         }
                         // 86400000 is the number of milliseconds in a day. A target three days
-                        // ahead gives 259200000 / 86400000 = 3.
-                        val daysDiff = (target.timeInMillis - today.timeInMillis) / 86400000L
+                        // ahead gives 259200000 / 86400000 = 3. Rounding absorbs a daylight-saving hour.
+                        val daysDiff = Math.round((target.timeInMillis - today.timeInMillis).toDouble() / 86400000.0)
                         remainingText = when {
                             daysDiff == 0L -> "就是今天"
                             daysDiff == 1L -> "明天"
