@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebSettings
+import android.widget.Toast
 
 import androidx.core.view.ViewCompat
 
@@ -55,9 +56,10 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
         val activity: ApkDetailActivity get() = this@ApkDetailActivity
 
         /**
-         * Failures are ignored, so the views keep their layout defaults.
+         * Failures show a short message; the views keep their layout defaults.
          */
         override fun onError(call: Call, exc: Exception, i: Int) {
+            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show()
         }
 
         override fun onResponse(obj: Any, i: Int) {
