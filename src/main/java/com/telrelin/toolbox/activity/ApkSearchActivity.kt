@@ -88,7 +88,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     results.addAll(pageResults)
                     // The start index is the old size. For example, 20 existing plus 20 new gives
                     // start 20 and count 20.
-                    binding.rv.adapter!!.notifyItemRangeChanged(results.size - pageResults.size, pageResults.size)
+                    binding.rv.adapter!!.notifyItemRangeInserted(results.size - pageResults.size, pageResults.size)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
