@@ -32,6 +32,7 @@ class AvatarUploadTask(val activity: UserActivity?, val base64Image: String, val
                     uploadResponse = AuthClient.uploadAvatar(accessToken, avatarBytes)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity?.runOnUiThread(DispatchRunnable(25, activity))
                     return
                 }
                 // A null upload response skips to the generic callback at the end.
