@@ -48,7 +48,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
             loadWallpapers(currentPage, true)
         }
         binding.srl.setOnLoadMoreListener {
-            // The page number is raised before the request is sent. onError leaves it unchanged.
+            // The page number is raised before the request is sent. onError puts it back.
             loadWallpapers(++currentPage, false)
         }
     }
@@ -62,6 +62,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
                 override fun onError(call: Call, exc: Exception, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!loadMore) currentPage = page - 1
                 }
 
                 override fun onResponse(obj: Any, id: Int) {
@@ -121,7 +122,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
                         wallList.addAll(pendingList)
                         // The range starts at the old size. With 20 items shown and 20 new ones,
                         // positions 20 to 39 are notified.
-                        binding.rv.adapter!!.notifyItemRangeChanged(
+                        binding.rv.adapter!!.notifyItemRangeInserted(
                             wallList.size - pendingList.size, pendingList.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
