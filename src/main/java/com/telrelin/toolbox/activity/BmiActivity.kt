@@ -44,10 +44,14 @@ class BmiActivity : BaseActivity<ActivityBmiBinding>() {
         binding.textInputEditText.addTextChangedListener(textWatcher)
         binding.textInputEditText1.addTextChangedListener(textWatcher)
         binding.button.setOnClickListener {
-            // Recomputes from the two inputs instead of reading the result field. toFloat throws
-            // NumberFormatException on empty or non-numeric text.
-            showBmiResultDialog(this, binding.textInputEditText.text.toString().toFloat()
-                    / (binding.textInputEditText1.text.toString().toFloat() / 100).pow(2)) }
+            // Recomputes from the two inputs instead of reading the result field. Nothing is
+            // shown while either input is empty or non-numeric.
+            val weight = binding.textInputEditText.text.toString().toFloatOrNull()
+            val height = binding.textInputEditText1.text.toString().toFloatOrNull()
+            if (weight != null && height != null) {
+                showBmiResultDialog(this, weight / (height / 100).pow(2))
+            }
+        }
         binding.copy.setOnClickListener {
             ClipData.newPlainText("BMI", binding.textInputEditText2.text.toString()).also {
                 (getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)

@@ -2,6 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,12 @@ class BmiActivityTest {
         assertGrade("24", "100", "【超重】")
         assertGrade("28", "100", "【肥胖】")
         assertGrade("60", "0", "【无法计算】")
+    }
+
+    @Test
+    fun anEmptyHeightGivesNoGrade() {
+        b.textInputEditText.setText("70")
+        b.button.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
