@@ -132,6 +132,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
                 avatarUri = resultUri
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute(TaskRunnable(24, this, resultUri))
+                executor.shutdown()
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data!!)
