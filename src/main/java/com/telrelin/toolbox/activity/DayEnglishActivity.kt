@@ -28,6 +28,9 @@ import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import com.telrelin.toolbox.activity.MultiListener as InsetsCallbackDispatcher
 
 /**
@@ -91,12 +94,12 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
             picker.addOnPositiveButtonClickListener(object : r_2<Any> {
                 override fun onPositiveButtonClick(selection: Any) {
                     // The selection arrives boxed. It is widened to Long and treated as epoch
-                    // milliseconds by DateFormat.format.
+                    // milliseconds at UTC midnight, so it is formatted in UTC.
                     selectedDate = (selection as Number).toLong()
                     val intent = Intent(getContext(), DayEnglishDetailActivity::class.java)
                     // Sent as a four-digit year, two-digit month and two-digit day joined by
                     // dashes. This is the same "date" extra the list items pass.
-                    intent.putExtra("date", DateFormat.format("yyyy-MM-dd", selectedDate))
+                    intent.putExtra("date", SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(selectedDate))
                     startActivity(intent)
                 }
             })
