@@ -65,6 +65,7 @@ class DayEnglishDetailActivity : BaseActivity<ActivityDayEnglishDetailBinding>()
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer.reset()
+        mediaPlayer.release()
     }
 
     inner class DetailCallback : StringNetworkRequest() {
