@@ -184,9 +184,10 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         if (this.recorder != null) {
             try {
                 recorder!!.stop()
-                recorder!!.release()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                recorder!!.release()
             }
             recorder = null
         }
@@ -216,8 +217,10 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
             recorder!!.start()
             recording = true
             handler.post(sampler)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
+            recorder?.release()
+            recorder = null
             Toast.makeText(this, "麦克风启动失败", Toast.LENGTH_SHORT).show()
         }
     }
