@@ -74,7 +74,7 @@ class DownloadActivity : ComponentActivity() {
                 3 -> {
                     Aria.download(this@DownloadActivity).loadFtp(entity.id)
                         .ignoreCheckPermissions()
-                        .cancel(true)
+                        .cancel(deleteFile)
                 }
 
                 4 -> {
