@@ -95,6 +95,8 @@ class FirstActivity : ComponentActivity() {
         default.recentUpdates = java.util.ArrayList()
         // 先填充默认配置，请求失败时沿用
         appConfig = default
+        configFetched = false
+        timeoutReached = false
 
         // Timeout after 10 000 ms. onDestroy removes it so it cannot run once this activity is
         // gone.
