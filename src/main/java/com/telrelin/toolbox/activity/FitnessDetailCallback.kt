@@ -73,8 +73,10 @@ class FitnessDetailCallback(
                 .into(activity.binding.imageview1)
         } catch (e: NullPointerException) {
             e.printStackTrace()
+            Toast.makeText(activity, "数据解析错误", Toast.LENGTH_SHORT).show()
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
+            Toast.makeText(activity, "数据解析错误", Toast.LENGTH_SHORT).show()
         }
     }
 }
