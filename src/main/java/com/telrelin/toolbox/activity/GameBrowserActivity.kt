@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.app.Activity
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.just.agentweb.AgentWeb
@@ -54,7 +55,7 @@ class GameBrowserActivity : BaseActivity<ActivityGameBrowserBinding>() {
         val themeColor = ThemeUtils.resolveColorOrNull(
             context,
             androidx.appcompat.R.attr.colorPrimary
-        ) ?: R.color.white
+        ) ?: ContextCompat.getColor(context, R.color.white)
         val preAgentWeb = agentWebBuilder
             .setAgentWebParent(
                 binding.web,
