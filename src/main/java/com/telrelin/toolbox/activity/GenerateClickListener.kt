@@ -36,6 +36,7 @@ import task.ApiTask
 import app.support.ZeppClient as ApiClient
 import app.support.DialogHelper2 as LoadingDialog
 import java.util.Objects
+import java.net.URLEncoder
 import com.telrelin.toolbox.activity.ColorSelectionListener as IconColorListener
 import com.telrelin.toolbox.activity.ColorPickerListener2 as LedColorListener
 
@@ -164,14 +165,14 @@ class GenerateClickListener(
             19 -> (activity as ProfileDetailActivity).onBackPressedDispatcher.onBackPressed()
             20 -> {
                 val activity = activity as QqBindActivity
-                // The input goes into the query string as typed. The request is enqueued
+                // The input goes into the query string URL-encoded. The request is enqueued
                 // asynchronously and its result reaches QqBindCallback. Nothing here closes the
                 // loading dialog.
                 if (!TextUtils.isEmpty((activity.binding() as ActivityQqBindBinding).textInputEditText.text)) {
                     LoadingDialog.show(activity.context())
                     val request: HttpRequest = GetRequest()
                         .url("https://detail.aiuys.com/api/query?value="
-                                + (activity.binding() as ActivityQqBindBinding).textInputEditText.text)
+                                + URLEncoder.encode((activity.binding() as ActivityQqBindBinding).textInputEditText.text.toString(), "UTF-8"))
                         .header("referer", "https://detail.aiuys.com/?_=bkB")
                     (request as GetRequest).build().enqueue(QqBindCallback(activity))
                 }
