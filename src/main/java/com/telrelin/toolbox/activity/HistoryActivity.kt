@@ -24,7 +24,9 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import theme.ThemeUtils
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
 
 class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
@@ -91,11 +93,13 @@ class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
                         // boxed in a Long.
                         val selectedDate = (selection as Number).toLong()
                         this@HistoryActivity.selectedDate = selectedDate
+                        val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                        utcDay.timeInMillis = selectedDate
                         binding.toolbar.subtitle =
-                            "当前日期：" + DateFormat.format("MM月dd日", Date(selectedDate))
+                            "当前日期：" + DateFormat.format("MM月dd日", utcDay)
                         // Example: confirming 5 March loads ".../histoday/0305.html". The year is
                         // never part of the URL.
-                        loadPage("http://hao.360.com/histoday/" + DateFormat.format("MMdd", Date(selectedDate)) + ".html")
+                        loadPage("http://hao.360.com/histoday/" + DateFormat.format("MMdd", utcDay) + ".html")
                     }
                 }
                 // The listener is attached after show(). This still works because a confirm click
