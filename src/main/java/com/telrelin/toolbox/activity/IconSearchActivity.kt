@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dispatch3.ListenerAdapter
@@ -93,6 +94,11 @@ class IconSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (isRefresh) {
+                        icons.clear()
+                        adapter.notifyDataSetChanged()
+                    }
+                    Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show()
                 }
             }
 
