@@ -11,8 +11,8 @@ class DefaultTemplateE(
     val iso: String,
     val shutter: String
 ) {
-    /** The right-hand parameter line, e.g. "f/1.8  27mm  ISO100=  1/120". */
+    /** The right-hand parameter line, e.g. "f/1.8  27mm  100  1/120". */
     fun parameters(): String = listOf(aperture, focalLength, iso, shutter)
-        .filter { it.isNotBlank() && it != "null" && it != "null=" }
+        .filter { it.isNotBlank() && it != "null" }
         .joinToString("  ")
 }

@@ -114,7 +114,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
             saveExif()
         }
         // The button and the menu item stay disabled while the canvas renders. Both are turned
-        // back on inside onSuccess below.
+        // back on inside onSuccess or onFailure below.
         binding.button.setOnClickListener {
             binding.button.isEnabled = false
             selectMenuItem?.isEnabled = false
@@ -126,14 +126,14 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
                 "${exifEditor!!.readTag(ExifInterface.TAG_MAKE)} ${exifEditor!!.readTag(ExifInterface.TAG_MODEL)}",
                 "${exifEditor!!.readTag(ExifInterface.TAG_APERTURE_VALUE)}",
                 "${exifEditor!!.readTag(ExifInterface.TAG_FOCAL_LENGTH)}",
-                "${exifEditor!!.readTag(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY)}=",
+                "${exifEditor!!.readTag(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY)}",
                 exifEditor!!.readTag(ExifInterface.TAG_EXPOSURE_TIME) ?: "快门",
             )
             val canvasEngine = CanvasEngine1(
                 applicationContext as Application,
                 CanvasConfig(imageData, canvasConfig)
             )
-            // The dialog cannot be cancelled, so it stays up until generation reports success.
+            // The dialog cannot be cancelled, so it stays up until generation reports a result.
             MaterialAlertDialogBuilder(this)
                 .setTitle("保存中...")
                 .setView(
@@ -150,6 +150,10 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
                         canvasEngine.generateFile(sourceFile!!).onSuccess {
                             exportToAlbum(it)
                             it.delete()
+                            dialog.dismiss()
+                            binding.button.isEnabled = true
+                            selectMenuItem?.isEnabled = true
+                        }.onFailure {
                             dialog.dismiss()
                             binding.button.isEnabled = true
                             selectMenuItem?.isEnabled = true
@@ -231,20 +235,24 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
 
         try {
             val inputStream = FileInputStream(sourceFile)
-            val outputStream = resolver.openOutputStream(imageUri)
-            if (outputStream == null) {
-                inputStream.close()
-                return
+            inputStream.use {
+                val outputStream = resolver.openOutputStream(imageUri)
+                if (outputStream == null) {
+                    inputStream.close()
+                    return
+                }
+                outputStream.use {
+                    // Copies in 4096-byte chunks until read returns -1. A 10000-byte file takes chunks of
+                    // 4096, 4096 and 1808 bytes.
+                    val buffer = ByteArray(4096)
+                    var length: Int
+                    while (inputStream.read(buffer).also { length = it } != -1) {
+                        outputStream.write(buffer, 0, length)
+                    }
+                    outputStream.close()
+                    inputStream.close()
+                }
             }
-            // Copies in 4096-byte chunks until read returns -1. A 10000-byte file takes chunks of
-            // 4096, 4096 and 1808 bytes.
-            val buffer = ByteArray(4096)
-            var length: Int
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                outputStream.write(buffer, 0, length)
-            }
-            outputStream.close()
-            inputStream.close()
             Toast.makeText(context, "修改成功！已导出新照片到相册", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
             e.printStackTrace()
