@@ -64,6 +64,7 @@ class ImageSketchActivity : BaseActivity<ActivityImageSketchBinding>() {
                 }
                 binding.imageView.setImageBitmap(sketch)
                 binding.button.isEnabled = true
+                binding.button1.isEnabled = true
             }
         }
         binding.button1.setOnClickListener {

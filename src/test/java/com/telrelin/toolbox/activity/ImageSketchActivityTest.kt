@@ -61,4 +61,23 @@ class ImageSketchActivityTest {
         assertEquals(Color.BLACK, back.getPixel(20, 30))
         assertEquals("图片已保存到相册", message)
     }
+
+    @Test
+    fun anotherPictureCanBePickedAfterASketch() {
+        val activity = Robolectric.buildActivity(ImageSketchActivity::class.java).setup().get()
+        val b = activity.binding
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val picture = Uri.parse("content://gallery.picker/picked/5")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(png) }
+        b.button1.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        ScreenDriver.await { activity.bitmap != null }
+
+        b.button.performClick()
+        ScreenDriver.await { (b.imageView.drawable as? BitmapDrawable)?.bitmap != null && b.button.isEnabled }
+        assertTrue(b.button1.isEnabled)
+    }
 }
