@@ -20,7 +20,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityImageStitchBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.adapter2.ImageStitchAdapter
@@ -40,6 +41,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
      * A single-thread executor passed to StitchUtil. It is shut down in onDestroy.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val scope = MainScope()
     /**
      * The callback runs only after construction has finished, so selectedUris, declared further
      * down, is already set by then.
@@ -106,22 +108,34 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                         ).show()
                         return
                     }
+                    val spacing = binding.spacing2.text.toString().toIntOrNull()
+                    val border2 = binding.border2.text.toString().toIntOrNull()
+                    val border3 = binding.border3.text.toString().toIntOrNull()
+                    val border4 = binding.border4.text.toString().toIntOrNull()
+                    val border5 = binding.border5.text.toString().toIntOrNull()
+                    if (spacing == null || border2 == null || border3 == null || border4 == null || border5 == null) {
+                        Toast.makeText(
+                            this@ImageStitchActivity,
+                            androidx.appopen.appopen.applog.R.string.failed,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
                     binding.button.isEnabled = false
-                    // Launched in GlobalScope, so this work is not cancelled when the activity is
+                    // Launched in the activity's scope, which is cancelled when the activity is
                     // destroyed.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    scope.launch(Dispatchers.Main) {
                         val result = withContext(Dispatchers.IO) {
-                            // Each field must hold an integer, since toInt throws on empty or
-                            // non-numeric text.
+                            // Each field holds an integer, checked before launching.
                             StitchUtil.stitch(
                                 executor, this@ImageStitchActivity,
                                 selectedUris,
                                 orientation,
-                                binding.spacing2.text.toString().toInt(),
-                                binding.border2.text.toString().toInt(),
-                                binding.border3.text.toString().toInt(),
-                                binding.border4.text.toString().toInt(),
-                                binding.border5.text.toString().toInt(),
+                                spacing,
+                                border2,
+                                border3,
+                                border4,
+                                border5,
                                 backgroundColor
                             )
                         }
@@ -179,6 +193,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         // shutdown stops new tasks being accepted but lets already-submitted ones finish.
         executor.shutdown()
     }

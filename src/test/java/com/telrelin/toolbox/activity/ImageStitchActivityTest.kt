@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
@@ -68,6 +69,22 @@ class ImageStitchActivityTest {
         // Width 40; heights 30 and 50 × 40/20 = 100, one gap of 10; borders left 1, top 2, right 3, bottom 4.
         assertEquals(40 + 1 + 3, joined.width)
         assertEquals(30 + 100 + 10 + 2 + 4, joined.height)
+        assertTrue(b.button.isEnabled)
+    }
+
+    @Test
+    fun anEmptySpacingFieldStitchesNothingAndKeepsTheButton() {
+        val activity = Robolectric.buildActivity(ImageStitchActivity::class.java).setup().get()
+        val b = activity.binding
+        val first = Uri.parse("content://gallery.picker/picked/33")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(first) { ByteArrayInputStream(png(40, 30)) }
+        b.chooser.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(first))
+
+        b.spacing2.setText("")
+        b.button.performClick()
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast())
         assertTrue(b.button.isEnabled)
     }
 }
