@@ -80,6 +80,11 @@ class ImageVillainActivity : BaseActivity<ActivityImageVillainBinding>() {
                 }
             }
             lifecycleScope.launch {
+                val current = binding.imageView.drawable
+                if (current !is BitmapDrawable || current.bitmap == null) {
+                    DialogHelper2.loadingDialog?.dismiss()
+                    return@launch
+                }
                 binding.imageView.drawable.let {
                     if (it is BitmapDrawable) {
                         it.bitmap?.let { bitmap ->

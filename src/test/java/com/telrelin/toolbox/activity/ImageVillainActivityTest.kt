@@ -4,6 +4,7 @@ import android.content.ContentUris
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
+import app.support.DialogHelper2
 import com.telrelin.toolbox.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +43,12 @@ class ImageVillainActivityTest {
         assertEquals(sign.width, back.width)
         assertEquals(sign.height, back.height)
         assertEquals("图片已保存到相册", message)
+    }
+
+    @Test
+    fun savingBeforeASignIsMadeClosesTheLoader() {
+        val activity = Robolectric.buildActivity(ImageVillainActivity::class.java).setup().get()
+        activity.binding.button2.performClick()
+        assertTrue(ScreenDriver.await { DialogHelper2.loadingDialog?.isShowing == false })
     }
 }
