@@ -109,8 +109,10 @@ class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
                 binding.rv.adapter = jianShenAdapter
             } catch (e: NullPointerException) {
                 e.printStackTrace()
+                Toast.makeText(this@JianShenActivity, "网络错误", Toast.LENGTH_SHORT).show()
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+                Toast.makeText(this@JianShenActivity, "网络错误", Toast.LENGTH_SHORT).show()
             }
         }
 
