@@ -84,8 +84,10 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
                 binding.rv.adapter = adapter
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
+                Toast.makeText(this@JianShenListActivity, "网络错误", Toast.LENGTH_SHORT).show()
             } catch (e: NullPointerException) {
                 e.printStackTrace()
+                Toast.makeText(this@JianShenListActivity, "网络错误", Toast.LENGTH_SHORT).show()
             }
         }
 
