@@ -147,9 +147,9 @@ class JiugonggeActivity : BaseActivity<ActivityJiugonggeBinding>() {
             // The grid is reset now and again after the image view's next layout pass, once the
             // new bitmap's size is known.
             binding.image.post {
-                binding.grid.setGrid(3, 3)
+                binding.grid.setGrid(gridRows, gridColumns)
             }
-            binding.grid.setGrid(3, 3)
+            binding.grid.setGrid(gridRows, gridColumns)
             binding.button.isEnabled = true
             
             TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
@@ -176,10 +176,14 @@ class JiugonggeActivity : BaseActivity<ActivityJiugonggeBinding>() {
                 "${Environment.DIRECTORY_PICTURES}/${context.getString(R.string.app_name)}"
             )
         }
-        // A null insert or stream returns without writing and throws nothing, so the caller counts
-        // this tile as saved.
-        val u = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv) ?: return
-        val out = contentResolver.openOutputStream(u) ?: return
+        // A null insert or stream throws, so the caller counts this tile as failed. An entry whose
+        // stream could not be opened is removed.
+        val u = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv)
+            ?: throw IOException("insert returned null")
+        val out = contentResolver.openOutputStream(u) ?: run {
+            contentResolver.delete(u, null, null)
+            throw IOException("openOutputStream returned null")
+        }
         // use closes the stream even if compress throws. Quality 100 is the JPEG maximum.
         out.use { o ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, o)

@@ -59,4 +59,23 @@ class JiugonggeActivityTest {
         b.button.performClick()
         assertEquals("成功保存 16 张切图", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aGridChosenBeforePickingIsTheOneCut() {
+        val activity = Robolectric.buildActivity(JiugonggeActivity::class.java).setup().get()
+        val b = activity.binding
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val photo = Uri.parse("content://gallery.picker/picked/43")
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png))
+
+        b.group.check(R.id.b3)
+        b.chooser.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(Looper.getMainLooper()).idle()
+        b.button.performClick()
+        assertEquals("成功保存 16 张切图", ShadowToast.getTextOfLatestToast())
+    }
 }
