@@ -39,6 +39,7 @@ class LedActivity : BaseActivity<ActivityLedBinding>() {
             } else {
                 (16 * density).toInt()
             }
+            binding.tipText.layoutParams = layoutParams
         }
 
         // Seekbar label formatters
