@@ -369,6 +369,7 @@ class LoginActivity : ComponentActivity() {
 
                                     if (this@LoginActivity.account.isNullOrEmpty() || this@LoginActivity.password.isNullOrEmpty()) {
                                         Toast.makeText(this@LoginActivity, "请输入账号或密码", Toast.LENGTH_SHORT).show()
+                                        return@Button
                                     }
                                     // The login itself: LoginSubmitAction (login mode) posts the request on its own thread.
                                     LoginSubmitAction(this@LoginActivity, false, mutableStateOf(accountVal), mutableStateOf(passwordVal), mutableStateOf("")).invoke()
