@@ -19,7 +19,7 @@ class MediaScanCompletedListener : MediaScannerConnection.OnScanCompletedListene
      * The scanner may call this off the main thread, so the follow-up action is posted with
      * runOnUiThread.
      */
-    override fun onScanCompleted(scannedPath: String, uri: Uri) {
+    override fun onScanCompleted(scannedPath: String, uri: Uri?) {
         val intent=Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.setData(uri)
         this.activity.getContext().sendBroadcast(intent)
