@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity
 
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -29,8 +30,13 @@ class MovieNewActivity : ComponentActivity() {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
-        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        val barDark = when (getSharedPreferences("config", MODE_PRIVATE).getInt("theme", 0)) {
+            1 -> true
+            2 -> false
+            else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        }
+        immersionBar.statusBarDarkFont(!barDark)
+        immersionBar.navigationBarDarkIcon(!barDark)
         immersionBar.init()
 
         setContent {
