@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
@@ -36,12 +37,18 @@ class MoviePlayerNewActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
-        // 33 = 夜间模式 | 普通界面类型
+        // 主题设置：1 深色，2 浅色，其他跟随系统的夜间模式位
+        val barTheme = getSharedPreferences("config", 0).getInt("theme", 0)
+        val barsDark = when (barTheme) {
+            1 -> true
+            2 -> false
+            else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        }
         val immersionBar = ImmersionBar.with(this)
-        // True for every uiMode except exactly 33. Any other bit combination, including night mode
-        // with a different UI type, passes true as well.
-        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
-        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        // Dark bar icons on a light screen and light icons on a dark one, following the theme
+        // preference.
+        immersionBar.statusBarDarkFont(!barsDark)
+        immersionBar.navigationBarDarkIcon(!barsDark)
         immersionBar.init()
         // Keeps the display awake while this screen is showing, so playback is not cut off by the
         // screen timeout.
