@@ -360,8 +360,9 @@ class MultiListener(
           // and copying run on the calling thread, and only the task is handed to a new
           // single-thread executor.
           val argbBy8888 = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-          Executors.newSingleThreadExecutor()
-            .execute(DispatchTask(27, tjqsyActivity, argbBy8888))
+          val executor = Executors.newSingleThreadExecutor()
+          executor.execute(DispatchTask(27, tjqsyActivity, argbBy8888))
+          executor.shutdown()
       }
     }
   }
