@@ -136,7 +136,10 @@ fun ProfileEditScreen(onBack: () -> Unit) {
 
     LaunchedEffect(authClient) {
         // Nothing to load without a signed-in account
-        if (authClient.getAccessToken() == null) return@LaunchedEffect
+        if (authClient.getAccessToken() == null) {
+            loading.value = false
+            return@LaunchedEffect
+        }
         // The getters run on a background thread rather than in composition. Each field keeps its
         // current value when its getter returns null, and the avatar also keeps it when the getter
         // returns an empty string. Account and phone are never refreshed here.
