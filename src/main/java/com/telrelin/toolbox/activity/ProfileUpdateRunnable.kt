@@ -28,10 +28,16 @@ class ProfileUpdateRunnable(
                     ApiClient.instance = ApiClient()
                 }
                 api = ApiClient.instance!!
-                // Any exception from the request ends the task with no message to the user.
+                // Any exception from the request shows the generic failure toast and ends the task.
                 responseBody = ApiClient.updateProfile(nickname, null, api.getAccessToken())
             } catch (e: Exception) {
                 e.printStackTrace()
+                val failedActivity = activity
+                if (failedActivity != null) {
+                    failedActivity.runOnUiThread(
+                        UserToastTask(failedActivity, 2)
+                    )
+                }
                 return
             }
             val targetActivity = activity
@@ -114,6 +120,12 @@ class ProfileUpdateRunnable(
                 errorCode = json.optInt("code")
             } catch (e: Exception) {
                 e.printStackTrace()
+                val failedActivity = activity
+                if (failedActivity != null) {
+                    failedActivity.runOnUiThread(
+                        AvatarUploadTask(failedActivity, "生日修改失败", 2)
+                    )
+                }
                 return
             }
             val targetActivity = activity
