@@ -100,6 +100,9 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
              */
             activity.binding.srl.finishRefresh()
             activity.binding.srl.finishLoadMore()
+            if (!showEmpty) {
+                activity.page--
+            }
         }
 
         override fun onResponse(data: Any, id: Int) {
@@ -129,6 +132,11 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     activity.binding.rv.setAdapter(adapter)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.results = ArrayList<HashMap<String, Any>>()
+                    val emptyAdapter = RecipeAdapter(activity.results as ArrayList<Any?>)
+                    emptyAdapter.itemClickListener = RecipeSearchItemClickListener(activity)
+                    emptyAdapter.listener = RecipeFavoriteIconBinder(activity)
+                    activity.binding.rv.setAdapter(emptyAdapter)
                 }
             } else {
                 activity.binding.srl.finishLoadMore()
