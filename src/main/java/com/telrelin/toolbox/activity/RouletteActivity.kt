@@ -168,7 +168,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
                     return@setPositiveButton
                 }
 
-                val weight = weightStr.toInt()
+                val weight = weightStr.toIntOrNull() ?: return@setPositiveButton
 
                 // Editing changes the existing object in place; refreshItems then pushes the same
                 // list to the wheel, the adapter and storage.

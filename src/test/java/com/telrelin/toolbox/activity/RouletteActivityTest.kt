@@ -74,4 +74,12 @@ class RouletteActivityTest {
         assertEquals(listOf("特等奖" to 2, "二等奖" to 2, "三等奖" to 3, "再来一次" to 5),
             (0 until stored.length()).map { stored.getJSONObject(it).let { o -> o.getString("name") to o.getInt("weight") } })
     }
+
+    @Test
+    fun aWeightTooLargeForANumberIsNotSaved() {
+        b.fabAdd.performClick()
+        fillDialog("再来一次", "99999999999")
+        assertEquals(listOf("一等奖", "二等奖", "三等奖", "谢谢参与"), names())
+        assertEquals("共 4 个选项 · 总权重 10", b.tvOptionsSummary.text.toString())
+    }
 }
