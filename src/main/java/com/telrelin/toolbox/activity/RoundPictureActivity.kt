@@ -52,6 +52,7 @@ class RoundPictureActivity : BaseActivity<ActivityRoundPictureBinding>() {
         }
 
         binding.group.addOnButtonCheckedListener { group, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
             if (checkedId == binding.button1.id) {
                 // Each button sets the range first and then a default value inside it: button1
                 // 0–50 at 10, button2 50–100 at 90, button3 0–360 at 90.

@@ -63,4 +63,13 @@ class RoundPictureActivityTest {
         assertEquals(50, back.height)
         assertEquals("图片已保存到相册", message)
     }
+
+    @Test
+    fun goingBackToTheFirstModeShowsItsRange() {
+        val b = Robolectric.buildActivity(RoundPictureActivity::class.java).setup().get().binding
+        b.group.check(b.button2.id)
+        b.group.check(b.button1.id)
+        assertEquals(50f, b.seekbar1.valueTo, 0f)
+        assertEquals("10.0", b.textview.text.toString())
+    }
 }
