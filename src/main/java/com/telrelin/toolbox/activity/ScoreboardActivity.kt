@@ -86,6 +86,14 @@ class ScoreboardActivity : BaseActivity<ActivityScoreboardBinding>() {
             it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         }
         pauseButton.setOnClickListener {
+            // When already paused the button reads "重置" and clears the time instead.
+            if (!running) {
+                accumulatedTime = 0
+                elapsedTime = 0
+                timeText.text = String.format("%02d:%02d:%02d", 0, 0, 0)
+                it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                return@setOnClickListener
+            }
             // Removing the callback breaks the self-reposting loop; elapsedTime keeps the span of
             // the run just stopped.
             handler.removeCallbacks(timerTask)
