@@ -13,9 +13,10 @@ class StateUpdateTask(
     override fun run() {
         // id, name, url, cover and author must be non-null. Otherwise this throws before any state
         // or presenter call.
-        resultState.value = ProfileState(id!!, name!!, extra, url!!, cover!!, author!!)
+        val newState = ProfileState(id!!, name!!, extra, url!!, cover!!, author!!)
         val noUpdate = ((name == resultState.value.nickname) &&
                 (extra == resultState.value.avatar))
+        resultState.value = newState
         if (!noUpdate) {
             // A null extra is saved as an empty string.
             presenter.saveProfile(name, extra?:"")
