@@ -7,6 +7,7 @@ import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
@@ -50,8 +51,8 @@ class StickerDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
                 val response = obj as String
                 try {
                     // The response must be a JSON array of objects. Any parse error goes to the
-                    // catch below, which leaves the loading layout visible and the empty adapter
-                    // in place.
+                    // catch below, which hides the loading layout, reports the failure and leaves
+                    // the empty adapter in place.
                     stickers = GsonFactory.getSingletonGson().fromJson<ArrayList<HashMap<String, Any>>>(response, object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type)
                     // Animates the loading layout hiding and the new adapter appearing together.
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
@@ -71,11 +72,15 @@ class StickerDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.loadLayout.visibility = View.INVISIBLE
+                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                 }
             }
 
-            // Request failures are ignored, so the loading layout stays on screen.
+            // Request failures hide the loading layout and report the failure.
             override fun onError(call: Call, exc: Exception, id: Int) {
+                binding.loadLayout.visibility = View.INVISIBLE
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** 表情包大全: random stickers (a.biaoqing.site, stubs/servers/stubs/StickerHost) come 35 at a time and open; the second page lists the sticker sets (stickers.example), a tap opens a set. */
@@ -46,5 +49,17 @@ class StickerActivityTest {
         ScreenDriver.click(activity, set[1])
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(StickerDetailActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** A set the server no longer has (404): its page stops loading and says so. */
+    @Test
+    fun aSetTheServerLacksStopsLoadingAndSaysSo() {
+        stubs.StubServers.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), StickerDetailActivity::class.java)
+            .putExtra("title", "旧表情").putExtra("url", "https://stickers.example/storage/special/999.json")
+        val detail = ScreenDriver.open(intent) as StickerDetailActivity
+        ScreenDriver.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, detail.binding.loadLayout.visibility)
     }
 }
