@@ -87,7 +87,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
             imageUri = uri
 
             val inputStream = contentResolver.openInputStream(uri!!)
-            val originalBitmap = BitmapFactory.decodeStream(inputStream)
+            val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) } ?: return
             // Draws onto a new ARGB_8888 bitmap because Canvas needs a mutable bitmap and
             // decodeStream returns an immutable one.
             bitmap = Bitmap.createBitmap(
