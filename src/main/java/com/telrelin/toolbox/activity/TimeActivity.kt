@@ -59,6 +59,11 @@ class TimeActivity : BaseActivity<ActivityTimeBinding>() {
         binding!!.color.setOnClickListener { v: View? -> theme() }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun jump() {
         val bottomUpIntent = Intent(context, CountdownActivity::class.java)
         startActivity(bottomUpIntent)
