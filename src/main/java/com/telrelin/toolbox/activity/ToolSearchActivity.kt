@@ -211,7 +211,7 @@ class ToolSearchActivity: BaseActivity<ActivityToolSearchBinding>() {
         }
         // 结果区域过渡动画
         val emptyView = findViewById<View>(R.id.tv_empty)
-        if (query.isEmpty()) {
+        if (searchResults.isNotEmpty()) {
             // The view is set to GONE once the 200 ms fade ends, so it no longer takes layout
             // space.
             emptyView.animate().alpha(0f).setDuration(200)
