@@ -85,8 +85,12 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
         if (newTargetIndex >= 0) {
             targetIndex = newTargetIndex
         }
+        binding.leftText.text = allLanguageLabels[sourceIndex]
+        binding.rightText.text = targetLanguageLabels[targetIndex]
 
-        binding.textInputEditText.setText(currentTargetResultText)
+        if (currentTargetResultText != "翻译结果") {
+            binding.textInputEditText.setText(currentTargetResultText)
+        }
 
         // Retranslation is skipped when the old source text is the placeholder or already equals
         // the result.
@@ -99,6 +103,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
         val options = allLanguageLabels.toList()
         showLanguagePickerSheet(options, sourceIndex) { index ->
             sourceIndex = index
+            binding.leftText.text = allLanguageLabels[sourceIndex]
         }
     }
 
@@ -106,6 +111,7 @@ class TranslationActivity : BaseActivity<ActivityTranslationBinding>() {
         val options = targetLanguageLabels.toList()
         showLanguagePickerSheet(options, targetIndex) { index ->
             targetIndex = index
+            binding.rightText.text = targetLanguageLabels[targetIndex]
             // Only a change of target retranslates. Changing the source language waits for the
             // next button press.
             if (binding.textInputEditText.text.toString() != "翻译结果" && binding.textInputEditText.text.toString().isNotEmpty()) {
