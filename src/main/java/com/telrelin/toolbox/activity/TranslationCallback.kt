@@ -54,9 +54,10 @@ class TranslationCallback(
             selfRef.binding.text.setText(translatedText)
 
         } catch (e: Exception) {
-            // The loading dialog is already gone, so a parse failure is only logged and shows
-            // nothing to the user.
+            // The loading dialog is already gone, so a parse failure is logged and its message is
+            // shown to the user.
             e.printStackTrace()
+            onError(e.message ?: e.toString())
         }
     }
 }
