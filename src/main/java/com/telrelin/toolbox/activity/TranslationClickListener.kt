@@ -24,7 +24,10 @@ internal class TranslationClickListener(private val activity: TranslationActivit
                 }
                 // Tapping a row only moves the adapter's selection; the language is applied only
                 // when the positive button is pressed.
-                builder.setPositiveButton("确定") { _, _ -> activity.applyTargetLanguage() }
+                builder.setPositiveButton("确定") { _, _ ->
+                    activity.targetLanguageIndex = languageAdapter.selectedPosition
+                    activity.applyTargetLanguage()
+                }
                 builder.setNegativeButton("取消", null)
                 val dialog = builder.create()
                 dialog.setTitle("目标语言")
