@@ -196,7 +196,7 @@ class UiTaskRunnable(
             12 -> (target as VideoPlayerController.ResultListener).onFailure(
                 "解析视频地址异常：" + (payload as Exception).message
             )
-            14 -> (target as VideoFeedController.LoadCallback).onError((payload as Exception).message!!)
+            14 -> (target as VideoFeedController.LoadCallback).onError((payload as Exception).let { it.message ?: it.toString() })
             15 -> (target as VideoFeedController.LoadCallback).onError(payload as String)
             18 -> {
                 (target as Surface).release()
