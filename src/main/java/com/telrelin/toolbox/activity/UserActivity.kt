@@ -76,6 +76,7 @@ class UserActivity : AppCompatActivity() {
                                     if (profile != null) {
                                         birthday = profile.optString("birthday", "")
                                     }
+                                }
                                     var phone = data.optString("phone", "")
                                     if (phone.isEmpty()) {
                                         val phoneProfile = data.optJSONObject("profile")
@@ -94,7 +95,7 @@ class UserActivity : AppCompatActivity() {
                                     if (!nicknameVal.isEmpty()) {
                                         val apiAvatar = data.optString("avatar", "")
                                         if (!apiAvatar.isEmpty()) {
-                                            val localNick = AuthClient.getInstance().nickname!!
+                                            val localNick = nicknameVal
                                             AuthClient.getInstance().saveProfile(localNick, apiAvatar)
                                         } else {
                                             var preservedAvatar: String? = data.optString("avatar", "")
@@ -106,7 +107,6 @@ class UserActivity : AppCompatActivity() {
                                     }
                                     messageToShow = null
                                     act.runOnUiThread { refreshProfileViews() }
-                                }
                                 // Keeps only the first 10 characters. For example, a 20-character
                                 // timestamp is stored as its first 10 characters.
                                 if (birthday.length > 10) {
@@ -114,7 +114,7 @@ class UserActivity : AppCompatActivity() {
                                 }
                                 AuthClient.getInstance().birthday = birthday
                                 val newPhone = data.optString("phone", "")
-                                AuthClient.getInstance().phone = newPhone
+                                if (!newPhone.isEmpty()) AuthClient.getInstance().phone = newPhone
                                 data.optString("bio", "")
                                 data.optString("nickname", "")
                                 messageToShow = null
@@ -439,10 +439,13 @@ class UserActivity : AppCompatActivity() {
                     val baos = ByteArrayOutputStream()
                     val buf = ByteArray(1024)
                     var len: Int
-                    while ((input.read(buf).also { len = it }) != -1) {
-                        baos.write(buf, 0, len)
+                    try {
+                        while ((input.read(buf).also { len = it }) != -1) {
+                            baos.write(buf, 0, len)
+                        }
+                    } finally {
+                        input.close()
                     }
-                    input.close()
                     val b64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP)
                     if (b64 != null) {
                         Thread(AvatarUploadTask(b64, this)).start()
@@ -584,8 +587,16 @@ class UserActivity : AppCompatActivity() {
                 // it.
                 val headerValue = "Bearer " + (if (token != null && !token.isEmpty()) token else "")
                 conn.setRequestProperty("Authorization", headerValue)
-                val inputStream: InputStream = conn.inputStream
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = try {
+                    val inputStream: InputStream = conn.inputStream
+                    try {
+                        BitmapFactory.decodeStream(inputStream)
+                    } finally {
+                        inputStream.close()
+                    }
+                } finally {
+                    conn.disconnect()
+                }
                 if (bitmap != null) {
                     runOnUiThread { avatarView.setImageBitmap(bitmap) }
                 }
