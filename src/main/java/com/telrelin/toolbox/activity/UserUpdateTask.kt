@@ -45,6 +45,7 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity?.runOnUiThread(ToastMessageRunnable(activity, "手机号修改失败", 0))
                 }
 
             else -> //修改简介逻辑
@@ -73,6 +74,7 @@ class UserUpdateTask(private val content: String?, private val activity: UserAct
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity?.runOnUiThread(ToastMessageRunnable(activity, "个人简介修改失败", 1))
                 }
         }
     }
