@@ -85,7 +85,7 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
         }
 
         // The copy and the intent share one try, so a failed copy skips the wallpaper picker;
-        // errors are only printed.
+        // errors are printed and reported with a toast.
         try {
             // Copy the selected video to file.mp4 in the storage directory
             FileUtils.copyFile(
@@ -101,13 +101,17 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
             try {
                 val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(this)
                 // startActivity returns immediately, so the current wallpaper is cleared while the
-                // picker is opening. An IOException here is only printed.
-                wallpaperManager.clear()
+                // picker is opening, but only when it is already this app's video wallpaper. An
+                // IOException here is only printed.
+                if (wallpaperManager.wallpaperInfo?.component == ComponentName(this, VideoLiveWallpaper::class.java)) {
+                    wallpaperManager.clear()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(getContext(), "设置壁纸失败", Toast.LENGTH_SHORT).show()
         }
     }
 
