@@ -85,16 +85,17 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                         // 创建临时文件供 ExifEditor 使用
                         activity.sourceFile = File(activity.externalCacheDir, "temp_edit_photo.jpg")
                         val inputStream = activity.contentResolver.openInputStream(u)
-                        val outputStream = FileOutputStream(activity.sourceFile)
-                        val buffer = ByteArray(4096)
-                        var length: Int
-                        // If the resolver returns a null stream, it throws here and ends in the
-                        // catch, which leaves exifEditor null.
-                        while ((inputStream!!.read(buffer).also { length = it }) != -1) {
-                            outputStream.write(buffer, 0, length)
+                        inputStream.use {
+                            FileOutputStream(activity.sourceFile).use { outputStream ->
+                                val buffer = ByteArray(4096)
+                                var length: Int
+                                // If the resolver returns a null stream, it throws here and ends in the
+                                // catch, which leaves exifEditor null.
+                                while ((inputStream!!.read(buffer).also { length = it }) != -1) {
+                                    outputStream.write(buffer, 0, length)
+                                }
+                            }
                         }
-                        outputStream.close()
-                        inputStream.close()
 
                         // 初始化 ExifEditor
                         activity.exifEditor = ExifEditor(activity.sourceFile!!)
