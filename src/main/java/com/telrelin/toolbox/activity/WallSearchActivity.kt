@@ -146,7 +146,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     // The range starts at the old size: 30 shown plus 30 new gives start 30, count
                     // 30.
                     results.addAll(pageResults)
-                    binding().rv.adapter!!.notifyItemRangeChanged(
+                    binding().rv.adapter!!.notifyItemRangeInserted(
                         results.size - pageResults.size,
                         pageResults.size
                     )
