@@ -48,4 +48,9 @@ class WebCodeActivity : BaseActivity<ActivityWebCodeBinding>() {
         executor.execute(SourceFetchTask(0, this, url))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdownNow()
+    }
+
 }
