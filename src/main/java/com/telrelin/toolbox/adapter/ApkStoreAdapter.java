@@ -3,6 +3,7 @@ package com.telrelin.toolbox.adapter;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +43,7 @@ public class ApkStoreAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE))
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()));
         // These fallback colors apply when the theme does not resolve the attribute.
-        final int backgroundColor = MaterialColors.getColor(context, R.attr.colorSurfaceContainerHighest, com.telrelin.toolbox.R.color.color_surfaceVariant);
+        final int backgroundColor = MaterialColors.getColor(context, R.attr.colorSurfaceContainerHighest, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant));
         final int textColor = MaterialColors.getColor(context, R.attr.colorOnBackground, Color.BLACK);
         final String name = String.valueOf(model.get("apptitle"));
         // String.valueOf never returns null, so a missing "apptitle" gives "null" and the letter

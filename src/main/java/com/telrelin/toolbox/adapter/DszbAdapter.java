@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.appcompat.R;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.color.MaterialColors;
@@ -44,11 +45,11 @@ public class DszbAdapter extends BaseAdapter<HashMap<String, Object>> {
     binding.text.setEllipsize(TextUtils.TruncateAt.END);
     // Selection is stored by position, so it stays on the same index if the data is reordered.
     if (selected == position) {
-      binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, com.telrelin.toolbox.R.color.color_primary));
-      binding.text.setTextColor(MaterialColors.getColor(context, android.R.attr.colorBackground, com.telrelin.toolbox.R.color.color_background));
+      binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_primary)));
+      binding.text.setTextColor(MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_background)));
     } else {
-      binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurfaceContainerHigh, com.telrelin.toolbox.R.color.color_surfaceVariant));
-      binding.text.setTextColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnBackground, com.telrelin.toolbox.R.color.color_onBackground));
+      binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurfaceContainerHigh, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
+      binding.text.setTextColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnBackground, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_onBackground)));
     }
   }
   
