@@ -65,7 +65,7 @@ public class BoxOfficeAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.subTitle.setText(item.get("premiereDate") + " | 均价：" + item.get("avgPrice") + "元");
         try {
             // A missing or non-numeric value throws here and is caught below, so the figure and
-            // unit are not set for this row.
+            // unit are cleared for this row.
             double sales = Double.parseDouble(String.valueOf(item.get("salesInWan")));
             binding.wd.setText(formatNumber(sales));
             // The value is in 万, and 10000 万 make one 亿. This threshold must match formatNumber so
@@ -77,6 +77,8 @@ public class BoxOfficeAdapter extends BaseAdapter<HashMap<String, Object>> {
                 binding.dw.setText("亿元");
             }
         } catch (Exception e) {
+            binding.wd.setText("");
+            binding.dw.setText("");
             e.printStackTrace();
         }
     }
