@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,11 @@ public class Day60Adapter extends BaseAdapter<String> {
         // The shared layout has a size field that this list does not use.
         binding.size.setVisibility(View.GONE);
         // Only the first three rows get accent colours here, blended toward the theme's primary
-        // colour. Later rows keep whatever colours the view already carries.
+        // colour. Later rows get back the colours the view had from its layout.
+        if (binding.card.getTag(binding.card.getId()) == null) {
+            binding.card.setTag(binding.card.getId(), binding.card.getCardBackgroundColor());
+            binding.position.setTag(binding.position.getId(), binding.position.getTextColors());
+        }
         switch (position) {
             case 0:
                 binding.card.setCardBackgroundColor(MaterialColors.harmonizeWithPrimary(context, Color.parseColor("#FF4C4F")));
@@ -50,6 +55,10 @@ public class Day60Adapter extends BaseAdapter<String> {
             case 2:
                 binding.card.setCardBackgroundColor(MaterialColors.harmonizeWithPrimary(context, Color.parseColor("#1890FF")));
                 binding.position.setTextColor(Color.WHITE);
+                break;
+            default:
+                binding.card.setCardBackgroundColor((ColorStateList) binding.card.getTag(binding.card.getId()));
+                binding.position.setTextColor((ColorStateList) binding.position.getTag(binding.position.getId()));
                 break;
         }
         // Positions are 0-based, but the shown rank starts at 1.
