@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,9 +39,14 @@ public class DecibelAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text2.setText(String.valueOf(item.get("text2")));
         binding.text3.setText(String.valueOf(item.get("text3")));
         // The colour is applied only when it is stored as an Integer. A null, Long or String
-        // leaves the card colour unchanged.
+        // restores the card's default colour.
+        if (!(binding.card.getTag() instanceof ColorStateList)) {
+            binding.card.setTag(binding.card.getCardBackgroundColor());
+        }
         if (item.get("color") instanceof Integer) {
             binding.card.setCardBackgroundColor(MaterialColors.harmonizeWithPrimary(context, (Integer) item.get("color")));
+        } else {
+            binding.card.setCardBackgroundColor((ColorStateList) binding.card.getTag());
         }
     }
 }
