@@ -143,12 +143,11 @@ class DownloadActivity : ComponentActivity() {
 
         fun getEntityPath(entity: AbsEntity): String {
             // Only DownloadEntity and DownloadGroupEntity are handled, and any other AbsEntity
-            // subtype throws ClassCastException. Groups return their alias rather than a file
-            // path.
+            // subtype throws ClassCastException. Groups return their folder's path.
             return if (entity is DownloadEntity) {
                 entity.getFilePath()
             } else {
-                (entity as DownloadGroupEntity).alias
+                (entity as DownloadGroupEntity).dirPath
             }
         }
     }

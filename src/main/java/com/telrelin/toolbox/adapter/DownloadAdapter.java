@@ -96,7 +96,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
       b.imageview1.setImageTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_background))));
       b.imageview1.setImageResource(com.telrelin.toolbox.R.drawable.icon_article);
     } else {
-      String u = ((DownloadEntity) e).getFileName();
+      String u = isSimpleDownload(e) ? ((DownloadEntity) e).getFileName() : null;
       b.imageview1.setPadding(px0, px0, px0, px0);
       b.imageview1.setImageTintList(null);
       if (u != null) {
@@ -105,7 +105,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
         else if (u.endsWith(".jpg") || u.endsWith(".png") || u.endsWith(".gif") || u.endsWith(".webp")) {
           // A failed image load is only logged, so binding of the rest of the row still runs.
           try {
-              Glide.with(context).load(u).into(b.imageview1);
+              Glide.with(context).load(getFilePath(e)).into(b.imageview1);
             } catch (Exception e4) {
             e4.printStackTrace();
           }
@@ -215,7 +215,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
       long effectiveProgress = lastProgress != null ? Math.max(progress, lastProgress) : progress;
       mMaxProgress.put(key, effectiveProgress);
 
-      long finalProgress = effectiveProgress > fileSize ? fileSize : effectiveProgress;
+      long finalProgress = fileSize > 0 && effectiveProgress > fileSize ? fileSize : effectiveProgress;
 
       if (fileSize == 0) {
         b.fileSize.setText(covertCurrentSize(finalProgress));
@@ -286,7 +286,7 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
   }
 
   public String getFilePath(AbsEntity e) {
-    return isSimpleDownload(e) ? ((DownloadEntity) e).getFilePath() : ((DownloadGroupEntity) e).getAlias();
+    return isSimpleDownload(e) ? ((DownloadEntity) e).getFilePath() : ((DownloadGroupEntity) e).getDirPath();
   }
 
   private String covertCurrentSize(long size) {
