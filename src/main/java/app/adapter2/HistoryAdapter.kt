@@ -120,13 +120,15 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                             binding.title.text = map["title"].toString()
                             val hot = map["hot"]
                             // Int and other Number values are formatted, and other non-null values
-                            // are shown as they are. A missing hot leaves the previous text.
+                            // are shown as they are. A missing hot clears the text.
                             if (hot is Int) {
                                 binding.size.text = formatCount(hot)
                             } else if (hot is Number) {
                                 binding.size.text = formatCount(hot.toInt())
                             } else if (hot != null) {
                                 binding.size.text = hot.toString()
+                            } else {
+                                binding.size.text = ""
                             }
                             // Skips the tail below, which would force white rank text.
                             return
@@ -142,6 +144,8 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                         binding.size.text = formatCount(hot.toInt())
                     } else if (hot != null) {
                         binding.size.text = hot.toString()
+                    } else {
+                        binding.size.text = ""
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -68,8 +68,8 @@ public class HotNewAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // 设置热度
         try {
-            // Numbers are shortened, any other non-null value is shown as text, and null leaves
-            // the text a recycled row already had.
+            // Numbers are shortened, any other non-null value is shown as text, and null clears
+            // the text.
             Object hotValue = item.get("hot");
             if (hotValue instanceof Integer) {
                 binding.size.setText(formatNumber((Integer) hotValue));
@@ -78,6 +78,8 @@ public class HotNewAdapter extends BaseAdapter<HashMap<String, Object>> {
                 binding.size.setText(formatNumber(((Number) hotValue).intValue()));
             } else if (hotValue != null) {
                 binding.size.setText(String.valueOf(hotValue));
+            } else {
+                binding.size.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
