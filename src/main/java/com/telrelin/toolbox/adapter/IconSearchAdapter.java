@@ -36,13 +36,14 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         binding.title.setText(String.valueOf(item.get("name")));
 
-        // A missing "show_svg" parses the text "null" and fails; the error is only logged and the
-        // image keeps what it showed before.
+        // A missing "show_svg" parses the text "null" and fails; the error is logged and the
+        // image is cleared.
         try {
             SVG svg = SVG.getFromString(String.valueOf(item.get("show_svg")));
             binding.img.setSVG(svg);
         } catch (Exception e) {
             e.printStackTrace();
+            binding.img.setImageDrawable(null);
         }
 
     }
