@@ -83,6 +83,8 @@ public class MovieBannerAdapter extends BaseBannerAdapter {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(bindingHolder.binding.imageview1).clear(bindingHolder.binding.imageview1);
+                bindingHolder.binding.imageview1.setImageDrawable(null);
             }
             // The listener is looked up on each click, so one set after binding still applies.
             bindingHolder.binding.getRoot().setOnClickListener(v -> {
