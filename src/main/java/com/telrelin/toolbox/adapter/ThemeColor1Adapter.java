@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.palette.graphics.Palette;
@@ -36,7 +37,7 @@ public class ThemeColor1Adapter extends BaseAdapter<ThemeColorBean> {
         ItemThemeColor1Binding binder = (ItemThemeColor1Binding) binding;
         binder.tvColorName.setText(item.getName());
 
-        // With no swatch only the name is set, so a recycled view keeps the colours and texts of
+        // With no swatch the colour box and texts are cleared, so a recycled view shows nothing of
         // its previous item. For the hex text, masking drops alpha: 0xFF3366CC gives "#3366CC".
         if (swatch != null) {
             // 计算 Hex 值
@@ -53,6 +54,11 @@ public class ThemeColor1Adapter extends BaseAdapter<ThemeColorBean> {
 
             binder.tvHexDesc.setText(hexString);
             binder.tvPopulation.setText(String.valueOf(swatch.getPopulation()));
+        } else {
+            binder.cardColorBox.setCardBackgroundColor(Color.TRANSPARENT);
+            binder.tvHexInside.setText("");
+            binder.tvHexDesc.setText("");
+            binder.tvPopulation.setText("");
         }
     }
 
