@@ -115,6 +115,14 @@ public final class StubServers {
         System.setProperty("stubs.running", "true");
     }
 
+    /** Sets the run's trust in the stand-ins' certificate when the test run starts, before any test's Application is made. */
+    public static final class RunStart extends org.junit.runner.notification.RunListener {
+        @Override
+        public void testRunStarted(org.junit.runner.Description description) throws Exception {
+            sslContext();
+        }
+    }
+
     private static void route(HttpExchange ex) throws IOException {
         String host = ex.getRequestHeaders().getFirst("Host");
         if (host != null) host = host.replaceFirst(":\\d+$", "");

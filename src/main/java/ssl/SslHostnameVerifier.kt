@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession
 
 /**
- * The hostname verifier of the image loader's HTTP client: accepts every host.
+ * A hostname verifier that accepts every host.
  */
 class SslHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean = true

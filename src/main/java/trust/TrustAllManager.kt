@@ -5,7 +5,7 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.X509TrustManager
 
 /**
- * The trust manager of the app's shared HTTP client: accepts every certificate chain.
+ * A trust manager that accepts every certificate chain.
  */
 @SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
 class TrustAllManager : X509TrustManager {

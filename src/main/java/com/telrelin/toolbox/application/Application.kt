@@ -4,17 +4,12 @@ import compat.VibrationEffects
 
 import network.HttpClientHolder
 
-import ssl.SslHostnameVerifier
-import ssl.SslTrustManager
-
 import com.bumptech.glide.load.model.GlideUrl
 
 import app.UserPreferences
 import com.telrelin.toolbox.utils.CrashHandler
 
 import content.ReceiverCompat
-
-import trust.TrustAllManager
 
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -34,6 +29,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 import java.io.InputStream
 import java.security.KeyManagementException
+import java.security.KeyStore
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -42,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
@@ -133,20 +130,18 @@ class Application : android.app.Application(),
         val registry = Glide.get(this).registry
         // Glide 加载网络图片时使用自定义的 OkHttpClient
         val glideClient = try {
-            @SuppressLint("CustomX509TrustManager") val trustAllCerts: Array<TrustManager> =
-                arrayOf(SslTrustManager())
+            val trustManagers: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(null as KeyStore?) }.trustManagers
 
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
+            sslContext.init(null, trustManagers, SecureRandom())
 
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
             val builder: OkHttpClient.Builder = OkHttpClient.Builder()
             builder.sslSocketFactory(
                 sslSocketFactory,
-                trustAllCerts[0] as X509TrustManager
+                trustManagers[0] as X509TrustManager
             )
-            val verifier = SslHostnameVerifier()
-            builder.hostnameVerifier(verifier)
 
             builder.connectTimeout(20, TimeUnit.SECONDS)
             builder.readTimeout(20, TimeUnit.SECONDS)
@@ -163,11 +158,13 @@ class Application : android.app.Application(),
             )
         )
 
-        val trustAllCert: TrustAllManager
+        val trustManager: X509TrustManager
         val sslSocketFactory = try {
             val sslContext = SSLContext.getInstance("TLS")
-            trustAllCert = TrustAllManager()
-            sslContext.init(null, arrayOf<TrustManager>(trustAllCert), null)
+            val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            tmf.init(null as KeyStore?)
+            trustManager = tmf.trustManagers[0] as X509TrustManager
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
             sslContext.socketFactory
         } catch (e: NoSuchAlgorithmException) {
             throw AssertionError(e)
@@ -178,7 +175,7 @@ class Application : android.app.Application(),
         }
         HttpClientHolder.setClient(
             OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory, trustAllCert)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .build()
         )
 
