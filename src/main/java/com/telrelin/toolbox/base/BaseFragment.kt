@@ -43,9 +43,11 @@ abstract class BaseFragment<T> : Fragment() where T : Any, T : ViewBinding {
                 binding = bd as T
             }
             mRootView = bd?.let { bd.root } ?: FrameLayout(requireContext())
-            initView(binding, requireActivity())
-            initView(binding as ViewBinding, requireActivity())
-            onInitView(savedInstanceState, binding, requireActivity())
+            if (bd != null) {
+                initView(binding, requireActivity())
+                initView(binding as ViewBinding, requireActivity())
+                onInitView(savedInstanceState, binding, requireActivity())
+            }
         }
         return mRootView
     }
