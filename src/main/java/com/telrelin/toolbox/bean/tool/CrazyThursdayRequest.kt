@@ -27,12 +27,12 @@ class CrazyThursdayRequest(private val context: Context) : StringNetworkRequest(
         try {
             val data = response as String
             val gson = GsonFactory.getSingletonGson()
-            var map: HashMap<*, *> = gson.fromJson<HashMap<String, Any>>(data, object : TypeToken<HashMap<String, Any>>() {}.type)
-            val data2 = map["data"]
+            var map: HashMap<*, *>? = gson.fromJson<HashMap<String, Any>>(data, object : TypeToken<HashMap<String, Any>>() {}.type)
+            val data2 = map?.get("data") ?: return
             // The nested "data" object is re-serialized and parsed again to read "text", e.g.
             // {"data":{"text":"..."}}.
             map = gson.fromJson<HashMap<String, Any>>(gson.toJson(data2), object : TypeToken<HashMap<String, Any>>() {}.type)
-            val data3 = map["text"].toString()
+            val data3 = (map ?: return)["text"].toString()
             DialogHelper.showDialog(context, "疯狂星期四", data3, "复制", "刷新", CopyWithActionCallback(context, data3, this))
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()

@@ -79,6 +79,14 @@ class ToolDataFactoryTest {
         }
     }
 
+    /** 疯狂星期四: an empty answer, or one without data, shows no dialog and leaves the home running. */
+    @Test
+    fun crazyThursdayWithoutTextShowsNoDialog() {
+        val before = ShadowDialog.getLatestDialog()
+        for (answer in listOf("", "{\"code\":500}")) ToolDataFactory.kfcCallback(home).onResponse(answer as Any, 0)
+        assertTrue(ShadowDialog.getLatestDialog() === before && !home.isFinishing)
+    }
+
     /** 随机笑话: 刷新 closes the dialog and loads another text into a new one. */
     @Test
     fun refreshLoadsTheTextAgain() {
