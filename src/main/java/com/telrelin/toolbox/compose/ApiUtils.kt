@@ -186,6 +186,11 @@ class HistorySearchCallback(private val isLoadingState: i0_2<Boolean>, private v
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            postOnMain(PlaybackStateAction(21, isLoadingState))
+            return
+        }
         val body = response.body
         // A missing body is read as an empty string, which splits into a single empty line that
         // the filter below drops.
