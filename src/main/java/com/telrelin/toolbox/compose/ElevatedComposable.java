@@ -11,7 +11,7 @@ public final class ElevatedComposable implements kotlin.jvm.functions.Function2 
     public final int $$changed;
 
     @java.lang.Override
-    public final java.lang.Object g(java.lang.Object p0, java.lang.Object p1) {
+    public final java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
         // The lowest bit of the stored flags is set before forwarding; for example, 0 becomes 1.
         // The other values reach expandPanel exactly as they were given to the constructor.
