@@ -11,7 +11,7 @@ public final class FontSelectorText implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState<java.lang.Integer> selectedIndex;
 
     @java.lang.Override
-    public final java.lang.Object g(java.lang.Object p0, java.lang.Object p1) {
+    public final java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
         java.lang.Number p1$iv = (Number) p1;
         int $changed = p1$iv.intValue();
