@@ -103,7 +103,7 @@ fun FunctionItemRow(
         Icon(
             imageVector = iconVector(item.iconRes),
             contentDescription = item.name,
-            modifier = modifier.size((titleSize - iconSize * 2).dp),
+            modifier = Modifier.size((titleSize - iconSize * 2).dp),
             tint = if (isCircle) circleIconTint(item.iconRes, item.name) else MaterialTheme.colorScheme.onBackground,
         )
     }
