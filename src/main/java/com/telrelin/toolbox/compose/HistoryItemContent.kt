@@ -50,7 +50,9 @@ class HistoryItemContent(
                         builder.append(formatDuration(position))
                     }
                     if (duration > 0L) {
-                        builder.append(" / ")
+                        if (builder.isNotEmpty()) {
+                            builder.append(" / ")
+                        }
                         builder.append(formatDuration(duration))
                     }
                     if (builder.isEmpty()) "已观看" else builder.toString()
