@@ -308,7 +308,10 @@ fun MusicPlayerScreen(
     if (showPlaylistDialog) {
         // The dialog takes a list, so the current song is wrapped as a single entry.
         val songs = listOf(toPlaylistSong(song.title, song.artist, song.pic, song.id, song.source))
-        AddToPlaylistDialog(context, songs, { showPlaylistDialog = false })
+        AddToPlaylistDialog(context, songs, {
+            showPlaylistDialog = false
+            favoriteVersion++
+        })
     }
 }
 
