@@ -22,10 +22,11 @@ class MusicSearchCallback(
     val platform: String,
 ) : Callback {
     /**
-     * A network failure only resets loading. Songs, failed and requestId are not passed on.
+     * A network failure delivers an empty result with requestId, the same way a malformed
+     * response does.
      */
     override fun onFailure(call: Call, e: IOException) {
-        ApiUtils.deliver(FlagResetAction(2, loading))
+        ApiUtils.deliver(SearchResultUpdate(requestId, emptyList(), songs, tabIndex, loading, failed))
     }
 
     override fun onResponse(call: Call, response: Response) {
