@@ -321,7 +321,16 @@ fun NowPlayingContent(
             }
             Spacer(Modifier.width(Dp(24f)))
             Surface(
-                modifier = Modifier.size(Dp(80f)),
+                modifier = Modifier
+                    .size(Dp(80f))
+                    .clip(CircleShape)
+                    .clickable(onClick = remember(context) {
+                        {
+                            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                            audioManager.dispatchMediaKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+                            audioManager.dispatchMediaKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))
+                        }
+                    }),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.primary,
             ) {
