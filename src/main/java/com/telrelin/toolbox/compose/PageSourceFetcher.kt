@@ -25,10 +25,12 @@ internal class PageSourceFetcher(
                 )
                 .build()
             val response = client.newCall(request).execute()
-            if (!response.isSuccessful) {
-                null
-            } else {
-                response.body?.string()
+            response.use {
+                if (!response.isSuccessful) {
+                    null
+                } else {
+                    response.body?.string()
+                }
             }
         } catch (e: Exception) {
             null
