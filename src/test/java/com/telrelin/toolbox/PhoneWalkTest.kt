@@ -8,8 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.navigation.NavigationBarView
@@ -71,11 +69,6 @@ class PhoneWalkTest {
         assertTrue("$where:\n" + faults.joinToString("\n"), faults.isEmpty())
     }
 
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
     private fun shownView(v: View, text: String): View? {
         if (v is TextView && v.text.toString() == text && v.isShown) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) shownView(v.getChildAt(i), text)?.let { return it }
@@ -85,7 +78,7 @@ class PhoneWalkTest {
     /** Touches the word [text] on [a]'s topmost window that shows it, at its centre, as a finger would (down, then up). */
     private fun touch(a: Activity, text: String) {
         for (w in windows(a).reversed()) {
-            val node = composeRoots(w).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val node = ScreenDriver.composeRoots(w).flatMap { ScreenDriver.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                 .lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } == text }
             if (node != null) return touchAt(w, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
             shownView(w, text)?.let { return touch(it) } ?: continue
