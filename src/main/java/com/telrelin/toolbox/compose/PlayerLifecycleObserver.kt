@@ -25,10 +25,13 @@ class PlayerLifecycleObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
-                // In picture-in-picture mode playback keeps running and savedPosition is left as
-                // it was, so the next ON_RESUME reapplies the flag stored at the last real pause.
+                // In picture-in-picture mode playback keeps running and savedPosition records the
+                // current flag, so the next ON_RESUME keeps the small-window playback state.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.isInPictureInPictureMode) {
                     // PiP模式：不暂停，继续播放
+                    playerState.value?.let { helper ->
+                        helper.player?.let { helper.savedPosition = it.playWhenReady }
+                    }
                 } else {
                     playerState.value?.let { helper ->
                         helper.player?.let {
