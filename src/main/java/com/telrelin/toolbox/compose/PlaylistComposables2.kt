@@ -545,7 +545,7 @@ public fun PlaylistDetail(
     composer.L(1987794700)
     // The loader is rebuilt whenever context or entity reports a change, so a different entity
     // gets a fresh loader. The new loader still writes into the same songs and loading holders. It
-    // is then handed to K_2.c together with Unit.
+    // is then handed to K_2.c together with entity.
     val loaderChanged = composer.l(context) or composer.l(entity)
     var loaderValue: Any? = composer.g()
     if (loaderChanged || loaderValue === empty) {
@@ -555,7 +555,7 @@ public fun PlaylistDetail(
     }
     val loadEffect = loaderValue as Function2<Any?, Any?, Any?>
     composer.U(false)
-    androidx.compose.runtime.K_2.c(loadEffect, composer, Unit)
+    androidx.compose.runtime.K_2.c(loadEffect, composer, entity)
     val fillMaxSize: FillElement = androidx.compose.foundation.layout.s0_2.c
     val columnMeasurePolicy =
       androidx.compose.foundation.layout.p_2.a(
