@@ -18,7 +18,12 @@ class PlaylistFetchCallback(
 ) : Callback {
     override fun onResponse(call: Call, response: Response) {
         // A missing response body becomes an empty string, so the loader always receives text.
-        val text = response.body?.string().orEmpty()
+        val text = try {
+            response.body?.string().orEmpty()
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
         // OkHttp calls back off the main thread, so state updates are posted to the main looper.
         Handler(Looper.getMainLooper()).post(PlaylistLoader(requestId, url, text, pageState, resultState, loadingState, errorState))
     }
