@@ -17,10 +17,11 @@ class PlaylistLoadEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Emits whenever the first visible index or item count changes, so scrolling and newly
+        // Emits whenever the last visible index or item count changes, so scrolling and newly
         // appended items both re-check the load condition.
         snapshotFlow {
-            gridState.firstVisibleItemIndex to gridState.layoutInfo.totalItemsCount
+            (gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) to
+                gridState.layoutInfo.totalItemsCount
         }.collect(PlaylistPageCollector(context, loading, end, order, playlists))
     }
 
@@ -53,7 +54,7 @@ class PlaylistLoadEffect(
                 // Pages hold 30 playlists; request the page after the loaded ones
                 ListHolder.loadPlaylists(
                     order.value,
-                    playlists.value.size / 30 + 1
+                    (playlists.value.size + 29) / 30 + 1
                 ) { value1 ->
 
                     if (value1.isNullOrEmpty()) {
