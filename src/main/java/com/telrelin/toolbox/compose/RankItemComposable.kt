@@ -19,36 +19,36 @@ class RankItemComposable(
         // the caller are kept.
         if ((changed and 6) == 0)
         {
-            dirty = dirty or if (composer.K(scope)) 4 else 2
+            dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
         if ((changed and 48) == 0)
         {
-            dirty = dirty or if (composer.i(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // 147 is 128+16+2+1 and 146 is 128+16+2, so the test is false only when bit 1 is clear and
         // exactly bits 2, 16 and 128 are set.
-        if (composer.C(dirty and 1, dirty and 147 != 146))
+        if (composer.shouldExecute(dirty and 147 != 146, dirty and 1))
         {
             // index must be below items.size, or this throws.
             val rank = items[index]
-            composer.L(194543136)
-            composer.L(-2071933468)
-            val invalid = composer.K(onRankClick) or composer.K(rank)
-            var onClick: Any? = composer.g()
+            composer.startReplaceGroup(194543136)
+            composer.startReplaceGroup(-2071933468)
+            val invalid = composer.changed(onRankClick) or composer.changed(rank)
+            var onClick: Any? = composer.rememberedValue()
             // The stored click lambda is reused. A new one is made only when a check on
             // onRankClick or rank is true or nothing is stored yet.
             if (invalid || onClick === Composer.Empty)
             {
                 onClick = { onRankClick(rank) }
-                composer.E(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.D()
+            composer.endReplaceGroup()
             rankListItem(rank, onClick as () -> Unit, composer, 0)
-            composer.D()
+            composer.endReplaceGroup()
         }
         else
         {
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 }
