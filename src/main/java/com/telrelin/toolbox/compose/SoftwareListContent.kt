@@ -21,7 +21,7 @@ internal class SoftwareListContent(val items: List<SoftwareItem>, val onRetry: (
                 // keys.
                 items(
                     count = items.size,
-                    key = { index -> items[index].appName + index },
+                    key = { index -> items[index].appName + ":" + index },
                 ) { index ->
                     FunctionGroupList(
                         items[index],
