@@ -34,7 +34,7 @@ fun SongDetailDialog(song: MusicPlaylistSong, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = { onDismiss() },
         confirmButton = { TextButton(onDismiss) { Text("取消") } },
-        title = { Text("批量下载", fontWeight = FontWeight.Bold) },
+        title = { Text("下载", fontWeight = FontWeight.Bold) },
         text = {
             Column {
                 Text(
