@@ -23,6 +23,6 @@ class StatusBarStyleEffect(
             insetsController.hide(519)
             insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
-        return StatusBarRestoreEffect(activity, lightStatusBar)
+        return StatusBarRestoreEffect(lightStatusBar, activity)
     }
 }
