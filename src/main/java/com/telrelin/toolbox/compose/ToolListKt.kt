@@ -239,7 +239,7 @@ fun ToolListScreen(
     // matched as typed, without trimming.
     val isSearchVisible = !searchQuery.isNullOrBlank()
 
-    Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
+    Column(modifier = modifier.fillMaxSize().statusBarsPadding()) {
         var showLayoutShapeDialog by remember { mutableStateOf(false) }
         // This holds the long-pressed item together with its jump callback. The action dialog is
         // shown while it is non-null, and dismissing it clears it.
