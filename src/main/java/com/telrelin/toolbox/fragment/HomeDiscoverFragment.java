@@ -50,6 +50,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +79,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
     public int page = 0;
     public String id_2 = "0";
     /** 自定义添加的工具数据 */
-    public HashMap<String, List<FunctionItem>> discoverDataMap;
+    public HashMap<String, List<FunctionItem>> discoverDataMap = new HashMap<>();
     public ToolAdapter mAdapter;
     public TabLayout mTabLayout;
 
@@ -417,7 +418,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         // 持久化分类名到 SharedPreferences
         SharedPreferences prefs = context.getSharedPreferences("discover_prefs", Context.MODE_PRIVATE);
         String userCategoriesStr = prefs.getString("user_categories", "");
-        if (!userCategoriesStr.contains(categoryName)) {
+        if (!Arrays.asList(userCategoriesStr.split(",")).contains(categoryName)) {
             // The name is appended with a comma separator: "" becomes "A", then "A" becomes "A,B".
             String newStr = userCategoriesStr.isEmpty() ? categoryName : userCategoriesStr + "," + categoryName;
             SharedPreferences.Editor editor = prefs.edit();
@@ -446,7 +447,9 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         newItem.setSubtitle(urlAddress);
         dataList.add(newItem);
         // 刷新RecyclerView
-        mAdapter.refreshData(dataList);
+        if (mAdapter != null) {
+            mAdapter.refreshData(dataList);
+        }
 
         // 持久化到 SharedPreferences
         SharedPreferences prefs = context.getSharedPreferences("discover_prefs", Context.MODE_PRIVATE);
