@@ -88,6 +88,7 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
                 }
             } catch (error: Exception) {
                 error.printStackTrace()
+                Toast.makeText(context!!, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show()
             }
         }
 
