@@ -137,6 +137,8 @@ public class MovieHistoryFragment extends Fragment {
                                     // Stored history is cleared before the adapter is emptied.
                                     HistoryManager.clearHistory(requireContext());
                                     adapter.removeDataAll();
+                                    binding.tvEmpty.setVisibility(View.VISIBLE);
+                                    binding.srl.setVisibility(View.GONE);
                                 }
                             }
                     );
