@@ -49,9 +49,10 @@ class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
                 loadPage(skip)
             }
             srl.setOnLoadMoreListener {
-                // The field is incremented before the call, so load-mores request 1, 2, 3 and so
-                // on.
-                loadPage(++skip)
+                // The field advances by one page of 30 items before the call, so load-mores
+                // request 30, 60, 90 and so on.
+                skip += 30
+                loadPage(skip)
             }
         }
     }
