@@ -26,7 +26,7 @@ public class CastController {
      * the location.
      */
     public static void showList(Activity activity, String videoUrl, ArrayList<String> devices) {
-        if (devices != null && devices.isEmpty()) {
+        if (devices == null || devices.isEmpty()) {
             Toast.makeText(activity, "未找到投屏设备", Toast.LENGTH_SHORT).show();
             return;
         }
