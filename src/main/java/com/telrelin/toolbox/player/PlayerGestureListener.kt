@@ -52,8 +52,8 @@ internal class PlayerGestureListener(private val player: VideoPlayerHelper) : Ge
             if (abs(horizontalMove) > abs(verticalMove) && abs(horizontalMove) > 20.0f) player.gestureMode = GestureType.SEEK
             // 垂直滑动：左侧 1/3 调亮度，右侧 1/3 调音量。
             else if (abs(verticalMove) > abs(horizontalMove) && abs(verticalMove) > 20.0f) {
-                if (down!!.x < player.playerView().width / 3.0f) player.gestureMode = GestureType.BRIGHTNESS
-                else if (down.x > player.playerView().width * 2.0f / 3.0f) player.gestureMode = GestureType.VOLUME
+                if (player.downX < player.playerView().width / 3.0f) player.gestureMode = GestureType.BRIGHTNESS
+                else if (player.downX > player.playerView().width * 2.0f / 3.0f) player.gestureMode = GestureType.VOLUME
             }
         }
         when (player.gestureMode) {
