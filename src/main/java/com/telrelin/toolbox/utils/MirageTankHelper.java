@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
@@ -108,6 +109,7 @@ public abstract class MirageTankHelper {
             }
         } catch (Exception e) {
             String message = "Uri 转 Bitmap 失败: " + uri.toString();
+            Log.e("MirageTankHelper", message, e);
         }
         return null;
     }
