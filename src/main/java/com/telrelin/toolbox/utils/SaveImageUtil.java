@@ -55,14 +55,17 @@ public abstract class SaveImageUtil {
             if (resultUri != null) {
                 try (OutputStream fos = resolver.openOutputStream(resultUri)) {
                     if (fos != null) {
-                        bitmap.compress(compressFormat, 100, fos);
-                        saveStatus = true;
+                        saveStatus = bitmap.compress(compressFormat, 100, fos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                scanMediaFile(context, resultUri, mimeType);
+                if (saveStatus) {
+                    scanMediaFile(context, resultUri, mimeType);
+                } else {
+                    resolver.delete(resultUri, null, null);
+                }
             }
             final boolean finalStatus = saveStatus;
             final Uri finalUri = resultUri;
