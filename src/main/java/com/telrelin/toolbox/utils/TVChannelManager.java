@@ -34,9 +34,21 @@ public class TVChannelManager {
     public TVChannelManager(Context context) {
         this.channels = new ArrayList<>();  // 初始化频道列表
         this.context = context.getApplicationContext();  // 获取应用上下文
-        // The list always starts from the built-in defaults; saved channels are not read at
-        // construction.
+        // The list starts from the built-in defaults and is replaced by the saved channels when
+        // a saved list exists.
         loadDefaultChannels();  // 加载默认频道
+        SharedPreferences prefs = this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String savedJson = prefs.getString(SAVED_CHANNELS_KEY, null);
+        if (savedJson != null) {
+            try {
+                List<TVChannel> savedChannels = gson.fromJson(savedJson, new TypeToken<List<TVChannel>>(){}.getType());
+                if (savedChannels != null) {
+                    channels = new ArrayList<>(savedChannels);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
