@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -140,7 +141,16 @@ public abstract class Utils {
 
         long downloadId = downloadManager.enqueue(request);
 
-        linearProgressIndicator.postDelayed(new UpdateDownloadRunnable(context, downloadId, linearProgressIndicator, dialog), 0);
+        UpdateDownloadRunnable updateRunnable = new UpdateDownloadRunnable(context, downloadId, linearProgressIndicator, dialog);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                linearProgressIndicator.removeCallbacks(updateRunnable);
+                downloadManager.remove(downloadId);
+                dialog.dismiss();
+            }
+        });
+        linearProgressIndicator.postDelayed(updateRunnable, 0);
     }
 
     public static String getPlaylistImg(HashMap playlist) {
@@ -249,18 +259,17 @@ public abstract class Utils {
 
     public static void shareApk(Context context) {
         try {
-            BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File(context.getApplicationInfo().sourceDir)));
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + ".Apk")));
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = is.read(buffer)) > 0) {
-                os.write(buffer, 0, length);
+            try (BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File(context.getApplicationInfo().sourceDir)));
+                 BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + ".Apk")))) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
             }
-            os.close();
-            is.close();
 
             Uri uri;
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + ".Apk"));
             } else {
                 uri = Uri.fromFile(new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + ".Apk"));
@@ -399,6 +408,7 @@ public abstract class Utils {
                     intent.setData(Uri.parse(link));
                     context.startActivity(intent);
                 } catch (Exception ignored) {
+                    Toast.makeText(context, "无法打开链接", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 dialog.dismiss();
@@ -552,6 +562,14 @@ public abstract class Utils {
         Utils.hideKeyboard(context);
         loadingDialog = new MaterialAlertDialogBuilder(context).create();
         loadingDialog.setView(DialogLoadBinding.inflate(LayoutInflater.from(context)).getRoot());
+        loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (loadingDialog == d) {
+                    loadingDialog = null;
+                }
+            }
+        });
         loadingDialog.show();
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Utils.setDialogWidthRatio(context, loadingDialog, 0.6F);
@@ -582,7 +600,11 @@ public abstract class Utils {
     }
 
     public static String substringBetween(String value, String left, String right) {
-        value = value.substring(value.indexOf(left) + left.length());
+        int leftIndex = value.indexOf(left);
+        if (leftIndex < 0) {
+            return "";
+        }
+        value = value.substring(leftIndex + left.length());
         if (right.isEmpty()) {
             return value;
         }
