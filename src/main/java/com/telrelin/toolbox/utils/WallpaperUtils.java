@@ -95,10 +95,17 @@ public abstract class WallpaperUtils {
                             }
                         }
                     });
-                } catch (Throwable t) {
-                    // Throwables that are not Exceptions are only printed, and the callback is
-                    // never called.
+                } catch (final Throwable t) {
+                    // Throwables that are not Exceptions are printed and reported through onError.
                     t.printStackTrace();
+                    MAIN_HANDLER.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onError(t.getMessage());
+                            }
+                        }
+                    });
                 }
             }
         });
