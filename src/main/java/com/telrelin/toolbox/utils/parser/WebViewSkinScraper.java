@@ -60,6 +60,7 @@ public abstract class WebViewSkinScraper {
                         @JavascriptInterface
                         public void onGetHTML(String htmlResult) {
                             if (finished[0]) return;
+                            finished[0] = true;
                             // 解析 HTML 并回调
                             parseAndDeliver(htmlResult, callback, webView);
                         }
