@@ -167,8 +167,8 @@ public class ToneEngine {
 
         public double phase = 0;
         public double time = 0;
-        public boolean released = false;
-        public boolean decaying = false;
+        public volatile boolean released = false;
+        public volatile boolean decaying = false;
         public float amplitude = 1f;
         public boolean finished = false;
 
