@@ -139,7 +139,7 @@ public class SniffTool {
     }
 
     public static SniffTool getInstance(Activity activity) {
-    	if (instance == null) {
+    	if (instance == null || instance.activity != activity) {
     		instance = new SniffTool(activity);
     	}
     	return instance;
