@@ -157,6 +157,7 @@ public class ColorPaletteAdapter extends BaseAdapter
             // 166 to 254 gets the default border and a white check.
             if (alpha == 0xFF)
             {
+                colorPanel.setBorderColor(defaultBorderColor);
                 updateCheckFilter(position);
             }
             else if (alpha <= 165)
