@@ -347,7 +347,7 @@ public class Game2048View extends View {
     }
 
     public final int getTextColor(int value) {
-        return MaterialColors.harmonizeWithPrimary(getContext(), Color.parseColor("#F9F6F2"));
+        return MaterialColors.harmonizeWithPrimary(getContext(), Color.parseColor(value <= 4 ? "#776E65" : "#F9F6F2"));
     }
 
     public final void drawTile(Canvas canvas, RectF rect, int value, float tileSize) {
