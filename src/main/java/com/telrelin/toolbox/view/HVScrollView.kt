@@ -319,6 +319,7 @@ class HVScrollView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (childCount == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
         var dirty = false
@@ -333,7 +334,7 @@ class HVScrollView @JvmOverloads constructor(
         var childMeasureWidth = max(childMeasuredWidth, suggestedMinimumWidth)
 
         val heightMeasurePadding =
-            paddingBottom + childMeasuredHeight + lp.topMargin + lp.bottomMargin
+            childMeasuredHeight
         var heightMeasureSize: Int
 
         // On a scrollable axis the child is measured UNSPECIFIED, with this view's size kept only
@@ -347,7 +348,7 @@ class HVScrollView @JvmOverloads constructor(
                 ViewGroup.getChildMeasureSpec(heightMeasureSpec, heightMeasurePadding, lp.height)
         }
 
-        val widthMeasurePadding = paddingRight + childMeasuredWidth + lp.leftMargin + lp.rightMargin
+        val widthMeasurePadding = childMeasuredWidth
         var widthMeasureSize: Int
         if (isHorizontalScrollEnabled()) {
             val size = MeasureSpec.getSize(widthMeasureSpec)
@@ -559,6 +560,7 @@ class HVScrollView @JvmOverloads constructor(
                 val activePointerIndex = ev.findPointerIndex(activePointerId)
                 // A move whose active pointer is not in this event is ignored.
                 if (activePointerIndex == -1) {
+                    scrollEvent.recycle()
                     return false
                 }
                 val y = ev.getY(activePointerIndex).toInt()
@@ -580,11 +582,13 @@ class HVScrollView @JvmOverloads constructor(
                 }
 
                 if (scrollState != SCROLL_STATE_DRAGGING) {
-                    if (horizontalEnabled && abs(deltaX) > slop) {
+                    if (horizontalEnabled && abs(deltaX) > slop || verticalEnabled && abs(deltaY) > slop) {
                         // The slop is taken off the first drag delta so content does not jump by
                         // the threshold when dragging starts. Example: deltaX 30 with slop 8
                         // becomes 22.
-                        deltaX += if (deltaX > 0) -slop else slop
+                        if (horizontalEnabled && abs(deltaX) > slop) {
+                            deltaX += if (deltaX > 0) -slop else slop
+                        }
                         if (verticalEnabled && abs(deltaY) > slop) {
                             deltaY += if (deltaY > 0) -slop else slop
                         }
@@ -670,13 +674,13 @@ class HVScrollView @JvmOverloads constructor(
                         if (isHorizontalScrollEnabled()) {
                             if (pullX < 0) {
                                 b_2.a_2.a(leftEdgeEffect!!.a, deltaX.toFloat() / width,
-                                    ev.getX(activePointerIndex) / height)
+                                    1.0f - ev.getY(activePointerIndex) / height)
                                 if (!rightEdgeEffect!!.a.isFinished) {
                                     rightEdgeEffect!!.d()
                                 }
                             } else if (pullX > xRange) {
                                 b_2.a_2.a(rightEdgeEffect!!.a, deltaX.toFloat() / width,
-                                    1.0f - ev.getX(activePointerIndex) / height)
+                                    ev.getY(activePointerIndex) / height)
                                 if (!leftEdgeEffect!!.a.isFinished) {
                                     leftEdgeEffect!!.d()
                                 }
@@ -869,14 +873,16 @@ class HVScrollView @JvmOverloads constructor(
                             val deltaX = x - initialTouchX
                             val deltaY = y - initialTouchY
 
-                            if (isHorizontal && abs(deltaX) > touchSlop) {
+                            if (isHorizontal && abs(deltaX) > touchSlop || isVertical && abs(deltaY) > touchSlop) {
                                 // The touch reference moves to the slop boundary so the first
                                 // delta in onTouchEvent leaves out the slop already crossed.
                                 // Example: initialTouchX 100, slop 8 and a move to the left give
                                 // lastTouchX 92.
-                                val positive = if (deltaX < 0) -1 else 1
-                                // 起点加上触摸阈值作为新的触摸位置
-                                lastTouchX = touchSlop * positive + initialTouchX
+                                if (isHorizontal && abs(deltaX) > touchSlop) {
+                                    val positive = if (deltaX < 0) -1 else 1
+                                    // 起点加上触摸阈值作为新的触摸位置
+                                    lastTouchX = touchSlop * positive + initialTouchX
+                                }
 
                                 if (isVertical && abs(deltaY) > touchSlop) {
                                     val positiveY = if (deltaY >= 0) 1 else -1
@@ -924,9 +930,9 @@ class HVScrollView @JvmOverloads constructor(
         if (pointerId == activePointerId) {
             val newPointerIndex = if (pointerIndex == 0) 1 else 0
             lastTouchY = ev.getY(newPointerIndex).toInt()
-            initialTouchX = lastTouchY
+            initialTouchY = lastTouchY
             lastTouchX = ev.getX(newPointerIndex).toInt()
-            initialTouchY = lastTouchX
+            initialTouchX = lastTouchX
 
             activePointerId = ev.getPointerId(newPointerIndex)
             if (velocityTracker != null) {
@@ -1022,7 +1028,7 @@ class HVScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_SCROLL -> {
                     val vScroll = ev.getAxisValue(MotionEvent.AXIS_VSCROLL)
                     val hScroll = ev.getAxisValue(MotionEvent.AXIS_HSCROLL)
-                    if (vScroll != 0f) {
+                    if (vScroll != 0f || hScroll != 0f) {
                         val oldY = scrollY
                         val oldX = scrollX
                         val newScrollX: Int
@@ -1031,7 +1037,7 @@ class HVScrollView @JvmOverloads constructor(
                             // Wheel steps are scaled by the theme's list item height and clamped
                             // to 0..range. Example: vScroll −1 with a factor of 48 moves 48 pixels
                             // further.
-                            val targetX = oldX - (hScroll * horizontalScrollFactorCompat).toInt()
+                            val targetX = oldX + (hScroll * horizontalScrollFactorCompat).toInt()
                             newScrollX = when {
                                 targetX < 0 -> 0
                                 targetX > range -> range
@@ -1234,7 +1240,7 @@ class HVScrollView @JvmOverloads constructor(
         val scroll = (x != 0 || y != 0)
         if (scroll) {
             if (x < 0) {
-                scrollDelta[0] = x * 5
+                scrollDelta[0] = x
             }
             if (immediate) {
                 scrollBy(scrollDelta[0], scrollDelta[1])
@@ -1639,14 +1645,14 @@ class HVScrollView @JvmOverloads constructor(
                     } else {
                         edgeEffect = if (y >= range && oldY < range) bottomEdgeEffect else null
                         val horizontalEdgeEffect: b_2? = when {
-                            x > 0 && oldX > 0 -> leftEdgeEffect
+                            x <= 0 && oldX > 0 -> leftEdgeEffect
                             x >= horizontalRange && oldX < horizontalRange -> rightEdgeEffect
                             else -> null
                         }
                         horizontalEdgeEffect?.a?.onAbsorb(scroller.a.currVelocity.toInt())
                     }
                     edgeEffect?.a?.onAbsorb(scroller.a.currVelocity.toInt())
-                    if (x >= horizontalRange) {
+                    if (y <= 0 && oldY > 0 && x >= horizontalRange && oldX < horizontalRange) {
                         val rightEdgeEffect: b_2 = this.rightEdgeEffect!!
                         rightEdgeEffect.a.onAbsorb(scroller.a.currVelocity.toInt())
                     }
@@ -2104,16 +2110,17 @@ class HVScrollView @JvmOverloads constructor(
                 if (newFocused == null) {
                     foundFullyContainedFocusable = viewIsFullyContained
                 } else {
-                    if ((!up || viewTop >= newFocused.top) && !up) {
-                        newFocused.bottom
-                    }
+                    val viewIsCloserToBoundary =
+                        (up && viewTop < newFocused.top) || (!up && viewBottom > newFocused.bottom)
                     if (foundFullyContainedFocusable) {
-                        if (!viewIsFullyContained) {
+                        if (!viewIsFullyContained || !viewIsCloserToBoundary) {
                             continue
                         }
                     } else if (viewIsFullyContained) {
                         newFocused = view
                         foundFullyContainedFocusable = true
+                        continue
+                    } else if (!viewIsCloserToBoundary) {
                         continue
                     }
                 }
@@ -2164,16 +2171,17 @@ class HVScrollView @JvmOverloads constructor(
                 if (newFocused == null) {
                     foundFullyContainedFocusable = viewIsFullyContained
                 } else {
-                    if ((!atLeft || viewLeft >= newFocused.top) && !atLeft) {
-                        newFocused.bottom
-                    }
+                    val viewIsCloserToBoundary =
+                        (atLeft && viewLeft < newFocused.left) || (!atLeft && viewRight > newFocused.right)
                     if (foundFullyContainedFocusable) {
-                        if (!viewIsFullyContained) {
+                        if (!viewIsFullyContained || !viewIsCloserToBoundary) {
                             continue
                         }
                     } else if (viewIsFullyContained) {
                         newFocused = view
                         foundFullyContainedFocusable = true
+                        continue
+                    } else if (!viewIsCloserToBoundary) {
                         continue
                     }
                 }
@@ -2336,7 +2344,7 @@ class HVScrollView @JvmOverloads constructor(
             // no new focus
             var scrollRange: Int = maxJump
 
-            if (direction == FOCUS_UP && scrollX < scrollRange) {
+            if (direction == FOCUS_LEFT && scrollX < scrollRange) {
                 scrollRange = scrollX
             } else if (direction == FOCUS_DOWN) {
                 if (childCount > 0) {
