@@ -57,12 +57,12 @@ class JustifiedTextView : AppCompatTextView {
             // The trailing newline is dropped so it is neither drawn nor counted as a gap.
             if (line.endsWith("\n")) line = line.substring(0, line.length - 1)
 
-            // The last line, empty lines and single characters have no gaps to stretch, so they
-            // are drawn flush left.
-            if (i == count - 1 || line.isEmpty() || line.length <= 1) {
+            // The last line, paragraph-ending lines, empty lines and single characters are not
+            // stretched, so they are drawn flush left.
+            if (i == count - 1 || line.isEmpty() || line.length <= 1 || text[end - 1] == '\n') {
                 canvas.drawText(line, paddingLeft.toFloat(), y, paint)
             } else {
-                val n = line.length
+                val n = line.codePointCount(0, line.length)
                 val lineWidth = paint.measureText(line)
                 val dx = layoutWidth - lineWidth
 
@@ -73,10 +73,13 @@ class JustifiedTextView : AppCompatTextView {
                     // over 4 characters gives 10 px after each of the first three.
                     val interval = dx / (n - 1)
                     var x = paddingLeft.toFloat()
-                    for (j in 0 until n) {
-                        val ch = line[j].toString()
+                    var j = 0
+                    while (j < line.length) {
+                        val k = j + Character.charCount(line.codePointAt(j))
+                        val ch = line.substring(j, k)
                         canvas.drawText(ch, x, y, paint)
                         x += paint.measureText(ch) + interval
+                        j = k
                     }
                 }
             }
