@@ -13,7 +13,7 @@ import android.view.View
 class LedMarqueeView : View {
 
     // ==================== 颜色属性（公开）====================
-    var textColor: Int = 0xFF0000
+    var textColor: Int = Color.RED
         set(value) { field = value; postInvalidateOnAnimation() }
 
     var bgColor: Int = Color.BLACK
@@ -91,7 +91,7 @@ class LedMarqueeView : View {
         textPaint.shader = if (width > 0 && enableGradient) {
             LinearGradient(
                 0f, 0f, width.toFloat(), 0f,
-                intArrayOf(0xFF0000, 0x00FF00, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA),
+                intArrayOf(Color.RED, Color.GREEN, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA),
                 null, Shader.TileMode.MIRROR
             )
         } else null
