@@ -88,6 +88,7 @@ class RouletteView(context: Context, attributeSet: AttributeSet) : View(context,
      * 绘制转轮到bitmap（一次性绘制，之后只需旋转bitmap）
      */
     private fun drawWheel() {
+        wheelBitmap = null
         // Bitmaps cannot have a zero width or height, and the size is 0 before layout.
         if (width == 0 || height == 0) return
         // totalWeight is the divisor for every sweep below.
