@@ -200,7 +200,7 @@ class RulerView : View {
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                 // 移除抬起的点
-                touchPoints.remove(activePointerId)
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) touchPoints.clear() else touchPoints.remove(activePointerId)
                 invalidate()
             }
 
