@@ -26,7 +26,7 @@ class WatermarkView : View {
 
     var textSize: Float = 20f
 
-    var textAlpha: Int = 256
+    var textAlpha: Int = 255
 
     private var rotationDegrees: Float = -30f
 
