@@ -134,6 +134,7 @@ class HongguoTabFragment : Fragment() {
                             newVideoList.size
                         )
                     } catch (e: Exception) {
+                        pageOffset -= 18
                         e.printStackTrace()
                     }
                 }
@@ -145,6 +146,7 @@ class HongguoTabFragment : Fragment() {
          * or load-more.
          */
         override fun onError(error: String) {
+            if (!refresh) pageOffset -= 18
             binding.run {
                 srl.finishRefresh()
                 srl.finishLoadMore()
@@ -179,7 +181,7 @@ class HongguoTabFragment : Fragment() {
             )
         )
         view.findViewById<RecyclerView>(R.id.rv).run {
-            adapter = ItemListAdapter(arrayListOf<HashMap<String, Any>>(), false)
+            adapter = ItemListAdapter(videoList, false)
             // The large cache keeps rows that were already bound instead of rebinding them while
             // scrolling.
             setItemViewCacheSize(9999)
