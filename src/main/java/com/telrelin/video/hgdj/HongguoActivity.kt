@@ -110,6 +110,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
                     // 29, i.e. notifyItemRangeInserted(20, 10).
                     binding.rv.adapter!!.notifyItemRangeInserted(videoList.size - newVideos.size, newVideos.size)
                 } catch (e: Exception) {
+                    currentPage--
                     e.printStackTrace()
                 }
             }
@@ -119,6 +120,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
             // Both indicators are finished whichever action was pending.
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!refresh) currentPage--
         }
 
         /**
