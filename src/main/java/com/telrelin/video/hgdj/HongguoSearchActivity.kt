@@ -4,6 +4,7 @@ import adapter.MultiTypeAdapter
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dispatch3.MultiDispatcher
@@ -95,8 +96,8 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                 //下拉刷新
                 binding.srl.finishRefresh()
                 try {
-                    // Any parse or shape failure below is caught and only logged, so the list
-                    // stays as it was.
+                    // Any parse or shape failure below is caught, logged and shown to the user,
+                    // and the list stays as it was.
                     val response = gson.fromJson(json, ResponseMapTypeToken().type) as HashMap<String, Any>
                     // The untyped value is written back to JSON so Gson can parse it again into a
                     // typed list.
@@ -113,6 +114,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    Toast.makeText(this@HongguoSearchActivity, "搜索失败", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 //上拉加载
@@ -128,6 +130,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     binding.rv.adapter!!.notifyItemRangeInserted(results.size - newResults.size, newResults.size)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    Toast.makeText(this@HongguoSearchActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }
