@@ -22,7 +22,7 @@ class VideoItemClickListener(private val activity: HongguoSearchActivity) : Base
             return
         }
         val detail = list[HongguoSearchActivity.FIRST_INDEX]
-        val series = gson.fromJson(gson.toJson(detail["video_detail"]), VideoDetailTypeToken().type) as HashMap<String, Any?>
+        val series = gson.fromJson(gson.toJson(detail["video_detail"]), VideoDetailTypeToken().type) as HashMap<String, Any?>? ?: return
         // A missing key is passed on as the text "null", because Kotlin's toString on null returns
         // "null".
         val intent = Intent(activity.context, HongguoPlayerActivity::class.java)
