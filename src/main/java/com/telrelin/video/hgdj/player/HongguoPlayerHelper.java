@@ -320,7 +320,7 @@ public class HongguoPlayerHelper {
     }
 
     public final void showPage(final ViewPager2 viewPager, int position) {
-        if (videoList == null || position < 0 || position >= videoList.size()) {
+        if (player == null || videoList == null || position < 0 || position >= videoList.size()) {
             return;
         }
         final int pos = position;
@@ -477,14 +477,13 @@ public class HongguoPlayerHelper {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // The speed is restored when the finger lifts or the gesture is cancelled, and only if
-            // the rate differs from the chosen speed.
+            // the rate differs from the chosen speed. The speed tip is always hidden.
             if (player != null && player.getPlaybackParameters().speed != currentSpeed) {
                 // 松手恢复当前选择的倍速
                 player.setPlaybackSpeed(currentSpeed);
-
-                if (speedTipView != null) {
-                    speedTipView.setVisibility(View.GONE);
-                }
+            }
+            if (speedTipView != null) {
+                speedTipView.setVisibility(View.GONE);
             }
         }
         // Every event is consumed, including DOWN, so UP and CANCEL keep arriving here.
