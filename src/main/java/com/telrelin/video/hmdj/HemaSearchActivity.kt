@@ -1,6 +1,7 @@
 package com.telrelin.video.hmdj
 
 import android.view.View
+import android.widget.Toast
 
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -106,6 +107,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     binding.rv.setAdapter(adapter)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@HemaSearchActivity, "刷新失败", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 binding.srl.finishLoadMore()
