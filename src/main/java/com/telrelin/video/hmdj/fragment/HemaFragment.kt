@@ -3,6 +3,7 @@ package com.telrelin.video.hmdj.fragment
 import adapter.MultiTypeAdapter
 import android.transition.AutoTransition
 import android.transition.TransitionManager
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import refresh.RefreshListener as t_2
@@ -83,6 +84,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
                     binder.rv.adapter = adapter
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binder.root.context, "刷新失败", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 binder.srl.finishLoadMore()
