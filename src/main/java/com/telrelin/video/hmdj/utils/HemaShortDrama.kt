@@ -111,7 +111,12 @@ object HemaShortDrama {
 
                 override fun onResponse(call: Call, response: Response) {
                     response.use {
-                        val body = it.body?.string()
+                        val body = try {
+                            it.body?.string()
+                        } catch (e: IOException) {
+                            deliverError(callback, "网络请求失败: ${e.message}")
+                            return
+                        }
                         if (it.isSuccessful && body != null) {
                             handler.post { callback.onSuccess(body) }
                         } else {
