@@ -77,6 +77,10 @@ public class NspSearchActivity extends BaseActivity<ActivityRecipeSearchBinding>
         binding.srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (name == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 loadData(name);
             }
         });
