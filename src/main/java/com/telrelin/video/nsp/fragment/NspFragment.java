@@ -131,6 +131,7 @@ public class NspFragment extends BaseFragment<FragmentListBinding> {
             // Closes both indicators, since either kind of request may be the one that failed.
             binding.srl.finishRefresh();
             binding.srl.finishLoadMore();
+            if (!refresh) pageIndex--;
         }
 
         public void playMovie(View view, HashMap item, int position) {
