@@ -29,6 +29,7 @@ import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.adapter.PlayerSpeedAdapter;
 import com.telrelin.toolbox.base.BaseAdapter;
 import com.telrelin.toolbox.player.EpisodeAdapter;
+import com.telrelin.toolbox.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -365,7 +366,7 @@ public abstract class NspPlayerHelper {
             RecyclerView recyclerView = findViewById(R.id.rv);
             // Episodes are shown three per row.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            NspPlayerHelper.this.episodeAdapterTemp = new EpisodeAdapter(NspPlayerHelper.this.episodes);
+            NspPlayerHelper.this.episodeAdapter = new EpisodeAdapter(NspPlayerHelper.this.episodes);
             NspPlayerHelper.this.episodeAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object item, int position) {
@@ -402,7 +403,7 @@ public abstract class NspPlayerHelper {
             } else if (position == 3) {
                 NspPlayerHelper.this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             }
-            NspPlayerHelper.this.resizeIndexTemp = position;
+            NspPlayerHelper.this.resizeIndex = position;
             adapter.setSelection(NspPlayerHelper.this.resizeIndex);
         }
 
@@ -452,7 +453,7 @@ public abstract class NspPlayerHelper {
             if (NspPlayerHelper.this.player != null) {
                 NspPlayerHelper.this.player.setPlaybackSpeed(NspPlayerHelper.this.playbackSpeeds[position]);
             }
-            NspPlayerHelper.this.speedIndexTemp = position;
+            NspPlayerHelper.this.speedIndex = position;
             adapter.setSelection(NspPlayerHelper.this.speedIndex);
         }
 
@@ -489,18 +490,18 @@ public abstract class NspPlayerHelper {
             if (NspPlayerHelper.this.locked) {
                 return false;
             }
-            NspPlayerHelper.this.downXTemp = e.getX();
-            NspPlayerHelper.this.downYStart = e.getY();
-            NspPlayerHelper.this.gestureModeTemp = ScrollMode.NONE;
+            NspPlayerHelper.this.downX = e.getX();
+            NspPlayerHelper.this.downY = e.getY();
+            NspPlayerHelper.this.gestureMode = ScrollMode.NONE;
             // When the duration is unknown, for example before the media is prepared, the previous
             // start position is kept.
             if (NspPlayerHelper.this.player != null && NspPlayerHelper.this.player.getDuration() != C.TIME_UNSET) {
-                NspPlayerHelper.this.startPositionTemp = NspPlayerHelper.this.player.getCurrentPosition();
+                NspPlayerHelper.this.startPosition = NspPlayerHelper.this.player.getCurrentPosition();
             }
             // TIME_UNSET marks that no seek target has been chosen yet for this touch.
             NspPlayerHelper.this.seekTarget = C.TIME_UNSET;
             // Stream 3 is AudioManager.STREAM_MUSIC, the stream that volume swipes adjust.
-            NspPlayerHelper.this.startVolumeTemp = NspPlayerHelper.this.audioManager.getStreamVolume(3);
+            NspPlayerHelper.this.startVolume = NspPlayerHelper.this.audioManager.getStreamVolume(3);
 
             // A negative screenBrightness means the window follows the system setting. In that
             // case defaultBrightness is used as the starting level.
@@ -565,15 +566,15 @@ public abstract class NspPlayerHelper {
                 // The dominant axis must exceed 20 px before a mode is chosen, so small jitters do
                 // nothing.
                 if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > 20) {
-                    NspPlayerHelper.this.gestureModeTemp = ScrollMode.SEEK;
+                    NspPlayerHelper.this.gestureMode = ScrollMode.SEEK;
                 } else if (Math.abs(deltaY) > Math.abs(deltaX) && Math.abs(deltaY) > 20) {
                     // A vertical swipe starting in the left third controls brightness and one in
                     // the right third controls volume. A vertical swipe in the middle third picks
                     // no mode.
                     if (e1.getX() < NspPlayerHelper.this.gestureView.getWidth() / 3f) {
-                        NspPlayerHelper.this.gestureModeTemp = ScrollMode.BRIGHTNESS;
+                        NspPlayerHelper.this.gestureMode = ScrollMode.BRIGHTNESS;
                     } else if (e1.getX() > NspPlayerHelper.this.gestureView.getWidth() * 2f / 3f) {
-                        NspPlayerHelper.this.gestureModeTemp = ScrollMode.VOLUME;
+                        NspPlayerHelper.this.gestureMode = ScrollMode.VOLUME;
                     }
                 }
             }
@@ -594,8 +595,8 @@ public abstract class NspPlayerHelper {
                 NspPlayerHelper.this.seekTarget = targetPosition;
 
                 NspPlayerHelper.this.infoCard.setVisibility(View.VISIBLE);
-                NspPlayerHelper.this.timeText.setText(setTimeValue(NspPlayerHelper.this, NspPlayerHelper.this.currentPosition) + "/" + setTimeValue(NspPlayerHelper.this, duration));
-                NspPlayerHelper.this.overlaySubText.setText((seekDelta > 0 ? "+" : "79") + setTimeValue(NspPlayerHelper.this, Math.abs(seekDelta)));
+                NspPlayerHelper.this.timeText.setText(Utils.formatDuration(targetPosition) + "/" + Utils.formatDuration(duration));
+                NspPlayerHelper.this.overlaySubText.setText((seekDelta > 0 ? "+" : "-") + Utils.formatDuration(Math.abs(seekDelta)));
                 NspPlayerHelper.this.iconImage.setImageResource(seekDelta > 0 ? R.drawable.icon_fast_forward : R.drawable.icon_fast_rewind);
 
             } else if (NspPlayerHelper.this.gestureMode == ScrollMode.VOLUME) {
@@ -618,8 +619,8 @@ public abstract class NspPlayerHelper {
                 // The same 1.2 factor applies here. A swipe over half the height adds 0.6 to the
                 // level.
                 float brightnessDelta = scrollRatio * 1.2f;
-                // The new level is offset from defaultBrightness.
-                float newBrightness = NspPlayerHelper.this.defaultBrightness + brightnessDelta;
+                // The new level is offset from startBrightness.
+                float newBrightness = NspPlayerHelper.this.startBrightness + brightnessDelta;
                 // The lower bound 0.01 keeps the level positive. A negative value would mean
                 // "follow system" rather than a dim screen.
                 newBrightness = Math.max(0.01f, Math.min(1.0f, newBrightness));
