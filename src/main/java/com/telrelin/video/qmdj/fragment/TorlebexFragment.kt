@@ -68,11 +68,11 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
                 val data = GsonFactory.getSingletonGson().fromJson<Any>(
                     GsonFactory.getSingletonGson().toJson(result["data"]),
                     DataMapTypeToken().type
-                ) as HashMap<*, *>
+                ) as HashMap<*, *>?
                 val list = GsonFactory.getSingletonGson().fromJson<Any>(
-                    GsonFactory.getSingletonGson().toJson(data["list"]),
+                    GsonFactory.getSingletonGson().toJson(data?.get("list")),
                     ListMapTypeToken().type
-                ) as ArrayList<HashMap<String, Any>>
+                ) as ArrayList<HashMap<String, Any>>? ?: ArrayList()
                 
                 // Replaces the list reference. Load-more appends to items and notifies the current
                 // adapter, so items must stay the list that adapter was given.
