@@ -192,8 +192,8 @@ public class TorlebexPlayerHelper {
     }
 
     public final void playVideoAt(ViewPager2 pager, int index) {
-        // Out-of-range indexes and a list that has not been attached are ignored.
-        if (videoList == null || index < 0 || index >= videoList.size()) return;
+        // Out-of-range indexes, a list that has not been attached and a released player are ignored.
+        if (player == null || videoList == null || index < 0 || index >= videoList.size()) return;
 
         RecyclerView recyclerView = (RecyclerView) pager.getChildAt(0);
         ShortVideoAdapter.VideoViewHolder holder =
