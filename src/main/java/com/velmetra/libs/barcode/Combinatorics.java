@@ -9,7 +9,7 @@ public abstract class Combinatorics {
         }
         int c2 = 1;
         int c = 1;
-        for (; n > n2; n--) {
+        for (int d = n - r; n > d; n--) {
             c2 *= n;
             if (c <= r) {
                 c2 /= c;
