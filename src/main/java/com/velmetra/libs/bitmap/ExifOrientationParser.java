@@ -3,6 +3,7 @@ package com.velmetra.libs.bitmap;
 import memory.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.velmetra.libs.pool.ByteArrayPool;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     public int orientationOfBuffer(ByteBuffer buffer, ByteArrayPool arrayPool) throws IOException {
-        return orientationOfStream(null, arrayPool);
+        return orientationOfStream(ByteBufferUtil.toStream(buffer), arrayPool);
     }
 
     public boolean hasAlphaBuffer(ByteBuffer buffer, ByteArrayPool byteArrayPool) {
