@@ -135,7 +135,9 @@ public class Calculator {
     }
 
     private static void pushOperator(Deque<Object> stack, List<Object> output, Token op) {
-        while (!stack.isEmpty() && stack.peek() instanceof Token) {
+        // 前缀一元运算符尚无操作数，不弹出栈中运算符
+        boolean prefix = op.getIndex() == 1 && !op.isEnabled();
+        while (!prefix && !stack.isEmpty() && stack.peek() instanceof Token) {
             Token top = (Token) stack.peek();
             if (op.isEnabled() ? op.getLength() <= top.getLength() : op.getLength() < top.getLength()) {
                 output.add(stack.pop());
