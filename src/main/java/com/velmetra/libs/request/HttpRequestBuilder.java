@@ -92,6 +92,7 @@ public class HttpRequestBuilder extends Request {
 
     /** A GET request: the parameters are appended to the URL's query. */
     public RequestCall build() {
+        String target = url;
         if (params != null && !params.isEmpty()) {
             HttpUrl parsed = HttpUrl.parse(url);
             if (parsed != null) {
@@ -99,9 +100,9 @@ public class HttpRequestBuilder extends Request {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     builder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
-                url = builder.build().toString();
+                target = builder.build().toString();
             }
         }
-        return new RequestCall(newBuilder().get().build(), id);
+        return new RequestCall(newBuilder().url(target).get().build(), id);
     }
 }
