@@ -108,7 +108,7 @@ public class GradientTextSpan extends ReplacementSpan {
 
         paint.setShader(null);
         // 按主题属性解析颜色，取不到时使用默认颜色资源
-        ThemeUtils.resolveColor(Application.getAppContext(), 2130968940, Application.getAppContext().getColor(2131099723));
+        paint.setColor(ThemeUtils.resolveColor(Application.getAppContext(), 2130968940, Application.getAppContext().getColor(2131099723)));
         paint.setAlpha(255);
         drawGradientText(canvas, text, start, end, x, y, paint, clippedProgress, textAlpha, offsetY);
         canvas.restoreToCount(layerId);
