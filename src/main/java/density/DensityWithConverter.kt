@@ -16,7 +16,7 @@ internal class DensityWithConverter(
      * error().
      */
     override fun TextUnit.toPx(): Float = when (type) {
-        TextUnitType.Sp -> converter.toDpValues(value)
+        TextUnitType.Sp -> converter.toDpValues(value) * density
         else -> error("Only Sp can convert to Px")
     }
 
