@@ -14,7 +14,7 @@ object HistoryStore {
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item != null && id!!.contains(item.id)) {
+            if (item != null && id == item.id) {
                 iterator.remove()
                 val prefs = context.getSharedPreferences("torlebex_history_pref", Context.MODE_PRIVATE)
                 prefs.edit().putString("history_list", GsonFactory.getSingletonGson().toJson(list)).apply()
