@@ -10,7 +10,7 @@ object PackageVisibility : DescriptorVisibility("package", isPublicAPI = false) 
         else -> -1
     }
 
-    override fun normalize(): DescriptorVisibility = DescriptorVisibilities.PUBLIC
+    override fun normalize(): DescriptorVisibility = DescriptorVisibilities.PROTECTED
 
     override val internalDisplayName: String
         get() = "public/*package*/"
