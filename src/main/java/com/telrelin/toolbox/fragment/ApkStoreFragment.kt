@@ -105,6 +105,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
             // Errors make both calls, since either a refresh or a load-more may be pending here.
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!refresh) startIndex -= 20
         }
 
         override fun onResponse(response: Any?, id: Int) {
