@@ -64,6 +64,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
 
     private inner class ListCallback(private val refresh: Boolean, private val callbackName: String) : StringNetworkRequest() {
         override fun onError(call: Call?, e: Exception?, id: Int) {
+            if (!refresh) pageIndex--
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
         }
@@ -141,6 +142,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
                     binding.rv.adapter!!.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
 
                 } catch (e: Exception) {
+                    pageIndex--
                     e.printStackTrace()
                 }
             }
