@@ -52,9 +52,9 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         // Keeps 30 item views off-screen, the same as one request's limit=30.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
-        // The page counter is incremented before the call and sent as skip unchanged.
-        binding.srl.setOnLoadMoreListener { loadAvatars(++page, false) }
-        binding.srl.setOnRefreshListener { loadAvatars(0, true) }
+        // The offset moves by one page of 30 before the call, so load-mores send skip 30, 60, 90.
+        binding.srl.setOnLoadMoreListener { page += 30; loadAvatars(page, false) }
+        binding.srl.setOnRefreshListener { page = 0; loadAvatars(0, true) }
     }
 
     fun loadAvatars(skip: Int, isRefresh: Boolean) {
