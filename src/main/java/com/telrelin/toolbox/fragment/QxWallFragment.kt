@@ -52,7 +52,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
         if (arguments != null) {
             categoryId = arguments!!.getString("id")
             binding.srl.setOnLoadMoreListener {  loadWall(++page, categoryId!!, false) }
-            binding.srl.setOnRefreshListener { loadWall(0, categoryId!!, true) }
+            binding.srl.setOnRefreshListener { page = 0; loadWall(page, categoryId!!, true) }
         }
     }
 
@@ -98,7 +98,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                         val pageResponse: HashMap<String, Any> = GsonFactory.getSingletonGson().fromJson(json, type)
                         val listType = object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type
                         newItems = GsonFactory.getSingletonGson()
-                            .fromJson(GsonFactory.getSingletonGson().toJson(pageResponse["muguang_cover"]), listType)
+                            .fromJson(GsonFactory.getSingletonGson().toJson(pageResponse["data"]), listType)
                         wallItems.addAll(newItems)
                         // Example: 20 items followed by 20 new ones gives a range that starts at
                         // 20 with a count of 20.
