@@ -125,7 +125,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                                 object : TypeToken<HashMap<String, Any>>() {}.type
                             ) as HashMap<*, *>
                             val wallList = GsonFactory.getSingletonGson().fromJson<Any?>(
-                                GsonFactory.getSingletonGson().toJson(dataMap["pic"]),
+                                GsonFactory.getSingletonGson().toJson(dataMap["list"]),
                                 object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type
                             ) as ArrayList<HashMap<String, Any>>
                             newWallpapers = wallList
