@@ -70,14 +70,14 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                 // 刷新和加载更多
                 srl.setOnRefreshListener {
-                    // A refresh sends the current skip unchanged, so after two load-mores it
-                    // requests skip=2.
+                    // A refresh starts again from the first page.
+                    skip = 0
                     loadWallpapers(skip, categoryId!!, true)
                 }
                 srl.setOnLoadMoreListener {
-                    // The field is incremented before the call, so successive load-mores send 1,
-                    // 2, 3 and so on.
-                    loadWallpapers(++skip, categoryId!!, false)
+                    // The field is set to the number of items already loaded before the call.
+                    skip = wallpapers.size
+                    loadWallpapers(skip, categoryId!!, false)
                 }
             }
         }
