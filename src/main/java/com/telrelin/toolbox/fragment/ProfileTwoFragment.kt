@@ -131,6 +131,7 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // indicators are finished.
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!isRefresh) page -= 30
                 }
             })
     }
