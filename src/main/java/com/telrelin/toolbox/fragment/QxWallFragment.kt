@@ -112,6 +112,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
             override fun onError(call: Call?, e: java.lang.Exception?, id: Int) {
                 binding.srl.finishRefresh()
                 binding.srl.finishLoadMore()
+                if (!isRefresh) page--
             }
         })
     }
