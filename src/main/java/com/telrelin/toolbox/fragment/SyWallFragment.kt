@@ -146,6 +146,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                 override fun onError(call: d_2?, e: Exception?, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!isRefresh) this@SyWallFragment.page--
                 }
             })
     }
