@@ -73,6 +73,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
             override fun onError(e: d_2?, exception: Exception?, id: Int) {
                 binding.srl.finishRefresh()
                 binding.srl.finishLoadMore()
+                if (!refresh) this@RecipeFragment.page--
             }
 
             override fun onResponse(response: Any?, id: Int) {
