@@ -61,6 +61,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // closed.
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!refresh) this@StickerOneFragment.page--
                 }
 
                 override fun onResponse(response: Any?, id: Int) {
