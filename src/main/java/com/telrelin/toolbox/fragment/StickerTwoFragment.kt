@@ -142,6 +142,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                 override fun onError(call: d_2?, e: Exception?, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!isRefresh) this@StickerTwoFragment.page--
                 }
             })
     }
