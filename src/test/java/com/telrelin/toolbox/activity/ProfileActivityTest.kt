@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
+import com.telrelin.toolbox.fragment.ProfileTwoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +53,31 @@ class ProfileActivityTest {
         val photo = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoViewActivity::class.java.name, photo.component!!.className)
         assertTrue(photo.getStringExtra("url")!!.contains("/stub-img/"))
+    }
+
+    private fun listener(srl: SmartRefreshLayout, name: String) =
+        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
+
+    /** A load-more brings the next 30 avatars, not the shown ones again; after a refresh it brings the same next 30. */
+    @Test
+    fun loadMoreBringsTheNextAvatarsAlsoAfterARefresh() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        activity.binding.viewPager.currentItem = 1
+        val page = activity.fragments[1] as ProfileTwoFragment
+        ScreenDriver.awaitRows { page.binding.rv }
+        val srl = page.binding.srl
+        val rv = page.binding.rv
+        ScreenDriver.pullUp(srl, rv)
+        ScreenDriver.awaitRows(30) { rv }
+        val ids = page.avatars.map { it["id"] }
+        assertEquals(60, ids.distinct().size)
+
+        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
+        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        assertTrue(ScreenDriver.await { page.avatars.size == 30 })
+        (listener(srl, "mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+        assertTrue(ScreenDriver.await { page.avatars.size == 60 })
+        assertEquals(ids, page.avatars.map { it["id"] })
     }
 }
