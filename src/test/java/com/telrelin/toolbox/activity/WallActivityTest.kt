@@ -1,18 +1,22 @@
 package com.telrelin.toolbox.activity
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
+import com.telrelin.toolbox.fragment.WallHorizontalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -46,5 +50,34 @@ class WallActivityTest {
         ScreenDriver.pullUp(srl, rv)
         ScreenDriver.awaitRows(30) { rv }
         assertEquals(40, rv.adapter!!.itemCount)
+    }
+
+    private fun listener(srl: SmartRefreshLayout, name: String) =
+        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
+
+    /** The landscape tab (40 wallpapers in the category) pages on after the 30 shown, and a refresh starts again from the first. */
+    @Test
+    fun theLandscapeTabPagesOnAndARefreshStartsAgain() {
+        stubs.StubServers.start()
+        val category = File(System.getProperty("stubs.dir", "stubs"), "data/adesk/categories.txt").readLines()
+            .first { it.startsWith("wallpaper|") }.split('|')
+        val intent = Intent(RuntimeEnvironment.getApplication(), WallDetailActivity::class.java)
+            .putExtra("id", category[1]).putExtra("title", category[2])
+        val detail = ScreenDriver.open(intent) as WallDetailActivity
+        detail.binding.viewPager.currentItem = 1
+        val page = detail.fragments[1] as WallHorizontalFragment
+        ScreenDriver.awaitRows { page.binding.rv }
+        val srl = page.binding.srl
+        val rv = page.binding.rv
+        val first = page.wallpapers.map { it["id"] }
+        assertEquals(30, first.size)
+        ScreenDriver.pullUp(srl, rv)
+        ScreenDriver.awaitRows(30) { rv }
+        assertEquals(40, page.wallpapers.map { it["id"] }.distinct().size)
+
+        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
+        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        assertTrue(ScreenDriver.await { page.wallpapers.size < 40 })
+        assertEquals(first, page.wallpapers.map { it["id"] })
     }
 }
