@@ -156,6 +156,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         override fun onError(call: d_2?, e: Exception?, id: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!forward) pageOffset -= 30
         }
 
         /**
