@@ -145,6 +145,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
         override fun onError(call: d_2?, e: Exception?, i: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!isFirst) pageOffset -= 30
         }
 
         private inner class WallVerticalRootType : TypeToken<HashMap<String, Any>>()
