@@ -3,7 +3,11 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
+import com.telrelin.toolbox.fragment.QxWallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +37,28 @@ class QxWallActivityTest {
         ScreenDriver.await { counts().size > 1 }
         assertEquals(1, activity.binding.viewPager.currentItem)
         assertEquals("${counts()}", listOf(24, 24), counts())
+    }
+
+    private fun listener(srl: SmartRefreshLayout, name: String) =
+        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
+
+    /** After a load-more and a refresh, the next load-more brings the second page again, not the third. */
+    @Test
+    fun aLoadMoreAfterARefreshBringsTheSecondPage() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(QxWallActivity::class.java).setup().get()
+        val page = activity.fragments[0] as QxWallFragment
+        ScreenDriver.awaitRows { page.binding.rv }
+        val srl = page.binding.srl
+        ScreenDriver.pullUp(srl, page.binding.rv)
+        assertTrue(ScreenDriver.await { page.wallItems.size == 48 })
+        val ids = page.wallItems.map { it["id"] }
+
+        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
+        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        assertTrue(ScreenDriver.await { page.wallItems.size == 24 })
+        (listener(srl, "mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+        assertTrue(ScreenDriver.await { page.wallItems.size == 48 })
+        assertEquals(ids, page.wallItems.map { it["id"] })
     }
 }
