@@ -846,7 +846,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
         @Override
         public void onPositiveClick(AlertDialog dialog) {
           dialog.dismiss();
-          DownloadHelper.enqueue(context, vodUrl, MoviePlayerActivity.this.vodTitle + "h" + vodTitle + ".mp4", MoviePlayerActivity.this.vodTitle, "视频", "m3u8");
+          DownloadHelper.enqueue(context, vodUrl, MoviePlayerActivity.this.vodTitle + "-" + vodTitle + ".mp4", MoviePlayerActivity.this.vodTitle, "视频", "m3u8");
           Snackbar.make(
             binding.getRoot(),
             "已添加到下载列表",
