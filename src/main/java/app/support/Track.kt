@@ -27,8 +27,8 @@ class Track(ctx: Context) {
     fun addItem(channel: Channel?): Boolean = addChannel(channel)
 
     init {
-        // Built-in channel list. It is parsed on every construction, so channels always starts
-        // from these entries in this order.
+        // Built-in channel list. It is parsed on every construction; a saved list replaces it
+        // below.
         val defaultChannels = "[{ \"name\": \"CCTV-1\", \"url\": \"http://203.0.113.10/live/cctv1hd.m3u8\"},\n" +
                 "          {\n" +
                 "      \"name\": \"CCTV-2\",\n" +
@@ -247,6 +247,10 @@ class Track(ctx: Context) {
         val parsedChannels = gson.fromJson<List<Channel>>(defaultChannels, ChannelListToken().type)
         if (parsedChannels != null) {
             channels = ArrayList(parsedChannels)
+        }
+        // The list saved by saveChannels, when there is one, replaces the built-in one.
+        appContext.getSharedPreferences("TV_CHANNELS_PREFERENCES1", Context.MODE_PRIVATE).getString("saved_channels", null)?.let { saved ->
+            gson.fromJson<List<Channel>>(saved, ChannelListToken().type)?.let { channels = ArrayList(it) }
         }
     }
 
