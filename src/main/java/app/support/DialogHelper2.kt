@@ -221,6 +221,7 @@ abstract class DialogHelper2 {
             loadingDialog = AlertDialogBuilder(context, 0).create()
             val binding = DialogLoadBinding.inflate(LayoutInflater.from(context))
             loadingDialog!!.setView(binding.root)
+            loadingDialog!!.setOnDismissListener { if (loadingDialog === it) loadingDialog = null }
             loadingDialog!!.show()
             // Background, width and dim are applied after show() so they act on the displayed
             // window.
