@@ -91,15 +91,15 @@ class TaskRunnable(
                         outputStream.use { stream ->
                             if (stream != null) {
                                 // Quality 100; PNG is lossless and ignores this value.
-                                bitmap.compress(format, 100, stream)
-                                success.element = true
+                                success.element = bitmap.compress(format, 100, stream)
                             }
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
-                    // The scan runs even if writing failed.
-                    MediaScannerConnection.scanFile(context, arrayOf(resultUri.toString()), arrayOf(mimeType), MediaScanListener())
+                    // A failed write removes the inserted entry instead of scanning it.
+                    if (success.element) MediaScannerConnection.scanFile(context, arrayOf(resultUri.toString()), arrayOf(mimeType), MediaScanListener())
+                    else contentResolver.delete(resultUri, null, null)
                 }
                 // Posted even when resultUri is null, so the listener always hears back, with
                 // success false in that case.
