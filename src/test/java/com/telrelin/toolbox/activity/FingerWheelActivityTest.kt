@@ -39,4 +39,41 @@ class FingerWheelActivityTest {
         assertTrue("${view.selectedPointerId}", view.selectedPointerId in setOf(0, 1))
         assertEquals(2, view.pointers.size)
     }
+
+    /** An event of action [action] with the first [n] of three fingers down. */
+    private fun touch(view: View, action: Int, n: Int, at: Long) {
+        val props = Array(n) { i -> MotionEvent.PointerProperties().apply { id = i } }
+        val coords = Array(n) { i -> MotionEvent.PointerCoords().apply { x = 100f + 150f * i; y = 300f + 150f * i } }
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    private fun holdFingers(view: View, n: Int) {
+        touch(view, MotionEvent.ACTION_DOWN, 1, 0)
+        for (i in 1 until n) touch(view, MotionEvent.ACTION_POINTER_DOWN or (i shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), i + 1, 20L * i)
+    }
+
+    @Test
+    fun aCancelledGestureLeavesNoFingersBehind() {
+        val view = find(Robolectric.buildActivity(FingerWheelActivity::class.java).setup().get().window.decorView)!!
+        holdFingers(view, 3)
+        touch(view, MotionEvent.ACTION_CANCEL, 3, 100)
+        assertEquals(0, view.pointers.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(-1, view.selectedPointerId)
+    }
+
+    @Test
+    fun theFirstFingerAfterAResultStartsTheNextRound() {
+        val view = find(Robolectric.buildActivity(FingerWheelActivity::class.java).setup().get().window.decorView)!!
+        holdFingers(view, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(view.selectedPointerId in setOf(0, 1))
+        touch(view, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 200)
+        touch(view, MotionEvent.ACTION_UP, 1, 220)
+        holdFingers(view, 2)
+        assertEquals(2, view.pointers.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue("${view.selectedPointerId}", view.selectedPointerId in setOf(0, 1))
+    }
 }
