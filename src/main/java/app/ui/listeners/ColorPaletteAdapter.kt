@@ -47,6 +47,7 @@ class ColorPaletteAdapter(
         // which clears the image.
         imageView.setImageResource(if (selectedIndex == position) 2131230875 else 0)
         if (alpha == 255) {
+            colorPanel.setBorderColor(holder.borderColor)
             // Opaque light colours (luminance at least 0.65) get a black check; all other opaque
             // cells have the filter cleared.
             if (position == selectedIndex && ColorLuminance.luminance(colors[position]) >= 0.65) {
