@@ -59,6 +59,11 @@ public class CalculatorActivityTest {
     }
 
     @Test
+    public void aMinusAfterThePowerGivesANegativeExponent() {
+        assertEquals("= 0.5", press("2", "^", "-", "1"));
+    }
+
+    @Test
     public void backspaceReevaluatesAndAnIncompleteExpressionShowsNothing() {
         assertEquals("", press("1", "2", "+"));
         assertEquals("= 12", press("⌫"));
