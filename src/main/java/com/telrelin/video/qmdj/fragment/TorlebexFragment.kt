@@ -91,9 +91,9 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
                 val data = GsonFactory.getSingletonGson().fromJson<Any>(
                     GsonFactory.getSingletonGson().toJson(result["data"]),
                     DataMapTypeTokenAlt().type
-                ) as HashMap<*, *>
+                ) as HashMap<*, *>?
                 val list = GsonFactory.getSingletonGson().fromJson<ArrayList<HashMap<String, Any>>?>(
-                    GsonFactory.getSingletonGson().toJson(data["list"]),
+                    GsonFactory.getSingletonGson().toJson(data?.get("list")),
                     ListMapTypeTokenAlt().type
                 )
                 
