@@ -147,6 +147,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         public override fun onError(error: String) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!refresh) page--
         }
     }
 
