@@ -122,6 +122,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
         override fun onError(str: String) {
             binder.srl.finishRefresh()
             binder.srl.finishLoadMore()
+            if (!isRefresh) pageNumber--
         }
     }
 }
