@@ -55,6 +55,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
         override fun onError(error: String) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!isRefresh) page--
         }
 
         override fun onSuccess(response: String?) {
