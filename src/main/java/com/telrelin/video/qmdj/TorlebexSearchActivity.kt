@@ -156,6 +156,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         override fun onError(str: String) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!loadMore) page--
         }
     }
 }
