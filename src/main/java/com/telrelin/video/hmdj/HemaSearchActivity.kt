@@ -70,8 +70,8 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
     fun search(finalPage: Int, keyword: String?, refresh: Boolean) {
-        // keyword must be non-null. A null value throws before any request is sent.
-        val searchKeyword = keyword!!
+        // Without a keyword (nothing searched yet) the pull just ends, and no request is sent.
+        val searchKeyword = keyword ?: return SearchCallback(refresh).onError("")
         val callback: HttpClient.ResultCallback<String> = SearchCallback(refresh)
         val map = HashMap<String?, Any?>()
         map.put("keyword", searchKeyword)
