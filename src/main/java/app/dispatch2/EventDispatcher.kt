@@ -156,7 +156,7 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
             else -> {
                 val qsa = target as TorlebexSearchActivity
                 qsa.page = 1
-                val kw = qsa.keyword
+                val kw = qsa.keyword ?: return qsa.SearchCallback(true).onError("")
                 val client = RequestHelper.client
                 RequestHelper.searchPlaylet(kw!!, 1.toString(), qsa.SearchCallback(true))
             }
