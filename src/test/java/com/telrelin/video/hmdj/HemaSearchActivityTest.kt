@@ -46,4 +46,12 @@ class HemaSearchActivityTest {
         val shown = textsIn(activity.binding.rv).filter { it in names }
         assertEquals(names.filter { it.contains("重") }.sorted(), shown.sorted())
     }
+
+    /** Opened without a keyword, as the Hema home's search menu opens it, a pull before any search just ends. */
+    @Test
+    fun aPullBeforeAnySearchEndsWithoutARequest() {
+        val activity = Robolectric.buildActivity(HemaSearchActivity::class.java).setup().get()
+        pullToRefresh(activity.binding.srl) { true }
+        assertEquals(0, activity.binding.rv.adapter!!.itemCount)
+    }
 }
