@@ -39,7 +39,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
         binding.toolbar.title = "红果短剧"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ViewClickHandler(10, this))
-        binding.rv.adapter = ListItemAdapter(ArrayList<Any>(), false)
+        binding.rv.adapter = ListItemAdapter(videoList, false)
         // Keeps up to 9999 off-screen item views cached instead of rebinding them as the grid
         // scrolls.
         binding.rv.setItemViewCacheSize(9999)
