@@ -42,7 +42,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ButtonClickListener(13, this))
 
-        binding.rv.adapter = MultiTypeAdapter(arrayListOf<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(results, false)
         // Keeps up to 300 off-screen item views before RecyclerView recycles them.
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
