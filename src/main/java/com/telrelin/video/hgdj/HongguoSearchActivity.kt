@@ -129,6 +129,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     // ones gives an insert at 30 with a count of 10.
                     binding.rv.adapter!!.notifyItemRangeInserted(results.size - newResults.size, newResults.size)
                 } catch (exception: Exception) {
+                    page--
                     exception.printStackTrace()
                     Toast.makeText(this@HongguoSearchActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 }
@@ -142,6 +143,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             //刷新失败
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!refresh) page--
         }
     }
 }
