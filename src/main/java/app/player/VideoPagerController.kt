@@ -83,7 +83,7 @@ class VideoPagerController(context: Context) {
     }
 
     fun showPage(pager: ViewPager2, position: Int) {
-        if (chapters == null || position < 0 || position >= chapters!!.size) return
+        if (player == null || chapters == null || position < 0 || position >= chapters!!.size) return
         // ViewPager2 keeps its pages in an inner RecyclerView at child 0. The holder is null until
         // that position is laid out, so the call is retried on the next frame.
         val recyclerView = pager.getChildAt(0) as RecyclerView
