@@ -65,8 +65,8 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
     /**
-     * Queues one search request for the given page. A null keyword throws at the call to
-     * RequestTask.
+     * Queues one search request for the given page. Without a keyword (nothing searched yet) the
+     * pull just ends, and no request is sent.
      */
     fun requestSearch(page: Int, keyword: String?, refresh: Boolean) {
         // lazily create the shared request manager
@@ -80,7 +80,7 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             }
         }
         val manager = RequestManager.instance!!
-        manager.searchDramasAsync(keyword!!, page, SearchCallback(refresh))
+        manager.searchDramasAsync(keyword ?: return SearchCallback(refresh).onError(""), page, SearchCallback(refresh))
     }
 
     inner class SearchCallback(val refresh: Boolean) :
