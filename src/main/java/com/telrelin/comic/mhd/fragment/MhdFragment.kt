@@ -75,6 +75,7 @@ class MhdFragment : BaseFragment<FragmentListBinding>() {
         override fun onError(call: d_2, e: Exception, id: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!isRefresh) page--
         }
 
         override fun onResponse(response: Any, id: Int) {
@@ -109,6 +110,7 @@ class MhdFragment : BaseFragment<FragmentListBinding>() {
                     // reading from items.
                     binding.rv.adapter!!.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
                 } catch (e: Exception) {
+                    page--
                     e.printStackTrace()
                 }
             }
