@@ -122,6 +122,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     // set.
                     adapter!!.notifyItemRangeInserted(books.size - newBooks.size, newBooks.size)
                 } catch (e: Exception) {
+                    page--
                     e.printStackTrace()
                 }
             }
@@ -130,6 +131,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         override fun onError(str: String) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!own) page--
         }
     }
 
