@@ -333,6 +333,7 @@ public class SingerDetailFragment extends BaseFragment<FragmentSingerDetailBindi
                                 // range starts at 60 - 30 = 30 with a count of 30.
                                 adapter.notifyItemRangeInserted(commonMusics.size()-commonMusicsMore.size(),commonMusicsMore.size());
                             } catch (Exception e) {
+                                SingerDetailFragment.this.page--;
                                 e.printStackTrace();
                             }
                         }
