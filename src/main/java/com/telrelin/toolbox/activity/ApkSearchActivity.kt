@@ -56,6 +56,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             // the one matching loadMore runs.
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
+            if (!loadMore) page -= 20
         }
 
         override fun onResponse(obj: String, id: Int) {
@@ -91,6 +92,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     binding.rv.adapter!!.notifyItemRangeInserted(results.size - pageResults.size, pageResults.size)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    page -= 20
                 }
             }
         }
