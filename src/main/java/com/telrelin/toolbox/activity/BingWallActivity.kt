@@ -126,6 +126,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
                             wallList.size - pendingList.size, pendingList.size)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        currentPage = page - 1
                     }
                 }
             })
