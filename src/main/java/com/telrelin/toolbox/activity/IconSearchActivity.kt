@@ -97,7 +97,7 @@ class IconSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     if (isRefresh) {
                         icons.clear()
                         adapter.notifyDataSetChanged()
-                    }
+                    } else this@IconSearchActivity.page--
                     Toast.makeText(context, "搜索失败", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -105,6 +105,7 @@ class IconSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             override fun onError(call: Call?, e: Exception?, id: Int) {
                 binding.srl.finishRefresh()
                 binding.srl.finishLoadMore()
+                if (!isRefresh) this@IconSearchActivity.page--
             }
         })
     }
