@@ -95,12 +95,14 @@ class ProfileDetailActivity : BaseActivity<ActivityProfileDetailBinding>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (!isRefresh) page -= 30
                     }
                 }
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
+                    if (!isRefresh) page -= 30
                 }
             })
     }
