@@ -164,6 +164,7 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.page--
                 }
             }
         }
