@@ -127,6 +127,7 @@ class DispatchRunnable constructor(
                 val fragment = (target as GameFragment.PageRequest).fragment
                 ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishRefresh()
                 ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishLoadMore()
+                if (!(target as GameFragment.PageRequest).isReload) fragment.page--
                 return
             }
             10 -> {
