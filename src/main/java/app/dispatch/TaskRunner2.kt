@@ -182,6 +182,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         t3.fragment.items.addAll(list)
                         (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeInserted(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
                     } catch (e: Exception) {
+                        t3.fragment.page--
                         e.printStackTrace()
                     }
                 } else {
