@@ -167,6 +167,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
                     binding.rv.adapter!!.notifyItemRangeInserted(apps!!.size - newApps.size, newApps.size)
 
                 } catch (e: Exception) {
+                    startIndex -= 20
                     e.printStackTrace()
                 }
             }
