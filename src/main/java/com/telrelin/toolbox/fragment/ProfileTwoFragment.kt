@@ -121,6 +121,7 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                             // at 30 with a count of 30.
                             binding.rv.adapter!!.notifyItemRangeInserted(avatars.size - newAvatars.size, newAvatars.size)
                         } catch (e: Exception) {
+                            page -= 30
                             e.printStackTrace()
                         }
                     }
