@@ -104,6 +104,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                         // 20 with a count of 20.
                         binding.rv.adapter!!.notifyItemRangeInserted(wallItems.size - newItems.size, newItems.size)
                     } catch (e: Exception) {
+                        page--
                         e.printStackTrace()
                     }
                 }
