@@ -106,6 +106,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                             newRecipes.size
                         )
                     } catch (e: Exception) {
+                        this@RecipeFragment.page--
                         e.printStackTrace()
                     }
                     return
