@@ -131,6 +131,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
                             newStickers.size
                         )
                     } catch (e: Exception) {
+                        this@StickerOneFragment.page--
                         e.printStackTrace()
                     }
                 }
