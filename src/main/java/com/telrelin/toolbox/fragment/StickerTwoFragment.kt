@@ -133,6 +133,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                                 newStickers.size
                             )
                         } catch (e: Exception) {
+                            this@StickerTwoFragment.page--
                             e.printStackTrace()
                         }
                     }
