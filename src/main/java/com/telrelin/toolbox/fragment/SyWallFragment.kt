@@ -137,6 +137,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                                 newWallpapers.size
                             )
                         } catch (e: Exception) {
+                            this@SyWallFragment.page--
                             e.printStackTrace()
                         }
                     }
