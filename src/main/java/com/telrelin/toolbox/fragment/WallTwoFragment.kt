@@ -145,6 +145,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                     val adapter = binding.rv.getAdapter()!!
                     adapter.notifyItemRangeInserted(items.size - moreItems.size, moreItems.size)
                 } catch (e: Exception) {
+                    pageOffset -= 30
                     e.printStackTrace()
                 }
             }
