@@ -134,6 +134,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
                     // request is made.
                     adapter.notifyItemRangeInserted(items.size - moreItems.size, moreItems.size)
                 } catch (e: Exception) {
+                    pageOffset -= 30
                     e.printStackTrace()
                 }
             }
