@@ -135,6 +135,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                         pageResults.size
                     )
                 } catch (e: Exception) {
+                    page--
                     e.printStackTrace()
                 }
             }
