@@ -114,6 +114,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
                         pageVideos.size
                     )
                 } catch (e: Exception) {
+                    pageNumber--
                     e.printStackTrace()
                 }
             }
