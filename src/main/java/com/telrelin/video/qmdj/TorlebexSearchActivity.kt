@@ -145,6 +145,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
                         moreResults.size
                     )
                 } catch (e: Exception) {
+                    page--
                     e.printStackTrace()
                 }
             }
