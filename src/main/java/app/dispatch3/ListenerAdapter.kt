@@ -217,7 +217,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
             }
             15 -> {
                 val activity = target as GameSearchActivity
-                val keyword = activity.query!!
+                val keyword = activity.query ?: run { refreshLayout.finishRefresh(); return }
                 val url = "https://www.yikm.net/search?name=" + java.net.URLEncoder.encode(keyword, "UTF-8")
                 val callback = activity.SearchCallback()
                 GameRepository.requestGames(url, callback)
@@ -231,7 +231,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
             else -> {
                 val activity = target as WallSearchActivity
                 activity.page = 0
-                activity.requestSearch(0, activity.keyword!!, true)
+                activity.requestSearch(0, activity.keyword ?: run { refreshLayout.finishRefresh(); return }, true)
             }
         }
     }
