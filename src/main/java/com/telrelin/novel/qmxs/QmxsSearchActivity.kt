@@ -67,12 +67,12 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
     /**
-     * keyword2 must not be null, or the !! throws. own picks which branch of SearchCallback
-     * handles the reply.
+     * Without a keyword (nothing searched yet) the pull just ends, and no request is sent. own
+     * picks which branch of SearchCallback handles the reply.
      */
     fun searchBooks(page2: Int, keyword2: String?, own: Boolean) {
         NovelApi.prepare()
-        val word = keyword2!!
+        val word = keyword2 ?: return SearchCallback(own).onError("")
         val page2Str = page2.toString()
         val callback = SearchCallback(own)
         val params = HashMap<String, String>()
