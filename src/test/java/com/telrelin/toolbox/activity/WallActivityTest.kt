@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.fragment.WallHorizontalFragment
@@ -79,5 +80,18 @@ class WallActivityTest {
         (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
         assertTrue(ScreenDriver.await { page.wallpapers.size < 40 })
         assertEquals(first, page.wallpapers.map { it["id"] })
+    }
+
+    /** The search, opened from the toolbar's search action without a keyword, ends a pull before any search. */
+    @Test
+    fun aPullBeforeAnySearchEnds() {
+        stubs.StubServers.start()
+        val activity = Robolectric.buildActivity(WallActivity::class.java).setup().get()
+        shadowOf(activity).clickMenuItem(0)
+        val search = ScreenDriver.open(shadowOf(activity).nextStartedActivity) as WallSearchActivity
+        val srl = search.binding().srl
+        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        assertTrue(ScreenDriver.await { srl.state == RefreshState.None } && !search.isFinishing)
+        assertEquals(0, search.binding().rv.adapter!!.itemCount)
     }
 }
