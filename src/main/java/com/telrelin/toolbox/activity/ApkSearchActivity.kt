@@ -40,7 +40,7 @@ class ApkSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.rv.setAdapter(MultiTypeAdapter(ArrayList<Any>(), false))
+        binding.rv.setAdapter(MultiTypeAdapter(results, false))
         binding.rv.setItemViewCacheSize(300)
         binding.rv.setLayoutManager(GridLayoutManager(context, 1))
         binding.srl.setOnRefreshListener(MultiCallback(25, this))
