@@ -39,7 +39,7 @@ class BingWallActivity : BaseActivity<ActivityProfileDetailBinding>() {
         binding.toolbar.title = "必应壁纸"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any?>(), false)
+        binding.rv.adapter = MultiTypeAdapter(wallList, false)
         binding.rv.setItemViewCacheSize(9999)
         binding.rv.layoutManager = LinearLayoutManager(context)
         loadWallpapers(currentPage, true)
