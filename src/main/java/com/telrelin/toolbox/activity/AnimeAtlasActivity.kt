@@ -48,7 +48,7 @@ class AnimeAtlasActivity : BaseActivity<ActivityProfileDetailBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Empty placeholder adapter, replaced by the first successful refresh response.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList<HashMap<String, Any>>(), false)
+        binding.rv.adapter = MultiTypeAdapter(comics, false)
         // Retains up to 9999 off-screen item views instead of sending them to the recycled pool.
         binding.rv.setItemViewCacheSize(9999)
         binding.rv.layoutManager = GridLayoutManager(context, 2)
