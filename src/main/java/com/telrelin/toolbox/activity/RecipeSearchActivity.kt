@@ -50,7 +50,7 @@ class RecipeSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { v: View? -> finish() }
 
-        binding.rv.setAdapter(MultiTypeAdapter(ArrayList<Any?>(), false))
+        binding.rv.setAdapter(MultiTypeAdapter(results, false))
         binding.rv.setItemViewCacheSize(300)
         binding.rv.setLayoutManager(GridLayoutManager(getContext(), 1))
 
