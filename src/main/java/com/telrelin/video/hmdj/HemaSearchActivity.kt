@@ -48,7 +48,7 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.toolbar.setTitle("短剧搜索")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ButtonClickListener(15, this))
-        binding.rv.setAdapter(MultiTypeAdapter(ArrayList<Any?>(), false))
+        binding.rv.setAdapter(MultiTypeAdapter(results, false))
         // A large cache keeps many bound result cells without rebinding them while scrolling.
         binding.rv.setItemViewCacheSize(300)
         binding.rv.setLayoutManager(GridLayoutManager(context, 3))
