@@ -57,7 +57,7 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.rv.adapter = SimpleListAdapter(arrayListOf<Any?>(), false)
+        binding.rv.adapter = SimpleListAdapter(results, false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
 
