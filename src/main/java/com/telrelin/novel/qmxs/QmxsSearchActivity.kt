@@ -41,7 +41,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
         binding.toolbar.title = "小说搜索"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(4, this))
-        binding.rv.adapter = MultiTypeAdapter(ArrayList<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(books, false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.srl.setOnRefreshListener(ReaderHolder(5, this))
