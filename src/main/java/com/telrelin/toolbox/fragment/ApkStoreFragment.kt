@@ -58,7 +58,7 @@ class ApkStoreFragment : BaseFragment<FragmentWallTwoBinding>() {
         }
 
         //创建adapter
-        val adapter = MultiTypeAdapter(ArrayList(), false)
+        val adapter = MultiTypeAdapter(apps, false)
         // This empty adapter stays in place until the first refresh response installs
         // AppMapAdapter.
         binding.rv.adapter = adapter
