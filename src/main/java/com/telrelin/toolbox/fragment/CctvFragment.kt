@@ -199,7 +199,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
         binding.rv.addItemDecoration(itemDecoration)
 
         //创建adapter
-        val adapter = MultiTypeAdapter(ArrayList(), false)
+        val adapter = MultiTypeAdapter(items, false)
         binding.rv.adapter = adapter
         binding.rv.setItemViewCacheSize(6 * 5)
 
