@@ -35,7 +35,7 @@ class GameFragment : BaseFragment<FragmentWallTwoBinding>() {
 
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rv, SwitchCallback(12, this))
 
-        viewBinding.rv.adapter = MultiTypeAdapter(arrayListOf(), false)
+        viewBinding.rv.adapter = MultiTypeAdapter(items, false)
         viewBinding.rv.setItemViewCacheSize(99)
         viewBinding.rv.layoutManager = GridLayoutManager(requireHostActivity(), 2)
         // The dispatcher and listener are attached only when arguments are present.
