@@ -48,7 +48,7 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         }
         // Placeholder adapter with an empty list; the first successful refresh swaps in an
         // AvatarAdapter.
-        binding.rv.adapter = LoadingAdapter(ArrayList(), false)
+        binding.rv.adapter = LoadingAdapter(avatars, false)
         // Keeps 30 item views off-screen, the same as one request's limit=30.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
