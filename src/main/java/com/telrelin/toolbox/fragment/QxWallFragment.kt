@@ -45,7 +45,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
             view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
-        binding.rv.adapter = LoadingAdapter(ArrayList(), false)
+        binding.rv.adapter = LoadingAdapter(wallItems, false)
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
         // Without arguments no refresh or load-more listeners are attached.
