@@ -39,7 +39,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ListenerDispatcher(10, this))
         // An empty adapter is installed first, so the load-more path, which reads the adapter with
         // !!, finds one before the first refresh replaces it.
-        binding.rv.adapter = MultiTypeAdapter(arrayListOf<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(recipes, false)
         binding.rv.setItemViewCacheSize(99)
         binding.rv.layoutManager = GridLayoutManager(getHostActivity(), 1)
 
