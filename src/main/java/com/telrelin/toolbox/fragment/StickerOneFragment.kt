@@ -33,7 +33,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
         requireActivity: FragmentActivity
     ) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, MultiCallback(13, this))
-        binding.rv.adapter = MultiTypeAdapter(arrayListOf<Any>(), false)
+        binding.rv.adapter = MultiTypeAdapter(stickers, false)
         // The cache size equals the page size of 35 requested below. The grid has three columns.
         binding.rv.setItemViewCacheSize(35)
         binding.rv.layoutManager = GridLayoutManager(getHostActivity(), 3)
