@@ -43,7 +43,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, DispatchCallback(9, this))
         // Empty placeholder so the list has an adapter before the first response arrives. The
         // first successful refresh replaces it.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(stickers, false)
         // Keeps up to one full page (35 items, matching per_page below) of off-screen views
         // without rebinding.
         binding.rv.setItemViewCacheSize(35)
