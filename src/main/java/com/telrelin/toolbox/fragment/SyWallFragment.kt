@@ -46,7 +46,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, SwitchCallback(13, this))
         // Empty placeholder so the grid has an adapter before the first response arrives. The
         // first successful refresh replaces it.
-        binding.rv.adapter = MultiTypeAdapter(ArrayList(), false)
+        binding.rv.adapter = MultiTypeAdapter(wallpapers, false)
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
 
