@@ -55,7 +55,7 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             // An empty placeholder adapter, so the list has an adapter before the first response
             // arrives.
-            rv.adapter = SimpleListAdapter(ArrayList<Any>(), false)
+            rv.adapter = SimpleListAdapter(wallpapers, false)
             rv.setItemViewCacheSize(30)
 
             // 网格布局
