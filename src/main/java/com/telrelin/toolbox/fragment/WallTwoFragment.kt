@@ -43,7 +43,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         J_2.d_2.m(view.rv, disp)
         // Empty placeholder adapter until the first page arrives and a ThumbWallAdapter replaces
         // it. It also keeps getAdapter() non-null for next-page appends.
-        view.rv.setAdapter(ItemListAdapter(ArrayList(), false))
+        view.rv.setAdapter(ItemListAdapter(items, false))
         // Caches 30 item views, the same as the limit=30 page size requested below.
         view.rv.setItemViewCacheSize(30)
         view.rv.setLayoutManager(GridLayoutManager(hostActivity, 3))
