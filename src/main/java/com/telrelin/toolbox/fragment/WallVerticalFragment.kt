@@ -49,7 +49,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
         val view = viewBinding as FragmentWallTwoBinding
         val disp = SwitchCallback(14, this)
         J_2.d_2.m(view.rv, disp)
-        view.rv.setAdapter(ItemListAdapter(ArrayList(), false))
+        view.rv.setAdapter(ItemListAdapter(items, false))
         view.rv.setItemViewCacheSize(30)
         view.rv.setLayoutManager(GridLayoutManager(hostActivity, 3))
         // Without arguments, no request is made and no srl listeners are set, so only the empty
