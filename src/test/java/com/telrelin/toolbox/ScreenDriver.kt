@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -192,6 +194,15 @@ object ScreenDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) firstShown(v.getChildAt(i), type)?.let { return it }
         return null
     }
+
+    /** Runs the refresh layout's refresh listener, as the layout does once a pull-down opens it (under Robolectric its opening never gets there). */
+    fun refresh(srl: SmartRefreshLayout) = (srlListener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+
+    /** Runs the refresh layout's load-more listener, as the layout does once a pull-up opens it. */
+    fun loadMore(srl: SmartRefreshLayout) = (srlListener(srl, "mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+
+    private fun srlListener(srl: SmartRefreshLayout, name: String) =
+        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
 
     /** Scrolls the list to its end and drags the page up, as a finger pulling for more. */
     fun pullUp(srl: SmartRefreshLayout, rv: RecyclerView) {

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.fragment.ProfileTwoFragment
 import org.junit.Assert.assertEquals
@@ -55,9 +53,6 @@ class ProfileActivityTest {
         assertTrue(photo.getStringExtra("url")!!.contains("/stub-img/"))
     }
 
-    private fun listener(srl: SmartRefreshLayout, name: String) =
-        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
-
     /** A load-more brings the next 30 avatars, not the shown ones again; after a refresh it brings the same next 30. */
     @Test
     fun loadMoreBringsTheNextAvatarsAlsoAfterARefresh() {
@@ -73,10 +68,9 @@ class ProfileActivityTest {
         val ids = page.avatars.map { it["id"] }
         assertEquals(60, ids.distinct().size)
 
-        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
-        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        ScreenDriver.refresh(srl)
         assertTrue(ScreenDriver.await { page.avatars.size == 30 })
-        (listener(srl, "mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+        ScreenDriver.loadMore(srl)
         assertTrue(ScreenDriver.await { page.avatars.size == 60 })
         assertEquals(ids, page.avatars.map { it["id"] })
     }

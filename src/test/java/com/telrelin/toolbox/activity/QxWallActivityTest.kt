@@ -3,9 +3,6 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.fragment.QxWallFragment
 import org.junit.Assert.assertEquals
@@ -39,9 +36,6 @@ class QxWallActivityTest {
         assertEquals("${counts()}", listOf(24, 24), counts())
     }
 
-    private fun listener(srl: SmartRefreshLayout, name: String) =
-        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
-
     /** After a load-more and a refresh, the next load-more brings the second page again, not the third. */
     @Test
     fun aLoadMoreAfterARefreshBringsTheSecondPage() {
@@ -54,10 +48,9 @@ class QxWallActivityTest {
         assertTrue(ScreenDriver.await { page.wallItems.size == 48 })
         val ids = page.wallItems.map { it["id"] }
 
-        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
-        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        ScreenDriver.refresh(srl)
         assertTrue(ScreenDriver.await { page.wallItems.size == 24 })
-        (listener(srl, "mLoadMoreListener") as OnLoadMoreListener).onLoadMore(srl)
+        ScreenDriver.loadMore(srl)
         assertTrue(ScreenDriver.await { page.wallItems.size == 48 })
         assertEquals(ids, page.wallItems.map { it["id"] })
     }

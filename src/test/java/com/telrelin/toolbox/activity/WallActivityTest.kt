@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.ScreenDriver
 import com.telrelin.toolbox.fragment.WallHorizontalFragment
 import org.junit.Assert.assertEquals
@@ -53,9 +52,6 @@ class WallActivityTest {
         assertEquals(40, rv.adapter!!.itemCount)
     }
 
-    private fun listener(srl: SmartRefreshLayout, name: String) =
-        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(srl)
-
     /** The landscape tab (40 wallpapers in the category) pages on after the 30 shown, and a refresh starts again from the first. */
     @Test
     fun theLandscapeTabPagesOnAndARefreshStartsAgain() {
@@ -76,8 +72,7 @@ class WallActivityTest {
         ScreenDriver.awaitRows(30) { rv }
         assertEquals(40, page.wallpapers.map { it["id"] }.distinct().size)
 
-        // What the layout runs once a pull-down opens it (under Robolectric its opening never gets there).
-        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        ScreenDriver.refresh(srl)
         assertTrue(ScreenDriver.await { page.wallpapers.size < 40 })
         assertEquals(first, page.wallpapers.map { it["id"] })
     }
@@ -90,7 +85,7 @@ class WallActivityTest {
         shadowOf(activity).clickMenuItem(0)
         val search = ScreenDriver.open(shadowOf(activity).nextStartedActivity) as WallSearchActivity
         val srl = search.binding().srl
-        (listener(srl, "mRefreshListener") as OnRefreshListener).onRefresh(srl)
+        ScreenDriver.refresh(srl)
         assertTrue(ScreenDriver.await { srl.state == RefreshState.None } && !search.isFinishing)
         assertEquals(0, search.binding().rv.adapter!!.itemCount)
     }
