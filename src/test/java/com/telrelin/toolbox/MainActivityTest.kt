@@ -500,7 +500,7 @@ class MainActivityTest {
         assertTrue(home.showPopupTaskDialog.value)
     }
 
-    // ---------- 首页: the 软件 banner (tools issue 20) ----------
+    // ---------- 首页: the 软件 banner ----------
 
     /** The served 软件 banner names its app by its link; a tap opens that app's detail page. */
     @Test
