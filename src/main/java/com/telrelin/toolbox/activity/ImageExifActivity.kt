@@ -84,7 +84,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
             finish()
         }
         val decoration = MaterialDividerItemDecoration(getContext(), null, MaterialDividerItemDecoration.VERTICAL)
-        var dividerColor = getContext().getColor(androidx.appopen.appopen.applog.R.color.GRAY03)
+        var dividerColor = getContext().getColor(R.color.GRAY03)
         // 主题里有 colorOutlineVariant 时优先使用，否则用默认灰色
         val themeColor = com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), com.google.android.material.R.attr.colorOutlineVariant)
         if (themeColor != null) {
@@ -165,7 +165,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, 0, Menu.NONE, "选择图片")
-            .setIcon(androidx.appopen.appopen.applog.R.drawable.outline_add_photo_alternate_24)
+            .setIcon(R.drawable.outline_add_photo_alternate_24)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         // The pick item starts hidden, and showExifInfo makes it visible once an image is loaded.
         // The reference is kept so rendering can disable it.

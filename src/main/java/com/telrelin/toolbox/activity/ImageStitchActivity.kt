@@ -103,7 +103,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                     if (selectedUris.isEmpty()) {
                         Toast.makeText(
                             this@ImageStitchActivity,
-                            androidx.appopen.appopen.applog.R.string.blank,
+                            R.string.blank,
                             Toast.LENGTH_SHORT
                         ).show()
                         return
@@ -116,7 +116,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                     if (spacing == null || border2 == null || border3 == null || border4 == null || border5 == null) {
                         Toast.makeText(
                             this@ImageStitchActivity,
-                            androidx.appopen.appopen.applog.R.string.failed,
+                            R.string.failed,
                             Toast.LENGTH_SHORT
                         ).show()
                         return
@@ -144,7 +144,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
                         if (result == null) {
                             Toast.makeText(
                                 this@ImageStitchActivity,
-                                androidx.appopen.appopen.applog.R.string.failed,
+                                R.string.failed,
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
@@ -175,7 +175,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, 0, Menu.NONE, "清空")
-            .setIcon(androidx.appopen.appopen.applog.R.drawable.outlined_delete_outline_24dp)
+            .setIcon(R.drawable.outlined_delete_outline_24dp)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

@@ -90,12 +90,12 @@ public class ToolAdapter extends BaseAdapter<FunctionItem> {
             b.cardview.setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurfaceContainer, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
 
             if (mLayoutMode == LAYOUT_GRID_2) {
-                b.cardview.setCardBackgroundColor(MaterialColors.getColor(context, com.telrelin.toolbox.ljc.R.attr.colorSurfaceContainerLow, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
-                b.cardview.setStrokeColor(ColorStateList.valueOf(MaterialColors.getColor(context, com.telrelin.toolbox.ljc.R.attr.colorSurfaceContainerHigh, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant))));
+                b.cardview.setCardBackgroundColor(MaterialColors.getColor(context, com.telrelin.toolbox.R.attr.colorSurfaceContainerLow, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
+                b.cardview.setStrokeColor(ColorStateList.valueOf(MaterialColors.getColor(context, com.telrelin.toolbox.R.attr.colorSurfaceContainerHigh, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant))));
                 // One dp in pixels, truncated. Density 2.75 gives a 2 px stroke.
                 b.cardview.setStrokeWidth((int) (1 * context.getResources().getDisplayMetrics().density));
 
-                b.text.setTextColor(MaterialColors.getColor(context, com.telrelin.toolbox.ljc.R.attr.colorOnSurface, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
+                b.text.setTextColor(MaterialColors.getColor(context, com.telrelin.toolbox.R.attr.colorOnSurface, ContextCompat.getColor(context, com.telrelin.toolbox.R.color.color_surfaceVariant)));
 
             }
 

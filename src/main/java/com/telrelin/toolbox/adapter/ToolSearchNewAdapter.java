@@ -82,13 +82,10 @@ public class ToolSearchNewAdapter extends RecyclerView.Adapter<ToolSearchNewAdap
         public final ShapeableImageView icon;
         public ViewHolder(View view) {
             super(view);
-            // The ids come from the com.telrelin.toolbox.ljc R class while the layout comes from
-            // com.telrelin.toolbox.R. Both must resolve to views in item_search_tool_new, or
-            // findViewById returns null.
-            card = view.findViewById(com.telrelin.toolbox.ljc.R.id.cardview);
-            icon = view.findViewById(com.telrelin.toolbox.ljc.R.id.ivToolIcon);
-            name = view.findViewById(com.telrelin.toolbox.ljc.R.id.tvToolName);
-            subtitle = view.findViewById(com.telrelin.toolbox.ljc.R.id.tvToolSubtitle);
+            card = view.findViewById(R.id.cardview);
+            icon = view.findViewById(R.id.ivToolIcon);
+            name = view.findViewById(R.id.tvToolName);
+            subtitle = view.findViewById(R.id.tvToolSubtitle);
         }
     }
 }

@@ -64,13 +64,13 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         binding.rv.setAdapter(adapter);
         // Runs after setAdapter so the saved mode reaches the adapter now in use.
         applyLayoutMode(adapter, globalLayoutMode);
-        binding.getRoot().findViewById(com.telrelin.toolbox.ljc.R.id.love_card).setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().findViewById(R.id.love_card).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToolDialogHelper.showFavoriteDialog(context);
             }
         });
-        View updateView = binding.getRoot().findViewById(com.telrelin.toolbox.ljc.R.id.update_card);
+        View updateView = binding.getRoot().findViewById(R.id.update_card);
         updateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

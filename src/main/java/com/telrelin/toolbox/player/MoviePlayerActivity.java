@@ -727,9 +727,9 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
 
     // The app bar, the warning and the scroll area are hidden so that only the player fills the
     // picture-in-picture window.
-    findViewById(com.telrelin.toolbox.ljc.R.id.appbar).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
-    findViewById(com.telrelin.toolbox.ljc.R.id.warning).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
-    findViewById(com.telrelin.toolbox.ljc.R.id.nsv).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
+    findViewById(R.id.appbar).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
+    findViewById(R.id.warning).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
+    findViewById(R.id.nsv).setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
 
     if (isInPictureInPictureMode) {
       if (playerHelper != null && playerHelper.playerView != null) {
