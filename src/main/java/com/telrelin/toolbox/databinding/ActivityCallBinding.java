@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -34,7 +33,7 @@ import com.telrelin.toolbox.R;
  * final and non-null for the life of the binding.
  */
 @SuppressWarnings("ALL")
-public final class ActivityCallBinding implements a_2 {
+public final class ActivityCallBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -22,7 +21,7 @@ import com.telrelin.toolbox.R;
  * which returns only after all of them are found, so every field is non-null.
  */
 @SuppressWarnings("ALL")
-public final class ActivityCallDetailBinding implements a_2 {
+public final class ActivityCallDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

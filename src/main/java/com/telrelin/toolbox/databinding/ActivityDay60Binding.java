@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,7 +28,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_day_60. Each field is resolved once in bind and never
  * reassigned, so every reference belongs to the view tree it was bound from.
  */
-public final class ActivityDay60Binding implements a_2 {
+public final class ActivityDay60Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

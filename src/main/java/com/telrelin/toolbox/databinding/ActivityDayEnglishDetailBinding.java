@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,7 +28,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_day_english_detail. All fields are final and set only
  * through bind, so none is ever null.
  */
-public final class ActivityDayEnglishDetailBinding implements a_2 {
+public final class ActivityDayEnglishDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,7 +26,7 @@ import com.telrelin.toolbox.view.DecibelMeterView;
  * Holds the views of R.layout.activity_decibel, including the DecibelMeterView dmv. Every field is
  * final and non-null once bind returns.
  */
-public final class ActivityDecibelBinding implements a_2 {
+public final class ActivityDecibelBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_drama: a bottom navigation bar, a ViewPager2 and the
  * CoordinatorLayout root.
  */
-public final class ActivityDramaBinding implements a_2 {
+public final class ActivityDramaBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

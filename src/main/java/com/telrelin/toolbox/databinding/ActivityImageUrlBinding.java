@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -31,7 +29,7 @@ import com.telrelin.toolbox.R;
  * field is final and set once in the private constructor, so an instance exists only when all of
  * these views were found.
  */
-public final class ActivityImageUrlBinding implements a_2 {
+public final class ActivityImageUrlBinding implements ViewBinding {
 
     /**
      * The root view
@@ -250,55 +248,55 @@ public final class ActivityImageUrlBinding implements a_2 {
             // Lookups run in alphabetical order of ID name, from appbar to tv4. When several views
             // are missing, only the first in that order is reported.
             id = R.id.appbar;
-            final AppBarLayout appbar = s_2.s(R.id.appbar, rootView);
+            final AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar != null) {
                 id = R.id.button1;
-                final MaterialButton button1 = s_2.s(R.id.button1, rootView);
+                final MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
                 if (button1 != null) {
                     id = R.id.button2;
-                    final MaterialButton button2 = s_2.s(R.id.button2, rootView);
+                    final MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
                     if (button2 != null) {
                         id = R.id.cardview;
-                        final MaterialCardView cardview = s_2.s(R.id.cardview, rootView);
+                        final MaterialCardView cardview = ViewBindings.findChildViewById(rootView, R.id.cardview);
                         if (cardview != null) {
                             id = R.id.chip1;
-                            final Chip chip1 = s_2.s(R.id.chip1, rootView);
+                            final Chip chip1 = ViewBindings.findChildViewById(rootView, R.id.chip1);
                             if (chip1 != null) {
                                 id = R.id.chip2;
-                                final Chip chip2 = s_2.s(R.id.chip2, rootView);
+                                final Chip chip2 = ViewBindings.findChildViewById(rootView, R.id.chip2);
                                 if (chip2 != null) {
                                     id = R.id.chip3;
-                                    final Chip chip3 = s_2.s(R.id.chip3, rootView);
+                                    final Chip chip3 = ViewBindings.findChildViewById(rootView, R.id.chip3);
                                     if (chip3 != null) {
                                         id = R.id.chip4;
-                                        final Chip chip4 = s_2.s(R.id.chip4, rootView);
+                                        final Chip chip4 = ViewBindings.findChildViewById(rootView, R.id.chip4);
                                         if (chip4 != null) {
                                             id = R.id.chip5;
-                                            final Chip chip5 = s_2.s(R.id.chip5, rootView);
+                                            final Chip chip5 = ViewBindings.findChildViewById(rootView, R.id.chip5);
                                             if (chip5 != null) {
                                                 id = R.id.chip_group;
-                                                final ChipGroup chipGroup = s_2.s(R.id.chip_group, rootView);
+                                                final ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chip_group);
                                                 if (chipGroup != null) {
                                                     id = R.id.copy;
-                                                    final MaterialButton copy = s_2.s(R.id.copy, rootView);
+                                                    final MaterialButton copy = ViewBindings.findChildViewById(rootView, R.id.copy);
                                                     if (copy != null) {
                                                         id = R.id.group;
-                                                        final MaterialButtonGroup group = s_2.s(R.id.group, rootView);
+                                                        final MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
                                                         if (group != null) {
                                                             id = R.id.imageview1;
-                                                            final ShapeableImageView imageview1 = s_2.s(R.id.imageview1, rootView);
+                                                            final ShapeableImageView imageview1 = ViewBindings.findChildViewById(rootView, R.id.imageview1);
                                                             if (imageview1 != null) {
                                                                 id = R.id.iv;
-                                                                final ShapeableImageView iv = s_2.s(R.id.iv, rootView);
+                                                                final ShapeableImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
                                                                 if (iv != null) {
                                                                     id = R.id.iv1;
-                                                                    final ShapeableImageView iv1 = s_2.s(R.id.iv1, rootView);
+                                                                    final ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
                                                                     if (iv1 != null) {
                                                                         id = R.id.iv4;
-                                                                        final ShapeableImageView iv4 = s_2.s(R.id.iv4, rootView);
+                                                                        final ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv4);
                                                                         if (iv4 != null) {
                                                                             id = R.id.linear;
-                                                                            final LinearLayoutCompat linear = s_2.s(R.id.linear, rootView);
+                                                                            final LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
                                                                             if (linear != null) {
                                                                                 // Not a lookup: main is rootView itself. The cast
                                                                                 // sits between linear and nsv only because "main"
@@ -307,34 +305,34 @@ public final class ActivityImageUrlBinding implements a_2 {
                                                                                 // linear were all found.
                                                                                 final CoordinatorLayout main = (CoordinatorLayout) rootView;
                                                                                 id = R.id.nsv;
-                                                                                final NestedScrollView nsv = s_2.s(R.id.nsv, rootView);
+                                                                                final NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
                                                                                 if (nsv != null) {
                                                                                     id = R.id.result_card;
-                                                                                    final MaterialCardView resultCard = s_2.s(R.id.result_card, rootView);
+                                                                                    final MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
                                                                                     if (resultCard != null) {
                                                                                         id = R.id.share;
-                                                                                        final MaterialButton share = s_2.s(R.id.share, rootView);
+                                                                                        final MaterialButton share = ViewBindings.findChildViewById(rootView, R.id.share);
                                                                                         if (share != null) {
                                                                                             id = R.id.srl;
-                                                                                            final SmartRefreshLayout srl = s_2.s(R.id.srl, rootView);
+                                                                                            final SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
                                                                                             if (srl != null) {
                                                                                                 id = R.id.text;
-                                                                                                final MaterialTextView text = s_2.s(R.id.text, rootView);
+                                                                                                final MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
                                                                                                 if (text != null) {
                                                                                                     id = R.id.text_card;
-                                                                                                    final MaterialCardView textCard = s_2.s(R.id.text_card, rootView);
+                                                                                                    final MaterialCardView textCard = ViewBindings.findChildViewById(rootView, R.id.text_card);
                                                                                                     if (textCard != null) {
                                                                                                         id = R.id.toolbar;
-                                                                                                        final MaterialToolbar toolbar = s_2.s(R.id.toolbar, rootView);
+                                                                                                        final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                         if (toolbar != null) {
                                                                                                             id = R.id.tv;
-                                                                                                            final MaterialTextView tv = s_2.s(R.id.tv, rootView);
+                                                                                                            final MaterialTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
                                                                                                             if (tv != null) {
                                                                                                                 id = R.id.tv1;
-                                                                                                                final MaterialTextView tv1 = s_2.s(R.id.tv1, rootView);
+                                                                                                                final MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
                                                                                                                 if (tv1 != null) {
                                                                                                                     id = R.id.tv4;
-                                                                                                                    final MaterialTextView tv4 = s_2.s(R.id.tv4, rootView);
+                                                                                                                    final MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
                                                                                                                     if (tv4 != null) {
                                                                                                                         // main goes in twice, first as rootView and then as
                                                                                                                         // the main field.

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +30,7 @@ import com.telrelin.toolbox.R;
  * fields are final and non-null, so an instance exists only when every one of these views was
  * found.
  */
-public final class ActivityImageVillainBinding implements a_2 {
+public final class ActivityImageVillainBinding implements ViewBinding {
 
     /**
      * The root view
@@ -183,34 +181,34 @@ public final class ActivityImageVillainBinding implements a_2 {
             // button2 and textInputEditText before textInputLayout. Only the first missing view in
             // this order is reported.
             id = R.id.appbar;
-            final AppBarLayout appbar = s_2.s(R.id.appbar, rootView);
+            final AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar != null) {
                 id = R.id.button;
-                final MaterialButton button = s_2.s(R.id.button, rootView);
+                final MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
                 if (button != null) {
                     id = R.id.button1;
-                    final MaterialButton button1 = s_2.s(R.id.button1, rootView);
+                    final MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
                     if (button1 != null) {
                         id = R.id.button2;
-                        final MaterialButton button2 = s_2.s(R.id.button2, rootView);
+                        final MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
                         if (button2 != null) {
                             id = R.id.button_group;
-                            final MaterialButtonGroup buttonGroup = s_2.s(R.id.button_group, rootView);
+                            final MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, R.id.button_group);
                             if (buttonGroup != null) {
                                 id = R.id.card;
-                                final MaterialCardView card = s_2.s(R.id.card, rootView);
+                                final MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
                                 if (card != null) {
                                     id = R.id.img;
-                                    final AppCompatImageView img = s_2.s(R.id.img, rootView);
+                                    final AppCompatImageView img = ViewBindings.findChildViewById(rootView, R.id.img);
                                     if (img != null) {
                                         id = R.id.iv1;
-                                        final ShapeableImageView iv1 = s_2.s(R.id.iv1, rootView);
+                                        final ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
                                         if (iv1 != null) {
                                             id = R.id.iv3;
-                                            final ShapeableImageView iv3 = s_2.s(R.id.iv3, rootView);
+                                            final ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv3);
                                             if (iv3 != null) {
                                                 id = R.id.linear;
-                                                final LinearLayoutCompat linear = s_2.s(R.id.linear, rootView);
+                                                final LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
                                                 if (linear != null) {
                                                     // main is the cast rootView, not a lookup, placed
                                                     // where "main" sorts. A wrongly typed root gives
@@ -218,25 +216,25 @@ public final class ActivityImageVillainBinding implements a_2 {
                                                     // were found.
                                                     final CoordinatorLayout main = (CoordinatorLayout) rootView;
                                                     id = R.id.nsv;
-                                                    final NestedScrollView nsv = s_2.s(R.id.nsv, rootView);
+                                                    final NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
                                                     if (nsv != null) {
                                                         id = R.id.srl1;
-                                                        final SmartRefreshLayout srl1 = s_2.s(R.id.srl1, rootView);
+                                                        final SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, R.id.srl1);
                                                         if (srl1 != null) {
                                                             id = R.id.textInputEditText;
-                                                            final TextInputEditText textInputEditText = s_2.s(R.id.textInputEditText, rootView);
+                                                            final TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
                                                             if (textInputEditText != null) {
                                                                 id = R.id.textInputLayout;
-                                                                final TextInputLayout textInputLayout = s_2.s(R.id.textInputLayout, rootView);
+                                                                final TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
                                                                 if (textInputLayout != null) {
                                                                     id = R.id.toolbar;
-                                                                    final MaterialToolbar toolbar = s_2.s(R.id.toolbar, rootView);
+                                                                    final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                     if (toolbar != null) {
                                                                         id = R.id.tv1;
-                                                                        final MaterialTextView tv1 = s_2.s(R.id.tv1, rootView);
+                                                                        final MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
                                                                         if (tv1 != null) {
                                                                             id = R.id.tv3;
-                                                                            final MaterialTextView tv3 = s_2.s(R.id.tv3, rootView);
+                                                                            final MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
                                                                             if (tv3 != null) {
                                                                                 // main fills both the rootView and main parameters.
                                                                                 // Arguments must stay in parameter order.

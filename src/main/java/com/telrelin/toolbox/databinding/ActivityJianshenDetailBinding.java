@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +23,7 @@ import com.telrelin.toolbox.R;
  * Holds one reference to each view of the activity_jianshen_detail layout that bind requires. All
  * fields are final and non-null, so no field needs a null check after binding.
  */
-public final class ActivityJianshenDetailBinding implements a_2 {
+public final class ActivityJianshenDetailBinding implements ViewBinding {
 
     /**
      * The root view
@@ -164,53 +162,53 @@ public final class ActivityJianshenDetailBinding implements a_2 {
             // Order is alphabetical by ID name: appbar, imageview1, iv1 to iv3, linear, nsv, srl,
             // toolbar, tv1 to tv6. Only the first missing ID in this order is reported.
             id = R.id.appbar;
-            final AppBarLayout appbar = s_2.s(R.id.appbar, rootView);
+            final AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar != null) {
                 id = R.id.imageview1;
-                final ShapeableImageView imageview1 = s_2.s(R.id.imageview1, rootView);
+                final ShapeableImageView imageview1 = ViewBindings.findChildViewById(rootView, R.id.imageview1);
                 if (imageview1 != null) {
                     id = R.id.iv1;
-                    final ShapeableImageView iv1 = s_2.s(R.id.iv1, rootView);
+                    final ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
                     if (iv1 != null) {
                         id = R.id.iv2;
-                        final ShapeableImageView iv2 = s_2.s(R.id.iv2, rootView);
+                        final ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
                         if (iv2 != null) {
                             id = R.id.iv3;
-                            final ShapeableImageView iv3 = s_2.s(R.id.iv3, rootView);
+                            final ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv3);
                             if (iv3 != null) {
                                 id = R.id.linear;
-                                final LinearLayoutCompat linear = s_2.s(R.id.linear, rootView);
+                                final LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
                                 if (linear != null) {
                                     // The cast root, not a lookup, placed where "main" sorts.
                                     // ClassCastException for a wrong root type appears only once
                                     // appbar through linear were found.
                                     final CoordinatorLayout main = (CoordinatorLayout) rootView;
                                     id = R.id.nsv;
-                                    final NestedScrollView nsv = s_2.s(R.id.nsv, rootView);
+                                    final NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
                                     if (nsv != null) {
                                         id = R.id.srl;
-                                        final SmartRefreshLayout srl = s_2.s(R.id.srl, rootView);
+                                        final SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
                                         if (srl != null) {
                                             id = R.id.toolbar;
-                                            final MaterialToolbar toolbar = s_2.s(R.id.toolbar, rootView);
+                                            final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                             if (toolbar != null) {
                                                 id = R.id.tv1;
-                                                final MaterialTextView tv1 = s_2.s(R.id.tv1, rootView);
+                                                final MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
                                                 if (tv1 != null) {
                                                     id = R.id.tv2;
-                                                    final MaterialTextView tv2 = s_2.s(R.id.tv2, rootView);
+                                                    final MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
                                                     if (tv2 != null) {
                                                         id = R.id.tv3;
-                                                        final MaterialTextView tv3 = s_2.s(R.id.tv3, rootView);
+                                                        final MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
                                                         if (tv3 != null) {
                                                             id = R.id.tv4;
-                                                            final MaterialTextView tv4 = s_2.s(R.id.tv4, rootView);
+                                                            final MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
                                                             if (tv4 != null) {
                                                                 id = R.id.tv5;
-                                                                final MaterialTextView tv5 = s_2.s(R.id.tv5, rootView);
+                                                                final MaterialTextView tv5 = ViewBindings.findChildViewById(rootView, R.id.tv5);
                                                                 if (tv5 != null) {
                                                                     id = R.id.tv6;
-                                                                    final MaterialTextView tv6 = s_2.s(R.id.tv6, rootView);
+                                                                    final MaterialTextView tv6 = ViewBindings.findChildViewById(rootView, R.id.tv6);
                                                                     if (tv6 != null) {
                                                                         // main is passed as both rootView and main. The six
                                                                         // MaterialTextView arguments tv1 to tv6 share a

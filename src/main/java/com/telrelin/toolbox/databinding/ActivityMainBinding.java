@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrelin.toolbox.R;
 
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_main. composeNav is the only child that is looked up; main
  * is the root itself.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +64,7 @@ public final class ActivityMainBinding implements a_2 {
     // A null result for compose_nav is the only way to reach the exception below.
     missingId: {
       id = R.id.compose_nav;
-      ComposeView composeNav = (ComposeView) s_2.s(id, rootView);
+      ComposeView composeNav = ViewBindings.findChildViewById(rootView, id);
       if (composeNav == null) {
         break missingId;
       }

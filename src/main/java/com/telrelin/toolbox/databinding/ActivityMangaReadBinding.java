@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +21,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_manga_read. rootView and coordinatorLayout always refer to
  * the same object.
  */
-public final class ActivityMangaReadBinding implements a_2 {
+public final class ActivityMangaReadBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -103,25 +101,25 @@ public final class ActivityMangaReadBinding implements a_2 {
     // exception message.
     missingId: {
       id = R.id.bottom_app_bar;
-      BottomAppBar bottomAppBar = (BottomAppBar) s_2.s(id, rootView);
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_catalog;
-      LinearLayoutCompat bottomSheetCatalog = (LinearLayoutCompat) s_2.s(id, rootView);
+      LinearLayoutCompat bottomSheetCatalog = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCatalog == null) {
         break missingId;
       }
 
       id = R.id.btn_catalog;
-      MaterialButton btnCatalog = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnCatalog = ViewBindings.findChildViewById(rootView, id);
       if (btnCatalog == null) {
         break missingId;
       }
 
       id = R.id.btn_sort_catalog;
-      MaterialButton btnSortCatalog = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnSortCatalog = ViewBindings.findChildViewById(rootView, id);
       if (btnSortCatalog == null) {
         break missingId;
       }
@@ -133,19 +131,19 @@ public final class ActivityMangaReadBinding implements a_2 {
       id = R.id.linear;
       // Any view with this id must be a ConstraintLayout, or this cast throws before the null
       // check runs.
-      ConstraintLayout linear = (ConstraintLayout) s_2.s(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.rv_chapter_list;
-      RecyclerView rvChapterList = (RecyclerView) s_2.s(id, rootView);
+      RecyclerView rvChapterList = ViewBindings.findChildViewById(rootView, id);
       if (rvChapterList == null) {
         break missingId;
       }
 
       id = R.id.rv_manga_read;
-      RecyclerView rvMangaRead = (RecyclerView) s_2.s(id, rootView);
+      RecyclerView rvMangaRead = ViewBindings.findChildViewById(rootView, id);
       if (rvMangaRead == null) {
         break missingId;
       }
@@ -153,7 +151,7 @@ public final class ActivityMangaReadBinding implements a_2 {
       id = R.id.view_shadow;
       // There is no cast because the field is a plain View, so any view type with this id is
       // accepted.
-      View viewShadow = s_2.s(id, rootView);
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_md_color. main is the root itself, so only four views are
  * looked up.
  */
-public final class ActivityMdColorBinding implements a_2 {
+public final class ActivityMdColorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -81,7 +79,7 @@ public final class ActivityMdColorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) s_2.s(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -91,19 +89,19 @@ public final class ActivityMdColorBinding implements a_2 {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.rv_color_families;
-      RecyclerView rvColorFamilies = (RecyclerView) s_2.s(id, rootView);
+      RecyclerView rvColorFamilies = ViewBindings.findChildViewById(rootView, id);
       if (rvColorFamilies == null) {
         break missingId;
       }
 
       id = R.id.rv_color_shades;
-      RecyclerView rvColorShades = (RecyclerView) s_2.s(id, rootView);
+      RecyclerView rvColorShades = ViewBindings.findChildViewById(rootView, id);
       if (rvColorShades == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) s_2.s(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

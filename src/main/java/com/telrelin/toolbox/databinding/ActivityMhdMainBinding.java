@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Holds the views of R.layout.activity_mhd_main. main and rootView are the same CoordinatorLayout.
  */
-public final class ActivityMhdMainBinding implements a_2 {
+public final class ActivityMhdMainBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -82,13 +80,13 @@ public final class ActivityMhdMainBinding implements a_2 {
     missingId: {
       id = R.id.appbar;
       // The first lookup to return null ends the block, so later ids are not checked or reported.
-      AppBarLayout appbar = (AppBarLayout) s_2.s(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = (BottomNavigationView) s_2.s(id, rootView);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
@@ -98,13 +96,13 @@ public final class ActivityMhdMainBinding implements a_2 {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.mhd_fragment_container;
-      ViewPager2 mhdFragmentContainer = (ViewPager2) s_2.s(id, rootView);
+      ViewPager2 mhdFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (mhdFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) s_2.s(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,7 +27,7 @@ import com.telrelin.toolbox.view.MinesweeperView;
  * Holds the views of R.layout.activity_minesweeper. Every field is non-null once constructed,
  * because bind builds no instance while any lookup returns null.
  */
-public final class ActivityMinesweeperBinding implements a_2 {
+public final class ActivityMinesweeperBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -131,25 +129,25 @@ public final class ActivityMinesweeperBinding implements a_2 {
     // reports only the earliest one.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) s_2.s(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.btn_beginner;
-      MaterialButton btnBeginner = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnBeginner = ViewBindings.findChildViewById(rootView, id);
       if (btnBeginner == null) {
         break missingId;
       }
 
       id = R.id.btn_expert;
-      MaterialButton btnExpert = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnExpert = ViewBindings.findChildViewById(rootView, id);
       if (btnExpert == null) {
         break missingId;
       }
 
       id = R.id.btn_intermediate;
-      MaterialButton btnIntermediate = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnIntermediate = ViewBindings.findChildViewById(rootView, id);
       if (btnIntermediate == null) {
         break missingId;
       }
@@ -157,43 +155,43 @@ public final class ActivityMinesweeperBinding implements a_2 {
       id = R.id.btn_restart;
       // The view with this id must be a MaterialButton (the screen sets its icon and text); any other type
       // throws ClassCastException here.
-      MaterialButton btnRestart = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton btnRestart = ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.layout_status;
-      LinearLayout layoutStatus = (LinearLayout) s_2.s(id, rootView);
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) s_2.s(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.minesweeper_view;
-      MinesweeperView minesweeperView = (MinesweeperView) s_2.s(id, rootView);
+      MinesweeperView minesweeperView = ViewBindings.findChildViewById(rootView, id);
       if (minesweeperView == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) s_2.s(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.toggle_group;
-      MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) s_2.s(id, rootView);
+      MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) s_2.s(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -201,19 +199,19 @@ public final class ActivityMinesweeperBinding implements a_2 {
       id = R.id.tv_flags;
       // A plain TextView cast accepts any TextView subclass, unlike tvInfo, which must be an
       // AppCompatTextView.
-      TextView tvFlags = (TextView) s_2.s(id, rootView);
+      TextView tvFlags = ViewBindings.findChildViewById(rootView, id);
       if (tvFlags == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      AppCompatTextView tvInfo = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) s_2.s(id, rootView);
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

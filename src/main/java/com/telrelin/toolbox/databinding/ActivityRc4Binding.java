@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +31,7 @@ import com.telrelin.toolbox.R;
  * instance exists, because the only constructor is private and bind calls it only after all
  * thirty-one lookups have succeeded.
  */
-public final class ActivityRc4Binding implements a_2 {
+public final class ActivityRc4Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

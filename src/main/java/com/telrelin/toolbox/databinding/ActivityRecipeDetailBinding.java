@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,7 +26,7 @@ import com.telrelin.toolbox.R;
  * an instance exists, because the only constructor is private and bind calls it only after all
  * lookups have succeeded.
  */
-public final class ActivityRecipeDetailBinding implements a_2 {
+public final class ActivityRecipeDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of the relation screen. Only bind creates instances, so none of these fields is
  * ever null.
  */
-public final class ActivityRelationBinding implements a_2 {
+public final class ActivityRelationBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -171,19 +169,19 @@ public final class ActivityRelationBinding implements a_2 {
     // fixed.
     missingId: {
       id = R.id.acButton;
-      MaterialButton acButton = s_2.s(id, rootView);
+      MaterialButton acButton = ViewBindings.findChildViewById(rootView, id);
       if (acButton == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = s_2.s(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      MaterialButton backButton = s_2.s(id, rootView);
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -193,109 +191,109 @@ public final class ActivityRelationBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.daughter;
-      MaterialButton daughter = s_2.s(id, rootView);
+      MaterialButton daughter = ViewBindings.findChildViewById(rootView, id);
       if (daughter == null) {
         break missingId;
       }
 
       id = R.id.displayArea;
-      LinearLayoutCompat displayArea = s_2.s(id, rootView);
+      LinearLayoutCompat displayArea = ViewBindings.findChildViewById(rootView, id);
       if (displayArea == null) {
         break missingId;
       }
 
       id = R.id.equal;
-      MaterialButton equal = s_2.s(id, rootView);
+      MaterialButton equal = ViewBindings.findChildViewById(rootView, id);
       if (equal == null) {
         break missingId;
       }
 
       id = R.id.father;
-      MaterialButton father = s_2.s(id, rootView);
+      MaterialButton father = ViewBindings.findChildViewById(rootView, id);
       if (father == null) {
         break missingId;
       }
 
       id = R.id.husband;
-      MaterialButton husband = s_2.s(id, rootView);
+      MaterialButton husband = ViewBindings.findChildViewById(rootView, id);
       if (husband == null) {
         break missingId;
       }
 
       id = R.id.input;
-      AppCompatTextView input = s_2.s(id, rootView);
+      AppCompatTextView input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.keyboardLayout;
-      ConstraintLayout keyboardLayout = s_2.s(id, rootView);
+      ConstraintLayout keyboardLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyboardLayout == null) {
         break missingId;
       }
 
       id = R.id.littleBrother;
-      MaterialButton littleBrother = s_2.s(id, rootView);
+      MaterialButton littleBrother = ViewBindings.findChildViewById(rootView, id);
       if (littleBrother == null) {
         break missingId;
       }
 
       id = R.id.littleSister;
-      MaterialButton littleSister = s_2.s(id, rootView);
+      MaterialButton littleSister = ViewBindings.findChildViewById(rootView, id);
       if (littleSister == null) {
         break missingId;
       }
 
       id = R.id.mainContent;
-      LinearLayoutCompat mainContent = s_2.s(id, rootView);
+      LinearLayoutCompat mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.mother;
-      MaterialButton mother = s_2.s(id, rootView);
+      MaterialButton mother = ViewBindings.findChildViewById(rootView, id);
       if (mother == null) {
         break missingId;
       }
 
       id = R.id.mutualView;
-      MaterialButton mutualView = s_2.s(id, rootView);
+      MaterialButton mutualView = ViewBindings.findChildViewById(rootView, id);
       if (mutualView == null) {
         break missingId;
       }
 
       id = R.id.oldBrother;
-      MaterialButton oldBrother = s_2.s(id, rootView);
+      MaterialButton oldBrother = ViewBindings.findChildViewById(rootView, id);
       if (oldBrother == null) {
         break missingId;
       }
 
       id = R.id.oldSister;
-      MaterialButton oldSister = s_2.s(id, rootView);
+      MaterialButton oldSister = ViewBindings.findChildViewById(rootView, id);
       if (oldSister == null) {
         break missingId;
       }
 
       id = R.id.result;
-      AppCompatTextView result = s_2.s(id, rootView);
+      AppCompatTextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
       id = R.id.son;
-      MaterialButton son = s_2.s(id, rootView);
+      MaterialButton son = ViewBindings.findChildViewById(rootView, id);
       if (son == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = s_2.s(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wife;
-      MaterialButton wife = s_2.s(id, rootView);
+      MaterialButton wife = ViewBindings.findChildViewById(rootView, id);
       if (wife == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the roulette screen. Instances come only from bind, so every field is set and
  * non-null.
  */
-public final class ActivityRouletteBinding implements a_2 {
+public final class ActivityRouletteBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -182,25 +180,25 @@ public final class ActivityRouletteBinding implements a_2 {
     // earliest in this order is named in the error.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = s_2.s(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.btnOptions;
-      MaterialButton btnOptions = s_2.s(id, rootView);
+      MaterialButton btnOptions = ViewBindings.findChildViewById(rootView, id);
       if (btnOptions == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      MaterialButton btnStart = s_2.s(id, rootView);
+      MaterialButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.btnWheel;
-      MaterialButton btnWheel = s_2.s(id, rootView);
+      MaterialButton btnWheel = ViewBindings.findChildViewById(rootView, id);
       if (btnWheel == null) {
         break missingId;
       }
@@ -209,37 +207,37 @@ public final class ActivityRouletteBinding implements a_2 {
       // cardResult, and toggle_group becomes toggleGroup. Searching the layout needs the ID
       // spelling.
       id = R.id.card_go;
-      MaterialCardView cardGo = s_2.s(id, rootView);
+      MaterialCardView cardGo = ViewBindings.findChildViewById(rootView, id);
       if (cardGo == null) {
         break missingId;
       }
 
       id = R.id.card_result;
-      MaterialCardView cardResult = s_2.s(id, rootView);
+      MaterialCardView cardResult = ViewBindings.findChildViewById(rootView, id);
       if (cardResult == null) {
         break missingId;
       }
 
       id = R.id.fabAdd;
-      FloatingActionButton fabAdd = s_2.s(id, rootView);
+      FloatingActionButton fabAdd = ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
 
       id = R.id.layoutOptionsTab;
-      LinearLayoutCompat layoutOptionsTab = s_2.s(id, rootView);
+      LinearLayoutCompat layoutOptionsTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptionsTab == null) {
         break missingId;
       }
 
       id = R.id.layoutWheelTab;
-      ConstraintLayout layoutWheelTab = s_2.s(id, rootView);
+      ConstraintLayout layoutWheelTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutWheelTab == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = s_2.s(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -249,55 +247,55 @@ public final class ActivityRouletteBinding implements a_2 {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = s_2.s(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.pointerView;
-      PointerView pointerView = s_2.s(id, rootView);
+      PointerView pointerView = ViewBindings.findChildViewById(rootView, id);
       if (pointerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = s_2.s(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rouletteView;
-      RouletteView rouletteView = s_2.s(id, rootView);
+      RouletteView rouletteView = ViewBindings.findChildViewById(rootView, id);
       if (rouletteView == null) {
         break missingId;
       }
 
       id = R.id.toggle_group;
-      MaterialButtonToggleGroup toggleGroup = s_2.s(id, rootView);
+      MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = s_2.s(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvOptionsSummary;
-      TextView tvOptionsSummary = s_2.s(id, rootView);
+      TextView tvOptionsSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionsSummary == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      TextView tvResult = s_2.s(id, rootView);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.wheelContainer;
-      ConstraintLayout wheelContainer = s_2.s(id, rootView);
+      ConstraintLayout wheelContainer = ViewBindings.findChildViewById(rootView, id);
       if (wheelContainer == null) {
         break missingId;
       }

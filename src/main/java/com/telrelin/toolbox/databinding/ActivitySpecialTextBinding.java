@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,7 +29,7 @@ import com.telrelin.toolbox.R;
  * Holds one view from activity_special_text for every required id. An instance exists only after
  * bind has found all of them, so no public field is ever null.
  */
-public final class ActivitySpecialTextBinding implements a_2 {
+public final class ActivitySpecialTextBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

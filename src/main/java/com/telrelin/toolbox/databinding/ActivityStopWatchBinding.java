@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -26,7 +25,7 @@ import com.telrelin.toolbox.R;
  * Binding for activity_stop_watch. bind returns an instance only when all eleven looked-up views
  * are present, so no public field is ever null.
  */
-public final class ActivityStopWatchBinding implements a_2 {
+public final class ActivityStopWatchBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

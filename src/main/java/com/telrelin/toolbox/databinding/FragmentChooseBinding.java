@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +24,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of fragment_choose. All eight child fields are required, so bind either fills
  * every one or throws.
  */
-public final class FragmentChooseBinding implements a_2 {
+public final class FragmentChooseBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

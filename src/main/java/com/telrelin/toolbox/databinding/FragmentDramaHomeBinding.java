@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,7 +26,7 @@ import com.zhpan.bannerview.BannerViewPager;
  * Holds the fifteen child views of fragment_drama_home plus the root. bind throws unless every one
  * is found, so no field is ever null.
  */
-public final class FragmentDramaHomeBinding implements a_2 {
+public final class FragmentDramaHomeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

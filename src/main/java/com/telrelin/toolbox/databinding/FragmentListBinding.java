@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.toolbox.R;
@@ -19,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Holds the views of fragment_list, resolved once in bind; after construction no field is null.
  */
-public final class FragmentListBinding implements a_2 {
+public final class FragmentListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +20,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds fragment_local_list: app bar, toolbar, list and refresh layout, each required.
  */
-public final class FragmentLocalListBinding implements a_2 {
+public final class FragmentLocalListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

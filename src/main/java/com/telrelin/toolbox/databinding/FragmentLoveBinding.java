@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telrelin.toolbox.R;
@@ -19,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds the list and refresh layout of fragment_love; both must exist under the root.
  */
-public final class FragmentLoveBinding implements a_2 {
+public final class FragmentLoveBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

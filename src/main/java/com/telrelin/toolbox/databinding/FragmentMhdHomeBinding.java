@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +24,7 @@ import com.zhpan.bannerview.BannerViewPager;
  * Binds fragment_mhd_home. main is the root view itself, so getRoot() and main return the same
  * CoordinatorLayout.
  */
-public final class FragmentMhdHomeBinding implements a_2 {
+public final class FragmentMhdHomeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +24,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds fragment_mv; all nine child views are required and looked up by id under the root.
  */
-public final class FragmentMvBinding implements a_2 {
+public final class FragmentMvBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

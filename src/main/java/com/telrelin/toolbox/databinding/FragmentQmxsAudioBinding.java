@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +24,7 @@ import com.telrelin.toolbox.R;
  * Binds fragment_qmxs_audio. Unlike most bindings here the root is a LinearLayoutCompat, so
  * getRoot() returns that type.
  */
-public final class FragmentQmxsAudioBinding implements a_2 {
+public final class FragmentQmxsAudioBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -2,8 +2,6 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,7 +21,7 @@ import com.telrelin.toolbox.R;
  * Binds fragment_qmxs: app bar, tabs, toolbar and a ViewPager2, all under a LinearLayoutCompat
  * root.
  */
-public final class FragmentQmxsBinding implements a_2 {
+public final class FragmentQmxsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds typed references to the views of the item_choose layout. bind sets every field once, and
  * none is ever null.
  */
-public final class ItemChooseBinding implements a_2 {
+public final class ItemChooseBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -95,37 +93,37 @@ public final class ItemChooseBinding implements a_2 {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.cbSelect;
-      MaterialCheckBox cbSelect = s_2.s(id, rootView);
+      MaterialCheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = s_2.s(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = s_2.s(id, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = s_2.s(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = s_2.s(id, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }

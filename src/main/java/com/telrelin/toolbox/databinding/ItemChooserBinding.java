@@ -1,15 +1,13 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the delete and image views of item_chooser. bind throws rather than return a
  * binding with either one absent.
  */
-public final class ItemChooserBinding implements a_2 {
+public final class ItemChooserBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -65,13 +63,13 @@ public final class ItemChooserBinding implements a_2 {
     // If both views are absent, the message names delete, because it is checked first.
     missingId: {
       id = R.id.delete;
-      ShapeableImageView delete = s_2.s(id, rootView);
+      ShapeableImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = s_2.s(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -1,15 +1,13 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_decibel: a card root holding a nested card, three text views and a title. All
  * of them are required.
  */
-public final class ItemDecibelBinding implements a_2 {
+public final class ItemDecibelBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -79,31 +77,31 @@ public final class ItemDecibelBinding implements a_2 {
     // in id, goes into the exception message.
     missingId: {
       id = R.id.card;
-      MaterialCardView card = s_2.s(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      MaterialTextView text1 = s_2.s(id, rootView);
+      MaterialTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      MaterialTextView text2 = s_2.s(id, rootView);
+      MaterialTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      MaterialTextView text3 = s_2.s(id, rootView);
+      MaterialTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = s_2.s(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_device_rank with nineteen required child views. The nested cards group the cpu,
  * gpu, mem and ux title and subtitle pairs.
  */
-public final class ItemDeviceRankBinding implements a_2 {
+public final class ItemDeviceRankBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -148,115 +146,115 @@ public final class ItemDeviceRankBinding implements a_2 {
     // order is the one the message reports, even when several are missing.
     missingId: {
       id = R.id.card;
-      MaterialCardView card = s_2.s(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cpuCard;
-      MaterialCardView cpuCard = s_2.s(id, rootView);
+      MaterialCardView cpuCard = ViewBindings.findChildViewById(rootView, id);
       if (cpuCard == null) {
         break missingId;
       }
 
       id = R.id.cpuSubTitle;
-      AppCompatTextView cpuSubTitle = s_2.s(id, rootView);
+      AppCompatTextView cpuSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (cpuSubTitle == null) {
         break missingId;
       }
 
       id = R.id.cpuTitle;
-      AppCompatTextView cpuTitle = s_2.s(id, rootView);
+      AppCompatTextView cpuTitle = ViewBindings.findChildViewById(rootView, id);
       if (cpuTitle == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      MaterialDivider divider = s_2.s(id, rootView);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dw;
-      AppCompatTextView dw = s_2.s(id, rootView);
+      AppCompatTextView dw = ViewBindings.findChildViewById(rootView, id);
       if (dw == null) {
         break missingId;
       }
 
       id = R.id.gpuCard;
-      MaterialCardView gpuCard = s_2.s(id, rootView);
+      MaterialCardView gpuCard = ViewBindings.findChildViewById(rootView, id);
       if (gpuCard == null) {
         break missingId;
       }
 
       id = R.id.gpuSubTitle;
-      AppCompatTextView gpuSubTitle = s_2.s(id, rootView);
+      AppCompatTextView gpuSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (gpuSubTitle == null) {
         break missingId;
       }
 
       id = R.id.gpuTitle;
-      AppCompatTextView gpuTitle = s_2.s(id, rootView);
+      AppCompatTextView gpuTitle = ViewBindings.findChildViewById(rootView, id);
       if (gpuTitle == null) {
         break missingId;
       }
 
       id = R.id.memCard;
-      MaterialCardView memCard = s_2.s(id, rootView);
+      MaterialCardView memCard = ViewBindings.findChildViewById(rootView, id);
       if (memCard == null) {
         break missingId;
       }
 
       id = R.id.memSubTitle;
-      AppCompatTextView memSubTitle = s_2.s(id, rootView);
+      AppCompatTextView memSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (memSubTitle == null) {
         break missingId;
       }
 
       id = R.id.memTitle;
-      AppCompatTextView memTitle = s_2.s(id, rootView);
+      AppCompatTextView memTitle = ViewBindings.findChildViewById(rootView, id);
       if (memTitle == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = s_2.s(id, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      AppCompatTextView subTitle = s_2.s(id, rootView);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = s_2.s(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.uxCard;
-      MaterialCardView uxCard = s_2.s(id, rootView);
+      MaterialCardView uxCard = ViewBindings.findChildViewById(rootView, id);
       if (uxCard == null) {
         break missingId;
       }
 
       id = R.id.uxSubTitle;
-      AppCompatTextView uxSubTitle = s_2.s(id, rootView);
+      AppCompatTextView uxSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (uxSubTitle == null) {
         break missingId;
       }
 
       id = R.id.uxTitle;
-      AppCompatTextView uxTitle = s_2.s(id, rootView);
+      AppCompatTextView uxTitle = ViewBindings.findChildViewById(rootView, id);
       if (uxTitle == null) {
         break missingId;
       }
 
       id = R.id.wd;
-      AppCompatTextView wd = s_2.s(id, rootView);
+      AppCompatTextView wd = ViewBindings.findChildViewById(rootView, id);
       if (wd == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_download. The root card also serves as cardview, and eight child views are
  * looked up.
  */
-public final class ItemDownloadBinding implements a_2 {
+public final class ItemDownloadBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -99,7 +97,7 @@ public final class ItemDownloadBinding implements a_2 {
     // Every lookup sets id first, so a break reports the first absent view in the order below.
     missingId: {
       id = R.id.button;
-      MaterialButton button = s_2.s(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -109,43 +107,43 @@ public final class ItemDownloadBinding implements a_2 {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.fileSize;
-      AppCompatTextView fileSize = s_2.s(id, rootView);
+      AppCompatTextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = s_2.s(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.imageview1;
-      AppCompatImageView imageview1 = s_2.s(id, rootView);
+      AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
       if (imageview1 == null) {
         break missingId;
       }
 
       id = R.id.more;
-      MaterialButton more = s_2.s(id, rootView);
+      MaterialButton more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = s_2.s(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = s_2.s(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      AppCompatTextView speed = s_2.s(id, rootView);
+      AppCompatTextView speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }

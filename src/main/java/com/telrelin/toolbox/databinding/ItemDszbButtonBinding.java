@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -18,7 +16,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for item_dszb_button: a card root with a single required text view.
  */
-public final class ItemDszbButtonBinding implements a_2 {
+public final class ItemDszbButtonBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -59,7 +57,7 @@ public final class ItemDszbButtonBinding implements a_2 {
     // With only one lookup, the missing-view exception is thrown directly instead of through a
     // labeled block.
     int id = R.id.text;
-    AppCompatTextView text = s_2.s(id, rootView);
+    AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

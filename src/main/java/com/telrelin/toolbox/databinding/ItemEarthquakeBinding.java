@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_earthquake. card is a child looked up by ID, while cardview is the root itself,
  * so the two refer to different views.
  */
-public final class ItemEarthquakeBinding implements a_2 {
+public final class ItemEarthquakeBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -98,7 +96,7 @@ public final class ItemEarthquakeBinding implements a_2 {
     // card through wd.
     missingId: {
       id = R.id.card;
-      MaterialCardView card = s_2.s(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -108,43 +106,43 @@ public final class ItemEarthquakeBinding implements a_2 {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_img;
-      AppCompatImageView contentImg = s_2.s(id, rootView);
+      AppCompatImageView contentImg = ViewBindings.findChildViewById(rootView, id);
       if (contentImg == null) {
         break missingId;
       }
 
       id = R.id.dw;
-      AppCompatTextView dw = s_2.s(id, rootView);
+      AppCompatTextView dw = ViewBindings.findChildViewById(rootView, id);
       if (dw == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = s_2.s(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.time;
-      AppCompatTextView time = s_2.s(id, rootView);
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.time_img;
-      AppCompatImageView timeImg = s_2.s(id, rootView);
+      AppCompatImageView timeImg = ViewBindings.findChildViewById(rootView, id);
       if (timeImg == null) {
         break missingId;
       }
 
       id = R.id.wd;
-      AppCompatTextView wd = s_2.s(id, rootView);
+      AppCompatTextView wd = ViewBindings.findChildViewById(rootView, id);
       if (wd == null) {
         break missingId;
       }

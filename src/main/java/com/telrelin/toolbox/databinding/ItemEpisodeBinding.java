@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.telrelin.toolbox.R;
@@ -16,7 +15,7 @@ import com.telrelin.toolbox.R;
  * The item_episode layout is a lone MaterialButton with no child views, so the root is the only
  * reference held.
  */
-public final class ItemEpisodeBinding implements a_2 {
+public final class ItemEpisodeBinding implements ViewBinding {
   @NonNull
   private final MaterialButton rootView;
 

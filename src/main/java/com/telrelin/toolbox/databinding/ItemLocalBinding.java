@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds typed references to the views of item_local. The root card is exposed twice, through
  * getRoot() and through cardview, and both are the same object.
  */
-public final class ItemLocalBinding implements a_2 {
+public final class ItemLocalBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -88,25 +86,25 @@ public final class ItemLocalBinding implements a_2 {
     // order, that came back null.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.more;
-      MaterialButton more = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.telrelin.toolbox.R;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_manga_footer. The root FrameLayout is also exposed as layoutFooterRoot, so both
  * fields refer to the same view.
  */
-public final class ItemMangaFooterBinding implements a_2 {
+public final class ItemMangaFooterBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,19 +80,19 @@ public final class ItemMangaFooterBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.ll_loading;
-      LinearLayoutCompat llLoading = (LinearLayoutCompat) s_2.s(id, rootView);
+      LinearLayoutCompat llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_no_more;
-      MaterialTextView tvNoMore = (MaterialTextView) s_2.s(id, rootView);
+      MaterialTextView tvNoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMore == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      MaterialTextView tvRetry = (MaterialTextView) s_2.s(id, rootView);
+      MaterialTextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

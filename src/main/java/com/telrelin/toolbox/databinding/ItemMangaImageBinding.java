@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for item_manga_image: a page image and its page-index label under a FrameLayout root.
  */
-public final class ItemMangaImageBinding implements a_2 {
+public final class ItemMangaImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +65,13 @@ public final class ItemMangaImageBinding implements a_2 {
     // type.
     missingId: {
       id = R.id.iv_manga_page;
-      ShapeableImageView ivMangaPage = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView ivMangaPage = ViewBindings.findChildViewById(rootView, id);
       if (ivMangaPage == null) {
         break missingId;
       }
 
       id = R.id.tv_page_index;
-      MaterialTextView tvPageIndex = (MaterialTextView) s_2.s(id, rootView);
+      MaterialTextView tvPageIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvPageIndex == null) {
         break missingId;
       }

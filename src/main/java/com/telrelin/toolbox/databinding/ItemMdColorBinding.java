@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -15,7 +14,7 @@ import com.telrelin.toolbox.R;
 /**
  * This layout binds no child views. The card root is stored both as rootView and as cardview.
  */
-public final class ItemMdColorBinding implements a_2 {
+public final class ItemMdColorBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_md_color_detail. copy is a nested MaterialCardView, separate from the root,
  * which is also held as cardview.
  */
-public final class ItemMdColorDetailBinding implements a_2 {
+public final class ItemMdColorDetailBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -86,25 +84,25 @@ public final class ItemMdColorDetailBinding implements a_2 {
     // because it is tried first.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialCardView copy = (MaterialCardView) s_2.s(id, rootView);
+      MaterialCardView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.img;
-      AppCompatImageView img = (AppCompatImageView) s_2.s(id, rootView);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

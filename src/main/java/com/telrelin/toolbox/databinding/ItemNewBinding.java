@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -18,7 +16,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding with a single title view under a card root. The root is kept only as rootView.
  */
-public final class ItemNewBinding implements a_2 {
+public final class ItemNewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -58,7 +56,7 @@ public final class ItemNewBinding implements a_2 {
     // A null result for title ends the block, so the exception always names R.id.title.
     missingId: {
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.telrelin.toolbox.R;
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for item_oil_price: a title and a content text under a card root.
  */
-public final class ItemOilPriceBinding implements a_2 {
+public final class ItemOilPriceBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -65,13 +63,13 @@ public final class ItemOilPriceBinding implements a_2 {
     // content is tried before title. When both are absent, the exception names content.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

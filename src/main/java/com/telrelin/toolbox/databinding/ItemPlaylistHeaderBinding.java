@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonGroup;
@@ -25,7 +23,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_playlist_header, holding thirteen views under a ConstraintLayout root. back is
  * a separate ConstraintLayout, not the root.
  */
-public final class ItemPlaylistHeaderBinding implements a_2 {
+public final class ItemPlaylistHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,19 +121,19 @@ public final class ItemPlaylistHeaderBinding implements a_2 {
     // With both chip and upic missing, the message names chip.
     missingId: {
       id = R.id.back;
-      ConstraintLayout back = (ConstraintLayout) s_2.s(id, rootView);
+      ConstraintLayout back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
@@ -143,13 +141,13 @@ public final class ItemPlaylistHeaderBinding implements a_2 {
       // buttonLayout is a MaterialButtonGroup. button1 and button2 are still looked up against
       // rootView, not against it.
       id = R.id.buttonLayout;
-      MaterialButtonGroup buttonLayout = (MaterialButtonGroup) s_2.s(id, rootView);
+      MaterialButtonGroup buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.chip;
-      MaterialCardView chip = (MaterialCardView) s_2.s(id, rootView);
+      MaterialCardView chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
@@ -157,49 +155,49 @@ public final class ItemPlaylistHeaderBinding implements a_2 {
       // coverCenter is a FrameLayout while coverLeft and coverRight are image views. Each cast
       // must match the layout's view type, or ClassCastException follows.
       id = R.id.coverCenter;
-      FrameLayout coverCenter = (FrameLayout) s_2.s(id, rootView);
+      FrameLayout coverCenter = ViewBindings.findChildViewById(rootView, id);
       if (coverCenter == null) {
         break missingId;
       }
 
       id = R.id.coverLeft;
-      ShapeableImageView coverLeft = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView coverLeft = ViewBindings.findChildViewById(rootView, id);
       if (coverLeft == null) {
         break missingId;
       }
 
       id = R.id.coverRight;
-      ShapeableImageView coverRight = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView coverRight = ViewBindings.findChildViewById(rootView, id);
       if (coverRight == null) {
         break missingId;
       }
 
       id = R.id.image_back;
-      ShapeableImageView imageBack = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      AppCompatTextView subTitle = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.uname;
-      AppCompatTextView uname = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView uname = ViewBindings.findChildViewById(rootView, id);
       if (uname == null) {
         break missingId;
       }
 
       id = R.id.upic;
-      ShapeableImageView upic = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView upic = ViewBindings.findChildViewById(rootView, id);
       if (upic == null) {
         break missingId;
       }

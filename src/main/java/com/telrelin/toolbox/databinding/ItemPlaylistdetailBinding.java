@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -22,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for item_playlistdetail. The root card is also exposed as cardview, and iconCard is a
  * second, nested MaterialCardView.
  */
-public final class ItemPlaylistdetailBinding implements a_2 {
+public final class ItemPlaylistdetailBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -98,7 +96,7 @@ public final class ItemPlaylistdetailBinding implements a_2 {
     // missing, the message names image.
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -106,31 +104,31 @@ public final class ItemPlaylistdetailBinding implements a_2 {
       // iconCard and cardview have the same type, so only the ID keeps the nested card apart from
       // the root.
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) s_2.s(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) s_2.s(id, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.more;
-      MaterialButton more = (MaterialButton) s_2.s(id, rootView);
+      MaterialButton more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = (AppCompatTextView) s_2.s(id, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }

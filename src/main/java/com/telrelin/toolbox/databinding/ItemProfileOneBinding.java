@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for item_profile_one. card and rootView hold the same MaterialCardView.
  */
-public final class ItemProfileOneBinding implements a_2 {
+public final class ItemProfileOneBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -75,13 +73,13 @@ public final class ItemProfileOneBinding implements a_2 {
     // image is tried before name. When both are missing, the exception names image.
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) s_2.s(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      MaterialTextView name = (MaterialTextView) s_2.s(id, rootView);
+      MaterialTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

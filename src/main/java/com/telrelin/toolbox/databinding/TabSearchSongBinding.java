@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrelin.toolbox.R;
 
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
  * Typed handles to the views of the tab_search_song layout. An instance exists only if every
  * required view was found.
  */
-public final class TabSearchSongBinding implements a_2 {
+public final class TabSearchSongBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +63,13 @@ public final class TabSearchSongBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tab_arrow;
-      TextView tabArrow = (TextView) s_2.s(id, rootView);
+      TextView tabArrow = ViewBindings.findChildViewById(rootView, id);
       if (tabArrow == null) {
         break missingId;
       }
 
       id = R.id.tab_text;
-      TextView tabText = (TextView) s_2.s(id, rootView);
+      TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }

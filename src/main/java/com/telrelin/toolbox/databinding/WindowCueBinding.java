@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.view.MotionCueView;
@@ -16,7 +15,7 @@ import com.telrelin.toolbox.view.MotionCueView;
  * Binding for window_cue, whose root is itself the MotionCueView, so both fields refer to one
  * object.
  */
-public final class WindowCueBinding implements a_2 {
+public final class WindowCueBinding implements ViewBinding {
   @NonNull
   private final MotionCueView rootView;
 

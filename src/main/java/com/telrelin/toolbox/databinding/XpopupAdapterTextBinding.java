@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrelin.toolbox.R;
 
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of xpopup_adapter_text. Instances come only from inflate or bind, which check
  * every view.
  */
-public final class XpopupAdapterTextBinding implements a_2 {
+public final class XpopupAdapterTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +70,19 @@ public final class XpopupAdapterTextBinding implements a_2 {
     // ivImage, then tv_text) is the one reported.
     missingId: {
       id = R.id.LlTemp;
-      LinearLayout LlTemp = (LinearLayout) s_2.s(id, rootView);
+      LinearLayout LlTemp = ViewBindings.findChildViewById(rootView, id);
       if (LlTemp == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) s_2.s(id, rootView);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) s_2.s(id, rootView);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.CheckView;
 import com.telrelin.toolbox.R;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Views of xpopup_adapter_text_match. A CheckView must exist in the layout under R.id.checkView,
  * or bind throws.
  */
-public final class XpopupAdapterTextMatchBinding implements a_2 {
+public final class XpopupAdapterTextMatchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +69,19 @@ public final class XpopupAdapterTextMatchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkView;
-      CheckView checkView = (CheckView) s_2.s(id, rootView);
+      CheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = (ImageView) s_2.s(id, rootView);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) s_2.s(id, rootView);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

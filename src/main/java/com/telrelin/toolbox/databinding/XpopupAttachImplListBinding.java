@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.telrelin.toolbox.R;
@@ -16,7 +15,7 @@ import com.telrelin.toolbox.R;
  * Binding for xpopup_attach_impl_list, whose root is the VerticalRecyclerView itself. getRoot and
  * recyclerView return the same instance.
  */
-public final class XpopupAttachImplListBinding implements a_2 {
+public final class XpopupAttachImplListBinding implements ViewBinding {
   @NonNull
   private final VerticalRecyclerView rootView;
 

@@ -1,7 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.telrelin.toolbox.R;
 
 /**
  * Binding for xpopup_attach_popup_view, whose root FrameLayout is also attachPopupContainer.
  */
-public final class XpopupAttachPopupViewBinding implements a_2 {
+public final class XpopupAttachPopupViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

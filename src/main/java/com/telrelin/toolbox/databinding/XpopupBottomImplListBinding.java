@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.telrelin.toolbox.R;
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Views of xpopup_bottom_impl_list. All four children are required, including the untyped divider
  * vvDivider.
  */
-public final class XpopupBottomImplListBinding implements a_2 {
+public final class XpopupBottomImplListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,26 +75,26 @@ public final class XpopupBottomImplListBinding implements a_2 {
     // only one named in the exception.
     missingId: {
       id = R.id.recyclerView;
-      VerticalRecyclerView recyclerView = (VerticalRecyclerView) s_2.s(id, rootView);
+      VerticalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) s_2.s(id, rootView);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) s_2.s(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vvDivider;
       // There is no cast, so any view type under this id satisfies vvDivider.
-      View vvDivider = s_2.s(id, rootView);
+      View vvDivider = ViewBindings.findChildViewById(rootView, id);
       if (vvDivider == null) {
         break missingId;
       }

@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.widget.SmartDragLayout;
 import com.telrelin.toolbox.R;
@@ -15,7 +14,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for xpopup_bottom_popup_view, whose root SmartDragLayout is also bottomPopupContainer.
  */
-public final class XpopupBottomPopupViewBinding implements a_2 {
+public final class XpopupBottomPopupViewBinding implements ViewBinding {
   @NonNull
   private final SmartDragLayout rootView;
 

@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.lxj.xpopup.widget.BubbleLayout;
 import com.telrelin.toolbox.R;
@@ -15,7 +14,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for xpopup_bubble_attach_popup_view, whose root BubbleLayout is also bubbleContainer.
  */
-public final class XpopupBubbleAttachPopupViewBinding implements a_2 {
+public final class XpopupBubbleAttachPopupViewBinding implements ViewBinding {
   @NonNull
   private final BubbleLayout rootView;
 

@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrelin.toolbox.R;
 
@@ -20,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Views of xpopup_center_impl_confirm. All seven lookups must succeed, including the input field
  * and both dividers.
  */
-public final class XpopupCenterImplConfirmBinding implements a_2 {
+public final class XpopupCenterImplConfirmBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,44 +88,44 @@ public final class XpopupCenterImplConfirmBinding implements a_2 {
     // example, if tv_confirm and tvTitle are both absent, only tv_confirm is named.
     missingId: {
       id = R.id.et_input;
-      EditText etInput = (EditText) s_2.s(id, rootView);
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) s_2.s(id, rootView);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) s_2.s(id, rootView);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) s_2.s(id, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) s_2.s(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider1;
       // The dividers are not cast, so any view type under these ids is accepted.
-      View xpopupDivider1 = s_2.s(id, rootView);
+      View xpopupDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (xpopupDivider1 == null) {
         break missingId;
       }
 
       id = R.id.xpopup_divider2;
-      View xpopupDivider2 = s_2.s(id, rootView);
+      View xpopupDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (xpopupDivider2 == null) {
         break missingId;
       }

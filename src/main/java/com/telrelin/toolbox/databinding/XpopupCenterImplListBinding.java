@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.telrelin.toolbox.R;
@@ -19,7 +17,7 @@ import com.telrelin.toolbox.R;
 /**
  * Views of xpopup_center_impl_list: a list and its title, both required.
  */
-public final class XpopupCenterImplListBinding implements a_2 {
+public final class XpopupCenterImplListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +65,13 @@ public final class XpopupCenterImplListBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.recyclerView;
-      VerticalRecyclerView recyclerView = (VerticalRecyclerView) s_2.s(id, rootView);
+      VerticalRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) s_2.s(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

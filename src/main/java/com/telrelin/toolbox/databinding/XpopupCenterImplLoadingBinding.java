@@ -1,9 +1,5 @@
 package com.telrelin.toolbox.databinding;
 
-import A.s_2;
-
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.LoadingView;
 import com.telrelin.toolbox.R;
@@ -21,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Views of xpopup_center_impl_loading. Both loadProgress and loadview are required, so the layout
  * has to keep both indicators.
  */
-public final class XpopupCenterImplLoadingBinding implements a_2 {
+public final class XpopupCenterImplLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +70,20 @@ public final class XpopupCenterImplLoadingBinding implements a_2 {
     // Lookups run loadProgress, loadview, then tvTitle. The first one missing is the one reported.
     missingId: {
       id = R.id.loadProgress;
-      ProgressBar loadProgress = (ProgressBar) s_2.s(id, rootView);
+      ProgressBar loadProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadProgress == null) {
         break missingId;
       }
 
       id = R.id.loadview;
       // Throws ClassCastException if the view under R.id.loadview is not a LoadingView.
-      LoadingView loadview = (LoadingView) s_2.s(id, rootView);
+      LoadingView loadview = ViewBindings.findChildViewById(rootView, id);
       if (loadview == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) s_2.s(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

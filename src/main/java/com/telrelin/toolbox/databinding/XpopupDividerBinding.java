@@ -1,13 +1,12 @@
 package com.telrelin.toolbox.databinding;
 
-import a3.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.telrelin.toolbox.R;
 
@@ -15,7 +14,7 @@ import com.telrelin.toolbox.R;
  * Binding for xpopup_divider, a layout whose only view is its root. rootView and xpopupDivider are
  * the same object.
  */
-public final class XpopupDividerBinding implements a_2 {
+public final class XpopupDividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
