@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class AbcAlertDialogButtonBarMaterialBinding implements ViewBinding
         this.buttonPanel = buttonPanel;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ButtonBarLayout getRoot() {
         return this.rootView;
     }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.dispatch.ViewFinder;
 
 import android.view.LayoutInflater;

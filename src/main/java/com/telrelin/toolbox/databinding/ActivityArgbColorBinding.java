@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.telrelin.toolbox.R;
  * before construction if a required view is absent, so every public field is non-null for the life
  * of the object.
  */
-public final class ActivityArgbColorBinding implements RootBinding {
+public final class ActivityArgbColorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

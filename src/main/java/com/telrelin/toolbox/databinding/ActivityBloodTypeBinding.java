@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.telrelin.toolbox.R;
  * before construction if any required view is absent, so every public field is non-null once the
  * object exists.
  */
-public final class ActivityBloodTypeBinding implements RootBinding {
+public final class ActivityBloodTypeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of the activity_blur_picture layout. bind throws before construction if any
  * required view is missing, so all fields are non-null.
  */
-public final class ActivityBlurPictureBinding implements RootBinding {
+public final class ActivityBlurPictureBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.telrelin.toolbox.R;
  * Holds typed references to the views of the activity_color_image layout. Instances come only from
  * bind or the inflate overloads, so every field is known to be non-null once built.
  */
-public final class ActivityColorImageBinding implements RootBinding {
+public final class ActivityColorImageBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

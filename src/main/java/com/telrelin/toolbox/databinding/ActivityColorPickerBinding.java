@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.telrelin.toolbox.view.ColorPickerView;
  * Typed references to the views of the activity_color_picker layout, including the ColorPickerView
  * cpv. Built only through bind or inflate, after every lookup has succeeded.
  */
-public final class ActivityColorPickerBinding implements RootBinding {
+public final class ActivityColorPickerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

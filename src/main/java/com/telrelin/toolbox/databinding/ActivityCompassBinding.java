@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.telrelin.toolbox.view.CompassView;
  * Typed references to the five id'd child views of activity_compass plus the root. linear is a
  * ConstraintLayout.
  */
-public final class ActivityCompassBinding implements RootBinding {
+public final class ActivityCompassBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the views of activity_countdown. Here the root field is named coordinator
  * rather than main. The three pickers are framework NumberPicker views.
  */
-public final class ActivityCountdownBinding implements RootBinding {
+public final class ActivityCountdownBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

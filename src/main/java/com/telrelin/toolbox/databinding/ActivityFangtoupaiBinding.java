@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the views of R.layout.activity_fangtoupai. Instances come only from bind, so
  * every field is non-null once constructed.
  */
-public final class ActivityFangtoupaiBinding implements RootBinding {
+public final class ActivityFangtoupaiBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final BottomAppBar bottomAppBar;

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Views of R.layout.activity_file_clean, resolved once by bind. Any absent id aborts construction,
  * so no field is null.
  */
-public final class ActivityFileCleanBinding implements RootBinding {
+public final class ActivityFileCleanBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.activity_finger_wheel. Only appbar and toolbar are looked up; the root
  * doubles as main.
  */
-public final class ActivityFingerWheelBinding implements RootBinding {
+public final class ActivityFingerWheelBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Views of R.layout.activity_font_size. Built only through bind, which requires all thirteen
  * looked-up ids plus a CoordinatorLayout root.
  */
-public final class ActivityFontSizeBinding implements RootBinding {
+public final class ActivityFontSizeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Views of R.layout.activity_fuel_consumption. bind requires all twenty-one looked-up ids and a
  * CoordinatorLayout root, so every public field is non-null after construction.
  */
-public final class ActivityFuelConsumptionBinding implements RootBinding {
+public final class ActivityFuelConsumptionBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appbar;

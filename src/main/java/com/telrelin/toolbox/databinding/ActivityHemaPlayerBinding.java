@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.telrelin.toolbox.R;
  * Every field is non-null once an instance exists, because bind refuses to build one if any
  * required view is absent.
  */
-public final class ActivityHemaPlayerBinding implements RootBinding {
+public final class ActivityHemaPlayerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

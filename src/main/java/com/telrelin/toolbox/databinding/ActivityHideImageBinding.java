@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the views of activity_hide_image. An instance exists only if every required
  * view was found.
  */
-public final class ActivityHideImageBinding implements RootBinding {
+public final class ActivityHideImageBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

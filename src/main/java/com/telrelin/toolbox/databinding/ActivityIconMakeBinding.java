@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the views of activity_icon_make. All seventeen public fields are non-null,
  * because bind throws before construction if any lookup fails.
  */
-public final class ActivityIconMakeBinding implements RootBinding {
+public final class ActivityIconMakeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

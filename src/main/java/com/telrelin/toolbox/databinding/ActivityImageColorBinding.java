@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Typed references to the views of activity_image_color. An instance is built only when every
  * listed view is present.
  */
-public final class ActivityImageColorBinding implements RootBinding {
+public final class ActivityImageColorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.telrelin.toolbox.R;
 /**
  * 图片压缩
  */
-public final class ActivityImageCompressBinding implements RootBinding {
+public final class ActivityImageCompressBinding implements ViewBinding {
     /**
      * Root of the inflated layout and the value getRoot returns. bind always casts it to
      * CoordinatorLayout, so the layout's top element must be one.

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
 /**
  * 图片EXIF
  */
-public final class ActivityImageExifBinding implements RootBinding {
+public final class ActivityImageExifBinding implements ViewBinding {
     /**
      * Root of the inflated layout, returned by getRoot. bind casts it to CoordinatorLayout, so the
      * layout's outermost element has to be that type.

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.telrelin.toolbox.R;
 /**
  * 图片素描
  */
-public final class ActivityImageSketchBinding implements RootBinding {
+public final class ActivityImageSketchBinding implements ViewBinding {
     /**
      * Layout root that getRoot returns. Because bind casts it to CoordinatorLayout, the layout's
      * top element must be a CoordinatorLayout.

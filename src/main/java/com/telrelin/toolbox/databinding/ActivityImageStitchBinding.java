@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * 拼图
  */
-public final class ActivityImageStitchBinding implements RootBinding {
+public final class ActivityImageStitchBinding implements ViewBinding {
     /**
      * Root of the inflated layout, returned by getRoot. bind requires it to be a
      * CoordinatorLayout.

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.telrelin.toolbox.view.GridOverlayView;
  * Holds the views of the activity_jiugongge layout. Every field is resolved once in bind and is
  * never null afterwards, so callers need no null checks.
  */
-public final class ActivityJiugonggeBinding implements BindingRoot {
+public final class ActivityJiugonggeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * afterwards. A layout change that drops or retypes one of these views makes bind fail at runtime,
  * not at compile time.
  */
-public final class ActivityLedBinding implements BindingRoot {
+public final class ActivityLedBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.view.LedMarqueeView;
 /**
  * Holds the single view of the activity_led_show layout. After bind it is never null.
  */
-public final class ActivityLedShowBinding implements BindingRoot {
+public final class ActivityLedShowBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

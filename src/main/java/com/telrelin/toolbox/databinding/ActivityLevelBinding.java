@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.telrelin.toolbox.view.LevelView;
  * Holds the views of the activity_level layout. Each field is resolved in bind and is never null
  * afterwards. Unlike in the other screens, linear here is a ConstraintLayout.
  */
-public final class ActivityLevelBinding implements BindingRoot {
+public final class ActivityLevelBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

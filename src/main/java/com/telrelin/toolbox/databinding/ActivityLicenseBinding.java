@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of the activity_license layout. coordinator is the root view itself, and the
  * other fields are never null after bind.
  */
-public final class ActivityLicenseBinding implements BindingRoot {
+public final class ActivityLicenseBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

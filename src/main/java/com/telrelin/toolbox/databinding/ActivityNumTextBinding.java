@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.telrelin.toolbox.R;
  * Holds typed references to the views of R.layout.activity_num_text. The constructor is private,
  * so instances come only from bind or inflate, and every field is non-null once an object exists.
  */
-public final class ActivityNumTextBinding implements RootBinding {
+public final class ActivityNumTextBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

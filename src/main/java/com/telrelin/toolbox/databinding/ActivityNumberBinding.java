@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.telrelin.toolbox.R;
  * Holds typed references to the views of R.layout.activity_number. The constructor is private, so
  * objects exist only after bind has found every view, and no field is ever null.
  */
-public final class ActivityNumberBinding implements RootBinding {
+public final class ActivityNumberBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

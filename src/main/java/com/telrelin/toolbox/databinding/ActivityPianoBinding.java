@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.telrelin.toolbox.utils.piano.PianoMinimapView;
  * Holds typed references to the views of R.layout.activity_piano. Instances come only from bind,
  * so all fields are non-null.
  */
-public final class ActivityPianoBinding implements RootBinding {
+public final class ActivityPianoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.telrelin.toolbox.R;
  * lookups. Every field is set once by the constructor and is never null. The root is reachable
  * twice, as getRoot() and as coordinator.
  */
-public final class ActivityScoreboardBinding implements LayoutBinding {
+public final class ActivityScoreboardBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for a layout whose only referenced view is the root, so bind does no child lookups.
  */
-public final class ActivityScreenBinding implements LayoutBinding {
+public final class ActivityScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binding for the detail screen. The main field and getRoot() refer to the same CoordinatorLayout.
  */
-public final class ActivitySgameDetailBinding implements LayoutBinding {
+public final class ActivitySgameDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

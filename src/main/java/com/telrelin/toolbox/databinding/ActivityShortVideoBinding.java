@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.telrelin.toolbox.R;
  * Unlike the other screens, this layout's root is a ConstraintLayout. bind throws
  * ClassCastException for any other root type.
  */
-public final class ActivityShortVideoBinding implements LayoutBinding {
+public final class ActivityShortVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

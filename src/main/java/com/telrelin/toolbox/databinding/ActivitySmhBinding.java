@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Binding for a screen with an app bar, bottom navigation and a ViewPager2. All four views must
  * exist under the root.
  */
-public final class ActivitySmhBinding implements LayoutBinding {
+public final class ActivitySmhBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

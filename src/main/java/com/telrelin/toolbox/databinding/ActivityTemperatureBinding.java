@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.telrelin.toolbox.R;
  * Holds one reference per view of the activity_temperature layout. Fields are final, and bind
  * constructs an instance only after every lookup succeeds, so no field is ever null.
  */
-public final class ActivityTemperatureBinding implements RootBinding {
+public final class ActivityTemperatureBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.telrelin.toolbox.R;
  * the private rootView refer to the layout root, so the same CoordinatorLayout is reachable under
  * two names.
  */
-public final class ActivityTextImageBinding implements RootBinding {
+public final class ActivityTextImageBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.telrelin.toolbox.R;
  * Binds the activity_time layout. Its root is a ConstraintLayout, and no public field aliases it.
  * Callers reach the root only through getRoot.
  */
-public final class ActivityTimeBinding implements RootBinding {
+public final class ActivityTimeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.telrelin.toolbox.R;
  * Binds the activity_tj_qsy layout. All nineteen view fields are final and non-null once bind
  * returns. main and rootView hold the same CoordinatorLayout.
  */
-public final class ActivityTjQsyBinding implements RootBinding {
+public final class ActivityTjQsyBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_user. Instances come only from bind, which checks every
  * required view, so no field is ever null once construction succeeds.
  */
-public final class ActivityUserBinding implements RootBinding {
+public final class ActivityUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

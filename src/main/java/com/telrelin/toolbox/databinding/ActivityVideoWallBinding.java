@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_video_wall. Instances are built only through bind, which
  * checks each required view first.
  */
-public final class ActivityVideoWallBinding implements RootBinding {
+public final class ActivityVideoWallBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

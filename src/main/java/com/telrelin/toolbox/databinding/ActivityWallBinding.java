@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of R.layout.activity_wall. Instances come only from bind, so every field is
  * non-null.
  */
-public final class ActivityWallBinding implements RootBinding {
+public final class ActivityWallBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

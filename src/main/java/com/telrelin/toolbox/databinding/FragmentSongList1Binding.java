@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of fragment_song_list1. Every field is set once in bind and is never null
  * afterwards.
  */
-public final class FragmentSongList1Binding implements RootProvider {
+public final class FragmentSongList1Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

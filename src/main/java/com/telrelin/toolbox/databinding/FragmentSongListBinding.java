@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.telrelin.toolbox.R;
 /**
  * Holds the views of fragment_song_list. All fields are assigned once in bind and stay non-null.
  */
-public final class FragmentSongListBinding implements RootProvider {
+public final class FragmentSongListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of fragment_songlist_detail. There is no separate coordinator field, and the
  * root is reached only through getRoot().
  */
-public final class FragmentSonglistDetailBinding implements RootProvider {
+public final class FragmentSonglistDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

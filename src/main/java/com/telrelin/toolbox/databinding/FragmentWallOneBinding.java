@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Holds the views of fragment_wall_one. main is the root itself, not a child view.
  */
-public final class FragmentWallOneBinding implements RootProvider {
+public final class FragmentWallOneBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Holds the views of fragment_wall_two. main and getRoot() return the same CoordinatorLayout.
  */
-public final class FragmentWallTwoBinding implements RootProvider {
+public final class FragmentWallTwoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

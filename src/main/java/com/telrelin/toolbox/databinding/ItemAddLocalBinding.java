@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of item_add_local. cardview is the root card itself, and content, name and
  * original are its children.
  */
-public final class ItemAddLocalBinding implements RootProvider {
+public final class ItemAddLocalBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

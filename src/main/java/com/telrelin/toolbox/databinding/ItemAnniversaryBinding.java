@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of item_anniversary. The date and delete entries are image views, while days and
  * name are text views.
  */
-public final class ItemAnniversaryBinding implements RootProvider {
+public final class ItemAnniversaryBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

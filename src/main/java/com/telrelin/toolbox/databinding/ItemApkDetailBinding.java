@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of item_apk_detail. cardview1 is the root card itself, and image is its only
  * looked-up child.
  */
-public final class ItemApkDetailBinding implements RootProvider {
+public final class ItemApkDetailBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of item_app_manager. cardview is the root, while iconCard is a separate card
  * found by id inside it.
  */
-public final class ItemAppManagerBinding implements RootProvider {
+public final class ItemAppManagerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

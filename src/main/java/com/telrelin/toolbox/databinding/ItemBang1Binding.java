@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of item_bang1. The root card has no field of its own and is reached through
  * getRoot().
  */
-public final class ItemBang1Binding implements RootProvider {
+public final class ItemBang1Binding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

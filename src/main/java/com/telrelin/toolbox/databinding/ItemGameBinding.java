@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.telrelin.toolbox.R;
  * Holds the views of the item_game layout. Every field is non-null once built, because bind throws
  * rather than return a partial binding.
  */
-public final class ItemGameBinding implements LayoutBinding {
+public final class ItemGameBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds the item_hema_episode layout. Construction succeeds only when both child views exist.
  */
-public final class ItemHemaEpisodeBinding implements LayoutBinding {
+public final class ItemHemaEpisodeBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds the item_home_songlist layout. Each field is set only once its view is found.
  */
-public final class ItemHomeSonglistBinding implements LayoutBinding {
+public final class ItemHomeSonglistBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

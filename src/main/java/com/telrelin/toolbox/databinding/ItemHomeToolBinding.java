@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds the item_home_tool layout (a hot tool of the older home): its icon, name and subtitle.
  */
-public final class ItemHomeToolBinding implements LayoutBinding {
+public final class ItemHomeToolBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

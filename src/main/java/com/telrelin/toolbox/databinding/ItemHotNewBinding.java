@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_hot_new. Unlike most items here, card is a child view, not the root.
  */
-public final class ItemHotNewBinding implements LayoutBinding {
+public final class ItemHotNewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binds item_icon_search. The root card has no field of its own and is reachable only through
  * getRoot.
  */
-public final class ItemIconSearchBinding implements LayoutBinding {
+public final class ItemIconSearchBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

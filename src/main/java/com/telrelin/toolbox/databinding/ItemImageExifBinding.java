@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_image_exif: a card root holding a title and its content text.
  */
-public final class ItemImageExifBinding implements LayoutBinding {
+public final class ItemImageExifBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

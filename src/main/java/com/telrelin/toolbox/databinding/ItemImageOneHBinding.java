@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_image_one_h. It has the same views as item_image_one_v but a separate layout.
  */
-public final class ItemImageOneHBinding implements LayoutBinding {
+public final class ItemImageOneHBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_image_one_v. It has the same views as item_image_one_h but a separate layout.
  */
-public final class ItemImageOneVBinding implements LayoutBinding {
+public final class ItemImageOneVBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_image_sticker: a card root around one image.
  */
-public final class ItemImageStickerBinding implements LayoutBinding {
+public final class ItemImageStickerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_jianshen. It has the same views as item_game but no love button.
  */
-public final class ItemJianshenBinding implements LayoutBinding {
+public final class ItemJianshenBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

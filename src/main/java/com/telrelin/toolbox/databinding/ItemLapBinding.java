@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds item_lap. It is the only item here whose root is a LinearLayoutCompat rather than a card.
  */
-public final class ItemLapBinding implements LayoutBinding {
+public final class ItemLapBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 

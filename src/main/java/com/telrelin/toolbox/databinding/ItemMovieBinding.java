@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
 /**
  * Binds the item_movie layout. All fields are non-null after construction.
  */
-public final class ItemMovieBinding implements LayoutBinding {
+public final class ItemMovieBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

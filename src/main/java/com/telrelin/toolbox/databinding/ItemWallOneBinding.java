@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.item_wall_one. The root card is also exposed as card, so the layout root
  * must itself be a MaterialCardView.
  */
-public final class ItemWallOneBinding implements LayoutBinding {
+public final class ItemWallOneBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

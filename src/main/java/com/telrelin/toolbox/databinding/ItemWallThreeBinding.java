@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.item_wall_three. card and the private root are the same view, so the layout
  * root must be a MaterialCardView or bind throws ClassCastException.
  */
-public final class ItemWallThreeBinding implements LayoutBinding {
+public final class ItemWallThreeBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

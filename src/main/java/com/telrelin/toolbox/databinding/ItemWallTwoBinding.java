@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.item_wall_two. The root card is also exposed as card, and image is the one
  * required child.
  */
-public final class ItemWallTwoBinding implements LayoutBinding {
+public final class ItemWallTwoBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

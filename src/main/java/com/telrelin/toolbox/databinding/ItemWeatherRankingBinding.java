@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.item_weather_ranking. Unlike the wall items, card here is a child found by
  * R.id.card, separate from the root, and the root must still be a MaterialCardView.
  */
-public final class ItemWeatherRankingBinding implements LayoutBinding {
+public final class ItemWeatherRankingBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

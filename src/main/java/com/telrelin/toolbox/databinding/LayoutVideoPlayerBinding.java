@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.layout_video_player with sixteen required views. playerContainer is the
  * root itself rather than a separate child in the layout.
  */
-public final class LayoutVideoPlayerBinding implements LayoutBinding {
+public final class LayoutVideoPlayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

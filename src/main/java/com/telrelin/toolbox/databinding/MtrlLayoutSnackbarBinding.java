@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.mtrl_layout_snackbar with no child views. It holds only the root, which
  * must be a Snackbar.SnackbarLayout.
  */
-public final class MtrlLayoutSnackbarBinding implements LayoutBinding {
+public final class MtrlLayoutSnackbarBinding implements ViewBinding {
   @NonNull
   private final Snackbar.SnackbarLayout rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.popup_episode. Linear is the root itself, so only rv and srl are real child
  * lookups.
  */
-public final class PopupEpisodeBinding implements LayoutBinding {
+public final class PopupEpisodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.popup_speed, shaped like PopupEpisodeBinding. rv and srl use the same id
  * names but are looked up under this layout's own root.
  */
-public final class PopupSpeedBinding implements LayoutBinding {
+public final class PopupSpeedBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.preference. Four of its five ids are framework ids, so the layout must
  * declare them in the android id namespace. Only icon_frame comes from the app's own R.
  */
-public final class PreferenceBinding implements LayoutBinding {
+public final class PreferenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

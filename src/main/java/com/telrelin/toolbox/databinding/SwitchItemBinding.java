@@ -2,7 +2,7 @@ package com.telrelin.toolbox.databinding;
 
 import app.dispatch.ViewFinder;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.telrelin.toolbox.R;
  * Binding for R.layout.switch_item. The root is only cast, never looked up, so it must be a
  * RelativeLayout, and it is not exposed as a named field.
  */
-public final class SwitchItemBinding implements LayoutBinding {
+public final class SwitchItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
