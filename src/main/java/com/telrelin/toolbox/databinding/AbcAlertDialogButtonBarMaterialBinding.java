@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -41,13 +41,13 @@ public final class AbcAlertDialogButtonBarMaterialBinding implements ViewBinding
         // id_id is set before each lookup, so the exception names the first view that comes back
         // null. Lookups stop at that view, and later ones are not tried.
         int id_id = android.R.id.button1;
-        Button button1 = (Button) ViewFinder.findView(android.R.id.button1, rootView);
+        Button button1 = ViewBindings.findChildViewById(rootView, android.R.id.button1);
         if (button1 != null) {
             id_id = android.R.id.button2;
-            Button button2 = (Button) ViewFinder.findView(android.R.id.button2, rootView);
+            Button button2 = ViewBindings.findChildViewById(rootView, android.R.id.button2);
             if (button2 != null) {
                 id_id = android.R.id.button3;
-                Button button3 = (Button) ViewFinder.findView(android.R.id.button3, rootView);
+                Button button3 = ViewBindings.findChildViewById(rootView, android.R.id.button3);
                 if (button3 != null) {
                     // The root view itself is the button panel
                     ButtonBarLayout buttonBarLayout = (ButtonBarLayout) rootView;

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -45,18 +45,18 @@ public final class AbcAlertDialogTitleMaterialBinding implements ViewBinding {
         // id_id always holds the id being looked up, so the exception names the first missing
         // view. Later views are not checked.
         int id_id = R.id.alertTitle;
-        DialogTitle dialogTitle = (DialogTitle) ViewFinder.findView(R.id.alertTitle, rootView);
+        DialogTitle dialogTitle = ViewBindings.findChildViewById(rootView, R.id.alertTitle);
         if (dialogTitle != null) {
             // icon uses the platform id android.R.id.icon, while the other views use the app's own
             // R ids. Changing this id in the layout breaks the lookup.
             id_id = android.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findView(android.R.id.icon, rootView);
+            ImageView icon = ViewBindings.findChildViewById(rootView, android.R.id.icon);
             if (icon != null) {
                 id_id = R.id.titleDividerNoCustom;
-                Space space = (Space) ViewFinder.findView(R.id.titleDividerNoCustom, rootView);
+                Space space = ViewBindings.findChildViewById(rootView, R.id.titleDividerNoCustom);
                 if (space != null) {
                     id_id = R.id.titleTemplate;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.titleTemplate, rootView);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.titleTemplate);
                     if (linearLayout != null) {
                         // The root view itself is the top panel
                         LinearLayout rootLayout = (LinearLayout) rootView;

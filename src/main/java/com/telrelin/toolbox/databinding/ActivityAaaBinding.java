@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,29 +55,29 @@ public final class ActivityAaaBinding implements ViewBinding {
         // Lookups run in a fixed order: appbar, iv1, linear, nsv, srl, toolbar, tv1. id_id is
         // updated before each one, so only the first missing view is reported.
         int id_id = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appBarLayout != null) {
             id_id = R.id.iv1;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(R.id.iv1, rootView);
+            ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.iv1);
             if (shapeableImageView != null) {
                 id_id = R.id.linear;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+                LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, R.id.linear);
                 if (linearLayoutCompat != null) {
                     // The root is cast between the linear and nsv lookups. A root that is not a
                     // CoordinatorLayout throws ClassCastException here, even when nsv, srl,
                     // toolbar or tv1 are also missing.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                     id_id = R.id.nsv;
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(R.id.nsv, rootView);
+                    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nsv);
                     if (nestedScrollView != null) {
                         id_id = R.id.srl;
-                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+                        SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.srl);
                         if (smartRefreshLayout != null) {
                             id_id = R.id.toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+                            MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (materialToolbar != null) {
                                 id_id = R.id.tv1;
-                                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.tv1, rootView);
+                                MaterialTextView materialTextView = ViewBindings.findChildViewById(rootView, R.id.tv1);
                                 if (materialTextView != null) {
                                     return new ActivityAaaBinding(coordinatorLayout, appBarLayout, shapeableImageView, linearLayoutCompat, coordinatorLayout, nestedScrollView, smartRefreshLayout, materialToolbar, materialTextView);
                                 }

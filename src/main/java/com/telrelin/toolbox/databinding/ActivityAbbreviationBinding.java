@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -75,28 +75,28 @@ public final class ActivityAbbreviationBinding implements ViewBinding {
         // message always names the first view that came back null. For example, if button and tv3
         // are both missing, only button is reported.
         int id_id = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appBarLayout != null) {
             id_id = R.id.button;
             // Each cast assumes the widget type declared in the layout. If the layout changes a
             // widget's class, this fails with ClassCastException rather than the missing-view
             // message.
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.button, rootView);
+            MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.button);
             if (materialButton != null) {
                 id_id = R.id.card;
-                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findView(R.id.card, rootView);
+                MaterialCardView materialCardView = ViewBindings.findChildViewById(rootView, R.id.card);
                 if (materialCardView != null) {
                     id_id = R.id.group;
-                    ChipGroup chipGroup = (ChipGroup) ViewFinder.findView(R.id.group, rootView);
+                    ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.group);
                     if (chipGroup != null) {
                         id_id = R.id.iv1;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(R.id.iv1, rootView);
+                        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.iv1);
                         if (shapeableImageView != null) {
                             id_id = R.id.iv3;
-                            ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findView(R.id.iv3, rootView);
+                            ShapeableImageView shapeableImageView2 = ViewBindings.findChildViewById(rootView, R.id.iv3);
                             if (shapeableImageView2 != null) {
                                 id_id = R.id.linear;
-                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+                                LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, R.id.linear);
                                 if (linearLayoutCompat != null) {
                                     // The root is cast between the linear and nsv lookups. A root
                                     // of the wrong type throws ClassCastException here, before
@@ -104,27 +104,27 @@ public final class ActivityAbbreviationBinding implements ViewBinding {
                                     // checked.
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                                     id_id = R.id.nsv;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(R.id.nsv, rootView);
+                                    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nsv);
                                     if (nestedScrollView != null) {
                                         id_id = R.id.srl1;
                                         // The refresh layout in this layout uses the id srl1,
                                         // unlike activity_aaa, which uses srl.
-                                        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findView(R.id.srl1, rootView);
+                                        SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.srl1);
                                         if (smartRefreshLayout != null) {
                                             id_id = R.id.textInputEditText;
-                                            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(R.id.textInputEditText, rootView);
+                                            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
                                             if (textInputEditText != null) {
                                                 id_id = R.id.textInputLayout;
-                                                TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(R.id.textInputLayout, rootView);
+                                                TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
                                                 if (textInputLayout != null) {
                                                     id_id = R.id.toolbar;
-                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+                                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                     if (materialToolbar != null) {
                                                         id_id = R.id.tv1;
-                                                        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.tv1, rootView);
+                                                        MaterialTextView materialTextView = ViewBindings.findChildViewById(rootView, R.id.tv1);
                                                         if (materialTextView != null) {
                                                             id_id = R.id.tv3;
-                                                            MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.tv3, rootView);
+                                                            MaterialTextView materialTextView2 = ViewBindings.findChildViewById(rootView, R.id.tv3);
                                                             if (materialTextView2 != null) {
                                                                 // coordinatorLayout is passed twice, once as
                                                                 // rootView and once as main. The constructor

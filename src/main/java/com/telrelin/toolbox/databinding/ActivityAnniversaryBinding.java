@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,55 +129,55 @@ public final class ActivityAnniversaryBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.anniv_add_btn;
-      MaterialButton annivAddBtn = (MaterialButton) ViewFinder.findViewById(id, rootView);
+      MaterialButton annivAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (annivAddBtn == null) {
         break missingId;
       }
 
       id = R.id.anniv_appbar;
-      AppBarLayout annivAppbar = (AppBarLayout) ViewFinder.findViewById(id, rootView);
+      AppBarLayout annivAppbar = ViewBindings.findChildViewById(rootView, id);
       if (annivAppbar == null) {
         break missingId;
       }
 
       id = R.id.anniv_date_btn;
-      MaterialButton annivDateBtn = (MaterialButton) ViewFinder.findViewById(id, rootView);
+      MaterialButton annivDateBtn = ViewBindings.findChildViewById(rootView, id);
       if (annivDateBtn == null) {
         break missingId;
       }
 
       id = R.id.anniv_empty;
-      MaterialTextView annivEmpty = (MaterialTextView) ViewFinder.findViewById(id, rootView);
+      MaterialTextView annivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (annivEmpty == null) {
         break missingId;
       }
 
       id = R.id.anniv_icon;
-      ShapeableImageView annivIcon = (ShapeableImageView) ViewFinder.findViewById(id, rootView);
+      ShapeableImageView annivIcon = ViewBindings.findChildViewById(rootView, id);
       if (annivIcon == null) {
         break missingId;
       }
 
       id = R.id.anniv_linear;
-      LinearLayoutCompat annivLinear = (LinearLayoutCompat) ViewFinder.findViewById(id, rootView);
+      LinearLayoutCompat annivLinear = ViewBindings.findChildViewById(rootView, id);
       if (annivLinear == null) {
         break missingId;
       }
 
       id = R.id.anniv_list;
-      LinearLayout annivList = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout annivList = ViewBindings.findChildViewById(rootView, id);
       if (annivList == null) {
         break missingId;
       }
 
       id = R.id.anniv_name;
-      TextInputEditText annivName = (TextInputEditText) ViewFinder.findViewById(id, rootView);
+      TextInputEditText annivName = ViewBindings.findChildViewById(rootView, id);
       if (annivName == null) {
         break missingId;
       }
 
       id = R.id.anniv_name_layout;
-      TextInputLayout annivNameLayout = (TextInputLayout) ViewFinder.findViewById(id, rootView);
+      TextInputLayout annivNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (annivNameLayout == null) {
         break missingId;
       }
@@ -188,19 +188,19 @@ public final class ActivityAnniversaryBinding implements ViewBinding {
       CoordinatorLayout annivRoot = (CoordinatorLayout) rootView;
 
       id = R.id.anniv_title;
-      MaterialTextView annivTitle = (MaterialTextView) ViewFinder.findViewById(id, rootView);
+      MaterialTextView annivTitle = ViewBindings.findChildViewById(rootView, id);
       if (annivTitle == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findViewById(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,55 +156,55 @@ public final class ActivityApkDetailBinding implements ViewBinding {
     // reported, since id holds it when the block is left by break.
     missingId: {
       id = R.id.appInfo;
-      AppCompatTextView appInfo = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView appInfo = ViewBindings.findChildViewById(rootView, id);
       if (appInfo == null) {
         break missingId;
       }
 
       id = R.id.appName;
-      AppCompatTextView appName = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.appSize;
-      AppCompatTextView appSize = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView appSize = ViewBindings.findChildViewById(rootView, id);
       if (appSize == null) {
         break missingId;
       }
 
       id = R.id.appTime;
-      AppCompatTextView appTime = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView appTime = ViewBindings.findChildViewById(rootView, id);
       if (appTime == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      BottomAppBar bottomBar = (BottomAppBar) ViewFinder.findViewById(id, rootView);
+      BottomAppBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.download;
-      MaterialButton download = (MaterialButton) ViewFinder.findViewById(id, rootView);
+      MaterialButton download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.gyrj;
-      AppCompatTextView gyrj = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView gyrj = ViewBindings.findChildViewById(rootView, id);
       if (gyrj == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findViewById(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -212,61 +212,61 @@ public final class ActivityApkDetailBinding implements ViewBinding {
       // iconCard, layout and shareBtn are all cast to MaterialCardView, so an ID pointing at the
       // wrong card still binds without error.
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.findViewById(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      MaterialCardView layout = (MaterialCardView) ViewFinder.findViewById(id, rootView);
+      MaterialCardView layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findViewById(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.rjjt;
-      AppCompatTextView rjjt = (AppCompatTextView) ViewFinder.findViewById(id, rootView);
+      AppCompatTextView rjjt = ViewBindings.findChildViewById(rootView, id);
       if (rjjt == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.rvlayout;
-      ConstraintLayout rvlayout = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout rvlayout = ViewBindings.findChildViewById(rootView, id);
       if (rvlayout == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      MaterialCardView shareBtn = (MaterialCardView) ViewFinder.findViewById(id, rootView);
+      MaterialCardView shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findViewById(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

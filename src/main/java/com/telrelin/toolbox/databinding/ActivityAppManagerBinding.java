@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.databinding;
 
 import androidx.viewbinding.ViewBinding;
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,19 +100,19 @@ public final class ActivityAppManagerBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findViewById(id, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findViewById(id, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ActivityAppManagerBinding implements ViewBinding {
       // group is found by its own ID; nothing here checks that b1 and b2 sit inside it.
       id = R.id.group;
       MaterialButtonToggleGroup group =
-          (MaterialButtonToggleGroup) ViewFinder.findViewById(id, rootView);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class ActivityAppManagerBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findViewById(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

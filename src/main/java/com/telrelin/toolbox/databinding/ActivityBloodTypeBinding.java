@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -195,98 +195,98 @@ public final class ActivityBloodTypeBinding implements ViewBinding {
     // which one.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = ViewFinder.find(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       // Only chip1 to chip4 and chip7 to chip10 are required.
       id = R.id.chip1;
-      Chip chip1 = ViewFinder.find(id, rootView);
+      Chip chip1 = ViewBindings.findChildViewById(rootView, id);
       if (chip1 == null) {
         break missingId;
       }
 
       id = R.id.chip10;
-      Chip chip10 = ViewFinder.find(id, rootView);
+      Chip chip10 = ViewBindings.findChildViewById(rootView, id);
       if (chip10 == null) {
         break missingId;
       }
 
       id = R.id.chip2;
-      Chip chip2 = ViewFinder.find(id, rootView);
+      Chip chip2 = ViewBindings.findChildViewById(rootView, id);
       if (chip2 == null) {
         break missingId;
       }
 
       id = R.id.chip3;
-      Chip chip3 = ViewFinder.find(id, rootView);
+      Chip chip3 = ViewBindings.findChildViewById(rootView, id);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.id.chip4;
-      Chip chip4 = ViewFinder.find(id, rootView);
+      Chip chip4 = ViewBindings.findChildViewById(rootView, id);
       if (chip4 == null) {
         break missingId;
       }
 
       id = R.id.chip7;
-      Chip chip7 = ViewFinder.find(id, rootView);
+      Chip chip7 = ViewBindings.findChildViewById(rootView, id);
       if (chip7 == null) {
         break missingId;
       }
 
       id = R.id.chip8;
-      Chip chip8 = ViewFinder.find(id, rootView);
+      Chip chip8 = ViewBindings.findChildViewById(rootView, id);
       if (chip8 == null) {
         break missingId;
       }
 
       id = R.id.chip9;
-      Chip chip9 = ViewFinder.find(id, rootView);
+      Chip chip9 = ViewBindings.findChildViewById(rootView, id);
       if (chip9 == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = ViewFinder.find(id, rootView);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chip_group2;
-      ChipGroup chipGroup2 = ViewFinder.find(id, rootView);
+      ChipGroup chipGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup2 == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ShapeableImageView iv = ViewFinder.find(id, rootView);
+      ShapeableImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -296,49 +296,49 @@ public final class ActivityBloodTypeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.qxCard;
-      MaterialCardView qxCard = ViewFinder.find(id, rootView);
+      MaterialCardView qxCard = ViewBindings.findChildViewById(rootView, id);
       if (qxCard == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewFinder.find(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      MaterialTextView tv = ViewFinder.find(id, rootView);
+      MaterialTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(id, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = ViewFinder.find(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -146,37 +146,37 @@ public final class ActivityBmiBinding implements ViewBinding {
       // The id is stored before each lookup so that a break reports the view that failed. Keep the
       // two in step when adding or reordering views.
       id = com.telrelin.toolbox.R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(com.telrelin.toolbox.R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.button;
-      MaterialButton button = ViewFinder.find(com.telrelin.toolbox.R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.copy;
-      MaterialButton copy = ViewFinder.find(com.telrelin.toolbox.R.id.copy, rootView);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.copy);
       if (copy == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(com.telrelin.toolbox.R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.iv4;
-      ShapeableImageView iv4 = ViewFinder.find(com.telrelin.toolbox.R.id.iv4, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.iv4);
       if (iv4 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(com.telrelin.toolbox.R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -187,79 +187,79 @@ public final class ActivityBmiBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = com.telrelin.toolbox.R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(com.telrelin.toolbox.R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.result_card;
-      MaterialCardView resultCard = ViewFinder.find(com.telrelin.toolbox.R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.share;
-      MaterialButton share = ViewFinder.find(com.telrelin.toolbox.R.id.share, rootView);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.share);
       if (share == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(com.telrelin.toolbox.R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.text;
-      MaterialTextView text = ViewFinder.find(com.telrelin.toolbox.R.id.text, rootView);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.text_card;
-      MaterialCardView textCard = ViewFinder.find(com.telrelin.toolbox.R.id.text_card, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.text_card);
       if (textCard == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewFinder.find(com.telrelin.toolbox.R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.textInputEditText1;
-      TextInputEditText textInputEditText1 = ViewFinder.find(com.telrelin.toolbox.R.id.textInputEditText1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputEditText1);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewFinder.find(com.telrelin.toolbox.R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.textInputLayout1;
-      TextInputLayout textInputLayout1 = ViewFinder.find(com.telrelin.toolbox.R.id.textInputLayout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.textInputLayout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(com.telrelin.toolbox.R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(com.telrelin.toolbox.R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.tv4;
-      MaterialTextView tv4 = ViewFinder.find(com.telrelin.toolbox.R.id.tv4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.tv4);
       if (tv4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -172,157 +172,157 @@ public final class ActivityCalculatorBinding implements ViewBinding {
       // The id is set before each lookup so that a break reports the view that actually failed.
       // Keep the assignment and the find using the same id when adding or reordering keys.
       id = com.telrelin.toolbox.R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(com.telrelin.toolbox.R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn0;
-      MaterialButton btn0 = ViewFinder.find(com.telrelin.toolbox.R.id.btn0, rootView);
+      MaterialButton btn0 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn0);
       if (btn0 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn1;
-      MaterialButton btn1 = ViewFinder.find(com.telrelin.toolbox.R.id.btn1, rootView);
+      MaterialButton btn1 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn1);
       if (btn1 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn2;
-      MaterialButton btn2 = ViewFinder.find(com.telrelin.toolbox.R.id.btn2, rootView);
+      MaterialButton btn2 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn2);
       if (btn2 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn3;
-      MaterialButton btn3 = ViewFinder.find(com.telrelin.toolbox.R.id.btn3, rootView);
+      MaterialButton btn3 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn3);
       if (btn3 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn4;
-      MaterialButton btn4 = ViewFinder.find(com.telrelin.toolbox.R.id.btn4, rootView);
+      MaterialButton btn4 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn4);
       if (btn4 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn5;
-      MaterialButton btn5 = ViewFinder.find(com.telrelin.toolbox.R.id.btn5, rootView);
+      MaterialButton btn5 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn5);
       if (btn5 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn6;
-      MaterialButton btn6 = ViewFinder.find(com.telrelin.toolbox.R.id.btn6, rootView);
+      MaterialButton btn6 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn6);
       if (btn6 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn7;
-      MaterialButton btn7 = ViewFinder.find(com.telrelin.toolbox.R.id.btn7, rootView);
+      MaterialButton btn7 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn7);
       if (btn7 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn8;
-      MaterialButton btn8 = ViewFinder.find(com.telrelin.toolbox.R.id.btn8, rootView);
+      MaterialButton btn8 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn8);
       if (btn8 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn9;
-      MaterialButton btn9 = ViewFinder.find(com.telrelin.toolbox.R.id.btn9, rootView);
+      MaterialButton btn9 = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn9);
       if (btn9 == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_backspace;
-      MaterialButton btnBackspace = ViewFinder.find(com.telrelin.toolbox.R.id.btn_backspace, rootView);
+      MaterialButton btnBackspace = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_backspace);
       if (btnBackspace == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_brackets;
-      MaterialButton btnBrackets = ViewFinder.find(com.telrelin.toolbox.R.id.btn_brackets, rootView);
+      MaterialButton btnBrackets = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_brackets);
       if (btnBrackets == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_clear;
-      MaterialButton btnClear = ViewFinder.find(com.telrelin.toolbox.R.id.btn_clear, rootView);
+      MaterialButton btnClear = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_clear);
       if (btnClear == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_divide;
-      MaterialButton btnDivide = ViewFinder.find(com.telrelin.toolbox.R.id.btn_divide, rootView);
+      MaterialButton btnDivide = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_divide);
       if (btnDivide == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_dot;
-      MaterialButton btnDot = ViewFinder.find(com.telrelin.toolbox.R.id.btn_dot, rootView);
+      MaterialButton btnDot = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_dot);
       if (btnDot == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_equal;
-      MaterialButton btnEqual = ViewFinder.find(com.telrelin.toolbox.R.id.btn_equal, rootView);
+      MaterialButton btnEqual = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_equal);
       if (btnEqual == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_fact;
-      MaterialButton btnFact = ViewFinder.find(com.telrelin.toolbox.R.id.btn_fact, rootView);
+      MaterialButton btnFact = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_fact);
       if (btnFact == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_minus;
-      MaterialButton btnMinus = ViewFinder.find(com.telrelin.toolbox.R.id.btn_minus, rootView);
+      MaterialButton btnMinus = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_minus);
       if (btnMinus == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_multiply;
-      MaterialButton btnMultiply = ViewFinder.find(com.telrelin.toolbox.R.id.btn_multiply, rootView);
+      MaterialButton btnMultiply = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_multiply);
       if (btnMultiply == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_percent;
-      MaterialButton btnPercent = ViewFinder.find(com.telrelin.toolbox.R.id.btn_percent, rootView);
+      MaterialButton btnPercent = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_percent);
       if (btnPercent == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_pi;
-      MaterialButton btnPi = ViewFinder.find(com.telrelin.toolbox.R.id.btn_pi, rootView);
+      MaterialButton btnPi = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_pi);
       if (btnPi == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_plus;
-      MaterialButton btnPlus = ViewFinder.find(com.telrelin.toolbox.R.id.btn_plus, rootView);
+      MaterialButton btnPlus = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_plus);
       if (btnPlus == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_power;
-      MaterialButton btnPower = ViewFinder.find(com.telrelin.toolbox.R.id.btn_power, rootView);
+      MaterialButton btnPower = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_power);
       if (btnPower == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.btn_sqrt;
-      MaterialButton btnSqrt = ViewFinder.find(com.telrelin.toolbox.R.id.btn_sqrt, rootView);
+      MaterialButton btnSqrt = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.btn_sqrt);
       if (btnSqrt == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.layout;
-      ConstraintLayout layout = ViewFinder.find(com.telrelin.toolbox.R.id.layout, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.layout);
       if (layout == null) {
         break missingId;
       }
@@ -333,19 +333,19 @@ public final class ActivityCalculatorBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = com.telrelin.toolbox.R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(com.telrelin.toolbox.R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.tv_expression;
-      MaterialTextView tvExpression = ViewFinder.find(com.telrelin.toolbox.R.id.tv_expression, rootView);
+      MaterialTextView tvExpression = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.tv_expression);
       if (tvExpression == null) {
         break missingId;
       }
 
       id = com.telrelin.toolbox.R.id.tv_result;
-      MaterialTextView tvResult = ViewFinder.find(com.telrelin.toolbox.R.id.tv_result, rootView);
+      MaterialTextView tvResult = ViewBindings.findChildViewById(rootView, com.telrelin.toolbox.R.id.tv_result);
       if (tvResult == null) {
         break missingId;
       }

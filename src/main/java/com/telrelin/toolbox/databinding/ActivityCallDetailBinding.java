@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,139 +175,139 @@ public final class ActivityCallDetailBinding implements ViewBinding {
     // Ids are checked in a fixed order, and none after the first missing one are looked up.
     missingId: {
       id = R.id.avatar;
-      AppCompatImageView avatar = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_card;
-      MaterialCardView avatarCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView avatarCard = ViewBindings.findChildViewById(rootView, id);
       if (avatarCard == null) {
         break missingId;
       }
 
       id = R.id.back;
-      AppCompatImageView back = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bj_card;
-      MaterialCardView bjCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView bjCard = ViewBindings.findChildViewById(rootView, id);
       if (bjCard == null) {
         break missingId;
       }
 
       id = R.id.bj_text;
-      AppCompatTextView bjText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView bjText = ViewBindings.findChildViewById(rootView, id);
       if (bjText == null) {
         break missingId;
       }
 
       id = R.id.gd_card;
-      MaterialCardView gdCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView gdCard = ViewBindings.findChildViewById(rootView, id);
       if (gdCard == null) {
         break missingId;
       }
 
       id = R.id.gddh_card;
-      MaterialCardView gddhCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView gddhCard = ViewBindings.findChildViewById(rootView, id);
       if (gddhCard == null) {
         break missingId;
       }
 
       id = R.id.hm;
-      AppCompatTextView hm = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView hm = ViewBindings.findChildViewById(rootView, id);
       if (hm == null) {
         break missingId;
       }
 
       id = R.id.jt_card;
-      MaterialCardView jtCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView jtCard = ViewBindings.findChildViewById(rootView, id);
       if (jtCard == null) {
         break missingId;
       }
 
       id = R.id.jy_card;
-      MaterialCardView jyCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView jyCard = ViewBindings.findChildViewById(rootView, id);
       if (jyCard == null) {
         break missingId;
       }
 
       id = R.id.jy_text;
-      AppCompatTextView jyText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView jyText = ViewBindings.findChildViewById(rootView, id);
       if (jyText == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.ly_card;
-      MaterialCardView lyCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView lyCard = ViewBindings.findChildViewById(rootView, id);
       if (lyCard == null) {
         break missingId;
       }
 
       id = R.id.ly_text;
-      AppCompatTextView lyText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lyText = ViewBindings.findChildViewById(rootView, id);
       if (lyText == null) {
         break missingId;
       }
 
       id = R.id.sj;
-      AppCompatTextView sj = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView sj = ViewBindings.findChildViewById(rootView, id);
       if (sj == null) {
         break missingId;
       }
 
       id = R.id.sp_card;
-      MaterialCardView spCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView spCard = ViewBindings.findChildViewById(rootView, id);
       if (spCard == null) {
         break missingId;
       }
 
       id = R.id.sp_text;
-      AppCompatTextView spText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView spText = ViewBindings.findChildViewById(rootView, id);
       if (spText == null) {
         break missingId;
       }
 
       id = R.id.tj_card;
-      MaterialCardView tjCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView tjCard = ViewBindings.findChildViewById(rootView, id);
       if (tjCard == null) {
         break missingId;
       }
 
       id = R.id.tj_text;
-      AppCompatTextView tjText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tjText = ViewBindings.findChildViewById(rootView, id);
       if (tjText == null) {
         break missingId;
       }
 
       id = R.id.xm;
-      AppCompatTextView xm = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView xm = ViewBindings.findChildViewById(rootView, id);
       if (xm == null) {
         break missingId;
       }
 
       id = R.id.zt_card;
-      MaterialCardView ztCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView ztCard = ViewBindings.findChildViewById(rootView, id);
       if (ztCard == null) {
         break missingId;
       }
 
       id = R.id.zt_text;
-      AppCompatTextView ztText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ztText = ViewBindings.findChildViewById(rootView, id);
       if (ztText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -151,31 +151,31 @@ public final class ActivityColorImageBinding implements ViewBinding {
     // views exist.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findChildViewById(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -185,55 +185,55 @@ public final class ActivityColorImageBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.select_color;
-      MaterialCardView selectColor = (MaterialCardView) ViewFinder.findChildViewById(R.id.select_color, rootView);
+      MaterialCardView selectColor = ViewBindings.findChildViewById(rootView, R.id.select_color);
       if (selectColor == null) {
         break missingId;
       }
 
       id = R.id.text_color;
-      LinearLayoutCompat textColor = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.text_color, rootView);
+      LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, R.id.text_color);
       if (textColor == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText1;
-      TextInputEditText textInputEditText1 = (TextInputEditText) ViewFinder.findChildViewById(R.id.textInputEditText1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, R.id.textInputEditText1);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout1;
-      TextInputLayout textInputLayout1 = (TextInputLayout) ViewFinder.findChildViewById(R.id.textInputLayout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, R.id.textInputLayout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.wv;
-      ShapeableImageView wv = (ShapeableImageView) ViewFinder.findChildViewById(R.id.wv, rootView);
+      ShapeableImageView wv = ViewBindings.findChildViewById(rootView, R.id.wv);
       if (wv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -142,49 +142,49 @@ public final class ActivityColorPickerBinding implements ViewBinding {
     // Fourteen lookups, in the order below. Falling out of this block means one returned null.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findChildViewById(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findChildViewById(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      LinearLayoutCompat bottom = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.bottom, rootView);
+      LinearLayoutCompat bottom = ViewBindings.findChildViewById(rootView, R.id.bottom);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(R.id.button2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.cpv;
-      ColorPickerView cpv = (ColorPickerView) ViewFinder.findChildViewById(R.id.cpv, rootView);
+      ColorPickerView cpv = ViewBindings.findChildViewById(rootView, R.id.cpv);
       if (cpv == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findChildViewById(R.id.group, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
@@ -193,37 +193,37 @@ public final class ActivityColorPickerBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.srl;
-      ConstraintLayout srl = (ConstraintLayout) ViewFinder.findChildViewById(R.id.srl, rootView);
+      ConstraintLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      MaterialTextView tv3 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tv3, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      MaterialTextView tv4 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tv4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
       if (tv4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -170,55 +170,55 @@ public final class ActivityCountdownBinding implements ViewBinding {
     // it means every lookup succeeded.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findChildViewById(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findChildViewById(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      MaterialButton b3 = (MaterialButton) ViewFinder.findChildViewById(R.id.b3, rootView);
+      MaterialButton b3 = ViewBindings.findChildViewById(rootView, R.id.b3);
       if (b3 == null) {
         break missingId;
       }
 
       id = R.id.b4;
-      MaterialButton b4 = (MaterialButton) ViewFinder.findChildViewById(R.id.b4, rootView);
+      MaterialButton b4 = ViewBindings.findChildViewById(rootView, R.id.b4);
       if (b4 == null) {
         break missingId;
       }
 
       id = R.id.b5;
-      MaterialButton b5 = (MaterialButton) ViewFinder.findChildViewById(R.id.b5, rootView);
+      MaterialButton b5 = ViewBindings.findChildViewById(rootView, R.id.b5);
       if (b5 == null) {
         break missingId;
       }
 
       id = R.id.b6;
-      MaterialButton b6 = (MaterialButton) ViewFinder.findChildViewById(R.id.b6, rootView);
+      MaterialButton b6 = ViewBindings.findChildViewById(rootView, R.id.b6);
       if (b6 == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.buttonGroup;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.findChildViewById(R.id.buttonGroup, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, R.id.buttonGroup);
       if (buttonGroup == null) {
         break missingId;
       }
@@ -227,67 +227,67 @@ public final class ActivityCountdownBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.hourPicker;
-      NumberPicker hourPicker = (NumberPicker) ViewFinder.findChildViewById(R.id.hourPicker, rootView);
+      NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, R.id.hourPicker);
       if (hourPicker == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.findChildViewById(R.id.linear, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.minutePicker;
-      NumberPicker minutePicker = (NumberPicker) ViewFinder.findChildViewById(R.id.minutePicker, rootView);
+      NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, R.id.minutePicker);
       if (minutePicker == null) {
         break missingId;
       }
 
       id = R.id.progressCircular;
-      CircularProgressIndicator progressCircular = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.progressCircular, rootView);
+      CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, R.id.progressCircular);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.secondPicker;
-      NumberPicker secondPicker = (NumberPicker) ViewFinder.findChildViewById(R.id.secondPicker, rootView);
+      NumberPicker secondPicker = ViewBindings.findChildViewById(rootView, R.id.secondPicker);
       if (secondPicker == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(R.id.text, rootView);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      AppCompatTextView text1 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.text1, rootView);
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, R.id.text1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      AppCompatTextView text2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.text2, rootView);
+      AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, R.id.text2);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.timerLayout;
-      ConstraintLayout timerLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.timerLayout, rootView);
+      ConstraintLayout timerLayout = ViewBindings.findChildViewById(rootView, R.id.timerLayout);
       if (timerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

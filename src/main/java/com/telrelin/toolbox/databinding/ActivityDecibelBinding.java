@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,25 +160,25 @@ public final class ActivityDecibelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      MaterialCardView card1 = (MaterialCardView) ViewFinder.find(R.id.card1, rootView);
+      MaterialCardView card1 = ViewBindings.findChildViewById(rootView, R.id.card1);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.card2;
-      MaterialCardView card2 = (MaterialCardView) ViewFinder.find(R.id.card2, rootView);
+      MaterialCardView card2 = ViewBindings.findChildViewById(rootView, R.id.card2);
       if (card2 == null) {
         break missingId;
       }
 
       id = R.id.card3;
-      MaterialCardView card3 = (MaterialCardView) ViewFinder.find(R.id.card3, rootView);
+      MaterialCardView card3 = ViewBindings.findChildViewById(rootView, R.id.card3);
       if (card3 == null) {
         break missingId;
       }
@@ -186,13 +186,13 @@ public final class ActivityDecibelBinding implements ViewBinding {
       // The cast needs the layout to declare exactly DecibelMeterView or a subclass for this id.
       // Any other class throws ClassCastException here.
       id = R.id.dmv;
-      DecibelMeterView dmv = (DecibelMeterView) ViewFinder.find(R.id.dmv, rootView);
+      DecibelMeterView dmv = ViewBindings.findChildViewById(rootView, R.id.dmv);
       if (dmv == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -202,67 +202,67 @@ public final class ActivityDecibelBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.qx_card;
-      MaterialCardView qxCard = (MaterialCardView) ViewFinder.find(R.id.qx_card, rootView);
+      MaterialCardView qxCard = ViewBindings.findChildViewById(rootView, R.id.qx_card);
       if (qxCard == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.find(R.id.rv, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.find(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      MaterialTextView tv3 = (MaterialTextView) ViewFinder.find(R.id.tv3, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      MaterialTextView tv4 = (MaterialTextView) ViewFinder.find(R.id.tv4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
       if (tv4 == null) {
         break missingId;
       }
 
       id = R.id.tv5;
-      MaterialTextView tv5 = (MaterialTextView) ViewFinder.find(R.id.tv5, rootView);
+      MaterialTextView tv5 = ViewBindings.findChildViewById(rootView, R.id.tv5);
       if (tv5 == null) {
         break missingId;
       }
 
       id = R.id.tv6;
-      MaterialTextView tv6 = (MaterialTextView) ViewFinder.find(R.id.tv6, rootView);
+      MaterialTextView tv6 = ViewBindings.findChildViewById(rootView, R.id.tv6);
       if (tv6 == null) {
         break missingId;
       }

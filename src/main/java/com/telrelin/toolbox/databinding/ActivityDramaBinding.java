@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class ActivityDramaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomNav;
-      BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.find(R.id.bottomNav, rootView);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, R.id.bottomNav);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 dramaFragmentContainer = (ViewPager2) ViewFinder.find(R.id.viewPager, rootView);
+      ViewPager2 dramaFragmentContainer = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (dramaFragmentContainer == null) {
         break missingId;
       }

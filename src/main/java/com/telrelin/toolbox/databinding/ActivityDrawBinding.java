@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -125,37 +125,37 @@ public final class ActivityDrawBinding implements ViewBinding {
       id = R.id.appbar;
       // A view found under this id but of another class makes the cast throw ClassCastException,
       // not the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button_group;
-      FloatingToolbarLayout buttonGroup = (FloatingToolbarLayout) ViewFinder.findView(R.id.button_group, rootView);
+      FloatingToolbarLayout buttonGroup = ViewBindings.findChildViewById(rootView, R.id.button_group);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.color;
-      MaterialButton color = (MaterialButton) ViewFinder.findView(R.id.color, rootView);
+      MaterialButton color = ViewBindings.findChildViewById(rootView, R.id.color);
       if (color == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      MaterialButton delete = (MaterialButton) ViewFinder.findView(R.id.delete, rootView);
+      MaterialButton delete = ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.draw;
-      MaterialButton draw = (MaterialButton) ViewFinder.findView(R.id.draw, rootView);
+      MaterialButton draw = ViewBindings.findChildViewById(rootView, R.id.draw);
       if (draw == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -165,31 +165,31 @@ public final class ActivityDrawBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.palette_view;
-      DrawBoardView paletteView = (DrawBoardView) ViewFinder.findView(R.id.palette_view, rootView);
+      DrawBoardView paletteView = ViewBindings.findChildViewById(rootView, R.id.palette_view);
       if (paletteView == null) {
         break missingId;
       }
 
       id = R.id.redo;
-      MaterialButton redo = (MaterialButton) ViewFinder.findView(R.id.redo, rootView);
+      MaterialButton redo = ViewBindings.findChildViewById(rootView, R.id.redo);
       if (redo == null) {
         break missingId;
       }
 
       id = R.id.size;
-      MaterialButton size = (MaterialButton) ViewFinder.findView(R.id.size, rootView);
+      MaterialButton size = ViewBindings.findChildViewById(rootView, R.id.size);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.undo;
-      MaterialButton undo = (MaterialButton) ViewFinder.findView(R.id.undo, rootView);
+      MaterialButton undo = ViewBindings.findChildViewById(rootView, R.id.undo);
       if (undo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -180,61 +180,61 @@ public final class ActivityDspQsyBinding implements ViewBinding {
       id = R.id.appbar;
       // A view found under this id but of another class makes the cast throw ClassCastException
       // instead of the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findView(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = (MaterialButton) ViewFinder.findView(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = (MaterialButton) ViewFinder.findView(R.id.button2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) ViewFinder.findView(R.id.chip_group, rootView);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chip_group);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findView(R.id.group, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ShapeableImageView iv = (ShapeableImageView) ViewFinder.findView(R.id.iv, rootView);
+      ShapeableImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findView(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findView(R.id.iv2, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -244,67 +244,67 @@ public final class ActivityDspQsyBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findView(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findView(R.id.player_view, rootView);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.result_card;
-      MaterialCardView resultCard = (MaterialCardView) ViewFinder.findView(R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(R.id.text_input_edit_text, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(R.id.text_input_layout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.text_input_layout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      MaterialTextView tv = (MaterialTextView) ViewFinder.findView(R.id.tv, rootView);
+      MaterialTextView tv = ViewBindings.findChildViewById(rootView, R.id.tv);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findView(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.findView(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.web;
-      MaterialCardView web = (MaterialCardView) ViewFinder.findView(R.id.web, rootView);
+      MaterialCardView web = ViewBindings.findChildViewById(rootView, R.id.web);
       if (web == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -128,19 +128,19 @@ public final class ActivityDszbBinding implements ViewBinding {
       id = R.id.button1;
       // A view found under this id but of another class makes the cast throw ClassCastException,
       // not the missing-view error.
-      MaterialButton button1 = (MaterialButton) ViewFinder.findView(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.chapters_list;
-      RecyclerView chaptersList = (RecyclerView) ViewFinder.findView(R.id.chapters_list, rootView);
+      RecyclerView chaptersList = ViewBindings.findChildViewById(rootView, R.id.chapters_list);
       if (chaptersList == null) {
         break missingId;
       }
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findView(R.id.coordinator, rootView);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, R.id.coordinator);
       if (coordinator == null) {
         break missingId;
       }
@@ -149,49 +149,49 @@ public final class ActivityDszbBinding implements ViewBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findView(R.id.layout, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text1;
-      TextInputEditText textInputEditText1 = (TextInputEditText) ViewFinder.findView(R.id.text_input_edit_text1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text1);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text2;
-      TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findView(R.id.text_input_edit_text2, rootView);
+      TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text2);
       if (textInputEditText2 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout1;
-      TextInputLayout textInputLayout1 = (TextInputLayout) ViewFinder.findView(R.id.text_input_layout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, R.id.text_input_layout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout2;
-      TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findView(R.id.text_input_layout2, rootView);
+      TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, R.id.text_input_layout2);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      AgentWebView webview = (AgentWebView) ViewFinder.findView(R.id.webview, rootView);
+      AgentWebView webview = ViewBindings.findChildViewById(rootView, R.id.webview);
       if (webview == null) {
         break missingId;
       }

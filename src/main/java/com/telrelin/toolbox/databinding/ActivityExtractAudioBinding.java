@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -131,25 +131,25 @@ public final class ActivityExtractAudioBinding implements ViewBinding {
       id = R.id.appbar;
       // A view found under this id but of another class makes the cast throw ClassCastException
       // instead of the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.chooser;
-      MaterialButton chooser = (MaterialButton) ViewFinder.findView(R.id.chooser, rootView);
+      MaterialButton chooser = ViewBindings.findChildViewById(rootView, R.id.chooser);
       if (chooser == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findView(R.id.iv2, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class ActivityExtractAudioBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findView(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findView(R.id.player_view, rootView);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.set;
-      MaterialButton set = (MaterialButton) ViewFinder.findView(R.id.set, rootView);
+      MaterialButton set = ViewBindings.findChildViewById(rootView, R.id.set);
       if (set == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.findView(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.web;
-      MaterialCardView web = (MaterialCardView) ViewFinder.findView(R.id.web, rootView);
+      MaterialCardView web = ViewBindings.findChildViewById(rootView, R.id.web);
       if (web == null) {
         break missingId;
       }

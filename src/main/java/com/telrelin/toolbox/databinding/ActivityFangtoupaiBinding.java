@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -89,37 +89,37 @@ public final class ActivityFangtoupaiBinding implements ViewBinding {
     // every view was found.
     missingId: {
       id = R.id.bottom_app_bar;
-      BottomAppBar bottomAppBar = ViewFinder.find(R.id.bottom_app_bar, rootView);
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, R.id.bottom_app_bar);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = ViewFinder.find(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = ViewFinder.find(R.id.button2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewFinder.find(R.id.fab, rootView);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.filter_overlay;
-      LinearLayoutCompat filterOverlay = ViewFinder.find(R.id.filter_overlay, rootView);
+      LinearLayoutCompat filterOverlay = ViewBindings.findChildViewById(rootView, R.id.filter_overlay);
       if (filterOverlay == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonGroup group = ViewFinder.find(R.id.group, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ActivityFangtoupaiBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = ViewFinder.find(R.id.viewFinder, rootView);
+      PreviewView viewFinder = ViewBindings.findChildViewById(rootView, R.id.viewFinder);
       if (viewFinder == null) {
         break missingId;
       }

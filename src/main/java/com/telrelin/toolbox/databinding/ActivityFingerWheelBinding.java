@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -62,7 +62,7 @@ public final class ActivityFingerWheelBinding implements ViewBinding {
     // A null from either lookup jumps to the throw, with id naming that view.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityFingerWheelBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -114,37 +114,37 @@ public final class ActivityFontSizeBinding implements ViewBinding {
     // later views are left unchecked.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = ViewFinder.find(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = ViewFinder.find(R.id.button2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonGroup group = ViewFinder.find(R.id.group, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -154,43 +154,43 @@ public final class ActivityFontSizeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.qx;
-      MaterialButton qx = ViewFinder.find(R.id.qx, rootView);
+      MaterialButton qx = ViewBindings.findChildViewById(rootView, R.id.qx);
       if (qx == null) {
         break missingId;
       }
 
       id = R.id.qx_card;
-      MaterialCardView qxCard = ViewFinder.find(R.id.qx_card, rootView);
+      MaterialCardView qxCard = ViewBindings.findChildViewById(rootView, R.id.qx_card);
       if (qxCard == null) {
         break missingId;
       }
 
       id = R.id.seekbar1;
-      Slider seekbar1 = ViewFinder.find(R.id.seekbar1, rootView);
+      Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
       if (seekbar1 == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -149,37 +149,37 @@ public final class ActivityFuelConsumptionBinding implements ViewBinding {
     // a break happens.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = ViewFinder.find(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialButton copy = ViewFinder.find(R.id.copy, rootView);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, R.id.copy);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv4;
-      ShapeableImageView iv4 = ViewFinder.find(R.id.iv4, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv4);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -189,91 +189,91 @@ public final class ActivityFuelConsumptionBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.result_card;
-      MaterialCardView resultCard = ViewFinder.find(R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.share;
-      MaterialButton share = ViewFinder.find(R.id.share, rootView);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.text;
-      MaterialTextView text = ViewFinder.find(R.id.text, rootView);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_card;
-      MaterialCardView textCard = ViewFinder.find(R.id.text_card, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, R.id.text_card);
       if (textCard == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text;
-      TextInputEditText textInputEditText = ViewFinder.find(R.id.text_input_edit_text, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text1;
-      TextInputEditText textInputEditText1 = ViewFinder.find(R.id.text_input_edit_text1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text1);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text2;
-      TextInputEditText textInputEditText2 = ViewFinder.find(R.id.text_input_edit_text2, rootView);
+      TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, R.id.text_input_edit_text2);
       if (textInputEditText2 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = ViewFinder.find(R.id.text_input_layout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.text_input_layout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout1;
-      TextInputLayout textInputLayout1 = ViewFinder.find(R.id.text_input_layout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, R.id.text_input_layout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout2;
-      TextInputLayout textInputLayout2 = ViewFinder.find(R.id.text_input_layout2, rootView);
+      TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, R.id.text_input_layout2);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      MaterialTextView tv4 = ViewFinder.find(R.id.tv4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
       if (tv4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -125,31 +125,31 @@ public final class ActivityGame2048Binding implements ViewBinding {
       id = R.id.appbar;
       // Each cast throws ClassCastException if a view under this ID has another type. Only a null
       // result gets the missing-view message.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.game_view;
-      Game2048View gameView = (Game2048View) ViewFinder.find(id, rootView);
+      Game2048View gameView = ViewBindings.findChildViewById(rootView, id);
       if (gameView == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.left_card;
-      MaterialCardView leftCard = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView leftCard = ViewBindings.findChildViewById(rootView, id);
       if (leftCard == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -159,37 +159,37 @@ public final class ActivityGame2048Binding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.right_card;
-      MaterialCardView rightCard = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView rightCard = ViewBindings.findChildViewById(rootView, id);
       if (rightCard == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      MaterialTextView tv3 = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv_best_score;
-      MaterialTextView tvBestScore = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tvBestScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBestScore == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      MaterialTextView tvScore = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

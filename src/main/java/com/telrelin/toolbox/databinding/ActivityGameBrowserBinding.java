@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -61,7 +61,7 @@ public final class ActivityGameBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web;
-      LinearLayoutCompat web = (LinearLayoutCompat) ViewFinder.find(id, rootView);
+      LinearLayoutCompat web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

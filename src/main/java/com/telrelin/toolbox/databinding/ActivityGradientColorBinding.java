@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -164,43 +164,43 @@ public final class ActivityGradientColorBinding implements ViewBinding {
       id = R.id.appbar;
       // A view found under the right ID but with the wrong type fails the cast with
       // ClassCastException instead of the missing-view message.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.argb;
-      MaterialTextView argb = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView argb = ViewBindings.findChildViewById(rootView, id);
       if (argb == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.chip_group_direction;
-      ChipGroup chipGroupDirection = (ChipGroup) ViewFinder.find(id, rootView);
+      ChipGroup chipGroupDirection = ViewBindings.findChildViewById(rootView, id);
       if (chipGroupDirection == null) {
         break missingId;
       }
 
       id = R.id.hex;
-      MaterialTextView hex = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView hex = ViewBindings.findChildViewById(rootView, id);
       if (hex == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.left_card;
-      MaterialCardView leftCard = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView leftCard = ViewBindings.findChildViewById(rootView, id);
       if (leftCard == null) {
         break missingId;
       }
@@ -208,7 +208,7 @@ public final class ActivityGradientColorBinding implements ViewBinding {
       id = R.id.linear;
       // In this layout R.id.linear is cast to LinearLayoutCompat, while the 2048 binding casts the
       // same ID to ConstraintLayout. Each cast must match its own layout.
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -218,13 +218,13 @@ public final class ActivityGradientColorBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.find(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.right_card;
-      MaterialCardView rightCard = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView rightCard = ViewBindings.findChildViewById(rootView, id);
       if (rightCard == null) {
         break missingId;
       }
@@ -232,61 +232,61 @@ public final class ActivityGradientColorBinding implements ViewBinding {
       // Each of seekbar_1 through seekbar_6 is required, so removing or renaming any one of them
       // in the layout makes bind() throw.
       id = R.id.seekbar_1;
-      Slider seekbar1 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar1 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar1 == null) {
         break missingId;
       }
 
       id = R.id.seekbar_2;
-      Slider seekbar2 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar2 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar2 == null) {
         break missingId;
       }
 
       id = R.id.seekbar_3;
-      Slider seekbar3 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar3 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar3 == null) {
         break missingId;
       }
 
       id = R.id.seekbar_4;
-      Slider seekbar4 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar4 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar4 == null) {
         break missingId;
       }
 
       id = R.id.seekbar_5;
-      Slider seekbar5 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar5 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar5 == null) {
         break missingId;
       }
 
       id = R.id.seekbar_6;
-      Slider seekbar6 = (Slider) ViewFinder.find(id, rootView);
+      Slider seekbar6 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar6 == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      MaterialTextView tv3 = (MaterialTextView) ViewFinder.find(id, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }

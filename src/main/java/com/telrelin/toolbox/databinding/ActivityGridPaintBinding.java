@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -119,25 +119,25 @@ public final class ActivityGridPaintBinding implements ViewBinding {
       // id is set before each lookup, so a break leaves it naming the view not found. The order is
       // alphabetical by field, so only the first missing view is reported.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      MaterialButton clear = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      MaterialButton delete = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.done;
-      MaterialButton done = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class ActivityGridPaintBinding implements ViewBinding {
       id = R.id.edit;
       // edit, paintView and scrollView use the app's own view classes. Their casts throw
       // ClassCastException if the layout puts another type under these IDs.
-      HandWriteEditView edit = (HandWriteEditView) ViewFinder.find(id, rootView);
+      HandWriteEditView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.enter;
-      MaterialButton enter = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton enter = ViewBindings.findChildViewById(rootView, id);
       if (enter == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -167,25 +167,25 @@ public final class ActivityGridPaintBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.paint_view;
-      GridPaintView paintView = (GridPaintView) ViewFinder.find(id, rootView);
+      GridPaintView paintView = ViewBindings.findChildViewById(rootView, id);
       if (paintView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      HVScrollView scrollView = (HVScrollView) ViewFinder.find(id, rootView);
+      HVScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.space;
-      MaterialButton space = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

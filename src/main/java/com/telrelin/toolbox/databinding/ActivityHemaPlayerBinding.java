@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -155,109 +155,109 @@ public final class ActivityHemaPlayerBinding implements ViewBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.back_button;
-      MaterialButton backButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      ConstraintLayout bottomBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      LinearLayoutCompat bottomSheet = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.content;
-      MaterialTextView content = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.down_button;
-      MaterialButton downButton = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton downButton = ViewBindings.findChildViewById(rootView, id);
       if (downButton == null) {
         break missingId;
       }
 
       id = R.id.episode_list;
-      RecyclerView episodeList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView episodeList = ViewBindings.findChildViewById(rootView, id);
       if (episodeList == null) {
         break missingId;
       }
 
       id = R.id.file_name_tv;
-      TextView fileNameTv = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.info_card;
-      MaterialCardView infoCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = R.id.js_iv;
-      ShapeableImageView jsIv = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView jsIv = ViewBindings.findChildViewById(rootView, id);
       if (jsIv == null) {
         break missingId;
       }
 
       id = R.id.js_iv1;
-      ShapeableImageView jsIv1 = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView jsIv1 = ViewBindings.findChildViewById(rootView, id);
       if (jsIv1 == null) {
         break missingId;
       }
 
       id = R.id.js_tv;
-      MaterialTextView jsTv = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView jsTv = ViewBindings.findChildViewById(rootView, id);
       if (jsTv == null) {
         break missingId;
       }
 
       id = R.id.speed_btn;
-      MaterialButton speedBtn = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton speedBtn = ViewBindings.findChildViewById(rootView, id);
       if (speedBtn == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -119,37 +119,37 @@ public final class ActivityImageColorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.btn_pick_image;
-      MaterialButton btnPickImage = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnPickImage = ViewBindings.findChildViewById(rootView, id);
       if (btnPickImage == null) {
         break missingId;
       }
 
       id = R.id.card_results;
-      MaterialCardView cardResults = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView cardResults = ViewBindings.findChildViewById(rootView, id);
       if (cardResults == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_result_icon;
-      ImageView ivResultIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ivResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivResultIcon == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class ActivityImageColorBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.rv_colors;
-      RecyclerView rvColors = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvColors = ViewBindings.findChildViewById(rootView, id);
       if (rvColors == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_color_count;
-      TextView tvColorCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvColorCount = ViewBindings.findChildViewById(rootView, id);
       if (tvColorCount == null) {
         break missingId;
       }

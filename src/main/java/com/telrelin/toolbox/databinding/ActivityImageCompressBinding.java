@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -108,31 +108,31 @@ public final class ActivityImageCompressBinding implements ViewBinding {
             // id is updated before each lookup so that a break reports the ID of the view that was
             // actually missing.
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findById(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            MaterialButton button = (MaterialButton) ViewFinder.findById(R.id.button, rootView);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.chooser;
-            MaterialButton chooser = (MaterialButton) ViewFinder.findById(R.id.chooser, rootView);
+            MaterialButton chooser = ViewBindings.findChildViewById(rootView, R.id.chooser);
             if (chooser == null) {
                 break missingId;
             }
 
             id = R.id.iv1;
-            ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findById(R.id.iv1, rootView);
+            ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
             if (iv1 == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findById(R.id.linear, rootView);
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
@@ -142,37 +142,37 @@ public final class ActivityImageCompressBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.nsv;
-            NestedScrollView nsv = (NestedScrollView) ViewFinder.findById(R.id.nsv, rootView);
+            NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
             if (nsv == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findById(R.id.rv, rootView);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.id.seekbar1;
-            Slider seekbar1 = (Slider) ViewFinder.findById(R.id.seekbar1, rootView);
+            Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
             if (seekbar1 == null) {
                 break missingId;
             }
 
             id = R.id.srl;
-            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findById(R.id.srl, rootView);
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            MaterialTextView tv1 = (MaterialTextView) ViewFinder.findById(R.id.tv1, rootView);
+            MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
             if (tv1 == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -127,44 +127,44 @@ public final class ActivityImageExifBinding implements ViewBinding {
             // id records the current lookup before it runs, so the failure message after the block
             // names the first child that was not found.
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findById(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            MaterialButton button = (MaterialButton) ViewFinder.findById(R.id.button, rootView);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findById(R.id.fab, rootView);
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
             if (fab == null) {
                 break missingId;
             }
 
             id = R.id.iv1;
-            ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findById(R.id.iv1, rootView);
+            ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
             if (iv1 == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            ConstraintLayout layout = (ConstraintLayout) ViewFinder.findById(R.id.layout, rootView);
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findById(R.id.linear, rootView);
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
 
             // The view with this ID must be a LoadingIndicator for the cast to succeed.
             id = R.id.lottie;
-            LoadingIndicator lottie = (LoadingIndicator) ViewFinder.findById(R.id.lottie, rootView);
+            LoadingIndicator lottie = ViewBindings.findChildViewById(rootView, R.id.lottie);
             if (lottie == null) {
                 break missingId;
             }
@@ -174,37 +174,37 @@ public final class ActivityImageExifBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.nsv;
-            NestedScrollView nsv = (NestedScrollView) ViewFinder.findById(R.id.nsv, rootView);
+            NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
             if (nsv == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findById(R.id.rv, rootView);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.id.srl;
-            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findById(R.id.srl, rootView);
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            AppCompatTextView text = (AppCompatTextView) ViewFinder.findById(R.id.text, rootView);
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.text1;
-            AppCompatTextView text1 = (AppCompatTextView) ViewFinder.findById(R.id.text1, rootView);
+            AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, R.id.text1);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

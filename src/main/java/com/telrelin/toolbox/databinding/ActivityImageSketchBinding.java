@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -134,61 +134,61 @@ public final class ActivityImageSketchBinding implements ViewBinding {
             // id is assigned ahead of each lookup so that breaking out of the block reports
             // exactly the view that was missing.
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findById(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.bottom;
-            LinearLayoutCompat bottom = (LinearLayoutCompat) ViewFinder.findById(R.id.bottom, rootView);
+            LinearLayoutCompat bottom = ViewBindings.findChildViewById(rootView, R.id.bottom);
             if (bottom == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            MaterialButton button = (MaterialButton) ViewFinder.findById(R.id.button, rootView);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.button1;
-            MaterialButton button1 = (MaterialButton) ViewFinder.findById(R.id.button1, rootView);
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            MaterialButton button2 = (MaterialButton) ViewFinder.findById(R.id.button2, rootView);
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.group;
-            MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findById(R.id.group, rootView);
+            MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findById(R.id.image, rootView);
+            ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            ConstraintLayout layout = (ConstraintLayout) ViewFinder.findById(R.id.layout, rootView);
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            ConstraintLayout linear = (ConstraintLayout) ViewFinder.findById(R.id.linear, rootView);
+            ConstraintLayout linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
 
             id = R.id.lottie;
-            LoadingIndicator lottie = (LoadingIndicator) ViewFinder.findById(R.id.lottie, rootView);
+            LoadingIndicator lottie = ViewBindings.findChildViewById(rootView, R.id.lottie);
             if (lottie == null) {
                 break missingId;
             }
@@ -198,19 +198,19 @@ public final class ActivityImageSketchBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.text;
-            AppCompatTextView text = (AppCompatTextView) ViewFinder.findById(R.id.text, rootView);
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.text1;
-            AppCompatTextView text1 = (AppCompatTextView) ViewFinder.findById(R.id.text1, rootView);
+            AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, R.id.text1);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

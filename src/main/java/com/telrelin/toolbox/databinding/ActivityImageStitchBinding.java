@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -145,31 +145,31 @@ public final class ActivityImageStitchBinding implements ViewBinding {
             // id is set before every lookup so that the failure path names the first missing view
             // in this order.
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findById(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.b1;
-            MaterialButton b1 = (MaterialButton) ViewFinder.findById(R.id.b1, rootView);
+            MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
             if (b1 == null) {
                 break missingId;
             }
 
             id = R.id.b2;
-            MaterialButton b2 = (MaterialButton) ViewFinder.findById(R.id.b2, rootView);
+            MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
             if (b2 == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            MaterialButton button = (MaterialButton) ViewFinder.findById(R.id.button, rootView);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.chooser;
-            MaterialButton chooser = (MaterialButton) ViewFinder.findById(R.id.chooser, rootView);
+            MaterialButton chooser = ViewBindings.findChildViewById(rootView, R.id.chooser);
             if (chooser == null) {
                 break missingId;
             }
@@ -177,25 +177,25 @@ public final class ActivityImageStitchBinding implements ViewBinding {
             id = R.id.group;
             // Expects a MaterialButtonToggleGroup specifically, so a plain button group under this
             // ID fails the cast.
-            MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) ViewFinder.findById(R.id.group, rootView);
+            MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.iv1;
-            ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findById(R.id.iv1, rootView);
+            ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
             if (iv1 == null) {
                 break missingId;
             }
 
             id = R.id.iv2;
-            ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findById(R.id.iv2, rootView);
+            ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
             if (iv2 == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findById(R.id.linear, rootView);
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
@@ -205,56 +205,56 @@ public final class ActivityImageStitchBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.nsv;
-            NestedScrollView nsv = (NestedScrollView) ViewFinder.findById(R.id.nsv, rootView);
+            NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
             if (nsv == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findById(R.id.rv, rootView);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.id.seekbar1;
-            Slider seekbar1 = (Slider) ViewFinder.findById(R.id.seekbar1, rootView);
+            Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
             if (seekbar1 == null) {
                 break missingId;
             }
 
             id = R.id.selectColor1;
             // The view with this ID must be a MaterialCardView for the cast to succeed.
-            MaterialCardView selectColor1 = (MaterialCardView) ViewFinder.findById(R.id.selectColor1, rootView);
+            MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, R.id.selectColor1);
             if (selectColor1 == null) {
                 break missingId;
             }
 
             id = R.id.srl;
-            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findById(R.id.srl, rootView);
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.textColor;
-            LinearLayoutCompat textColor = (LinearLayoutCompat) ViewFinder.findById(R.id.textColor, rootView);
+            LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, R.id.textColor);
             if (textColor == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            MaterialTextView tv1 = (MaterialTextView) ViewFinder.findById(R.id.tv1, rootView);
+            MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            MaterialTextView tv2 = (MaterialTextView) ViewFinder.findById(R.id.tv2, rootView);
+            MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
             if (tv2 == null) {
                 break missingId;
             }

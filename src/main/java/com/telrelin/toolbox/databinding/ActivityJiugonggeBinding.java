@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -148,73 +148,73 @@ public final class ActivityJiugonggeBinding implements ViewBinding {
     // view's id. Only the first missing view in this order is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = ViewFinder.find(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = ViewFinder.find(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      MaterialButton b3 = ViewFinder.find(R.id.b3, rootView);
+      MaterialButton b3 = ViewBindings.findChildViewById(rootView, R.id.b3);
       if (b3 == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = ViewFinder.find(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = ViewFinder.find(R.id.card, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.chooser;
-      MaterialButton chooser = ViewFinder.find(R.id.chooser, rootView);
+      MaterialButton chooser = ViewBindings.findChildViewById(rootView, R.id.chooser);
       if (chooser == null) {
         break missingId;
       }
 
       id = R.id.grid;
-      GridOverlayView grid = ViewFinder.find(R.id.grid, rootView);
+      GridOverlayView grid = ViewBindings.findChildViewById(rootView, R.id.grid);
       if (grid == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = ViewFinder.find(R.id.group, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = ViewFinder.find(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -224,25 +224,25 @@ public final class ActivityJiugonggeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -187,7 +187,7 @@ public final class ActivityLedBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -195,37 +195,37 @@ public final class ActivityLedBinding implements ViewBinding {
       // Field and id names differ here (back_color is held in backColor). Renaming the view in the
       // layout changes the R.id constant, and this lookup has to follow it.
       id = R.id.back_color;
-      LinearLayoutCompat backColor = ViewFinder.find(R.id.back_color, rootView);
+      LinearLayoutCompat backColor = ViewBindings.findChildViewById(rootView, R.id.back_color);
       if (backColor == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = ViewFinder.find(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = ViewFinder.find(R.id.iv2, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      ShapeableImageView iv3 = ViewFinder.find(R.id.iv3, rootView);
+      ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv3);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -235,67 +235,67 @@ public final class ActivityLedBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.seekbar1;
-      Slider seekbar1 = ViewFinder.find(R.id.seekbar1, rootView);
+      Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
       if (seekbar1 == null) {
         break missingId;
       }
 
       id = R.id.seekbar2;
-      Slider seekbar2 = ViewFinder.find(R.id.seekbar2, rootView);
+      Slider seekbar2 = ViewBindings.findChildViewById(rootView, R.id.seekbar2);
       if (seekbar2 == null) {
         break missingId;
       }
 
       id = R.id.select_color1;
-      MaterialCardView selectColor1 = ViewFinder.find(R.id.select_color1, rootView);
+      MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, R.id.select_color1);
       if (selectColor1 == null) {
         break missingId;
       }
 
       id = R.id.select_color2;
-      MaterialCardView selectColor2 = ViewFinder.find(R.id.select_color2, rootView);
+      MaterialCardView selectColor2 = ViewBindings.findChildViewById(rootView, R.id.select_color2);
       if (selectColor2 == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.switch1;
-      MaterialSwitch switch1 = ViewFinder.find(R.id.switch1, rootView);
+      MaterialSwitch switch1 = ViewBindings.findChildViewById(rootView, R.id.switch1);
       if (switch1 == null) {
         break missingId;
       }
 
       id = R.id.switch2;
-      MaterialSwitch switch2 = ViewFinder.find(R.id.switch2, rootView);
+      MaterialSwitch switch2 = ViewBindings.findChildViewById(rootView, R.id.switch2);
       if (switch2 == null) {
         break missingId;
       }
 
       id = R.id.switch3;
-      MaterialSwitch switch3 = ViewFinder.find(R.id.switch3, rootView);
+      MaterialSwitch switch3 = ViewBindings.findChildViewById(rootView, R.id.switch3);
       if (switch3 == null) {
         break missingId;
       }
 
       id = R.id.switch4;
-      MaterialSwitch switch4 = ViewFinder.find(R.id.switch4, rootView);
+      MaterialSwitch switch4 = ViewBindings.findChildViewById(rootView, R.id.switch4);
       if (switch4 == null) {
         break missingId;
       }
 
       id = R.id.text_color;
-      LinearLayoutCompat textColor = ViewFinder.find(R.id.text_color, rootView);
+      LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, R.id.text_color);
       if (textColor == null) {
         break missingId;
       }
@@ -303,37 +303,37 @@ public final class ActivityLedBinding implements ViewBinding {
       // This id is camelCase in the layout, unlike back_color and text_color, so the constant name
       // matches the field as it stands.
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewFinder.find(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewFinder.find(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = ViewFinder.find(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      MaterialTextView tv3 = ViewFinder.find(R.id.tv3, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -61,7 +61,7 @@ public final class ActivityLedShowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.marqueeView;
-      LedMarqueeView marqueeView = ViewFinder.find(R.id.marqueeView, rootView);
+      LedMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, R.id.marqueeView);
       if (marqueeView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -94,19 +94,19 @@ public final class ActivityLevelBinding implements ViewBinding {
     // missing view in this order is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      LevelView levelView = ViewFinder.find(R.id.levelView, rootView);
+      LevelView levelView = ViewBindings.findChildViewById(rootView, R.id.levelView);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = ViewFinder.find(R.id.linear, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class ActivityLevelBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = ViewFinder.find(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }

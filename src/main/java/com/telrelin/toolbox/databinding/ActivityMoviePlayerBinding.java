@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -137,25 +137,25 @@ public final class ActivityMoviePlayerBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.btn_detail;
-      MaterialButton btnDetail = ViewFinder.findChildView(id, rootView);
+      MaterialButton btnDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = R.id.btn_sort;
-      MaterialButton btnSort = ViewFinder.findChildView(id, rootView);
+      MaterialButton btnSort = ViewBindings.findChildViewById(rootView, id);
       if (btnSort == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -165,73 +165,73 @@ public final class ActivityMoviePlayerBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.player_container_placeholder;
-      ConstraintLayout playerContainerPlaceholder = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout playerContainerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (playerContainerPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findChildView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warning;
-      ConstraintLayout warning = ViewFinder.findChildView(id, rootView);
+      ConstraintLayout warning = ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }
 
       id = R.id.warning_iv;
-      ShapeableImageView warningIv = ViewFinder.findChildView(id, rootView);
+      ShapeableImageView warningIv = ViewBindings.findChildViewById(rootView, id);
       if (warningIv == null) {
         break missingId;
       }
 
       id = R.id.warning_tv;
-      MaterialTextView warningTv = ViewFinder.findChildView(id, rootView);
+      MaterialTextView warningTv = ViewBindings.findChildViewById(rootView, id);
       if (warningTv == null) {
         break missingId;
       }
 
       id = R.id.xj_rv;
-      RecyclerView xjRv = ViewFinder.findChildView(id, rootView);
+      RecyclerView xjRv = ViewBindings.findChildViewById(rootView, id);
       if (xjRv == null) {
         break missingId;
       }
 
       id = R.id.xj_subtitle;
-      MaterialTextView xjSubtitle = ViewFinder.findChildView(id, rootView);
+      MaterialTextView xjSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (xjSubtitle == null) {
         break missingId;
       }
 
       id = R.id.xj_title;
-      MaterialTextView xjTitle = ViewFinder.findChildView(id, rootView);
+      MaterialTextView xjTitle = ViewBindings.findChildViewById(rootView, id);
       if (xjTitle == null) {
         break missingId;
       }
 
       id = R.id.xl_group;
-      ChipGroup xlGroup = ViewFinder.findChildView(id, rootView);
+      ChipGroup xlGroup = ViewBindings.findChildViewById(rootView, id);
       if (xlGroup == null) {
         break missingId;
       }
 
       id = R.id.xl_subtitle;
-      MaterialTextView xlSubtitle = ViewFinder.findChildView(id, rootView);
+      MaterialTextView xlSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (xlSubtitle == null) {
         break missingId;
       }
 
       id = R.id.xl_title;
-      MaterialTextView xlTitle = ViewFinder.findChildView(id, rootView);
+      MaterialTextView xlTitle = ViewBindings.findChildViewById(rootView, id);
       if (xlTitle == null) {
         break missingId;
       }

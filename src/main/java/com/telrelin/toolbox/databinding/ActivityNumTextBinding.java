@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -180,31 +180,31 @@ public final class ActivityNumTextBinding implements ViewBinding {
       // Each id is stored before its lookup. On a break, id therefore names the view that just
       // came back null.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildView(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.iv_1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findChildView(R.id.iv_1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv_1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv_4;
-      ShapeableImageView iv4 = (ShapeableImageView) ViewFinder.findChildView(R.id.iv_4, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv_4);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findChildView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -214,85 +214,85 @@ public final class ActivityNumTextBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildView(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.result_card;
-      MaterialCardView resultCard = (MaterialCardView) ViewFinder.findChildView(R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.srl_1;
-      SmartRefreshLayout srl1 = (SmartRefreshLayout) ViewFinder.findChildView(R.id.srl_1, rootView);
+      SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, R.id.srl_1);
       if (srl1 == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildView(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText1;
-      TextInputEditText textInputEditText1 = (TextInputEditText) ViewFinder.findChildView(R.id.textInputEditText1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, R.id.textInputEditText1);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText2;
-      TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildView(R.id.textInputEditText2, rootView);
+      TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, R.id.textInputEditText2);
       if (textInputEditText2 == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText3;
-      TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildView(R.id.textInputEditText3, rootView);
+      TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(rootView, R.id.textInputEditText3);
       if (textInputEditText3 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildView(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout1;
-      TextInputLayout textInputLayout1 = (TextInputLayout) ViewFinder.findChildView(R.id.textInputLayout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, R.id.textInputLayout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout2;
-      TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildView(R.id.textInputLayout2, rootView);
+      TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, R.id.textInputLayout2);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout3;
-      TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildView(R.id.textInputLayout3, rootView);
+      TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(rootView, R.id.textInputLayout3);
       if (textInputLayout3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findChildView(R.id.tv_1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv_1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_4;
-      MaterialTextView tv4 = (MaterialTextView) ViewFinder.findChildView(R.id.tv_4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv_4);
       if (tv4 == null) {
         break missingId;
       }

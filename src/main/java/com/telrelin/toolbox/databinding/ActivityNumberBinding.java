@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -178,55 +178,55 @@ public final class ActivityNumberBinding implements ViewBinding {
       // id is assigned before each lookup so that, after a break, it identifies the lookup that
       // returned null.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findChildView(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findChildView(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildView(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialButton copy = (MaterialButton) ViewFinder.findChildView(R.id.copy, rootView);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, R.id.copy);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) ViewFinder.findChildView(R.id.group, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv_1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findChildView(R.id.iv_1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv_1);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv_4;
-      ShapeableImageView iv4 = (ShapeableImageView) ViewFinder.findChildView(R.id.iv_4, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv_4);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findChildView(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -236,67 +236,67 @@ public final class ActivityNumberBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildView(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.result_card;
-      MaterialCardView resultCard = (MaterialCardView) ViewFinder.findChildView(R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.share;
-      MaterialButton share = (MaterialButton) ViewFinder.findChildView(R.id.share, rootView);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.srl_1;
-      SmartRefreshLayout srl1 = (SmartRefreshLayout) ViewFinder.findChildView(R.id.srl_1, rootView);
+      SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, R.id.srl_1);
       if (srl1 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      MaterialTextView text = (MaterialTextView) ViewFinder.findChildView(R.id.text, rootView);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_card;
-      MaterialCardView textCard = (MaterialCardView) ViewFinder.findChildView(R.id.text_card, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, R.id.text_card);
       if (textCard == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildView(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildView(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findChildView(R.id.tv_1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv_1);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_4;
-      MaterialTextView tv4 = (MaterialTextView) ViewFinder.findChildView(R.id.tv_4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv_4);
       if (tv4 == null) {
         break missingId;
       }

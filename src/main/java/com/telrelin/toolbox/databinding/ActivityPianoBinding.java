@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -109,25 +109,25 @@ public final class ActivityPianoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findChildView(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findChildView(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.back;
-      MaterialButton back = (MaterialButton) ViewFinder.findChildView(R.id.back, rootView);
+      MaterialButton back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) ViewFinder.findChildView(R.id.group, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
       if (group == null) {
         break missingId;
       }
@@ -137,25 +137,25 @@ public final class ActivityPianoBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.minimap_view;
-      PianoMinimapView minimapView = (PianoMinimapView) ViewFinder.findChildView(R.id.minimap_view, rootView);
+      PianoMinimapView minimapView = ViewBindings.findChildViewById(rootView, R.id.minimap_view);
       if (minimapView == null) {
         break missingId;
       }
 
       id = R.id.piano_main_view;
-      PianoMainView pianoMainView = (PianoMainView) ViewFinder.findChildView(R.id.piano_main_view, rootView);
+      PianoMainView pianoMainView = ViewBindings.findChildViewById(rootView, R.id.piano_main_view);
       if (pianoMainView == null) {
         break missingId;
       }
 
       id = R.id.switch_sustain;
-      MaterialSwitch switchSustain = (MaterialSwitch) ViewFinder.findChildView(R.id.switch_sustain, rootView);
+      MaterialSwitch switchSustain = ViewBindings.findChildViewById(rootView, R.id.switch_sustain);
       if (switchSustain == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewFinder.findChildView(R.id.tv_title, rootView);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -179,55 +179,55 @@ public final class ActivityPinyinBinding implements ViewBinding {
     // first missing one in this sequence appears in the message.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialButton copy = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv4;
-      ShapeableImageView iv4 = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -237,67 +237,67 @@ public final class ActivityPinyinBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.result_card;
-      MaterialCardView resultCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, id);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.share;
-      MaterialButton share = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.srl1;
-      SmartRefreshLayout srl1 = ViewFinder.findChildViewById(id, rootView);
+      SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, id);
       if (srl1 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      MaterialTextView text = ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_card;
-      MaterialCardView textCard = ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      MaterialTextView tv4 = ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }

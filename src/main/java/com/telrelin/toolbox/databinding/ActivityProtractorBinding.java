@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,31 +85,31 @@ public final class ActivityProtractorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b1;
-      MaterialButton b1 = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.back;
-      MaterialButton back = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.camera_preview;
-      PreviewView cameraPreview = ViewFinder.findChildViewById(id, rootView);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -138,91 +138,91 @@ public final class ActivityQmxsAudioDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.list;
-      MaterialButton list = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.lyrics_view;
-      LyricsView lyricsView = ViewFinder.findChildViewById(id, rootView);
+      LyricsView lyricsView = ViewBindings.findChildViewById(rootView, id);
       if (lyricsView == null) {
         break missingId;
       }
 
       id = R.id.max;
-      AppCompatTextView max = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView max = ViewBindings.findChildViewById(rootView, id);
       if (max == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      MaterialButton nextButton = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      SmallToggleView playButton = ViewFinder.findChildViewById(id, rootView);
+      SmallToggleView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.playGroup;
-      LinearLayoutCompat playGroup = ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat playGroup = ViewBindings.findChildViewById(rootView, id);
       if (playGroup == null) {
         break missingId;
       }
 
       id = R.id.previous_button;
-      MaterialButton previousButton = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      Slider seekbar = ViewFinder.findChildViewById(id, rootView);
+      Slider seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.song_name;
-      AppCompatTextView songName = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView songName = ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }
 
       id = R.id.song_singer;
-      AppCompatTextView songSinger = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView songSinger = ViewBindings.findChildViewById(rootView, id);
       if (songSinger == null) {
         break missingId;
       }
 
       id = R.id.switch_group;
-      MaterialButtonGroup switchGroup = ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonGroup switchGroup = ViewBindings.findChildViewById(rootView, id);
       if (switchGroup == null) {
         break missingId;
       }
 
       id = R.id.switch_lyrics;
-      MaterialButton switchLyrics = ViewFinder.findChildViewById(id, rootView);
+      MaterialButton switchLyrics = ViewBindings.findChildViewById(rootView, id);
       if (switchLyrics == null) {
         break missingId;
       }
 
       id = R.id.time;
-      AppCompatTextView time = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,7 +69,7 @@ public final class ActivityQmxsMainBinding implements ViewBinding {
     missingId: {
       // The id here is camelCase bottomNav, unlike bottom_nav in activity_qmxs.
       id = R.id.bottomNav;
-      BottomNavigationView bottomNav = ViewFinder.findChildViewById(id, rootView);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityQmxsMainBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.qmxsFragmentContainer;
-      ViewPager2 qmxsFragmentContainer = ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 qmxsFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (qmxsFragmentContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,73 +192,73 @@ public final class ActivityQmxsReadBinding implements ViewBinding {
     // leaving id naming the first missing view. Later views are not searched.
     missingId: {
       id = R.id.bottom_app_bar;
-      BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findView(id, rootView);
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_catalog;
-      LinearLayoutCompat bottomSheetCatalog = (LinearLayoutCompat) ViewFinder.findView(id, rootView);
+      LinearLayoutCompat bottomSheetCatalog = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCatalog == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_setting;
-      LinearLayout bottomSheetSetting = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout bottomSheetSetting = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSetting == null) {
         break missingId;
       }
 
       id = R.id.btn_font_decrease;
-      MaterialButton btnFontDecrease = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnFontDecrease = ViewBindings.findChildViewById(rootView, id);
       if (btnFontDecrease == null) {
         break missingId;
       }
 
       id = R.id.btn_font_increase;
-      MaterialButton btnFontIncrease = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnFontIncrease = ViewBindings.findChildViewById(rootView, id);
       if (btnFontIncrease == null) {
         break missingId;
       }
 
       id = R.id.btn_letter_spacing_large;
-      MaterialButton btnLetterSpacingLarge = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnLetterSpacingLarge = ViewBindings.findChildViewById(rootView, id);
       if (btnLetterSpacingLarge == null) {
         break missingId;
       }
 
       id = R.id.btn_letter_spacing_medium;
-      MaterialButton btnLetterSpacingMedium = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnLetterSpacingMedium = ViewBindings.findChildViewById(rootView, id);
       if (btnLetterSpacingMedium == null) {
         break missingId;
       }
 
       id = R.id.btn_letter_spacing_small;
-      MaterialButton btnLetterSpacingSmall = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnLetterSpacingSmall = ViewBindings.findChildViewById(rootView, id);
       if (btnLetterSpacingSmall == null) {
         break missingId;
       }
 
       id = R.id.btn_sort_catalog;
-      MaterialButton btnSortCatalog = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSortCatalog = ViewBindings.findChildViewById(rootView, id);
       if (btnSortCatalog == null) {
         break missingId;
       }
 
       id = R.id.btn_spacing_large;
-      MaterialButton btnSpacingLarge = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSpacingLarge = ViewBindings.findChildViewById(rootView, id);
       if (btnSpacingLarge == null) {
         break missingId;
       }
 
       id = R.id.btn_spacing_medium;
-      MaterialButton btnSpacingMedium = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSpacingMedium = ViewBindings.findChildViewById(rootView, id);
       if (btnSpacingMedium == null) {
         break missingId;
       }
 
       id = R.id.btn_spacing_small;
-      MaterialButton btnSpacingSmall = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSpacingSmall = ViewBindings.findChildViewById(rootView, id);
       if (btnSpacingSmall == null) {
         break missingId;
       }
@@ -268,67 +268,67 @@ public final class ActivityQmxsReadBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.group;
-      MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findView(id, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.ml;
-      MaterialButton ml = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton ml = ViewBindings.findChildViewById(rootView, id);
       if (ml == null) {
         break missingId;
       }
 
       id = R.id.rv_chapter_list;
-      RecyclerView rvChapterList = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvChapterList = ViewBindings.findChildViewById(rootView, id);
       if (rvChapterList == null) {
         break missingId;
       }
 
       id = R.id.sz;
-      MaterialButton sz = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton sz = ViewBindings.findChildViewById(rootView, id);
       if (sz == null) {
         break missingId;
       }
 
       id = R.id.theme_dark;
-      MaterialButton themeDark = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton themeDark = ViewBindings.findChildViewById(rootView, id);
       if (themeDark == null) {
         break missingId;
       }
 
       id = R.id.theme_green;
-      MaterialButton themeGreen = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton themeGreen = ViewBindings.findChildViewById(rootView, id);
       if (themeGreen == null) {
         break missingId;
       }
 
       id = R.id.theme_parchment;
-      MaterialButton themeParchment = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton themeParchment = ViewBindings.findChildViewById(rootView, id);
       if (themeParchment == null) {
         break missingId;
       }
 
       id = R.id.theme_white;
-      MaterialButton themeWhite = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton themeWhite = ViewBindings.findChildViewById(rootView, id);
       if (themeWhite == null) {
         break missingId;
       }
 
       id = R.id.tv_font_size;
-      TextView tvFontSize = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvFontSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFontSize == null) {
         break missingId;
       }
 
       id = R.id.view_pager_read;
-      ViewPager2 viewPagerRead = (ViewPager2) ViewFinder.findView(id, rootView);
+      ViewPager2 viewPagerRead = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerRead == null) {
         break missingId;
       }
@@ -336,7 +336,7 @@ public final class ActivityQmxsReadBinding implements ViewBinding {
       id = R.id.view_shadow;
       // No cast is needed here. Every other lookup throws ClassCastException if its ID belongs to
       // a different widget type in the layout.
-      View viewShadow = ViewFinder.findView(id, rootView);
+      View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }

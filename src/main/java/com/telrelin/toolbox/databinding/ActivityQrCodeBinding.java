@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,57 +186,57 @@ public final class ActivityQrCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.find(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
       id = R.id.button1;
-      MaterialButton button1 = (MaterialButton) ViewFinder.find(R.id.button1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
       if (button1 == null) {
         break missingId;
       }
       id = R.id.button2;
-      MaterialButton button2 = (MaterialButton) ViewFinder.find(R.id.button2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button2 == null) {
         break missingId;
       }
       id = R.id.button_group;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.find(R.id.button_group, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, R.id.button_group);
       if (buttonGroup == null) {
         break missingId;
       }
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.find(R.id.card, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
       id = R.id.img;
-      AppCompatImageView img = (AppCompatImageView) ViewFinder.find(R.id.img, rootView);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         break missingId;
       }
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.find(R.id.iv2, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
       if (iv2 == null) {
         break missingId;
       }
       id = R.id.iv3;
-      ShapeableImageView iv3 = (ShapeableImageView) ViewFinder.find(R.id.iv3, rootView);
+      ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv3);
       if (iv3 == null) {
         break missingId;
       }
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -245,57 +245,57 @@ public final class ActivityQrCodeBinding implements ViewBinding {
       // found.
       CoordinatorLayout main = (CoordinatorLayout) rootView;
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
       id = R.id.seekbar_1;
-      Slider seekbar1 = (Slider) ViewFinder.find(R.id.seekbar_1, rootView);
+      Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar_1);
       if (seekbar1 == null) {
         break missingId;
       }
       id = R.id.select_color_1;
-      MaterialCardView selectColor1 = (MaterialCardView) ViewFinder.find(R.id.select_color_1, rootView);
+      MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, R.id.select_color_1);
       if (selectColor1 == null) {
         break missingId;
       }
       id = R.id.srl1;
-      SmartRefreshLayout srl1 = (SmartRefreshLayout) ViewFinder.find(R.id.srl1, rootView);
+      SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, R.id.srl1);
       if (srl1 == null) {
         break missingId;
       }
       id = R.id.text_color;
-      LinearLayoutCompat textColor = (LinearLayoutCompat) ViewFinder.find(R.id.text_color, rootView);
+      LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, R.id.text_color);
       if (textColor == null) {
         break missingId;
       }
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.find(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.find(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.find(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
       id = R.id.tv3;
-      MaterialTextView tv3 = (MaterialTextView) ViewFinder.find(R.id.tv3, rootView);
+      MaterialTextView tv3 = ViewBindings.findChildViewById(rootView, R.id.tv3);
       if (tv3 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,72 +227,72 @@ public final class ActivityRc4Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
       id = R.id.ascii;
-      Chip ascii = (Chip) ViewFinder.find(R.id.ascii, rootView);
+      Chip ascii = ViewBindings.findChildViewById(rootView, R.id.ascii);
       if (ascii == null) {
         break missingId;
       }
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.find(R.id.button, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
       id = R.id.chip1;
-      Chip chip1 = (Chip) ViewFinder.find(R.id.chip1, rootView);
+      Chip chip1 = ViewBindings.findChildViewById(rootView, R.id.chip1);
       if (chip1 == null) {
         break missingId;
       }
       id = R.id.chip2;
-      Chip chip2 = (Chip) ViewFinder.find(R.id.chip2, rootView);
+      Chip chip2 = ViewBindings.findChildViewById(rootView, R.id.chip2);
       if (chip2 == null) {
         break missingId;
       }
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) ViewFinder.find(R.id.chip_group, rootView);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chip_group);
       if (chipGroup == null) {
         break missingId;
       }
       id = R.id.chip_group1;
-      ChipGroup chipGroup1 = (ChipGroup) ViewFinder.find(R.id.chip_group1, rootView);
+      ChipGroup chipGroup1 = ViewBindings.findChildViewById(rootView, R.id.chip_group1);
       if (chipGroup1 == null) {
         break missingId;
       }
       id = R.id.copy;
-      MaterialButton copy = (MaterialButton) ViewFinder.find(R.id.copy, rootView);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, R.id.copy);
       if (copy == null) {
         break missingId;
       }
       id = R.id.gb18030;
-      Chip gb18030 = (Chip) ViewFinder.find(R.id.gb18030, rootView);
+      Chip gb18030 = ViewBindings.findChildViewById(rootView, R.id.gb18030);
       if (gb18030 == null) {
         break missingId;
       }
       id = R.id.gb2312;
-      Chip gb2312 = (Chip) ViewFinder.find(R.id.gb2312, rootView);
+      Chip gb2312 = ViewBindings.findChildViewById(rootView, R.id.gb2312);
       if (gb2312 == null) {
         break missingId;
       }
       id = R.id.gbk;
-      Chip gbk = (Chip) ViewFinder.find(R.id.gbk, rootView);
+      Chip gbk = ViewBindings.findChildViewById(rootView, R.id.gbk);
       if (gbk == null) {
         break missingId;
       }
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.find(R.id.iv1, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
       if (iv1 == null) {
         break missingId;
       }
       id = R.id.iv4;
-      ShapeableImageView iv4 = (ShapeableImageView) ViewFinder.find(R.id.iv4, rootView);
+      ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv4);
       if (iv4 == null) {
         break missingId;
       }
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -301,89 +301,89 @@ public final class ActivityRc4Binding implements ViewBinding {
       // found.
       CoordinatorLayout main = (CoordinatorLayout) rootView;
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.find(R.id.nsv, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
       if (nsv == null) {
         break missingId;
       }
       id = R.id.result_card;
-      MaterialCardView resultCard = (MaterialCardView) ViewFinder.find(R.id.result_card, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, R.id.result_card);
       if (resultCard == null) {
         break missingId;
       }
       id = R.id.share;
-      MaterialButton share = (MaterialButton) ViewFinder.find(R.id.share, rootView);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }
       id = R.id.srl1;
-      SmartRefreshLayout srl1 = (SmartRefreshLayout) ViewFinder.find(R.id.srl1, rootView);
+      SmartRefreshLayout srl1 = ViewBindings.findChildViewById(rootView, R.id.srl1);
       if (srl1 == null) {
         break missingId;
       }
       id = R.id.text;
-      MaterialTextView text = (MaterialTextView) ViewFinder.find(R.id.text, rootView);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
       id = R.id.text_card;
-      MaterialCardView textCard = (MaterialCardView) ViewFinder.find(R.id.text_card, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, R.id.text_card);
       if (textCard == null) {
         break missingId;
       }
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.find(R.id.textInputEditText, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.textInputEditText);
       if (textInputEditText == null) {
         break missingId;
       }
       // A separate id from textInputEditText; both are required, and each must resolve to its own
       // view.
       id = R.id.textInputEditText1;
-      TextInputEditText textInputEditText1 = (TextInputEditText) ViewFinder.find(R.id.textInputEditText1, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, R.id.textInputEditText1);
       if (textInputEditText1 == null) {
         break missingId;
       }
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.find(R.id.textInputLayout, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }
       id = R.id.textInputLayout1;
-      TextInputLayout textInputLayout1 = (TextInputLayout) ViewFinder.find(R.id.textInputLayout1, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, R.id.textInputLayout1);
       if (textInputLayout1 == null) {
         break missingId;
       }
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.find(R.id.tv1, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.find(R.id.tv2, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
       if (tv2 == null) {
         break missingId;
       }
       id = R.id.tv4;
-      MaterialTextView tv4 = (MaterialTextView) ViewFinder.find(R.id.tv4, rootView);
+      MaterialTextView tv4 = ViewBindings.findChildViewById(rootView, R.id.tv4);
       if (tv4 == null) {
         break missingId;
       }
       id = R.id.utf16;
-      Chip utf16 = (Chip) ViewFinder.find(R.id.utf16, rootView);
+      Chip utf16 = ViewBindings.findChildViewById(rootView, R.id.utf16);
       if (utf16 == null) {
         break missingId;
       }
       id = R.id.utf32;
-      Chip utf32 = (Chip) ViewFinder.find(R.id.utf32, rootView);
+      Chip utf32 = ViewBindings.findChildViewById(rootView, R.id.utf32);
       if (utf32 == null) {
         break missingId;
       }
       id = R.id.utf8;
-      Chip utf8 = (Chip) ViewFinder.find(R.id.utf8, rootView);
+      Chip utf8 = ViewBindings.findChildViewById(rootView, R.id.utf8);
       if (utf8 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -92,56 +92,56 @@ public final class ActivityRulerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.find(R.id.b1, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.find(R.id.b2, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.back;
-      MaterialButton back = (MaterialButton) ViewFinder.find(R.id.back, rootView);
+      MaterialButton back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      MaterialButton lock = (MaterialButton) ViewFinder.find(R.id.lock, rootView);
+      MaterialButton lock = ViewBindings.findChildViewById(rootView, R.id.lock);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      MaterialButton reset = (MaterialButton) ViewFinder.find(R.id.reset, rootView);
+      MaterialButton reset = ViewBindings.findChildViewById(rootView, R.id.reset);
       if (reset == null) {
         break missingId;
       }
 
       // The field name differs from the id. A failure here is reported as ruler_view.
       id = R.id.ruler_view;
-      RulerView rulerView = (RulerView) ViewFinder.find(R.id.ruler_view, rootView);
+      RulerView rulerView = ViewBindings.findChildViewById(rootView, R.id.ruler_view);
       if (rulerView == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      Slider seekbar = (Slider) ViewFinder.find(R.id.seekbar, rootView);
+      Slider seekbar = ViewBindings.findChildViewById(rootView, R.id.seekbar);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.find(R.id.text, rootView);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toggle1;
-      MaterialButtonToggleGroup toggle1 = (MaterialButtonToggleGroup) ViewFinder.find(R.id.toggle1, rootView);
+      MaterialButtonToggleGroup toggle1 = ViewBindings.findChildViewById(rootView, R.id.toggle1);
       if (toggle1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -172,31 +172,31 @@ public final class ActivityScoreboardBinding implements ViewBinding {
       id = R.id.appbar;
       // If the view under this id has another class, the cast throws ClassCastException instead of
       // the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.buttonGroup;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
@@ -206,91 +206,91 @@ public final class ActivityScoreboardBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.left_button1;
-      MaterialButton leftButton1 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton leftButton1 = ViewBindings.findChildViewById(rootView, id);
       if (leftButton1 == null) {
         break missingId;
       }
 
       id = R.id.left_button2;
-      MaterialButton leftButton2 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton leftButton2 = ViewBindings.findChildViewById(rootView, id);
       if (leftButton2 == null) {
         break missingId;
       }
 
       id = R.id.left_card;
-      MaterialCardView leftCard = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView leftCard = ViewBindings.findChildViewById(rootView, id);
       if (leftCard == null) {
         break missingId;
       }
 
       id = R.id.left_group;
-      MaterialButtonGroup leftGroup = (MaterialButtonGroup) ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonGroup leftGroup = ViewBindings.findChildViewById(rootView, id);
       if (leftGroup == null) {
         break missingId;
       }
 
       id = R.id.left_name;
-      AppCompatTextView leftName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView leftName = ViewBindings.findChildViewById(rootView, id);
       if (leftName == null) {
         break missingId;
       }
 
       id = R.id.left_score;
-      AppCompatTextView leftScore = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView leftScore = ViewBindings.findChildViewById(rootView, id);
       if (leftScore == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.right_button1;
-      MaterialButton rightButton1 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton rightButton1 = ViewBindings.findChildViewById(rootView, id);
       if (rightButton1 == null) {
         break missingId;
       }
 
       id = R.id.right_button2;
-      MaterialButton rightButton2 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton rightButton2 = ViewBindings.findChildViewById(rootView, id);
       if (rightButton2 == null) {
         break missingId;
       }
 
       id = R.id.right_card;
-      MaterialCardView rightCard = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView rightCard = ViewBindings.findChildViewById(rootView, id);
       if (rightCard == null) {
         break missingId;
       }
 
       id = R.id.right_group;
-      MaterialButtonGroup rightGroup = (MaterialButtonGroup) ViewFinder.findChildViewById(id, rootView);
+      MaterialButtonGroup rightGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightGroup == null) {
         break missingId;
       }
 
       id = R.id.right_name;
-      AppCompatTextView rightName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView rightName = ViewBindings.findChildViewById(rootView, id);
       if (rightName == null) {
         break missingId;
       }
 
       id = R.id.right_score;
-      AppCompatTextView rightScore = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView rightScore = ViewBindings.findChildViewById(rootView, id);
       if (rightScore == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -86,38 +86,38 @@ public final class ActivityShortVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      MaterialButton backButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.downButton;
-      MaterialButton downButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton downButton = ViewBindings.findChildViewById(rootView, id);
       if (downButton == null) {
         break missingId;
       }
 
       id = R.id.fileNameTv;
       // Cast to plain TextView, so any TextView subclass under this id is accepted.
-      TextView fileNameTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
       id = R.id.speedBtn;
-      MaterialButton speedBtn = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton speedBtn = ViewBindings.findChildViewById(rootView, id);
       if (speedBtn == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,37 +126,37 @@ public final class ActivityStopWatchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_1;
-      MaterialButton button1 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button_2;
-      MaterialButton button2 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button_3;
-      MaterialButton button3 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button_group;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.findChildView(id, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class ActivityStopWatchBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.lap_list;
-      LinearLayout lapList = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout lapList = ViewBindings.findChildViewById(rootView, id);
       if (lapList == null) {
         break missingId;
       }
 
       id = R.id.lap_scroll;
-      NestedScrollView lapScroll = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView lapScroll = ViewBindings.findChildViewById(rootView, id);
       if (lapScroll == null) {
         break missingId;
       }
@@ -180,19 +180,19 @@ public final class ActivityStopWatchBinding implements ViewBinding {
       // In this layout, the view under R.id.linear must be a ConstraintLayout. The other bindings
       // cast the same id to LinearLayoutCompat.
       id = R.id.linear;
-      ConstraintLayout linear = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

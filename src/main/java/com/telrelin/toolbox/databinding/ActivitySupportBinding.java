@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,43 +175,43 @@ public final class ActivitySupportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.info;
-      AppCompatTextView info = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.login;
-      MaterialButton login = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
@@ -221,19 +221,19 @@ public final class ActivitySupportBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.one_card;
-      MaterialCardView oneCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView oneCard = ViewBindings.findChildViewById(rootView, id);
       if (oneCard == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
@@ -241,61 +241,61 @@ public final class ActivitySupportBinding implements ViewBinding {
       // Each edit text and each TextInputLayout has its own id and its own check, so a layout that
       // drops either fails bind.
       id = R.id.text_input_edit_text_1;
-      TextInputEditText textInputEditText1 = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_2;
-      TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText2 == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_3;
-      TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText3 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_1;
-      TextInputLayout textInputLayout1 = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_2;
-      TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_3;
-      TextInputLayout textInputLayout3 = (TextInputLayout) ViewFinder.findChildView(id, rootView);
+      TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.two_card;
-      MaterialCardView twoCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView twoCard = ViewBindings.findChildViewById(rootView, id);
       if (twoCard == null) {
         break missingId;
       }

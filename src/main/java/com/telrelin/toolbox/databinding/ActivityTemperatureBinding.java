@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -122,43 +122,43 @@ public final class ActivityTemperatureBinding implements ViewBinding {
         // not found. Views after that one are never checked.
         missingId: {
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.bottomAppBar;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findView(R.id.bottomAppBar, rootView);
+            BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, R.id.bottomAppBar);
             if (bottomAppBar == null) {
                 break missingId;
             }
 
             id = R.id.button1;
-            MaterialButton button1 = (MaterialButton) ViewFinder.findView(R.id.button1, rootView);
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            MaterialButton button2 = (MaterialButton) ViewFinder.findView(R.id.button2, rootView);
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.group;
-            MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findView(R.id.group, rootView);
+            MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) ViewFinder.findView(R.id.image, rootView);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
@@ -168,19 +168,19 @@ public final class ActivityTemperatureBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.srl;
-            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            AppCompatTextView text = (AppCompatTextView) ViewFinder.findView(R.id.text, rootView);
+            AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -170,55 +170,55 @@ public final class ActivityTextImageBinding implements ViewBinding {
         // not produced.
         missingId: {
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(R.id.appbar, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.button1;
-            MaterialButton button1 = (MaterialButton) ViewFinder.findView(R.id.button1, rootView);
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
                 break missingId;
             }
 
             id = R.id.button2;
-            MaterialButton button2 = (MaterialButton) ViewFinder.findView(R.id.button2, rootView);
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
                 break missingId;
             }
 
             id = R.id.chooser;
-            MaterialButton chooser = (MaterialButton) ViewFinder.findView(R.id.chooser, rootView);
+            MaterialButton chooser = ViewBindings.findChildViewById(rootView, R.id.chooser);
             if (chooser == null) {
                 break missingId;
             }
 
             id = R.id.group;
-            MaterialButtonGroup group = (MaterialButtonGroup) ViewFinder.findView(R.id.group, rootView);
+            MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, R.id.group);
             if (group == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findView(R.id.image, rootView);
+            ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.iv1;
-            ShapeableImageView iv1 = (ShapeableImageView) ViewFinder.findView(R.id.iv1, rootView);
+            ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv1);
             if (iv1 == null) {
                 break missingId;
             }
 
             id = R.id.iv2;
-            ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findView(R.id.iv2, rootView);
+            ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv2);
             if (iv2 == null) {
                 break missingId;
             }
 
             id = R.id.linear;
-            LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.findView(R.id.linear, rootView);
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
             if (linear == null) {
                 break missingId;
             }
@@ -228,13 +228,13 @@ public final class ActivityTextImageBinding implements ViewBinding {
             CoordinatorLayout main = (CoordinatorLayout) rootView;
 
             id = R.id.nsv;
-            NestedScrollView nsv = (NestedScrollView) ViewFinder.findView(R.id.nsv, rootView);
+            NestedScrollView nsv = ViewBindings.findChildViewById(rootView, R.id.nsv);
             if (nsv == null) {
                 break missingId;
             }
 
             id = R.id.seekbar1;
-            Slider seekbar1 = (Slider) ViewFinder.findView(R.id.seekbar1, rootView);
+            Slider seekbar1 = ViewBindings.findChildViewById(rootView, R.id.seekbar1);
             if (seekbar1 == null) {
                 break missingId;
             }
@@ -242,51 +242,51 @@ public final class ActivityTextImageBinding implements ViewBinding {
             // Layout ids keep their underscore names (select_color1, text_color), while the fields
             // use camelCase. Renaming one side alone breaks the match.
             id = R.id.select_color1;
-            MaterialCardView selectColor1 = (MaterialCardView) ViewFinder.findView(R.id.select_color1, rootView);
+            MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, R.id.select_color1);
             if (selectColor1 == null) {
                 break missingId;
             }
 
             id = R.id.srl;
-            SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(R.id.srl, rootView);
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.text_color;
-            LinearLayoutCompat textColor = (LinearLayoutCompat) ViewFinder.findView(R.id.text_color, rootView);
+            LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, R.id.text_color);
             if (textColor == null) {
                 break missingId;
             }
 
             id = R.id.textInputEditText;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(R.id.textInputEditText,
-                    rootView);
+            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView,
+                    R.id.textInputEditText);
             if (textInputEditText == null) {
                 break missingId;
             }
 
             id = R.id.textInputLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(R.id.textInputLayout,
-                    rootView);
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView,
+                    R.id.textInputLayout);
             if (textInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(R.id.toolbar, rootView);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv1;
-            MaterialTextView tv1 = (MaterialTextView) ViewFinder.findView(R.id.tv1, rootView);
+            MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            MaterialTextView tv2 = (MaterialTextView) ViewFinder.findView(R.id.tv2, rootView);
+            MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
             if (tv2 == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -117,61 +117,61 @@ public final class ActivityTimeBinding implements ViewBinding {
         // exactly the first absent view, and the rest are skipped.
         missingId: {
             id = R.id.add;
-            MaterialCardView add = (MaterialCardView) ViewFinder.findView(R.id.add, rootView);
+            MaterialCardView add = ViewBindings.findChildViewById(rootView, R.id.add);
             if (add == null) {
                 break missingId;
             }
 
             id = R.id.b1;
-            MaterialButton b1 = (MaterialButton) ViewFinder.findView(R.id.b1, rootView);
+            MaterialButton b1 = ViewBindings.findChildViewById(rootView, R.id.b1);
             if (b1 == null) {
                 break missingId;
             }
 
             id = R.id.b2;
-            MaterialButton b2 = (MaterialButton) ViewFinder.findView(R.id.b2, rootView);
+            MaterialButton b2 = ViewBindings.findChildViewById(rootView, R.id.b2);
             if (b2 == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            MaterialButton back = (MaterialButton) ViewFinder.findView(R.id.back, rootView);
+            MaterialButton back = ViewBindings.findChildViewById(rootView, R.id.back);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.color;
-            MaterialCardView color = (MaterialCardView) ViewFinder.findView(R.id.color, rootView);
+            MaterialCardView color = ViewBindings.findChildViewById(rootView, R.id.color);
             if (color == null) {
                 break missingId;
             }
 
             id = R.id.color_img;
-            AppCompatImageView colorImg = (AppCompatImageView) ViewFinder.findView(R.id.color_img, rootView);
+            AppCompatImageView colorImg = ViewBindings.findChildViewById(rootView, R.id.color_img);
             if (colorImg == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            ConstraintLayout layout = (ConstraintLayout) ViewFinder.findView(R.id.layout, rootView);
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, R.id.layout);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.minus;
-            MaterialCardView minus = (MaterialCardView) ViewFinder.findView(R.id.minus, rootView);
+            MaterialCardView minus = ViewBindings.findChildViewById(rootView, R.id.minus);
             if (minus == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findView(R.id.textView, rootView);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.tickerView;
-            AppCompatTextView tickerView = (AppCompatTextView) ViewFinder.findView(R.id.tickerView, rootView);
+            AppCompatTextView tickerView = ViewBindings.findChildViewById(rootView, R.id.tickerView);
             if (tickerView == null) {
                 break missingId;
             }
@@ -179,8 +179,8 @@ public final class ActivityTimeBinding implements ViewBinding {
             id = R.id.toggle;
             // If a view with this id exists but is not a MaterialButtonToggleGroup, the cast
             // throws ClassCastException before the null check.
-            MaterialButtonToggleGroup toggle = (MaterialButtonToggleGroup) ViewFinder.findView(R.id.toggle,
-                    rootView);
+            MaterialButtonToggleGroup toggle = ViewBindings.findChildViewById(rootView,
+                    R.id.toggle);
             if (toggle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -164,55 +164,55 @@ public final class ActivityToolSearchBinding implements ViewBinding {
       id = R.id.appbar;
       // If the view under this ID has another type, the cast throws ClassCastException rather than
       // the missing-view message. The same holds for every lookup below.
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      MaterialButton btnSearch = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.group;
-      ChipGroup group = (ChipGroup) ViewFinder.findView(id, rootView);
+      ChipGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.hotGroup;
-      ChipGroup hotGroup = (ChipGroup) ViewFinder.findView(id, rootView);
+      ChipGroup hotGroup = ViewBindings.findChildViewById(rootView, id);
       if (hotGroup == null) {
         break missingId;
       }
 
       id = R.id.hotTag;
-      MaterialTextView hotTag = (MaterialTextView) ViewFinder.findView(id, rootView);
+      MaterialTextView hotTag = ViewBindings.findChildViewById(rootView, id);
       if (hotTag == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      ShapeableImageView iv3 = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.ivResultIcon;
-      ShapeableImageView ivResultIcon = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView ivResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivResultIcon == null) {
         break missingId;
       }
@@ -222,49 +222,49 @@ public final class ActivityToolSearchBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.resultCard;
-      MaterialCardView resultCard = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView resultCard = ViewBindings.findChildViewById(rootView, id);
       if (resultCard == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.findView(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      MaterialTextView tag = (MaterialTextView) ViewFinder.findView(id, rootView);
+      MaterialTextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(id, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(id, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvResult;
-      MaterialTextView tvResult = (MaterialTextView) ViewFinder.findView(id, rootView);
+      MaterialTextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -223,181 +223,181 @@ public final class ActivityUserBinding implements ViewBinding {
       // Lookups run in this fixed order. When several views are missing, only the first in this
       // order is reported.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.find(id, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_change_pwd;
-      MaterialButton btnChangePwd = ViewFinder.find(id, rootView);
+      MaterialButton btnChangePwd = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePwd == null) {
         break missingId;
       }
 
       id = R.id.btn_logout_account;
-      MaterialButton btnLogoutAccount = ViewFinder.find(id, rootView);
+      MaterialButton btnLogoutAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnLogoutAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_signin;
-      MaterialButton btnSignin = ViewFinder.find(id, rootView);
+      MaterialButton btnSignin = ViewBindings.findChildViewById(rootView, id);
       if (btnSignin == null) {
         break missingId;
       }
 
       id = R.id.content_scroll;
-      NestedScrollView contentScroll = ViewFinder.find(id, rootView);
+      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = R.id.day1;
-      AppCompatTextView day1 = ViewFinder.find(id, rootView);
+      AppCompatTextView day1 = ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
       id = R.id.day2;
-      AppCompatTextView day2 = ViewFinder.find(id, rootView);
+      AppCompatTextView day2 = ViewBindings.findChildViewById(rootView, id);
       if (day2 == null) {
         break missingId;
       }
 
       id = R.id.day3;
-      AppCompatTextView day3 = ViewFinder.find(id, rootView);
+      AppCompatTextView day3 = ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
       id = R.id.day4;
-      AppCompatTextView day4 = ViewFinder.find(id, rootView);
+      AppCompatTextView day4 = ViewBindings.findChildViewById(rootView, id);
       if (day4 == null) {
         break missingId;
       }
 
       id = R.id.day5;
-      AppCompatTextView day5 = ViewFinder.find(id, rootView);
+      AppCompatTextView day5 = ViewBindings.findChildViewById(rootView, id);
       if (day5 == null) {
         break missingId;
       }
 
       id = R.id.day6;
-      AppCompatTextView day6 = ViewFinder.find(id, rootView);
+      AppCompatTextView day6 = ViewBindings.findChildViewById(rootView, id);
       if (day6 == null) {
         break missingId;
       }
 
       id = R.id.day7;
-      AppCompatTextView day7 = ViewFinder.find(id, rootView);
+      AppCompatTextView day7 = ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_value;
-      ShapeableImageView ivAvatarValue = ViewFinder.find(id, rootView);
+      ShapeableImageView ivAvatarValue = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarValue == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      LinearLayout loadingProgress = ViewFinder.find(id, rootView);
+      LinearLayout loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.row_avatar;
-      LinearLayoutCompat rowAvatar = ViewFinder.find(id, rootView);
+      LinearLayoutCompat rowAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rowAvatar == null) {
         break missingId;
       }
 
       id = R.id.row_bio;
-      LinearLayoutCompat rowBio = ViewFinder.find(id, rootView);
+      LinearLayoutCompat rowBio = ViewBindings.findChildViewById(rootView, id);
       if (rowBio == null) {
         break missingId;
       }
 
       id = R.id.row_birthday;
-      LinearLayoutCompat rowBirthday = ViewFinder.find(id, rootView);
+      LinearLayoutCompat rowBirthday = ViewBindings.findChildViewById(rootView, id);
       if (rowBirthday == null) {
         break missingId;
       }
 
       id = R.id.row_nickname;
-      LinearLayoutCompat rowNickname = ViewFinder.find(id, rootView);
+      LinearLayoutCompat rowNickname = ViewBindings.findChildViewById(rootView, id);
       if (rowNickname == null) {
         break missingId;
       }
 
       id = R.id.row_phone;
-      LinearLayoutCompat rowPhone = ViewFinder.find(id, rootView);
+      LinearLayoutCompat rowPhone = ViewBindings.findChildViewById(rootView, id);
       if (rowPhone == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_bio_value;
-      AppCompatTextView tvBioValue = ViewFinder.find(id, rootView);
+      AppCompatTextView tvBioValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBioValue == null) {
         break missingId;
       }
 
       id = R.id.tv_birthday_value;
-      AppCompatTextView tvBirthdayValue = ViewFinder.find(id, rootView);
+      AppCompatTextView tvBirthdayValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayValue == null) {
         break missingId;
       }
 
       id = R.id.tv_exp;
-      AppCompatTextView tvExp = ViewFinder.find(id, rootView);
+      AppCompatTextView tvExp = ViewBindings.findChildViewById(rootView, id);
       if (tvExp == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname_value;
-      AppCompatTextView tvNicknameValue = ViewFinder.find(id, rootView);
+      AppCompatTextView tvNicknameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameValue == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_value;
-      AppCompatTextView tvPhoneValue = ViewFinder.find(id, rootView);
+      AppCompatTextView tvPhoneValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneValue == null) {
         break missingId;
       }
 
       id = R.id.tv_points;
-      AppCompatTextView tvPoints = ViewFinder.find(id, rootView);
+      AppCompatTextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
       id = R.id.tv_round_progress;
-      AppCompatTextView tvRoundProgress = ViewFinder.find(id, rootView);
+      AppCompatTextView tvRoundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvRoundProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_signin_status;
-      AppCompatTextView tvSigninStatus = ViewFinder.find(id, rootView);
+      AppCompatTextView tvSigninStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSigninStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_signin_total;
-      AppCompatTextView tvSigninTotal = ViewFinder.find(id, rootView);
+      AppCompatTextView tvSigninTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSigninTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_streak_days;
-      AppCompatTextView tvStreakDays = ViewFinder.find(id, rootView);
+      AppCompatTextView tvStreakDays = ViewBindings.findChildViewById(rootView, id);
       if (tvStreakDays == null) {
         break missingId;
       }

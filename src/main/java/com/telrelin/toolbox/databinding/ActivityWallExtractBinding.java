@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -132,37 +132,37 @@ public final class ActivityWallExtractBinding implements ViewBinding {
     // succeeds.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      MaterialCardView card1 = ViewFinder.find(id, rootView);
+      MaterialCardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.card2;
-      MaterialCardView card2 = ViewFinder.find(id, rootView);
+      MaterialCardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      ConstraintLayout linear = ViewFinder.find(id, rootView);
+      ConstraintLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -172,43 +172,43 @@ public final class ActivityWallExtractBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv;
-      NestedScrollView nsv = ViewFinder.find(id, rootView);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.find(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      MaterialTextView subTitle = ViewFinder.find(id, rootView);
+      MaterialTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = ViewFinder.find(id, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(id, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = ViewFinder.find(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -175,49 +175,49 @@ public final class ActivityWatermarkBinding implements ViewBinding {
     // the earliest in this order is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottomSheet;
-      LinearLayoutCompat bottomSheet = ViewFinder.find(id, rootView);
+      LinearLayoutCompat bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = ViewFinder.find(id, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = ViewFinder.find(id, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonGroup group = ViewFinder.find(id, rootView);
+      MaterialButtonGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ShapeableImageView iv1 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ShapeableImageView iv2 = ViewFinder.find(id, rootView);
+      ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = ViewFinder.find(id, rootView);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -227,79 +227,79 @@ public final class ActivityWatermarkBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.nsv1;
-      NestedScrollView nsv1 = ViewFinder.find(id, rootView);
+      NestedScrollView nsv1 = ViewBindings.findChildViewById(rootView, id);
       if (nsv1 == null) {
         break missingId;
       }
 
       id = R.id.seekbar1;
-      Slider seekbar1 = ViewFinder.find(id, rootView);
+      Slider seekbar1 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar1 == null) {
         break missingId;
       }
 
       id = R.id.seekbar2;
-      Slider seekbar2 = ViewFinder.find(id, rootView);
+      Slider seekbar2 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar2 == null) {
         break missingId;
       }
 
       id = R.id.seekbar3;
-      Slider seekbar3 = ViewFinder.find(id, rootView);
+      Slider seekbar3 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar3 == null) {
         break missingId;
       }
 
       id = R.id.seekbar4;
-      Slider seekbar4 = ViewFinder.find(id, rootView);
+      Slider seekbar4 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar4 == null) {
         break missingId;
       }
 
       id = R.id.selectColor1;
-      MaterialCardView selectColor1 = ViewFinder.find(id, rootView);
+      MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, id);
       if (selectColor1 == null) {
         break missingId;
       }
 
       id = R.id.textColor;
-      LinearLayoutCompat textColor = ViewFinder.find(id, rootView);
+      LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, id);
       if (textColor == null) {
         break missingId;
       }
 
       id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewFinder.find(id, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = ViewFinder.find(id, rootView);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MaterialTextView tv1 = ViewFinder.find(id, rootView);
+      MaterialTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      MaterialTextView tv2 = ViewFinder.find(id, rootView);
+      MaterialTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.wv;
-      WatermarkView wv = ViewFinder.find(id, rootView);
+      WatermarkView wv = ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -94,31 +94,31 @@ public final class ActivityWebCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.card;
-      LoadingIndicator card = ViewFinder.find(id, rootView);
+      LoadingIndicator card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.code_view;
-      AgentWebView codeView = ViewFinder.find(id, rootView);
+      AgentWebView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.find(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = R.id.load_layout;
-      ConstraintLayout loadLayout = ViewFinder.find(id, rootView);
+      ConstraintLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ActivityWebCodeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

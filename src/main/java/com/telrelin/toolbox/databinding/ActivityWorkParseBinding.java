@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -93,31 +93,31 @@ public final class ActivityWorkParseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.b1;
-      MaterialButton b1 = ViewFinder.find(id, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = ViewFinder.find(id, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = ViewFinder.find(id, rootView);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = ViewFinder.find(id, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ActivityWorkParseBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class ContentAudioPlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_chapter_list;
-      RecyclerView rvChapterList = ViewFinder.find(id, rootView);
+      RecyclerView rvChapterList = ViewBindings.findChildViewById(rootView, id);
       if (rvChapterList == null) {
         break missingId;
       }

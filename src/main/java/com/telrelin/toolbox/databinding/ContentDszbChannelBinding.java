@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,25 +80,25 @@ public final class ContentDszbChannelBinding implements ViewBinding {
       id = R.id.dszb_channel_list;
       // If a view of another class has this ID, the cast throws ClassCastException rather than the
       // missing-ID error below.
-      RecyclerView dszbChannelList = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView dszbChannelList = ViewBindings.findChildViewById(rootView, id);
       if (dszbChannelList == null) {
         break missingId;
       }
 
       id = R.id.handle;
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.find(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,25 +80,25 @@ public final class ContentMhdMenuBinding implements ViewBinding {
       id = R.id.handle;
       // A view of the wrong class under an ID throws ClassCastException instead of the missing-ID
       // message.
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.find(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.qm_menu_catalog;
-      ImageView qmMenuCatalog = (ImageView) ViewFinder.find(id, rootView);
+      ImageView qmMenuCatalog = ViewBindings.findChildViewById(rootView, id);
       if (qmMenuCatalog == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,31 +85,31 @@ public final class ContentQmxsMenuBinding implements ViewBinding {
       id = R.id.handle;
       // A wrong view class under this ID surfaces as ClassCastException, not as the missing-ID
       // error.
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.find(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.qm_menu_catalog;
-      ImageView qmMenuCatalog = (ImageView) ViewFinder.find(id, rootView);
+      ImageView qmMenuCatalog = ViewBindings.findChildViewById(rootView, id);
       if (qmMenuCatalog == null) {
         break missingId;
       }
 
       id = R.id.qm_menu_setting;
-      ImageView qmMenuSetting = (ImageView) ViewFinder.find(id, rootView);
+      ImageView qmMenuSetting = ViewBindings.findChildViewById(rootView, id);
       if (qmMenuSetting == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.find(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.find(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,13 +67,13 @@ public final class CpvColorItemCircleBinding implements ViewBinding {
     missingId: {
       id = R.id.cpv_color_image_view;
       // A view of another class under this ID throws ClassCastException here.
-      ImageView cpvColorImageView = (ImageView) ViewFinder.find(id, rootView);
+      ImageView cpvColorImageView = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorImageView == null) {
         break missingId;
       }
 
       id = R.id.cpv_color_panel_view;
-      ColorPanelView cpvColorPanelView = (ColorPanelView) ViewFinder.find(id, rootView);
+      ColorPanelView cpvColorPanelView = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorPanelView == null) {
         break missingId;
       }

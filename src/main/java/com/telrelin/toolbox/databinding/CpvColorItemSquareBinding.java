@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,13 +67,13 @@ public final class CpvColorItemSquareBinding implements ViewBinding {
     missingId: {
       id = R.id.cpv_color_image_view;
       // A wrong view class under this ID fails the cast rather than reaching the missing-ID error.
-      ImageView cpvColorImageView = (ImageView) ViewFinder.find(id, rootView);
+      ImageView cpvColorImageView = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorImageView == null) {
         break missingId;
       }
 
       id = R.id.cpv_color_panel_view;
-      ColorPanelView cpvColorPanelView = (ColorPanelView) ViewFinder.find(id, rootView);
+      ColorPanelView cpvColorPanelView = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorPanelView == null) {
         break missingId;
       }

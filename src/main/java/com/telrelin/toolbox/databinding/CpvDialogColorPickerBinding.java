@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,31 +85,31 @@ public final class CpvDialogColorPickerBinding implements ViewBinding {
       id = R.id.cpv_arrow_right;
       // A view of an unexpected class under this ID throws ClassCastException instead of the
       // missing-ID error.
-      ImageView cpvArrowRight = (ImageView) ViewFinder.find(id, rootView);
+      ImageView cpvArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (cpvArrowRight == null) {
         break missingId;
       }
 
       id = R.id.cpv_color_panel_new;
-      ColorPanelView cpvColorPanelNew = (ColorPanelView) ViewFinder.find(id, rootView);
+      ColorPanelView cpvColorPanelNew = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorPanelNew == null) {
         break missingId;
       }
 
       id = R.id.cpv_color_panel_old;
-      ColorPanelView cpvColorPanelOld = (ColorPanelView) ViewFinder.find(id, rootView);
+      ColorPanelView cpvColorPanelOld = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorPanelOld == null) {
         break missingId;
       }
 
       id = R.id.cpv_color_picker_view;
-      ColorPickerView cpvColorPickerView = (ColorPickerView) ViewFinder.find(id, rootView);
+      ColorPickerView cpvColorPickerView = ViewBindings.findChildViewById(rootView, id);
       if (cpvColorPickerView == null) {
         break missingId;
       }
 
       id = R.id.cpv_hex;
-      EditText cpvHex = (EditText) ViewFinder.find(id, rootView);
+      EditText cpvHex = ViewBindings.findChildViewById(rootView, id);
       if (cpvHex == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -93,7 +93,7 @@ public final class CpvDialogPresetsBinding implements ViewBinding {
       id = R.id.gridView;
       // If the view under this ID is of another class, the cast throws ClassCastException rather
       // than the missing-ID error.
-      NestedGridView gridView = (NestedGridView) ViewFinder.find(id, rootView);
+      NestedGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class CpvDialogPresetsBinding implements ViewBinding {
       id = R.id.shadesDivider;
       // There is no cast here, so shadesDivider accepts a view of any class. Only its absence
       // fails.
-      View shadesDivider = ViewFinder.find(id, rootView);
+      View shadesDivider = ViewBindings.findChildViewById(rootView, id);
       if (shadesDivider == null) {
         break missingId;
       }
 
       id = R.id.shadesLayout;
-      LinearLayout shadesLayout = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout shadesLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadesLayout == null) {
         break missingId;
       }
 
       id = R.id.transparencyLayout;
-      LinearLayout transparencyLayout = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout transparencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (transparencyLayout == null) {
         break missingId;
       }
 
       id = R.id.transparencySeekbar;
-      SeekBar transparencySeekbar = (SeekBar) ViewFinder.find(id, rootView);
+      SeekBar transparencySeekbar = ViewBindings.findChildViewById(rootView, id);
       if (transparencySeekbar == null) {
         break missingId;
       }
 
       id = R.id.transparencyText;
-      TextView transparencyText = (TextView) ViewFinder.find(id, rootView);
+      TextView transparencyText = ViewBindings.findChildViewById(rootView, id);
       if (transparencyText == null) {
         break missingId;
       }
 
       id = R.id.transparencyTitle;
-      TextView transparencyTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView transparencyTitle = ViewBindings.findChildViewById(rootView, id);
       if (transparencyTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -101,56 +101,56 @@ public final class CustomLorbeRoControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exo_basic_controls;
-      LinearLayout exoBasicControls = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout exoBasicControls = ViewBindings.findChildViewById(rootView, id);
       if (exoBasicControls == null) {
         break missingId;
       }
 
       id = R.id.exo_bottom_bar;
-      FrameLayout exoBottomBar = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout exoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.exo_controls_background;
       // This lookup has no cast, so any View satisfies it.
-      View exoControlsBackground = ViewFinder.findChild(id, rootView);
+      View exoControlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (exoControlsBackground == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChild(id, rootView);
+      TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ShapeableImageView exoPlayPause = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView exoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChild(id, rootView);
+      TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewFinder.findChild(id, rootView);
+      DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.exo_time;
-      LinearLayout exoTime = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout exoTime = ViewBindings.findChildViewById(rootView, id);
       if (exoTime == null) {
         break missingId;
       }
 
       id = R.id.ui_container;
-      FrameLayout uiContainer = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout uiContainer = ViewBindings.findChildViewById(rootView, id);
       if (uiContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -178,146 +178,146 @@ public final class CustomPlayerControlsBinding implements ViewBinding {
     // found. Reordering the steps only changes which missing view gets reported first.
     missingId: {
       id = R.id.back_button;
-      MaterialButton backButton = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btnCenterPlay;
-      MaterialButton btnCenterPlay = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnCenterPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnCenterPlay == null) {
         break missingId;
       }
 
       id = R.id.btnFfwd;
-      MaterialButton btnFfwd = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnFfwd = ViewBindings.findChildViewById(rootView, id);
       if (btnFfwd == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      MaterialButton btnLock = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnLock = ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.btnRewind;
-      MaterialButton btnRewind = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton btnRewind = ViewBindings.findChildViewById(rootView, id);
       if (btnRewind == null) {
         break missingId;
       }
 
       id = R.id.centerControls;
-      LinearLayout centerControls = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout centerControls = ViewBindings.findChildViewById(rootView, id);
       if (centerControls == null) {
         break missingId;
       }
 
       id = R.id.episodes_btn;
-      MaterialButton episodesBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton episodesBtn = ViewBindings.findChildViewById(rootView, id);
       if (episodesBtn == null) {
         break missingId;
       }
 
       id = R.id.exo_basic_controls;
-      LinearLayout exoBasicControls = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout exoBasicControls = ViewBindings.findChildViewById(rootView, id);
       if (exoBasicControls == null) {
         break missingId;
       }
 
       id = R.id.exo_bottom_bar;
-      FrameLayout exoBottomBar = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout exoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.exo_controls_background;
       // This lookup has no cast, so a view of any type satisfies this id.
-      View exoControlsBackground = ViewFinder.findChild(id, rootView);
+      View exoControlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (exoControlsBackground == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewFinder.findChild(id, rootView);
+      TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ShapeableImageView exoPlayPause = (ShapeableImageView) ViewFinder.findChild(id, rootView);
+      ShapeableImageView exoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewFinder.findChild(id, rootView);
+      TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewFinder.findChild(id, rootView);
+      DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.exo_time;
-      LinearLayout exoTime = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout exoTime = ViewBindings.findChildViewById(rootView, id);
       if (exoTime == null) {
         break missingId;
       }
 
       id = R.id.file_name_tv;
-      TextView fileNameTv = (TextView) ViewFinder.findChild(id, rootView);
+      TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
       id = R.id.pip_btn;
-      MaterialButton pipBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton pipBtn = ViewBindings.findChildViewById(rootView, id);
       if (pipBtn == null) {
         break missingId;
       }
 
       id = R.id.screen_rotate_btn;
-      MaterialButton screenRotateBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton screenRotateBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenRotateBtn == null) {
         break missingId;
       }
 
       id = R.id.settings_panorama_btn;
-      MaterialButton settingsPanoramaBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton settingsPanoramaBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingsPanoramaBtn == null) {
         break missingId;
       }
 
       id = R.id.skip_setting_btn;
-      MaterialButton skipSettingBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton skipSettingBtn = ViewBindings.findChildViewById(rootView, id);
       if (skipSettingBtn == null) {
         break missingId;
       }
 
       id = R.id.speed_btn;
-      MaterialButton speedBtn = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton speedBtn = ViewBindings.findChildViewById(rootView, id);
       if (speedBtn == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      LinearLayout topBar = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_button;
-      MaterialButton tvButton = (MaterialButton) ViewFinder.findChild(id, rootView);
+      MaterialButton tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.ui_container;
-      FrameLayout uiContainer = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout uiContainer = ViewBindings.findChildViewById(rootView, id);
       if (uiContainer == null) {
         break missingId;
       }

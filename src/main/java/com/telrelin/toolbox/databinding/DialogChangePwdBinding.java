@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,13 +68,13 @@ public final class DialogChangePwdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_confirm_pwd;
-      TextInputEditText etConfirmPwd = (TextInputEditText) ViewFinder.findChild(id, rootView);
+      TextInputEditText etConfirmPwd = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.et_new_pwd;
-      TextInputEditText etNewPwd = (TextInputEditText) ViewFinder.findChild(id, rootView);
+      TextInputEditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,31 +85,31 @@ public final class DialogHistorySheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_text;
-      AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.handle;
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.findChild(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.history_container;
-      LinearLayoutCompat historyContainer = (LinearLayoutCompat) ViewFinder.findChild(id, rootView);
+      LinearLayoutCompat historyContainer = ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChild(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

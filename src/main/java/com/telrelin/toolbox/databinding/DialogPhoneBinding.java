@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,19 +73,19 @@ public final class DialogPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_code;
-      TextInputEditText etCode = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      TextInputEditText etPhone = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_hint;
-      AppCompatTextView tvPhoneHint = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvPhoneHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneHint == null) {
         break missingId;
       }

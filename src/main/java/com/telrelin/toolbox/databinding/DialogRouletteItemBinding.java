@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -66,14 +66,14 @@ public final class DialogRouletteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_name;
-      TextInputEditText etName = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       // Lookup order decides the reported id: with both views missing, the message names et_name.
       id = R.id.et_weight;
-      TextInputEditText etWeight = (TextInputEditText) ViewFinder.findChildView(id, rootView);
+      TextInputEditText etWeight = ViewBindings.findChildViewById(rootView, id);
       if (etWeight == null) {
         break missingId;
       }

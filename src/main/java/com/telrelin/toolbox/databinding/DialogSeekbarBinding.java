@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class DialogSeekbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seekbar;
-      Slider seekbar = (Slider) ViewFinder.findChildView(id, rootView);
+      Slider seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }

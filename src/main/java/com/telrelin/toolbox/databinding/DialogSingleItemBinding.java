@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +73,7 @@ public final class DialogSingleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ShapeableImageView ivIcon = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class DialogSingleItemBinding implements ViewBinding {
       id = R.id.rb;
       // The cast throws ClassCastException when rb exists but is not a MaterialRadioButton. Only a
       // null lookup gives the missing-view message.
-      MaterialRadioButton rb = (MaterialRadioButton) ViewFinder.findChildView(id, rootView);
+      MaterialRadioButton rb = ViewBindings.findChildViewById(rootView, id);
       if (rb == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      AppCompatTextView tvText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

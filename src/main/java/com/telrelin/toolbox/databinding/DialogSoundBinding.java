@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -96,31 +96,31 @@ public final class DialogSoundBinding implements ViewBinding {
     // volume; once volume exists, the next run reports volume_up.
     missingId: {
       id = R.id.handle;
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.findChildView(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.volume;
-      AppCompatTextView volume = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView volume = ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }
 
       id = R.id.volume_off;
-      AppCompatImageView volumeOff = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView volumeOff = ViewBindings.findChildViewById(rootView, id);
       if (volumeOff == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class DialogSoundBinding implements ViewBinding {
       id = R.id.volume_slider;
       // A view with id volume_slider of any type other than Slider throws ClassCastException
       // instead of giving the missing-view message.
-      Slider volumeSlider = (Slider) ViewFinder.findChildView(id, rootView);
+      Slider volumeSlider = ViewBindings.findChildViewById(rootView, id);
       if (volumeSlider == null) {
         break missingId;
       }
 
       id = R.id.volume_up;
-      AppCompatImageView volumeUp = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView volumeUp = ViewBindings.findChildViewById(rootView, id);
       if (volumeUp == null) {
         break missingId;
       }

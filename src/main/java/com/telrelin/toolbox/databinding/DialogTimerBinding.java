@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -115,7 +115,7 @@ public final class DialogTimerBinding implements ViewBinding {
     // cancel. The message names one id per failed bind.
     missingId: {
       id = R.id.button_group;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.findChildView(id, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
@@ -123,55 +123,55 @@ public final class DialogTimerBinding implements ViewBinding {
       id = R.id.cancel;
       // cancel and start are both MaterialButton, so swapping their ids in the layout still binds
       // without error, only with the roles swapped.
-      MaterialButton cancel = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.handle;
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.findChildView(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.slider_card;
-      MaterialCardView sliderCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView sliderCard = ViewBindings.findChildViewById(rootView, id);
       if (sliderCard == null) {
         break missingId;
       }
 
       id = R.id.start;
-      MaterialButton start = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.volume;
-      AppCompatTextView volume = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView volume = ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }
 
       id = R.id.volume_slider;
-      Slider volumeSlider = (Slider) ViewFinder.findChildView(id, rootView);
+      Slider volumeSlider = ViewBindings.findChildViewById(rootView, id);
       if (volumeSlider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -103,13 +103,13 @@ public final class DialogUpdateBinding implements ViewBinding {
     // and nothing else.
     missingId: {
       id = R.id.btn0;
-      MaterialButton btn0 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btn0 = ViewBindings.findChildViewById(rootView, id);
       if (btn0 == null) {
         break missingId;
       }
 
       id = R.id.btn1;
-      MaterialButton btn1 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
@@ -117,44 +117,44 @@ public final class DialogUpdateBinding implements ViewBinding {
       // The three buttons share one type, so only their ids keep them apart; swapped ids bind
       // without error.
       id = R.id.btn2;
-      MaterialButton btn2 = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.button_group;
-      MaterialButtonGroup buttonGroup = (MaterialButtonGroup) ViewFinder.findChildView(id, rootView);
+      MaterialButtonGroup buttonGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.handle;
-      BottomSheetDragHandleView handle = (BottomSheetDragHandleView) ViewFinder.findChildView(id, rootView);
+      BottomSheetDragHandleView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
       id = R.id.notice_content;
       // noticeContent and noticeTitle are both AppCompatTextView and are told apart only by id.
-      AppCompatTextView noticeContent = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView noticeContent = ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      AppCompatTextView noticeTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

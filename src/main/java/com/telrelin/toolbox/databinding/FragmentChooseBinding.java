@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +102,7 @@ public final class FragmentChooseBinding implements ViewBinding {
     // order of lookups decides which id is reported when several are missing.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class FragmentChooseBinding implements ViewBinding {
       id = R.id.category1;
       // category1 and prefix1 share a type and differ only by id, so swapping the ids here would
       // bind the wrong buttons without any error.
-      MaterialButton category1 = (MaterialButton) ViewFinder.find(R.id.category1, rootView);
+      MaterialButton category1 = ViewBindings.findChildViewById(rootView, R.id.category1);
       if (category1 == null) {
         break missingId;
       }
 
       id = R.id.floating_toolbar;
-      FloatingToolbarLayout floatingToolbar = (FloatingToolbarLayout) ViewFinder.find(R.id.floating_toolbar, rootView);
+      FloatingToolbarLayout floatingToolbar = ViewBindings.findChildViewById(rootView, R.id.floating_toolbar);
       if (floatingToolbar == null) {
         break missingId;
       }
 
       id = R.id.load;
-      LoadingIndicator load = (LoadingIndicator) ViewFinder.find(R.id.load, rootView);
+      LoadingIndicator load = ViewBindings.findChildViewById(rootView, R.id.load);
       if (load == null) {
         break missingId;
       }
 
       id = R.id.prefix1;
-      MaterialButton prefix1 = (MaterialButton) ViewFinder.find(R.id.prefix1, rootView);
+      MaterialButton prefix1 = ViewBindings.findChildViewById(rootView, R.id.prefix1);
       if (prefix1 == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.find(R.id.rv, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

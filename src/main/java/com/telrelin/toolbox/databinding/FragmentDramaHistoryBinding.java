@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +87,7 @@ public final class FragmentDramaHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class FragmentDramaHistoryBinding implements ViewBinding {
       id = R.id.drama_hema_history_rv;
       // The three RecyclerViews have the same type and are told apart only by id. A swapped id
       // would bind the wrong list without any error.
-      RecyclerView dramaHemaHistoryRv = (RecyclerView) ViewFinder.find(R.id.drama_hema_history_rv, rootView);
+      RecyclerView dramaHemaHistoryRv = ViewBindings.findChildViewById(rootView, R.id.drama_hema_history_rv);
       if (dramaHemaHistoryRv == null) {
         break missingId;
       }
 
       id = R.id.drama_hongguo_history_rv;
-      RecyclerView dramaHongguoHistoryRv = (RecyclerView) ViewFinder.find(R.id.drama_hongguo_history_rv, rootView);
+      RecyclerView dramaHongguoHistoryRv = ViewBindings.findChildViewById(rootView, R.id.drama_hongguo_history_rv);
       if (dramaHongguoHistoryRv == null) {
         break missingId;
       }
 
       id = R.id.drama_torlebex_history_rv;
-      RecyclerView dramaTorlebexHistoryRv = (RecyclerView) ViewFinder.find(R.id.drama_torlebex_history_rv, rootView);
+      RecyclerView dramaTorlebexHistoryRv = ViewBindings.findChildViewById(rootView, R.id.drama_torlebex_history_rv);
       if (dramaTorlebexHistoryRv == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FragmentDramaHistoryBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

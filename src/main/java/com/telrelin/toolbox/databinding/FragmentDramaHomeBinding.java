@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,13 +141,13 @@ public final class FragmentDramaHomeBinding implements ViewBinding {
     // Later lookups are then skipped.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) ViewFinder.find(R.id.banner, rootView);
+      BannerViewPager banner = ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class FragmentDramaHomeBinding implements ViewBinding {
       id = R.id.hema_search_btn;
       // The three search buttons and three search inputs share types and differ only by id. Mixing
       // up the ids binds the wrong platform's controls silently.
-      MaterialButton hemaSearchBtn = (MaterialButton) ViewFinder.find(R.id.hema_search_btn, rootView);
+      MaterialButton hemaSearchBtn = ViewBindings.findChildViewById(rootView, R.id.hema_search_btn);
       if (hemaSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.hema_search_input;
-      TextInputLayout hemaSearchInput = (TextInputLayout) ViewFinder.find(R.id.hema_search_input, rootView);
+      TextInputLayout hemaSearchInput = ViewBindings.findChildViewById(rootView, R.id.hema_search_input);
       if (hemaSearchInput == null) {
         break missingId;
       }
 
       id = R.id.hongguo_search_btn;
-      MaterialButton hongguoSearchBtn = (MaterialButton) ViewFinder.find(R.id.hongguo_search_btn, rootView);
+      MaterialButton hongguoSearchBtn = ViewBindings.findChildViewById(rootView, R.id.hongguo_search_btn);
       if (hongguoSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.hongguo_search_input;
-      TextInputLayout hongguoSearchInput = (TextInputLayout) ViewFinder.find(R.id.hongguo_search_input, rootView);
+      TextInputLayout hongguoSearchInput = ViewBindings.findChildViewById(rootView, R.id.hongguo_search_input);
       if (hongguoSearchInput == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(R.id.linear, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, R.id.linear);
       if (linear == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class FragmentDramaHomeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.notice_bar;
-      LinearLayout noticeBar = (LinearLayout) ViewFinder.find(R.id.notice_bar, rootView);
+      LinearLayout noticeBar = ViewBindings.findChildViewById(rootView, R.id.notice_bar);
       if (noticeBar == null) {
         break missingId;
       }
@@ -197,37 +197,37 @@ public final class FragmentDramaHomeBinding implements ViewBinding {
       id = R.id.notice_text;
       // Each cast throws ClassCastException if its id resolves to an unrelated view type. Only a
       // null result produces the named-id exception.
-      TextView noticeText = (TextView) ViewFinder.find(R.id.notice_text, rootView);
+      TextView noticeText = ViewBindings.findChildViewById(rootView, R.id.notice_text);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.id.torlebex_search_btn;
-      MaterialButton torlebexSearchBtn = (MaterialButton) ViewFinder.find(R.id.torlebex_search_btn, rootView);
+      MaterialButton torlebexSearchBtn = ViewBindings.findChildViewById(rootView, R.id.torlebex_search_btn);
       if (torlebexSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.torlebex_search_input;
-      TextInputLayout torlebexSearchInput = (TextInputLayout) ViewFinder.find(R.id.torlebex_search_input, rootView);
+      TextInputLayout torlebexSearchInput = ViewBindings.findChildViewById(rootView, R.id.torlebex_search_input);
       if (torlebexSearchInput == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = (LinearLayout) ViewFinder.find(R.id.top_container, rootView);
+      LinearLayout topContainer = ViewBindings.findChildViewById(rootView, R.id.top_container);
       if (topContainer == null) {
         break missingId;
       }

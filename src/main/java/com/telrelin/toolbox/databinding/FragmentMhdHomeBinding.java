@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +105,7 @@ public final class FragmentMhdHomeBinding implements ViewBinding {
       // Ids are checked in field order: linear, banner, notice bar, notice text, search button,
       // search input, srl, top_container. The first one missing is the one reported.
       id = R.id.linear;
-      LinearLayoutCompat linear = (LinearLayoutCompat) ViewFinder.find(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -116,43 +116,43 @@ public final class FragmentMhdHomeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.mhd_banner;
-      BannerViewPager mhdBanner = (BannerViewPager) ViewFinder.find(id, rootView);
+      BannerViewPager mhdBanner = ViewBindings.findChildViewById(rootView, id);
       if (mhdBanner == null) {
         break missingId;
       }
 
       id = R.id.mhd_notice_bar;
-      LinearLayout mhdNoticeBar = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout mhdNoticeBar = ViewBindings.findChildViewById(rootView, id);
       if (mhdNoticeBar == null) {
         break missingId;
       }
 
       id = R.id.mhd_notice_text;
-      TextView mhdNoticeText = (TextView) ViewFinder.find(id, rootView);
+      TextView mhdNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (mhdNoticeText == null) {
         break missingId;
       }
 
       id = R.id.mhd_search_btn;
-      MaterialButton mhdSearchBtn = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton mhdSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (mhdSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.mhd_search_input;
-      TextInputLayout mhdSearchInput = (TextInputLayout) ViewFinder.find(id, rootView);
+      TextInputLayout mhdSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (mhdSearchInput == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

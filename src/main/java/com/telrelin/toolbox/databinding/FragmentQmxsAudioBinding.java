@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,13 +108,13 @@ public final class FragmentQmxsAudioBinding implements ViewBinding {
       // Ten views are required. They are checked in the order appbar, category_tab, rank0 to
       // rank2, rank_bar, rank_count, rv, srl, toolbar, and the first missing id is reported.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.category_tab;
-      TabLayout categoryTab = (TabLayout) ViewFinder.find(id, rootView);
+      TabLayout categoryTab = ViewBindings.findChildViewById(rootView, id);
       if (categoryTab == null) {
         break missingId;
       }
@@ -122,49 +122,49 @@ public final class FragmentQmxsAudioBinding implements ViewBinding {
       // rank0, rank1 and rank2 are separate ids and each is required, so a layout with fewer rank
       // views fails binding.
       id = R.id.rank0;
-      TextView rank0 = (TextView) ViewFinder.find(id, rootView);
+      TextView rank0 = ViewBindings.findChildViewById(rootView, id);
       if (rank0 == null) {
         break missingId;
       }
 
       id = R.id.rank1;
-      TextView rank1 = (TextView) ViewFinder.find(id, rootView);
+      TextView rank1 = ViewBindings.findChildViewById(rootView, id);
       if (rank1 == null) {
         break missingId;
       }
 
       id = R.id.rank2;
-      TextView rank2 = (TextView) ViewFinder.find(id, rootView);
+      TextView rank2 = ViewBindings.findChildViewById(rootView, id);
       if (rank2 == null) {
         break missingId;
       }
 
       id = R.id.rank_bar;
-      LinearLayout rankBar = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout rankBar = ViewBindings.findChildViewById(rootView, id);
       if (rankBar == null) {
         break missingId;
       }
 
       id = R.id.rank_count;
-      TextView rankCount = (TextView) ViewFinder.find(id, rootView);
+      TextView rankCount = ViewBindings.findChildViewById(rootView, id);
       if (rankCount == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -118,13 +118,13 @@ public final class FragmentQmxsHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so later ids are not checked.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.linear;
-      LinearLayoutCompat linear = ViewFinder.findView(id, rootView);
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
@@ -134,49 +134,49 @@ public final class FragmentQmxsHomeBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.qmxsBanner;
-      BannerViewPager qmxsBanner = ViewFinder.findView(id, rootView);
+      BannerViewPager qmxsBanner = ViewBindings.findChildViewById(rootView, id);
       if (qmxsBanner == null) {
         break missingId;
       }
 
       id = R.id.qmxsNoticeBar;
-      LinearLayout qmxsNoticeBar = ViewFinder.findView(id, rootView);
+      LinearLayout qmxsNoticeBar = ViewBindings.findChildViewById(rootView, id);
       if (qmxsNoticeBar == null) {
         break missingId;
       }
 
       id = R.id.qmxsNoticeText;
-      TextView qmxsNoticeText = ViewFinder.findView(id, rootView);
+      TextView qmxsNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (qmxsNoticeText == null) {
         break missingId;
       }
 
       id = R.id.qmxsSearchBtn;
-      MaterialButton qmxsSearchBtn = ViewFinder.findView(id, rootView);
+      MaterialButton qmxsSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (qmxsSearchBtn == null) {
         break missingId;
       }
 
       id = R.id.qmxsSearchInput;
-      TextInputLayout qmxsSearchInput = ViewFinder.findView(id, rootView);
+      TextInputLayout qmxsSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (qmxsSearchInput == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.findView(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topContainer;
-      LinearLayout topContainer = ViewFinder.findView(id, rootView);
+      LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,31 +85,31 @@ public final class FragmentSearchKwBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.floating_toolbar;
-      FloatingToolbarLayout floatingToolbar = ViewFinder.findView(id, rootView);
+      FloatingToolbarLayout floatingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (floatingToolbar == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      LinearLayout loadingProgress = ViewFinder.findView(id, rootView);
+      LinearLayout loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.prefix1;
-      MaterialButton prefix1 = ViewFinder.findView(id, rootView);
+      MaterialButton prefix1 = ViewBindings.findChildViewById(rootView, id);
       if (prefix1 == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewFinder.findView(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.findView(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

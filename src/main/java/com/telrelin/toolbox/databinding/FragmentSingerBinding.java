@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -102,49 +102,49 @@ public final class FragmentSingerBinding implements ViewBinding {
     // up.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findView(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.category1;
-      MaterialButton category1 = ViewFinder.findView(id, rootView);
+      MaterialButton category1 = ViewBindings.findChildViewById(rootView, id);
       if (category1 == null) {
         break missingId;
       }
 
       id = R.id.floating_toolbar;
-      FloatingToolbarLayout floatingToolbar = ViewFinder.findView(id, rootView);
+      FloatingToolbarLayout floatingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (floatingToolbar == null) {
         break missingId;
       }
 
       id = R.id.load;
-      LoadingIndicator load = ViewFinder.findView(id, rootView);
+      LoadingIndicator load = ViewBindings.findChildViewById(rootView, id);
       if (load == null) {
         break missingId;
       }
 
       id = R.id.prefix1;
-      MaterialButton prefix1 = ViewFinder.findView(id, rootView);
+      MaterialButton prefix1 = ViewBindings.findChildViewById(rootView, id);
       if (prefix1 == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewFinder.findView(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = ViewFinder.findView(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -96,7 +96,7 @@ public final class FragmentSongList1Binding implements ViewBinding {
     // must follow such an assignment, or id is not definitely assigned where it is read.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(R.id.appbar, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class FragmentSongList1Binding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(R.id.fab, rootView);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.load;
-      LoadingIndicator load = (LoadingIndicator) ViewFinder.find(R.id.load, rootView);
+      LoadingIndicator load = ViewBindings.findChildViewById(rootView, R.id.load);
       if (load == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.find(R.id.rv, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewFinder.find(R.id.srl, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, R.id.srl);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,19 +80,19 @@ public final class ItemAddLocalBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.find(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.find(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = (AppCompatTextView) ViewFinder.find(R.id.original, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, R.id.original);
       if (original == null) {
         break missingId;
       }

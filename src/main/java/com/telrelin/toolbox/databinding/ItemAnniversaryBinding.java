@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,26 +80,26 @@ public final class ItemAnniversaryBinding implements ViewBinding {
       // A view with this id that is not an AppCompatImageView throws a ClassCastException rather
       // than being reported as missing.
       AppCompatImageView itemAnnivDate =
-          (AppCompatImageView) ViewFinder.find(R.id.item_anniv_date, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_anniv_date);
       if (itemAnnivDate == null) {
         break missingId;
       }
 
       id = R.id.item_anniv_days;
-      TextView itemAnnivDays = (TextView) ViewFinder.find(R.id.item_anniv_days, rootView);
+      TextView itemAnnivDays = ViewBindings.findChildViewById(rootView, R.id.item_anniv_days);
       if (itemAnnivDays == null) {
         break missingId;
       }
 
       id = R.id.item_anniv_delete;
       AppCompatImageView itemAnnivDelete =
-          (AppCompatImageView) ViewFinder.find(R.id.item_anniv_delete, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_anniv_delete);
       if (itemAnnivDelete == null) {
         break missingId;
       }
 
       id = R.id.item_anniv_name;
-      TextView itemAnnivName = (TextView) ViewFinder.find(R.id.item_anniv_name, rootView);
+      TextView itemAnnivName = ViewBindings.findChildViewById(rootView, R.id.item_anniv_name);
       if (itemAnnivName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -70,7 +70,7 @@ public final class ItemApkDetailBinding implements ViewBinding {
       MaterialCardView cardview1 = (MaterialCardView) rootView;
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.find(R.id.image, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

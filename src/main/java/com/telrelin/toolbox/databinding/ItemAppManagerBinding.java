@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -87,14 +87,14 @@ public final class ItemAppManagerBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.find(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       // iconCard is a distinct child card and is not the same object as cardview.
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.find(R.id.icon_card, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.icon_card);
       if (iconCard == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ItemAppManagerBinding implements ViewBinding {
       id = R.id.image;
       // A view with this id that is not a ShapeableImageView throws a ClassCastException rather
       // than being reported as missing.
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.find(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.find(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.size;
-      AppCompatTextView size = (AppCompatTextView) ViewFinder.find(R.id.size, rootView);
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, R.id.size);
       if (size == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,13 +67,13 @@ public final class ItemBang1Binding implements ViewBinding {
     missingId: {
       // image is checked before name, so if both are missing only image is reported.
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.find(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.find(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

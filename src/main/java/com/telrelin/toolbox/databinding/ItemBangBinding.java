@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -87,31 +87,31 @@ public final class ItemBangBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findViewById(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findViewById(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findViewById(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = (AppCompatTextView) ViewFinder.findViewById(R.id.original, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, R.id.original);
       if (original == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewFinder.findViewById(R.id.tvDesc, rootView);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tvDesc);
       if (tvDesc == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -75,13 +75,13 @@ public final class ItemBangTypesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.oneRv;
-      RecyclerView oneRv = (RecyclerView) ViewFinder.findViewById(R.id.oneRv, rootView);
+      RecyclerView oneRv = ViewBindings.findChildViewById(rootView, R.id.oneRv);
       if (oneRv == null) {
         break missingId;
       }
 
       id = R.id.oneTitle;
-      AppCompatTextView oneTitle = (AppCompatTextView) ViewFinder.findViewById(R.id.oneTitle, rootView);
+      AppCompatTextView oneTitle = ViewBindings.findChildViewById(rootView, R.id.oneTitle);
       if (oneTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,37 +97,37 @@ public final class ItemBanglistBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findViewById(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iconCard;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.findViewById(R.id.iconCard, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.iconCard);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findViewById(R.id.image, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.more;
-      MaterialButton more = (MaterialButton) ViewFinder.findViewById(R.id.more, rootView);
+      MaterialButton more = ViewBindings.findChildViewById(rootView, R.id.more);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findViewById(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = (AppCompatTextView) ViewFinder.findViewById(R.id.original, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, R.id.original);
       if (original == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -74,19 +74,19 @@ public final class ItemBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      MaterialTextView content = (MaterialTextView) ViewFinder.findViewById(R.id.content, rootView);
+      MaterialTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageview1;
-      AppCompatImageView imageview1 = (AppCompatImageView) ViewFinder.findViewById(R.id.imageview1, rootView);
+      AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, R.id.imageview1);
       if (imageview1 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewFinder.findViewById(R.id.title, rootView);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

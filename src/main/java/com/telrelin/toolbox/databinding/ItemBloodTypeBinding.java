@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -82,19 +82,19 @@ public final class ItemBloodTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findViewById(R.id.card, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.gl;
-      AppCompatTextView gl = (AppCompatTextView) ViewFinder.findViewById(R.id.gl, rootView);
+      AppCompatTextView gl = ViewBindings.findChildViewById(rootView, R.id.gl);
       if (gl == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) ViewFinder.findViewById(R.id.position, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class ItemBloodTypeBinding implements ViewBinding {
       id = R.id.progress;
       // The view with this id must be a LinearProgressIndicator, or the cast throws
       // ClassCastException instead of the missing-view error.
-      LinearProgressIndicator progress = (LinearProgressIndicator) ViewFinder.findViewById(R.id.progress, rootView);
+      LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findViewById(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -86,19 +86,19 @@ public final class ItemBoxOfficeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findViewById(R.id.card, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.dw;
-      AppCompatTextView dw = (AppCompatTextView) ViewFinder.findViewById(R.id.dw, rootView);
+      AppCompatTextView dw = ViewBindings.findChildViewById(rootView, R.id.dw);
       if (dw == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) ViewFinder.findViewById(R.id.position, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class ItemBoxOfficeBinding implements ViewBinding {
       // The field subTitle maps to the resource id sub_title, so a missing view is reported as
       // sub_title.
       id = R.id.sub_title;
-      AppCompatTextView subTitle = (AppCompatTextView) ViewFinder.findViewById(R.id.sub_title, rootView);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, R.id.sub_title);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findViewById(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wd;
-      AppCompatTextView wd = (AppCompatTextView) ViewFinder.findViewById(R.id.wd, rootView);
+      AppCompatTextView wd = ViewBindings.findChildViewById(rootView, R.id.wd);
       if (wd == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -63,7 +63,7 @@ public final class ItemChapterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvChapterTitle;
-      MaterialTextView tvChapterTitle = (MaterialTextView) ViewFinder.findViewById(R.id.tvChapterTitle, rootView);
+      MaterialTextView tvChapterTitle = ViewBindings.findChildViewById(rootView, R.id.tvChapterTitle);
       if (tvChapterTitle == null) {
         break missingId;
       }

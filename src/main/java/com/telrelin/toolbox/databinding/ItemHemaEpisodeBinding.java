@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -74,13 +74,13 @@ public final class ItemHemaEpisodeBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findChildViewById(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.vumeter_view;
-      VuMeterView vumeterView = (VuMeterView) ViewFinder.findChildViewById(R.id.vumeter_view, rootView);
+      VuMeterView vumeterView = ViewBindings.findChildViewById(rootView, R.id.vumeter_view);
       if (vumeterView == null) {
         break missingId;
       }

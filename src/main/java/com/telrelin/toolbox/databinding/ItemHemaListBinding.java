@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -82,19 +82,19 @@ public final class ItemHemaListBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.imageview1;
-      ShapeableImageView imageview1 = (ShapeableImageView) ViewFinder.findChildViewById(R.id.imageview1, rootView);
+      ShapeableImageView imageview1 = ViewBindings.findChildViewById(rootView, R.id.imageview1);
       if (imageview1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.subtitle, rootView);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -78,26 +78,26 @@ public final class ItemHotNewBinding implements ViewBinding {
     missingId: {
       // card comes from a lookup, not the root. id is set only when the lookup fails, so every
       // break still leaves id assigned.
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(R.id.card, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         id = R.id.card;
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) ViewFinder.findChildViewById(R.id.position, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.size;
-      AppCompatTextView size = (AppCompatTextView) ViewFinder.findChildViewById(R.id.size, rootView);
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, R.id.size);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,14 +68,14 @@ public final class ItemIconSearchBinding implements ViewBinding {
     missingId: {
       // id is assigned only on failure here. Each break path sets it first, so the block after it
       // always has a value.
-      SVGImageView img = (SVGImageView) ViewFinder.findChildViewById(R.id.img, rootView);
+      SVGImageView img = ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         id = R.id.img;
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

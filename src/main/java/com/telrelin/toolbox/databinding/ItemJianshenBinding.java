@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -86,25 +86,25 @@ public final class ItemJianshenBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildViewById(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.icon_card, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.icon_card);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findChildViewById(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

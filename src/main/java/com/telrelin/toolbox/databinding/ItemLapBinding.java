@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -65,14 +65,14 @@ public final class ItemLapBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set only when this lookup fails. Every break assigns it before the message is built.
-      AppCompatTextView lapNo = (AppCompatTextView) ViewFinder.findChildViewById(R.id.lap_no, rootView);
+      AppCompatTextView lapNo = ViewBindings.findChildViewById(rootView, R.id.lap_no);
       if (lapNo == null) {
         id = R.id.lap_no;
         break missingId;
       }
 
       id = R.id.lap_time;
-      AppCompatTextView lapTime = (AppCompatTextView) ViewFinder.findChildViewById(R.id.lap_time, rootView);
+      AppCompatTextView lapTime = ViewBindings.findChildViewById(rootView, R.id.lap_time);
       if (lapTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -79,25 +79,25 @@ public final class ItemReadHistoryBinding implements ViewBinding {
       id = R.id.iv_cover;
       // A null result passes the cast and is caught below; a view of another class fails the cast
       // with ClassCastException.
-      ShapeableImageView ivCover = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_book_name;
-      MaterialTextView tvBookName = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tvBookName = ViewBindings.findChildViewById(rootView, id);
       if (tvBookName == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_info;
-      MaterialTextView tvChapterInfo = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tvChapterInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      MaterialTextView tvTime = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -70,19 +70,19 @@ public final class ItemReadPageBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_chapter_title;
       // The TextView cast accepts any subclass; null passes through to the check below.
-      TextView tvChapterTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvChapterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_page_progress;
-      TextView tvPageProgress = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPageProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPageProgress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -101,44 +101,44 @@ public final class ItemRecipeBinding implements ViewBinding {
       id = R.id.content;
       // Null passes the cast and is caught by the check; a view of another class throws
       // ClassCastException instead.
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       // image and img are separate ids and both are required.
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ShapeableImageView img = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.love;
-      MaterialButton love = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton love = ViewBindings.findChildViewById(rootView, id);
       if (love == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.size;
-      AppCompatTextView size = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

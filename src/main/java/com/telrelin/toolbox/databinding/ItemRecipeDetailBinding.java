@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -92,43 +92,43 @@ public final class ItemRecipeDetailBinding implements ViewBinding {
       id = R.id.cardview;
       // A null result passes the cast; a view of a different class fails it with
       // ClassCastException.
-      MaterialCardView cardview = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.text_card;
-      MaterialCardView textCard = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      MaterialCardView textCard = ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }

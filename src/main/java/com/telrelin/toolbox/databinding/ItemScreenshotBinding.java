@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,7 +69,7 @@ public final class ItemScreenshotBinding implements ViewBinding {
       id = R.id.screenshot_img;
       // Null passes the cast; a view of another class throws ClassCastException.
       ShapeableImageView screenshotImg =
-          (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenshotImg == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,13 +69,13 @@ public final class ItemSearchHeaderBinding implements ViewBinding {
       // Null passes the cast and is caught below; a view of another class throws
       // ClassCastException.
       ShapeableImageView ivHeaderIcon =
-          (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_header_title;
-      MaterialTextView tvHeaderTitle = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      MaterialTextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -100,43 +100,43 @@ public final class ItemSearchKwBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.content;
-      AppCompatTextView content = ViewFinder.findView(R.id.content, rootView);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = ViewFinder.findView(R.id.icon_card, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.icon_card);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = ViewFinder.findView(R.id.image, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.more;
-      MaterialButton more = ViewFinder.findView(R.id.more, rootView);
+      MaterialButton more = ViewBindings.findChildViewById(rootView, R.id.more);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.mv;
-      MaterialButton mv = ViewFinder.findView(R.id.mv, rootView);
+      MaterialButton mv = ViewBindings.findChildViewById(rootView, R.id.mv);
       if (mv == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = ViewFinder.findView(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.original;
-      AppCompatTextView original = ViewFinder.findView(R.id.original, rootView);
+      AppCompatTextView original = ViewBindings.findChildViewById(rootView, R.id.original);
       if (original == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -74,13 +74,13 @@ public final class ItemSearchToolBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.iv_tool_icon;
-      ShapeableImageView ivToolIcon = ViewFinder.findView(R.id.iv_tool_icon, rootView);
+      ShapeableImageView ivToolIcon = ViewBindings.findChildViewById(rootView, R.id.iv_tool_icon);
       if (ivToolIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_name;
-      MaterialTextView tvToolName = ViewFinder.findView(R.id.tv_tool_name, rootView);
+      MaterialTextView tvToolName = ViewBindings.findChildViewById(rootView, R.id.tv_tool_name);
       if (tvToolName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -82,7 +82,7 @@ public final class ItemSearchToolNewBinding implements ViewBinding {
       // The arrow lookup comes before the root cast. A missing arrow is therefore reported by name
       // even if the root is not a MaterialCardView.
       id = R.id.arrow;
-      ImageView arrow = ViewFinder.findView(R.id.arrow, rootView);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ItemSearchToolNewBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.iv_tool_icon;
-      ShapeableImageView ivToolIcon = ViewFinder.findView(R.id.iv_tool_icon, rootView);
+      ShapeableImageView ivToolIcon = ViewBindings.findChildViewById(rootView, R.id.iv_tool_icon);
       if (ivToolIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_name;
-      MaterialTextView tvToolName = ViewFinder.findView(R.id.tv_tool_name, rootView);
+      MaterialTextView tvToolName = ViewBindings.findChildViewById(rootView, R.id.tv_tool_name);
       if (tvToolName == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_subtitle;
-      MaterialTextView tvToolSubtitle = ViewFinder.findView(R.id.tv_tool_subtitle, rootView);
+      MaterialTextView tvToolSubtitle = ViewBindings.findChildViewById(rootView, R.id.tv_tool_subtitle);
       if (tvToolSubtitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -79,19 +79,19 @@ public final class ItemSgameWallBinding implements ViewBinding {
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.icon_card;
-      MaterialCardView iconCard = ViewFinder.findView(R.id.icon_card, rootView);
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.icon_card);
       if (iconCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = ViewFinder.findView(R.id.image, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = ViewFinder.findView(R.id.name, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,13 +67,13 @@ public final class ItemShortVideoBinding implements ViewBinding {
     missingId: {
       // The player is looked up first, so when both views are absent only player_view is reported.
       id = R.id.player_view;
-      PlayerView playerView = ViewFinder.findView(R.id.player_view, rootView);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.speedTipCard;
-      MaterialCardView speedTipCard = ViewFinder.findView(R.id.speedTipCard, rootView);
+      MaterialCardView speedTipCard = ViewBindings.findChildViewById(rootView, R.id.speedTipCard);
       if (speedTipCard == null) {
         break missingId;
       }

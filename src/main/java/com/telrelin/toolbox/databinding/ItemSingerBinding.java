@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -74,13 +74,13 @@ public final class ItemSingerBinding implements ViewBinding {
       MaterialCardView chip = (MaterialCardView) rootView;
 
       id = R.id.uname;
-      AppCompatTextView uname = ViewFinder.findView(R.id.uname, rootView);
+      AppCompatTextView uname = ViewBindings.findChildViewById(rootView, R.id.uname);
       if (uname == null) {
         break missingId;
       }
 
       id = R.id.upic;
-      ShapeableImageView upic = ViewFinder.findView(R.id.upic, rootView);
+      ShapeableImageView upic = ViewBindings.findChildViewById(rootView, R.id.upic);
       if (upic == null) {
         break missingId;
       }

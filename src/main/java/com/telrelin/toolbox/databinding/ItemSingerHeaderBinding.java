@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -108,62 +108,62 @@ public final class ItemSingerHeaderBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first null. A layout missing several ids
       // reports only the earliest, starting with back.
       id = R.id.back;
-      ConstraintLayout back = ViewFinder.findView(R.id.back, rootView);
+      ConstraintLayout back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.button_1;
-      MaterialButton button1 = ViewFinder.findView(R.id.button_1, rootView);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, R.id.button_1);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button_2;
-      MaterialButton button2 = ViewFinder.findView(R.id.button_2, rootView);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, R.id.button_2);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.buttonLayout;
-      MaterialButtonGroup buttonLayout = ViewFinder.findView(R.id.buttonLayout, rootView);
+      MaterialButtonGroup buttonLayout = ViewBindings.findChildViewById(rootView, R.id.buttonLayout);
       if (buttonLayout == null) {
         break missingId;
       }
 
       // Unlike in item_singer, chip here is a child card found by id, not the root.
       id = R.id.chip;
-      MaterialCardView chip = ViewFinder.findView(R.id.chip, rootView);
+      MaterialCardView chip = ViewBindings.findChildViewById(rootView, R.id.chip);
       if (chip == null) {
         break missingId;
       }
 
       id = R.id.image_back;
-      AppCompatImageView imageBack = ViewFinder.findView(R.id.image_back, rootView);
+      AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, R.id.image_back);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      AppCompatTextView subTitle = ViewFinder.findView(R.id.subTitle, rootView);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, R.id.subTitle);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewFinder.findView(R.id.title, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.uname;
-      AppCompatTextView uname = ViewFinder.findView(R.id.uname, rootView);
+      AppCompatTextView uname = ViewBindings.findChildViewById(rootView, R.id.uname);
       if (uname == null) {
         break missingId;
       }
 
       id = R.id.upic;
-      ShapeableImageView upic = ViewFinder.findView(R.id.upic, rootView);
+      ShapeableImageView upic = ViewBindings.findChildViewById(rootView, R.id.upic);
       if (upic == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,7 +64,7 @@ public final class ItemSingerTagBinding implements ViewBinding {
     // Throws ClassCastException if the layout root is not a MaterialCardView.
     MaterialCardView chip = (MaterialCardView) rootView;
 
-    AppCompatTextView uname = (AppCompatTextView) ViewFinder.find(R.id.uname, rootView);
+    AppCompatTextView uname = ViewBindings.findChildViewById(rootView, R.id.uname);
     if (uname == null) {
       String missingId = rootView.getResources().getResourceName(R.id.uname);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

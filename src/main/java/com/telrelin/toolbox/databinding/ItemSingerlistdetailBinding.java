@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -93,37 +93,37 @@ public final class ItemSingerlistdetailBinding implements ViewBinding {
     // Views are checked in field order, and the first null result stops binding, so the error
     // names only the earliest missing ID. A view with the right ID but the wrong type fails the
     // cast with ClassCastException instead.
-    AppCompatTextView content = (AppCompatTextView) ViewFinder.find(R.id.content, rootView);
+    AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
     if (content == null) {
       String missingId = rootView.getResources().getResourceName(R.id.content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    MaterialCardView iconCard = (MaterialCardView) ViewFinder.find(R.id.iconCard, rootView);
+    MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, R.id.iconCard);
     if (iconCard == null) {
       String missingId = rootView.getResources().getResourceName(R.id.iconCard);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView image = (AppCompatImageView) ViewFinder.find(R.id.image, rootView);
+    AppCompatImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(R.id.image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    MaterialButton more = (MaterialButton) ViewFinder.find(R.id.more, rootView);
+    MaterialButton more = ViewBindings.findChildViewById(rootView, R.id.more);
     if (more == null) {
       String missingId = rootView.getResources().getResourceName(R.id.more);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatTextView name = (AppCompatTextView) ViewFinder.find(R.id.name, rootView);
+    AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
     if (name == null) {
       String missingId = rootView.getResources().getResourceName(R.id.name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatTextView original = (AppCompatTextView) ViewFinder.find(R.id.original, rootView);
+    AppCompatTextView original = ViewBindings.findChildViewById(rootView, R.id.original);
     if (original == null) {
       String missingId = rootView.getResources().getResourceName(R.id.original);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -76,19 +76,19 @@ public final class ItemSongListBinding implements ViewBinding {
 
     // Each lookup result is checked before the next one. A null stops binding with a
     // NullPointerException naming that resource ID, so only the first absent view is reported.
-    ShapeableImageView image = (ShapeableImageView) ViewFinder.find(R.id.image, rootView);
+    ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(R.id.image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    MaterialButton listencnt = (MaterialButton) ViewFinder.find(R.id.listencnt, rootView);
+    MaterialButton listencnt = ViewBindings.findChildViewById(rootView, R.id.listencnt);
     if (listencnt == null) {
       String missingId = rootView.getResources().getResourceName(R.id.listencnt);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatTextView name = (AppCompatTextView) ViewFinder.find(R.id.name, rootView);
+    AppCompatTextView name = ViewBindings.findChildViewById(rootView, R.id.name);
     if (name == null) {
       String missingId = rootView.getResources().getResourceName(R.id.name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

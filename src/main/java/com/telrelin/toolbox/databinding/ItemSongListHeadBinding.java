@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -93,43 +93,43 @@ public final class ItemSongListHeadBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are missing: all, re, switchList,
       // titile, typeTitle, types, then xin.
-      Chip all = (Chip) ViewFinder.find(R.id.all, rootView);
+      Chip all = ViewBindings.findChildViewById(rootView, R.id.all);
       if (all == null) {
         id = R.id.all;
         break missingId;
       }
 
-      MaterialButton re = (MaterialButton) ViewFinder.find(R.id.re, rootView);
+      MaterialButton re = ViewBindings.findChildViewById(rootView, R.id.re);
       if (re == null) {
         id = R.id.re;
         break missingId;
       }
 
-      MaterialCardView switchList = (MaterialCardView) ViewFinder.find(R.id.switchList, rootView);
+      MaterialCardView switchList = ViewBindings.findChildViewById(rootView, R.id.switchList);
       if (switchList == null) {
         id = R.id.switchList;
         break missingId;
       }
 
-      AppCompatTextView titile = (AppCompatTextView) ViewFinder.find(R.id.titile, rootView);
+      AppCompatTextView titile = ViewBindings.findChildViewById(rootView, R.id.titile);
       if (titile == null) {
         id = R.id.titile;
         break missingId;
       }
 
-      AppCompatTextView typeTitle = (AppCompatTextView) ViewFinder.find(R.id.typeTitle, rootView);
+      AppCompatTextView typeTitle = ViewBindings.findChildViewById(rootView, R.id.typeTitle);
       if (typeTitle == null) {
         id = R.id.typeTitle;
         break missingId;
       }
 
-      ChipGroup types = (ChipGroup) ViewFinder.find(R.id.types, rootView);
+      ChipGroup types = ViewBindings.findChildViewById(rootView, R.id.types);
       if (types == null) {
         id = R.id.types;
         break missingId;
       }
 
-      MaterialButton xin = (MaterialButton) ViewFinder.find(R.id.xin, rootView);
+      MaterialButton xin = ViewBindings.findChildViewById(rootView, R.id.xin);
       if (xin == null) {
         id = R.id.xin;
         break missingId;

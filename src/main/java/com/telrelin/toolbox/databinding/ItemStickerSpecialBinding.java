@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -76,19 +76,19 @@ public final class ItemStickerSpecialBinding implements ViewBinding {
     // header and imageview1 are both ShapeableImageView lookups. A view of another type under
     // either ID fails the cast before the null check is reached. The first missing ID, in this
     // order, ends binding.
-    ShapeableImageView header = (ShapeableImageView) ViewFinder.find(R.id.header, rootView);
+    ShapeableImageView header = ViewBindings.findChildViewById(rootView, R.id.header);
     if (header == null) {
       String missingId = rootView.getResources().getResourceName(R.id.header);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ShapeableImageView imageview1 = (ShapeableImageView) ViewFinder.find(R.id.imageview1, rootView);
+    ShapeableImageView imageview1 = ViewBindings.findChildViewById(rootView, R.id.imageview1);
     if (imageview1 == null) {
       String missingId = rootView.getResources().getResourceName(R.id.imageview1);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatTextView title = (AppCompatTextView) ViewFinder.find(R.id.title, rootView);
+    AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(R.id.title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

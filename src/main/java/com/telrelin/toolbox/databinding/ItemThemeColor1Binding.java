@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,31 +81,31 @@ public final class ItemThemeColor1Binding implements ViewBinding {
     missingId: {
       // Views are checked in field order, cardColorBox first, so when several are absent only the
       // earliest is named.
-      MaterialCardView cardColorBox = (MaterialCardView) ViewFinder.find(R.id.cardColorBox, rootView);
+      MaterialCardView cardColorBox = ViewBindings.findChildViewById(rootView, R.id.cardColorBox);
       if (cardColorBox == null) {
         id = R.id.cardColorBox;
         break missingId;
       }
 
-      TextView tvColorName = (TextView) ViewFinder.find(R.id.tvColorName, rootView);
+      TextView tvColorName = ViewBindings.findChildViewById(rootView, R.id.tvColorName);
       if (tvColorName == null) {
         id = R.id.tvColorName;
         break missingId;
       }
 
-      TextView tvHexDesc = (TextView) ViewFinder.find(R.id.tvHexDesc, rootView);
+      TextView tvHexDesc = ViewBindings.findChildViewById(rootView, R.id.tvHexDesc);
       if (tvHexDesc == null) {
         id = R.id.tvHexDesc;
         break missingId;
       }
 
-      TextView tvHexInside = (TextView) ViewFinder.find(R.id.tvHexInside, rootView);
+      TextView tvHexInside = ViewBindings.findChildViewById(rootView, R.id.tvHexInside);
       if (tvHexInside == null) {
         id = R.id.tvHexInside;
         break missingId;
       }
 
-      TextView tvPopulation = (TextView) ViewFinder.find(R.id.tvPopulation, rootView);
+      TextView tvPopulation = ViewBindings.findChildViewById(rootView, R.id.tvPopulation);
       if (tvPopulation == null) {
         id = R.id.tvPopulation;
         break missingId;

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,13 +71,13 @@ public final class ItemToolChipBinding implements ViewBinding {
 
     // image is checked before text, so when both are missing the error names image only. A view of
     // the wrong type under either ID raises ClassCastException rather than the missing-view error.
-    ShapeableImageView image = (ShapeableImageView) ViewFinder.find(R.id.image, rootView);
+    ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(R.id.image);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatTextView text = (AppCompatTextView) ViewFinder.find(R.id.text, rootView);
+    AppCompatTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(R.id.text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

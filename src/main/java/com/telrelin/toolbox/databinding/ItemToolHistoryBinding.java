@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,13 +72,13 @@ public final class ItemToolHistoryBinding implements ViewBinding {
 
     // ivToolIcon is checked before tvToolName. The first null result throws a NullPointerException
     // carrying that ID's resource name.
-    ShapeableImageView ivToolIcon = (ShapeableImageView) ViewFinder.find(R.id.ivToolIcon, rootView);
+    ShapeableImageView ivToolIcon = ViewBindings.findChildViewById(rootView, R.id.ivToolIcon);
     if (ivToolIcon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.ivToolIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    MaterialTextView tvToolName = (MaterialTextView) ViewFinder.find(R.id.tvToolName, rootView);
+    MaterialTextView tvToolName = ViewBindings.findChildViewById(rootView, R.id.tvToolName);
     if (tvToolName == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvToolName);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

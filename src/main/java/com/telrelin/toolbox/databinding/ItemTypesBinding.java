@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,25 +85,25 @@ public final class ItemTypesBinding implements ViewBinding {
 
       // Lookups run in the order oneGroup, oneIcon, oneTitle, oneTitleLayout. The first null sets
       // id and breaks to the single throw after the block.
-      ChipGroup oneGroup = (ChipGroup) ViewFinder.find(R.id.oneGroup, rootView);
+      ChipGroup oneGroup = ViewBindings.findChildViewById(rootView, R.id.oneGroup);
       if (oneGroup == null) {
         id = R.id.oneGroup;
         break missingId;
       }
 
-      AppCompatImageView oneIcon = (AppCompatImageView) ViewFinder.find(R.id.oneIcon, rootView);
+      AppCompatImageView oneIcon = ViewBindings.findChildViewById(rootView, R.id.oneIcon);
       if (oneIcon == null) {
         id = R.id.oneIcon;
         break missingId;
       }
 
-      AppCompatTextView oneTitle = (AppCompatTextView) ViewFinder.find(R.id.oneTitle, rootView);
+      AppCompatTextView oneTitle = ViewBindings.findChildViewById(rootView, R.id.oneTitle);
       if (oneTitle == null) {
         id = R.id.oneTitle;
         break missingId;
       }
 
-      ConstraintLayout oneTitleLayout = (ConstraintLayout) ViewFinder.find(R.id.oneTitleLayout, rootView);
+      ConstraintLayout oneTitleLayout = ViewBindings.findChildViewById(rootView, R.id.oneTitleLayout);
       if (oneTitleLayout == null) {
         id = R.id.oneTitleLayout;
         break missingId;

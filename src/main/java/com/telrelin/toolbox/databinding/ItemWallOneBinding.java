@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -78,19 +78,19 @@ public final class ItemWallOneBinding implements ViewBinding {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.count;
-      MaterialTextView count = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      MaterialTextView name = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -79,31 +79,31 @@ public final class ItemWeatherRankingBinding implements ViewBinding {
     // that view, so a layout missing both title and wd reports only title.
     missingId: {
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.sub_Title;
-      AppCompatTextView subTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wd;
-      AppCompatTextView wd = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView wd = ViewBindings.findChildViewById(rootView, id);
       if (wd == null) {
         break missingId;
       }

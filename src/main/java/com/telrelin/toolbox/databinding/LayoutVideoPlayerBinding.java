@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -135,63 +135,63 @@ public final class LayoutVideoPlayerBinding implements ViewBinding {
     // reports ld_tv.
     missingId: {
       id = R.id.buffer_progressbar;
-      LoadingIndicator bufferProgressbar = (LoadingIndicator) ViewFinder.findChildViewById(id,
-          rootView);
+      LoadingIndicator bufferProgressbar = ViewBindings.findChildViewById(rootView,
+          id);
       if (bufferProgressbar == null) {
         break missingId;
       }
 
       id = R.id.jd_card;
-      MaterialCardView jdCard = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView jdCard = ViewBindings.findChildViewById(rootView, id);
       if (jdCard == null) {
         break missingId;
       }
 
       id = R.id.jd_iv;
-      ShapeableImageView jdIv = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView jdIv = ViewBindings.findChildViewById(rootView, id);
       if (jdIv == null) {
         break missingId;
       }
 
       id = R.id.jd_tv1;
-      MaterialTextView jdTv1 = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView jdTv1 = ViewBindings.findChildViewById(rootView, id);
       if (jdTv1 == null) {
         break missingId;
       }
 
       id = R.id.jd_tv2;
-      MaterialTextView jdTv2 = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView jdTv2 = ViewBindings.findChildViewById(rootView, id);
       if (jdTv2 == null) {
         break missingId;
       }
 
       id = R.id.ld_card;
-      MaterialCardView ldCard = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView ldCard = ViewBindings.findChildViewById(rootView, id);
       if (ldCard == null) {
         break missingId;
       }
 
       id = R.id.ld_iv;
-      ShapeableImageView ldIv = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ldIv = ViewBindings.findChildViewById(rootView, id);
       if (ldIv == null) {
         break missingId;
       }
 
       id = R.id.ld_progress;
-      LinearProgressIndicator ldProgress = (LinearProgressIndicator) ViewFinder.findChildViewById(
-          id, rootView);
+      LinearProgressIndicator ldProgress = ViewBindings.findChildViewById(
+          rootView, id);
       if (ldProgress == null) {
         break missingId;
       }
 
       id = R.id.ld_tv;
-      MaterialTextView ldTv = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView ldTv = ViewBindings.findChildViewById(rootView, id);
       if (ldTv == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      MaterialTextView loadingText = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
@@ -204,32 +204,32 @@ public final class LayoutVideoPlayerBinding implements ViewBinding {
       // Lookups resume after the root cast. Any null from here on still exits through the same
       // labeled break.
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.sy_card;
-      MaterialCardView syCard = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView syCard = ViewBindings.findChildViewById(rootView, id);
       if (syCard == null) {
         break missingId;
       }
 
       id = R.id.sy_iv;
-      ShapeableImageView syIv = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView syIv = ViewBindings.findChildViewById(rootView, id);
       if (syIv == null) {
         break missingId;
       }
 
       id = R.id.sy_progress;
-      LinearProgressIndicator syProgress = (LinearProgressIndicator) ViewFinder.findChildViewById(
-          id, rootView);
+      LinearProgressIndicator syProgress = ViewBindings.findChildViewById(
+          rootView, id);
       if (syProgress == null) {
         break missingId;
       }
 
       id = R.id.sy_tv;
-      MaterialTextView syTv = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
+      MaterialTextView syTv = ViewBindings.findChildViewById(rootView, id);
       if (syTv == null) {
         break missingId;
       }

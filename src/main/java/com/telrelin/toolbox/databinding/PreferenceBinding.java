@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,31 +80,31 @@ public final class PreferenceBinding implements ViewBinding {
       // An icon id declared in the app's own namespace is a different constant, and this lookup
       // would not match it.
       id = android.R.id.icon;
-      PreferenceImageView icon = (PreferenceImageView) ViewFinder.findChildViewById(id, rootView);
+      PreferenceImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_frame;
-      FrameLayout iconFrame = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
       if (iconFrame == null) {
         break missingId;
       }
 
       id = android.R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

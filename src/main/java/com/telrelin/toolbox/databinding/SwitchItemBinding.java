@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -70,20 +70,20 @@ public final class SwitchItemBinding implements ViewBinding {
     // all three reports b1.
     missingId: {
       id = R.id.b1;
-      MaterialButton b1 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
       id = R.id.b2;
-      MaterialButton b2 = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
       id = R.id.group;
-      MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(
-          id, rootView);
+      MaterialButtonToggleGroup group = ViewBindings.findChildViewById(
+          rootView, id);
       if (group == null) {
         break missingId;
       }

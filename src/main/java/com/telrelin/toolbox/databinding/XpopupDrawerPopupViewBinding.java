@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -62,7 +62,7 @@ public final class XpopupDrawerPopupViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer_content_container;
-      FrameLayout drawerContentContainer = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout drawerContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (drawerContentContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.databinding;
 
-import app.dispatch.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -89,31 +89,31 @@ public final class XpopupImageViewerPopupViewBinding implements ViewBinding {
     // call. Later missing views show up one at a time.
     missingId: {
       id = R.id.pager;
-      HackyViewPager pager = (HackyViewPager) ViewFinder.find(id, rootView);
+      HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.photoViewContainer;
-      PhotoViewContainer photoViewContainer = (PhotoViewContainer) ViewFinder.find(id, rootView);
+      PhotoViewContainer photoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.placeholderView;
-      BlankView placeholderView = (BlankView) ViewFinder.find(id, rootView);
+      BlankView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = R.id.tv_pager_indicator;
-      TextView tvPagerIndicator = (TextView) ViewFinder.find(id, rootView);
+      TextView tvPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvPagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) ViewFinder.find(id, rootView);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
