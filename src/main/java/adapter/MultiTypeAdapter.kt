@@ -10,6 +10,7 @@ import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide as b_2
 import com.bumptech.glide.RequestBuilder as j_2
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemBingWallBinding
 import com.telrelin.toolbox.databinding.ItemBoxOfficeBinding
 import com.telrelin.toolbox.databinding.ItemHemaListBinding
@@ -96,14 +97,14 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                             0 -> ThemeUtils.adjustColor(context, Color.parseColor("#FF4C4F"))
                             1 -> ThemeUtils.adjustColor(context, Color.parseColor("#F9AE17"))
                             2 -> ThemeUtils.adjustColor(context, Color.parseColor("#1890FF"))
-                            else -> context.getColor(2131099729).let { fallback ->
+                            else -> context.getColor(R.color.color_surfaceVariant).let { fallback ->
                                 ThemeUtils.resolveThemeColor(context, 2130968934) ?: fallback
                             }
                         })
 
                         this.position.setTextColor(when (position) {
                             0, 1, 2 -> Color.WHITE
-                            else -> context.getColor(2131099723).let { fallback ->
+                            else -> context.getColor(R.color.color_onBackground).let { fallback ->
                                 ThemeUtils.resolveThemeColor(context, 2130968933) ?: fallback
                             }
                         })

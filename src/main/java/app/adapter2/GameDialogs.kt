@@ -76,7 +76,7 @@ class GameDialogs(arrayList: ArrayList<HashMap<String, Any>>) :
         if (isCollected) {
             binding.love.setIconResource(R.drawable.menu_fav_fill)
             val tintContext = getContext()
-            val color = tintContext.getColor(2131099718)
+            val color = tintContext.getColor(R.color.cinnabar_red)
             val z = ThemeUtils.getAttrColor(
                 tintContext,
                 com.google.android.material.R.attr.colorPrimary

@@ -9,6 +9,7 @@ import app.background.DispatchAdapter
 import adapter.ItemClickListener
 import app.support.FavoriteUtils
 import com.bumptech.glide.Glide
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemRecipeBinding
 import app.adapter.BaseBindingAdapter
 import theme.ThemeUtils
@@ -40,14 +41,14 @@ class RecipeAdapter : BaseBindingAdapter<Any> {
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
         // The check runs on every bind, so a row redrawn after a toggle picks up the new state.
         if (FavoriteUtils.isFavorite(context, item)) {
-            binding.love.setIconResource(2131231060)
-            val color = context.getColor(2131099718)
+            binding.love.setIconResource(R.drawable.ic_vector_heart)
+            val color = context.getColor(R.color.cinnabar_red)
             // Falls back to the color resource when the theme attribute does not resolve; the same
             // applies in the other branch.
             binding.love.setIconTint(ColorStateList.valueOf(ThemeUtils.resolveAttr(context, 2130968897) ?: color))
         } else {
-            binding.love.setIconResource(2131231059)
-            val color = context.getColor(2131099729)
+            binding.love.setIconResource(R.drawable.ic_vector_heart_border)
+            val color = context.getColor(R.color.color_surfaceVariant)
             binding.love.setIconTint(ColorStateList.valueOf(ThemeUtils.resolveAttr(context, 2130968933) ?: color))
         }
         // Without a listener the favorite button gets no click handler, so set the listener before

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemSpeedButtonBinding
 import app.adapter.BaseBindingAdapter
 import theme.ThemeUtils
@@ -28,12 +29,12 @@ class SpeedButtonAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) 
         binding.text.maxLines = 1
         binding.text.ellipsize = TextUtils.TruncateAt.END
         if (selectedIndex == position) {
-            val color = context.getColor(2131099726)
+            val color = context.getColor(R.color.color_primary)
             // Falls back to the color resource when the theme attribute does not resolve.
             binding.text.setTextColor(ThemeUtils.resolveAttr(context, 2130968925) ?: color)
-            binding.text.setBackgroundResource(2131230966)
+            binding.text.setBackgroundResource(R.drawable.bg_speed_selected)
         } else {
-            val color = context.getColor(2131099722)
+            val color = context.getColor(R.color.color_background)
             binding.text.setTextColor(ThemeUtils.resolveAttr(context, 2130968938) ?: color)
             binding.text.setBackgroundColor(Color.TRANSPARENT)
         }

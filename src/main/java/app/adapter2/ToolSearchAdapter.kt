@@ -18,7 +18,7 @@ class ToolSearchAdapter(val activity: ToolSearchActivity, private val items: Arr
      * Child views are looked up once per holder, not on every bind.
      */
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val cardView: MaterialCardView = view.findViewById(2131362036)
+        val cardView: MaterialCardView = view.findViewById(R.id.cardview)
         val iconView: ShapeableImageView = view.findViewById(R.id.img_icon)
         val titleView: MaterialTextView = view.findViewById(R.id.tv_function_title)
         val descView: MaterialTextView = view.findViewById(R.id.tv_function_desc)

@@ -77,9 +77,9 @@ class ActionRunnable(
                 // the time this runs.
                 if (player == null || !player.isPlaying) {
                     act.isPlaying = false
-                    val playButton = act.findViewById<View>(2131362699)
+                    val playButton = act.findViewById<View>(R.id.ivPlay)
                     if (playButton != null) {
-                        (playButton as AppCompatImageView).setImageResource(2131231134)
+                        (playButton as AppCompatImageView).setImageResource(R.drawable.qmxs_ic_play)
                     }
                     // The message says the audio failed to load and asks the user to retry.
                     Toast.makeText(act, "音频加载失败，请重试", Toast.LENGTH_SHORT).show()

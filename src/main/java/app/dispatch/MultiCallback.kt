@@ -18,6 +18,7 @@ import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
 import com.telrelin.comic.smh.SmhActivity
 import com.telrelin.novel.qmxs.QmxsActivity
 import com.telrelin.novel.qmxs.QmxsMainActivity
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.AnimeAtlasActivity
 import com.telrelin.toolbox.activity.ApkDetailActivity
 import com.telrelin.toolbox.activity.ApkScannerActivity
@@ -58,13 +59,13 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                 val itemId = item.itemId
                 // These are separate ifs, not a chain; an item id matching none of them leaves the
                 // pager untouched.
-                if (itemId == 2131362647) {
+                if (itemId == R.id.item_855) {
                     (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(0)
                 }
-                if (itemId == 2131363099) {
+                if (itemId == R.id.item_1307) {
                     (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(1)
                 }
-                if (itemId == 2131363005) {
+                if (itemId == R.id.item_1213) {
                     (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(2)
                 }
             }
@@ -73,11 +74,11 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                 val itemId = item.itemId
                 // Unknown ids return before target is cast, so they never change the page.
                 val i = when (itemId) {
-                    2131362728 -> 0
-                    2131362729 -> 1
-                    2131362725 -> 2
-                    2131362723 -> 3
-                    2131362727 -> 4
+                    R.id.item_936 -> 0
+                    R.id.item_937 -> 1
+                    R.id.item_933 -> 2
+                    R.id.item_931 -> 3
+                    R.id.item_935 -> 4
                     else -> return false
                 }
                 val viewPager = (target as QmxsMainActivity).viewPager

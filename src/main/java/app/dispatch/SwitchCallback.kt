@@ -293,12 +293,12 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
         when (kind) {
             1 -> {
                 val itemId = menuItem.itemId
-                if (itemId == 2131362552) {
+                if (itemId == R.id.menu_home) {
                     pos = 0
-                } else if (itemId == 2131362549) {
+                } else if (itemId == R.id.item_757) {
                     pos = 1
-                } else if (itemId != 2131362555) {
-                    if (itemId != 2131362551) {
+                } else if (itemId != R.id.item_763) {
+                    if (itemId != R.id.navigation_account) {
                         return false
                     }
                     pos = 3

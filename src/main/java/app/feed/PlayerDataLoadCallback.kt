@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import app.background.DispatchAdapter as ImageRequestHelper
 import app.listener.DispatchClickListener
+import com.telrelin.toolbox.R
 import pager.SjmnPagerAdapter as EpisodePagerAdapter
 import utils.RequestHelper as RequestClient
 import app.support.DialogHelper2
@@ -99,9 +100,9 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             ViewCompat.setOnApplyWindowInsetsListener(topBar, androidx.compose.foundation.text.selection.s_2(12))
             val topBarView = controller.overlayLayout
             if (topBarView != null) {
-                val topBarAction = topBarView.findViewById<View>(2131361933)
+                val topBarAction = topBarView.findViewById<View>(R.id.top_bar_action)
                 topBarAction?.setOnClickListener(ViewClickHandler(18, controller))
-                val speedButton = controller.overlayLayout!!.findViewById<MaterialButton>(2131362887)
+                val speedButton = controller.overlayLayout!!.findViewById<MaterialButton>(R.id.speed)
                 if (speedButton != null) {
                     speedButton.setText(VideoFeedController.formatSpeed(controller.playbackSpeed))
                     speedButton.setOnClickListener(DispatchClickListener(10, controller, speedButton))

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemEpisodeBinding
 import com.telrelin.toolbox.databinding.ItemHemaEpisodeBinding
 
@@ -50,11 +51,11 @@ class EpisodeAdapter(
                 if (selectedPosition == position) {
                     // The theme attribute colour is used first, with a fixed colour resource as
                     // fallback when it resolves to null.
-                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968938) ?: getContext().getColor(2131099722))
-                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968925) ?: getContext().getColor(2131099726))
+                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968938) ?: getContext().getColor(R.color.color_background))
+                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968925) ?: getContext().getColor(R.color.color_primary))
                 } else {
-                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968916) ?: getContext().getColor(2131099723))
-                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968940) ?: getContext().getColor(2131099729))
+                    b.root.setTextColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968916) ?: getContext().getColor(R.color.color_onBackground))
+                    b.root.backgroundTintList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968940) ?: getContext().getColor(R.color.color_surfaceVariant))
                 }
             }
             else -> {
@@ -63,14 +64,14 @@ class EpisodeAdapter(
                 // The card layout shows the 1-based position instead of the name.
                 b.name.text = (position + 1).toString()
                 if (selectedPosition == position) {
-                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968926) ?: getContext().getColor(2131099722))
+                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968926) ?: getContext().getColor(R.color.color_background))
                     var vu = b.vumeterView
                     // The counter resets only when switching into mode 0, so a selected row that
                     // is rebound keeps its animation state.
                     if (vu.mode != 0) { vu.mode = 0; vu.frameCounter = 0 }
                     vu.visibility = View.VISIBLE
                 } else {
-                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968942) ?: getContext().getColor(2131099729))
+                    b.root.setCardBackgroundColor(com.google.android.material.color.MaterialColors.getColorOrNull(getContext(), 2130968942) ?: getContext().getColor(R.color.color_surfaceVariant))
                     var vu = b.vumeterView
                     // Unselected rows stop the meter and hide it.
                     vu.mode = 1

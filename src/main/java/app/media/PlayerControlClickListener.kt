@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.lxj.xpopup.enums.PopupPosition as Enum_b9a07
 import com.lxj.xpopup.XPopup
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.player.VideoPlayerHelper
 
 class PlayerControlClickListener(
@@ -22,8 +23,8 @@ class PlayerControlClickListener(
                 val btnLock = controls.btnLock
                 // locked holds the state before the toggle, so false here means the screen has
                 // just been locked.
-                if (!locked) { uiContainer.visibility = View.GONE; btnLock.setIconResource(2131231105); Toast.makeText(player.activity, "屏幕已锁定", Toast.LENGTH_SHORT).show() }
-                else { uiContainer.visibility = View.VISIBLE; btnLock.setIconResource(2131231106); Toast.makeText(player.activity, "屏幕已解锁", Toast.LENGTH_SHORT).show() }
+                if (!locked) { uiContainer.visibility = View.GONE; btnLock.setIconResource(R.drawable.tool_icon_385); Toast.makeText(player.activity, "屏幕已锁定", Toast.LENGTH_SHORT).show() }
+                else { uiContainer.visibility = View.VISIBLE; btnLock.setIconResource(R.drawable.tool_icon_386); Toast.makeText(player.activity, "屏幕已解锁", Toast.LENGTH_SHORT).show() }
             }
             else -> { val activity = player.activity
                 XPopup.Builder(activity)

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.support.DialogHelper2.CommonUtils as WindowUtils
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import com.telrelin.toolbox.R
 import dialog.AlertDialogBuilder
 
 /** The shared dialogs: message dialogs with a DialogCallback, the loading dialog, a colour picker. */
@@ -54,7 +55,7 @@ fun showDialogFull(
     positiveButton: String?, negativeButton: String?, neutralButton: String?,
     callback: DialogCallback?
 ) {
-    val builder = AlertDialogBuilder(context, 2132018234)
+    val builder = AlertDialogBuilder(context, R.style.ThemeOverlay_Material3_MaterialAlertDialog)
     // Null or empty strings are skipped, so the matching title, message or button is left out.
     if (!TextUtils.isEmpty(title)) builder.setTitle(title)
     // The message is parsed as HTML in compact mode.

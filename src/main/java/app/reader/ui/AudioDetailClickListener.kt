@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.graphics.Typeface
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telrelin.novel.qmxs.QmxsAudioDetailActivity
+import com.telrelin.toolbox.R
 
 class AudioDetailClickListener(
     val activity: QmxsAudioDetailActivity,
@@ -19,7 +20,7 @@ class AudioDetailClickListener(
         when (kind) {
             0 -> {
                 val context = view.context
-                val group = LayoutInflater.from(context).inflate(2131558555, null) as ViewGroup
+                val group = LayoutInflater.from(context).inflate(R.layout.dialog_audio_speed, null) as ViewGroup
                 val dialog = BottomSheetDialog(context)
                 dialog.setContentView(group)
                 // Speed options start at child index 2

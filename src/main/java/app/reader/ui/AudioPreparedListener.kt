@@ -16,7 +16,7 @@ class AudioPreparedListener(
         activity.mediaPlayer?.start()
         activity.isPlaying = true
         activity.findViewById<AppCompatImageView>(R.id.ivPlay)
-            ?.setImageResource(2131231130)
+            ?.setImageResource(R.drawable.tool_icon_410)
 
         activity.chapters?.get(activity.chapterIndex)?.title?.let { title ->
             val separatorIndex = title.indexOf(" ")

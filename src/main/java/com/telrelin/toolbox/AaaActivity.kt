@@ -24,7 +24,7 @@ class AaaActivity: BaseActivity<ActivityAaaBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Uses group 0 and order 0. The id must match the one checked in onOptionsItemSelected.
         menu.add(0, MENU_ID, 0, "复制全部").apply {
-            setIcon(2131231163)
+            setIcon(R.drawable.tool_icon_443)
             // ALWAYS keeps the item on the toolbar instead of the overflow menu.
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.ApkStoreFragment
@@ -48,7 +49,7 @@ class ApkStoreActivity : BaseActivity<ActivityWallBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Item id 0 is what onOptionsItemSelected matches to open the search screen.
         menu.add(0, 0, 0, "搜索")
-            .setIcon(2131231163)
+            .setIcon(R.drawable.tool_icon_443)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

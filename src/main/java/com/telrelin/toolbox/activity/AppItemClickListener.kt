@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.adapter2.AppMenuAdapter
+import com.telrelin.toolbox.R
 import dialog.AlertDialogBuilder
 import app.support.AppEntry
 import com.telrelin.toolbox.activity.DialogClickListener as AppMenuChoiceListener
@@ -22,13 +23,13 @@ class AppItemClickListener(val activity: AppManagerActivity) : BaseBindingAdapte
                 activity.context,
                 arrayOf("打开软件", "卸载软件", "应用详情", "提取APK", "提取图标", "分享软件", "复制包名"),
                 intArrayOf(
-                    2131231128,
-                    2131231043,
-                    2131231166,
-                    2131230999,
-                    2131231084,
-                    2131231168,
-                    2131231035
+                    R.drawable.tool_icon_408,
+                    R.drawable.tool_icon_323,
+                    R.drawable.tool_icon_446,
+                    R.drawable.tool_icon_279,
+                    R.drawable.tool_icon_364,
+                    R.drawable.tool_icon_448,
+                    R.drawable.tool_icon_315
                 ),
                 3
             )

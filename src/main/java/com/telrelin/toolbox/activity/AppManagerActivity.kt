@@ -54,7 +54,7 @@ class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689472, menu)
+        menuInflater.inflate(R.menu.menu_app_manager, menu)
 
         // Returns false when the search item or its action view is missing, so the menu is not
         // shown.

@@ -80,7 +80,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         if (PermissionManager.isGranted(this.context, PermissionRegistry.recordAudio())) {
             startRecording()
         } else {
-            val fallbackColor = this.context.getColor(2131099726)
+            val fallbackColor = this.context.getColor(R.color.color_primary)
             val attrColor = ThemeUtils.resolveColor(this.context, R.attr.accentColor)
             // Masking with 0xffffff drops the alpha byte so "%06X" yields six digits, e.g.
             // 0xFF3F51B5 becomes "#3F51B5". The theme attribute wins; the fixed color is used only

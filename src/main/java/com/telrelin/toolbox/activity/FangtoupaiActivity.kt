@@ -9,6 +9,7 @@ import app.executor.MainThreadExecutors
 import app.listener.DispatchClickListener
 import app.support.DialogCallback
 import app.support.DialogHelper
+import com.telrelin.toolbox.R
 import theme.ThemeUtils
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.velmetra.libs.permission.PermissionManager as PermissionRequester
@@ -40,7 +41,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
             }
         } else {
             val context = getContext()
-            val defaultColor = context.getColor(2131099726)
+            val defaultColor = context.getColor(R.color.color_primary)
             // Falls back to defaultColor when the theme attribute cannot be resolved.
             val themeColor = ThemeUtils.resolveColor(context, 2130968925)?.toInt() ?: defaultColor
 

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.telrelin.toolbox.R
 import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.request.GetRequestBuilder as GetRequest
 import com.velmetra.libs.request.RequestBuilder as HttpRequest
@@ -149,7 +150,7 @@ class GenerateClickListener(
                 dialog.show(activity.supportFragmentManager, "设置背景颜色")
             }
             14 -> (activity as LevelActivity).onBackPressedDispatcher.onBackPressed()
-            15 -> (activity as LoudspeakerActivity).playSound(2131886085)
+            15 -> (activity as LoudspeakerActivity).playSound(R.raw.redstone1)
             16 -> (activity as MinesweeperActivity).restartGame()
             17 -> {
                 val activity: BaseActivity<*> = activity as NumTextActivity

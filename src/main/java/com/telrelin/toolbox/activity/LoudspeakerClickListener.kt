@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.view.View
+import com.telrelin.toolbox.R
 
 class LoudspeakerClickListener(
     private val activity: LoudspeakerActivity,
@@ -12,7 +13,7 @@ class LoudspeakerClickListener(
             // Index 0 goes back through the dispatcher, so any registered back callbacks run
             // first.
             0 -> activity.onBackPressedDispatcher.onBackPressed() // 返回
-            else -> activity.playSound(2131886087) // 播放
+            else -> activity.playSound(R.raw.speaker_tone) // 播放
         }
     }
 

@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import com.google.android.material.button.MaterialButtonToggleGroup
+import com.telrelin.toolbox.R
 
 /**
  * 按钮组选中事件 Listener
@@ -12,10 +13,10 @@ class NumberToggleListener(
 ) : MaterialButtonToggleGroup.OnButtonCheckedListener {
     override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         // Only check events set the mode, so unchecking a button leaves it unchanged.
-        if (checkedId == 2131361925 && isChecked) {
+        if (checkedId == R.id.toggle_button_first && isChecked) {
             activity.mode = 0
         }
-        if (checkedId == 2131361926 && isChecked) {
+        if (checkedId == R.id.toggle_button_second && isChecked) {
             activity.mode = 1
         }
     }

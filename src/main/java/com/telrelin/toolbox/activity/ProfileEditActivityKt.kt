@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.support.AuthClient
+import com.telrelin.toolbox.R
 
 @Composable
 fun EditFieldDialog(
@@ -240,7 +241,7 @@ fun ProfileEditScreen(onBack: () -> Unit) {
                             )
                         } else {
                             Icon(
-                                painter = painterResource(2131230995),
+                                painter = painterResource(R.drawable.tool_icon_275),
                                 contentDescription = "头像",
                                 modifier = Modifier.size(64.dp),
                                 tint = MaterialTheme.colorScheme.onSurfaceVariant,

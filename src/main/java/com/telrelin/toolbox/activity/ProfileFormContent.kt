@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.telrelin.toolbox.R
 
 /**
  * Account is read-only. Each of the other four rows writes its own label, not the entered text,
@@ -20,7 +21,7 @@ fun ColumnScope.ProfileFormContent(
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         // The change handler ignores input, so this row only displays the account.
         ProfileInfoRow(
-            iconRes = 2131231131,
+            iconRes = R.drawable.tool_icon_411,
             label = "账号",
             value = profileState.value.account,
             onClick = {},
@@ -28,7 +29,7 @@ fun ColumnScope.ProfileFormContent(
         )
 
         ProfileInfoRow(
-            iconRes = 2131230995,
+            iconRes = R.drawable.tool_icon_275,
             label = "昵称",
             value = profileState.value.nickname,
             onClick = { nicknameState.value = "昵称" },
@@ -36,7 +37,7 @@ fun ColumnScope.ProfileFormContent(
         )
 
         ProfileInfoRow(
-            iconRes = 2131231042,
+            iconRes = R.drawable.tool_icon_322,
             label = "生日",
             value = profileState.value.birthday,
             onClick = { nicknameState.value = "生日" },
@@ -44,7 +45,7 @@ fun ColumnScope.ProfileFormContent(
         )
 
         ProfileInfoRow(
-            iconRes = 2131231020,
+            iconRes = R.drawable.tool_icon_300,
             label = "手机号",
             value = profileState.value.phone,
             onClick = { nicknameState.value = "手机号" },
@@ -52,7 +53,7 @@ fun ColumnScope.ProfileFormContent(
         )
 
         ProfileInfoRow(
-            iconRes = 2131231053,
+            iconRes = R.drawable.tool_icon_333,
             label = "简介",
             value = profileState.value.bio,
             onClick = { nicknameState.value = "简介" },

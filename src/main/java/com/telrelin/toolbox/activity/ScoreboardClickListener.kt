@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 import app.support.EditDialog
+import com.telrelin.toolbox.R
 
 /**
  * 比分板按钮点击事件 Listener
@@ -39,14 +40,14 @@ class ScoreboardClickListener(
                     activity.accumulatedTime += activity.elapsedTime
                     activity.handler!!.removeCallbacks(runnable)
                     activity.pauseButton!!.text = "继续计时"
-                    activity.pauseButton!!.icon = activity.getContext().getDrawable(2131231134)
+                    activity.pauseButton!!.icon = activity.getContext().getDrawable(R.drawable.qmxs_ic_play)
                 } else {
                     // Resuming starts a new segment from now, and a delay of 0 posts the first
                     // tick straight away.
                     activity.startTime = SystemClock.uptimeMillis()
                     activity.handler!!.postDelayed(runnable, 0)
                     activity.pauseButton!!.text = "暂停计时"
-                    activity.pauseButton!!.icon = activity.getContext().getDrawable(2131231130)
+                    activity.pauseButton!!.icon = activity.getContext().getDrawable(R.drawable.tool_icon_410)
                 }
                 // The flag flips after either branch, so each branch acts on the state from before
                 // this click.

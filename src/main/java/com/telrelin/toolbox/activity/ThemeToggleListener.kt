@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
+import com.telrelin.toolbox.R
 import theme.ThemeUtils
 
 /**
@@ -24,7 +25,7 @@ class ThemeToggleListener(
                 // same fades in reverse.
                 if (activity.nightMode) {
                     activity.binding.colorImg.setImageDrawable(
-                        activity.context.getDrawable(2131231015)
+                        activity.context.getDrawable(R.drawable.sun)
                     )
 
                     // ObjectAnimator finds setBackgroundColor or setTextColor by name through
@@ -32,7 +33,7 @@ class ThemeToggleListener(
                     val animatorRoot = ObjectAnimator.ofInt(
                         activity.binding.root, "BackgroundColor",
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722,
+                            ?: R.color.color_background,
                         defaultValue
                     )
                     // All three animators run for 800 ms and start together, so the colours change
@@ -47,9 +48,9 @@ class ThemeToggleListener(
 
                     val animatorTicker = ObjectAnimator.ofInt(
                         activity.binding.tickerView, "TextColor",
-                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: 2131099723,
+                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: R.color.color_onBackground,
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722
+                            ?: R.color.color_background
                     )
                     animatorTicker.duration = 800
                     animatorTicker.setEvaluator(ArgbEvaluator())
@@ -58,9 +59,9 @@ class ThemeToggleListener(
 
                     val animatorText = ObjectAnimator.ofInt(
                         activity.binding.textView, "TextColor",
-                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: 2131099723,
+                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: R.color.color_onBackground,
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722
+                            ?: R.color.color_background
                     )
                     animatorText.duration = 800
                     animatorText.setEvaluator(ArgbEvaluator())
@@ -72,12 +73,12 @@ class ThemeToggleListener(
                     activity.nightMode = false
                 } else {
                     activity.binding.colorImg.setImageDrawable(
-                        activity.context.getDrawable(2131231014)
+                        activity.context.getDrawable(R.drawable.moon)
                     )
                     val animatorRoot = ObjectAnimator.ofInt(
                         activity.binding.root, "BackgroundColor", defaultValue,
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722
+                            ?: R.color.color_background
                     )
                     animatorRoot.duration = 800
                     animatorRoot.setEvaluator(ArgbEvaluator())
@@ -87,8 +88,8 @@ class ThemeToggleListener(
                     val animatorTicker = ObjectAnimator.ofInt(
                         activity.binding.tickerView, "TextColor",
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722,
-                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: 2131099723
+                            ?: R.color.color_background,
+                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: R.color.color_onBackground
                     )
                     animatorTicker.duration = 800
                     animatorTicker.setEvaluator(ArgbEvaluator())
@@ -98,8 +99,8 @@ class ThemeToggleListener(
                     val animatorText = ObjectAnimator.ofInt(
                         activity.binding.textView, "TextColor",
                         ThemeUtils.resolveColor(activity.context, android.R.attr.colorBackground)
-                            ?: 2131099722,
-                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: 2131099723
+                            ?: R.color.color_background,
+                        ThemeUtils.resolveColor(activity.context, 2130968901) ?: R.color.color_onBackground
                     )
                     animatorText.duration = 800
                     animatorText.setEvaluator(ArgbEvaluator())

@@ -7,6 +7,7 @@ import audio.Synthesizer
 import androidx.core.content.ContextCompat as ActivityExecutor
 import androidx.camera.lifecycle.ProcessCameraProvider as PermissionHelper
 import app.support.DialogHelper
+import com.telrelin.toolbox.R
 import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.velmetra.libs.media2.ImageUtils as ImageProcessor
@@ -29,24 +30,24 @@ class ToggleGroupCheckListener(
             val instance = activity as PianoActivity
             // Each branch reacts only to a button becoming checked. Uncheck events for the same
             // ids are ignored.
-            if (checkedId == 2131361925 && isChecked) {
+            if (checkedId == R.id.toggle_button_first && isChecked) {
                 instance.toneEngine.waveform = Synthesizer.Waveform.ACOUSTIC
             }
-            if (checkedId == 2131361926 && isChecked) {
+            if (checkedId == R.id.toggle_button_second && isChecked) {
                 instance.toneEngine.waveform = Synthesizer.Waveform.ELECTRIC
             }
         } else if (mode == 1) {
             val instance = activity as PinyinActivity
-            if (checkedId == 2131361925 && isChecked) {
+            if (checkedId == R.id.toggle_button_first && isChecked) {
                 // pinyinMode is stored as the string "0" or "1", not as a number.
                 instance.pinyinMode = "0"
             }
-            if (checkedId == 2131361926 && isChecked) {
+            if (checkedId == R.id.toggle_button_second && isChecked) {
                 instance.pinyinMode = "1"
             }
         } else if (mode == 2) {
             val instance = activity as ProtractorActivity
-            if (checkedId == 2131361925 && isChecked) {
+            if (checkedId == R.id.toggle_button_first && isChecked) {
                 val helper = instance.permissionHelper
                 // With no helper there is nothing to release, and the preview's visibility is left
                 // untouched.
@@ -55,7 +56,7 @@ class ToggleGroupCheckListener(
                     (instance.binding as ActivityProtractorBinding).cameraPreview.visibility = View.INVISIBLE
                 }
             }
-            if (checkedId == 2131361926 && isChecked) {
+            if (checkedId == R.id.toggle_button_second && isChecked) {
                 // When camera permission is already held, a new request is started. Its listener
                 // runs on the activity's executor.
                 if (PermissionChecker.hasPermission(instance.context, PermissionRegistry.getCamera())) {
@@ -64,7 +65,7 @@ class ToggleGroupCheckListener(
                     }
                 } else {
                     val context = instance.context
-                    val color = context.getColor(2131099726)
+                    val color = context.getColor(R.color.color_primary)
                     // Theme attribute color if resolvable, otherwise the fallback color resource
                     val attrColor = ThemeUtils.resolveColor(context, 2130968925)
                     // Masking with 0xFFFFFF drops the alpha byte so %06X yields exactly six
@@ -86,7 +87,7 @@ class ToggleGroupCheckListener(
             val uri = instance.selectedUri
             // Without a selected image, neither button changes anything.
             if (uri != null) {
-                if (checkedId == 2131361925 && isChecked) {
+                if (checkedId == R.id.toggle_button_first && isChecked) {
                     val bindingHelper = instance.binding as ActivityRoundPictureBinding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
                         it.setOrdering(0)
@@ -102,7 +103,7 @@ class ToggleGroupCheckListener(
                         )
                     )
                 }
-                if (checkedId == 2131361926 && isChecked) {
+                if (checkedId == R.id.toggle_button_second && isChecked) {
                     val bindingHelper = instance.binding as ActivityRoundPictureBinding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
                         it.setOrdering(0)

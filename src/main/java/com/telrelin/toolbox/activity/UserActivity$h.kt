@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
+import com.telrelin.toolbox.R
 
 class PhoneInputWatcher(
     private val dialogView: View,
@@ -20,7 +21,7 @@ class PhoneInputWatcher(
     override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
         // Eleven characters make a complete phone number
         if (charSequence.length == 11 && !pending) {
-            val code = (dialogView.findViewById<View>(2131362229) as EditText).text.toString()
+            val code = (dialogView.findViewById<View>(R.id.et_code) as EditText).text.toString()
             Thread(activity.PointsTask()).start()
             pending = true
         }

@@ -5,6 +5,7 @@ import android.view.View
 
 import app.support.AuthClient
 import app.support.EditDialog
+import com.telrelin.toolbox.R
 import dialog.AlertDialogBuilder
 import app.reader.ui.DialogClickListener
 import com.telrelin.toolbox.activity.DialogDismissClickListener as DialogActionListener
@@ -36,7 +37,7 @@ class UserActivityClickListener2(val activity: UserActivity, val action: Int) : 
             }
             else -> {
                 val hostActivity: Activity = activity
-                val view = hostActivity.layoutInflater.inflate(2131558586, null)
+                val view = hostActivity.layoutInflater.inflate(R.layout.dialog_change_pwd, null)
                 val builder = AlertDialogBuilder(hostActivity, 0)
                 builder.setTitle("修改密码")
                 builder.setView(view)

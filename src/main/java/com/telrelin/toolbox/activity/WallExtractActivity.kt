@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.ViewCompat
 import app.support.DialogCallback
 import app.support.DialogHelper
+import com.telrelin.toolbox.R
 import com.velmetra.libs.permission.PermissionManager as PermissionRequester
 import com.velmetra.libs.permission.PermissionCallback as PermissionResultCallback
 import com.velmetra.libs.p9662.PermissionRegistry
@@ -39,7 +40,7 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
 
     fun showPermissionDialog() {
         // Fallback color, used when the theme attribute lookup returns null.
-        val color = context().getColor(2131099726)
+        val color = context().getColor(R.color.color_primary)
         // The dialog text is HTML; only the permission name is colored.
         DialogHelper.show(
             context(),

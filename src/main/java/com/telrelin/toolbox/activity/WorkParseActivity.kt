@@ -24,7 +24,7 @@ class WorkParseActivity : AppCompatActivity() {
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO)
             decorView.systemUiVisibility = 131072
         // The layout is inflated after the window setup and before any findViewById call.
-        setContentView(2131558551)
+        setContentView(R.layout.activity_work_parse)
         val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

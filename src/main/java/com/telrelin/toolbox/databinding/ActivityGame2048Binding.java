@@ -105,7 +105,7 @@ public final class ActivityGame2048Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached. parent only supplies layout parameters, and
     // attaching happens below so that bind() receives the layout root rather than parent.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.activity_game2048, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -15,6 +15,7 @@ import app.adapter.BaseBindingAdapter
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
+import com.telrelin.toolbox.R
 import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.GetRequestBuilder
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -161,7 +162,7 @@ class CctvFragment : BaseFragment<FragmentWallTwoBinding>() {
         //添加分割线
         val itemDecoration = MaterialDividerItemDecoration(hostActivity, null, MaterialDividerItemDecoration.VERTICAL).apply {
             val context: Context = hostActivity
-            var color = context.getColor(2131099729)
+            var color = context.getColor(R.color.color_surfaceVariant)
 
             //优先使用主题属性中的颜色
             ThemeUtils.getColorOrNull(

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.support.GameCollection
 import com.google.android.material.button.MaterialButton
+import com.telrelin.toolbox.R
 import theme.ThemeUtils
 
 /**
@@ -23,17 +24,17 @@ internal class GameIconBinder(private val holder: GameFragment.PageRequest) : On
         val fallbackColor: Int
         // 图标与着色随游戏是否已收藏而切换
         if (GameCollection.contains(fragment.requireHostActivity(), game)) {
-            materialButton.setIconResource(2131231060)
+            materialButton.setIconResource(R.drawable.ic_vector_heart)
             activity = fragment.requireHostActivity()
             context = fragment.requireHostActivity()
             colorAttr = 2130968897
-            fallbackColor = 2131099718
+            fallbackColor = R.color.cinnabar_red
         } else {
-            materialButton.setIconResource(2131231059)
+            materialButton.setIconResource(R.drawable.ic_vector_heart_border)
             activity = fragment.requireHostActivity()
             context = fragment.requireHostActivity()
             colorAttr = 2130968933
-            fallbackColor = 2131099729
+            fallbackColor = R.color.color_surfaceVariant
         }
         // The theme attribute colour wins. The fixed colour resource is used only when
         // resolveColor returns null.

@@ -330,7 +330,7 @@ public abstract class Utils {
 
             AppConfigBean.UpdateConfig updateConfig = config.getUpdateConfig();
             if (updateConfig!=null && updateConfig.getTitle() != null && !updateConfig.getTitle().isEmpty()) {
-                View bottomSheetDialogContentView = LayoutInflater.from(context).inflate(2131559291, null);
+                View bottomSheetDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_notice, null);
 
                 BottomSheetDialog s = new BottomSheetDialog(context);
                 s.setContentView(bottomSheetDialogContentView);

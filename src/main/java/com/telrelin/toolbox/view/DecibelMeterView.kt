@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
+import com.telrelin.toolbox.R
 import theme.ThemeUtils
 import java.util.Locale
 
@@ -18,7 +19,7 @@ import java.util.Locale
  */
 class DecibelMeterView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     private val arcBounds = RectF()
-    private val accentColor = ThemeUtils.resolveAttrColor(getContext(), 2130968897, getContext().getColor(2131099718))
+    private val accentColor = ThemeUtils.resolveAttrColor(getContext(), 2130968897, getContext().getColor(R.color.cinnabar_red))
     private var currentDecibel = 0.0f
     private var lastHeight = 0
     private var lastWidth = 0
@@ -32,7 +33,7 @@ class DecibelMeterView(context: Context, attributeSet: AttributeSet) : View(cont
     private val mNeedlePaint: Paint
 
     init {
-        val pointerColor = ThemeUtils.resolveAttrColor(getContext(), 2130968916, getContext().getColor(2131099723))
+        val pointerColor = ThemeUtils.resolveAttrColor(getContext(), 2130968916, getContext().getColor(R.color.color_onBackground))
         warningColor = ThemeUtils.adaptColor(getContext(), -11520)
         dangerColor = ThemeUtils.adaptColor(getContext(), -34816)
         trackPaint = Paint(1).apply {

@@ -24,12 +24,12 @@ class RulerView : View {
         textSize = a.getDimension(R.styleable.cardAttrs_scaleTextSize, 40f)
         scaleLineWidth = a.getDimension(R.styleable.cardAttrs_scaleLineWidth, 4f)
         scaleLineLength = a.getDimension(R.styleable.cardAttrs_scaleLIneLength, 100f)
-        scaleLineColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: 2131099723
+        scaleLineColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: R.color.color_onBackground
         resultTextSize = a.getDimension(R.styleable.cardAttrs_resultTextSize, 60f)
         promptMutliText = a.getString(R.styleable.cardAttrs_promptMutliText) ?: "请拖动双指测量"
-        resultTextColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: 2131099723
-        resultBackgroundColor = ThemeUtils.resolveThemeColor(context, android.R.attr.colorBackground) ?: 2131099722
-        touchCircleColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: 2131099723
+        resultTextColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: R.color.color_onBackground
+        resultBackgroundColor = ThemeUtils.resolveThemeColor(context, android.R.attr.colorBackground) ?: R.color.color_background
+        touchCircleColor = ThemeUtils.resolveThemeColor(context, R.attr.textSecondary) ?: R.color.color_onBackground
         touchCircleRadius = a.getDimension(R.styleable.cardAttrs_touchCircleRadius, 60f)
         touchCircleStrokeWidth = a.getDimension(R.styleable.cardAttrs_touchCircleStrokeWidth, 8f)
         val ydpi = resources.displayMetrics.ydpi

@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import app.adapter2.PagerFragmentAdapter
+import com.telrelin.toolbox.R
 import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpClient
 import app.support.DialogHelper2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -42,8 +43,8 @@ class HemaActivity : BaseActivity<ActivityWallBinding>() {
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, MENU_HISTORY_ID, Menu.NONE, "观看历史")
-            .setIcon(2131231075).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        menu.add(Menu.NONE, MENU_SEARCH_ID, Menu.NONE, "搜索").setIcon(2131231163)
+            .setIcon(R.drawable.tool_icon_355).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(Menu.NONE, MENU_SEARCH_ID, Menu.NONE, "搜索").setIcon(R.drawable.tool_icon_443)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.adapter.BindingItemAdapter
+import com.telrelin.toolbox.R
 import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryRepository
 import app.support.DialogCallback
 import app.support.DialogHelper
@@ -48,7 +49,7 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, MENU_CLEAR_ID, Menu.NONE, "清空").setIcon(2131231044)
+        menu.add(Menu.NONE, MENU_CLEAR_ID, Menu.NONE, "清空").setIcon(R.drawable.tool_icon_324)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption;
+import com.telrelin.toolbox.R;
 import com.velmetra.libs.url.BandwidthUrlConverter;
 import com.velmetra.libs.url.KeyUrlConverter;
 import com.velmetra.libs.url.VodTsUrlConverter;
@@ -91,8 +92,7 @@ public abstract class DownloadUtils {
     }
 
     public static File getDownloadDir(Context context, String subDir) {
-        // 2131951680：字符串资源 ID
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + context.getString(2131951680));
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + context.getString(R.string.app_name));
         if (!TextUtils.isEmpty(subDir)) {
             dir = new File(dir, sanitizeFileName(subDir));
         }

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.text.style.ReplacementSpan;
 
+import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.application.Application;
 
 import theme.ThemeUtils;
@@ -108,7 +109,7 @@ public class GradientTextSpan extends ReplacementSpan {
 
         paint.setShader(null);
         // 按主题属性解析颜色，取不到时使用默认颜色资源
-        paint.setColor(ThemeUtils.resolveColor(Application.getAppContext(), 2130968940, Application.getAppContext().getColor(2131099723)));
+        paint.setColor(ThemeUtils.resolveColor(Application.getAppContext(), 2130968940, Application.getAppContext().getColor(R.color.color_onBackground)));
         paint.setAlpha(255);
         drawGradientText(canvas, text, start, end, x, y, paint, clippedProgress, textAlpha, offsetY);
         canvas.restoreToCount(layerId);

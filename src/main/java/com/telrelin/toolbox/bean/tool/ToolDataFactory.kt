@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.bean.tool
 
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.adapter.DialogListAdapter as ChoiceAdapter
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -137,18 +138,18 @@ class ToolDataFactory {
                 val group1 = FunctionGroup()
                 group1.groupTitle = "影音娱乐"
                 group1.subTitle = "光影有故事，声音有温度"
-                group1.iconRes = 2131231239
+                group1.iconRes = R.drawable.tool_group_1
                 // All ten groups start expanded.
                 group1.isExpand = true
                 val group1List = ArrayList<FunctionItem>()
-                group1List.add(FunctionItem(2131231050, "影视大全", MovieNewActivity::class.java))
-                group1List.add(FunctionItem(2131231237, "音乐聚合", MusicNewActivity::class.java))
-                group1List.add(FunctionItem(2131231139, "七猫小说", QmxsMainActivity::class.java))
-                group1List.add(FunctionItem(2131231113, "漫画岛", MhdMainActivity::class.java))
-                group1List.add(FunctionItem(2131231077, "短剧合集", DramaActivity::class.java))
-                group1List.add(FunctionItem(2131231048, "作品解析", WorkParseActivity::class.java))
-                group1List.add(FunctionItem(2131231049, "电视直播", DszbActivity::class.java))
-                group1List.add(FunctionItem(2131231216, "随机美女视频", SjmnActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_movie_new, "影视大全", MovieNewActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_music_new, "音乐聚合", MusicNewActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_qmxs_main, "七猫小说", QmxsMainActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_mhd_main, "漫画岛", MhdMainActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_drama, "短剧合集", DramaActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_work_parse, "作品解析", WorkParseActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_dszb, "电视直播", DszbActivity::class.java))
+                group1List.add(FunctionItem(R.drawable.tool_sjmn, "随机美女视频", SjmnActivity::class.java))
                 group1.itemList = group1List
                 // The tag counts items already in the list, so it must come after the last add.
                 // Group 1 has 8 items, giving "8个应用". Items added after this line would not be
@@ -162,25 +163,25 @@ class ToolDataFactory {
                 val group2 = FunctionGroup()
                 group2.groupTitle = "日常工具"
                 group2.subTitle = "工具随身带，生活更自在"
-                group2.iconRes = 2131231169
+                group2.iconRes = R.drawable.tool_group_2
                 group2.isExpand = true
                 val group2List = ArrayList<FunctionItem>()
-                group2List.add(FunctionItem(2131231241, "指南针", CompassActivity::class.java))
-                group2List.add(FunctionItem(2131231182, "水平仪", LevelActivity::class.java))
-                group2List.add(FunctionItem(2131231093, "刻度尺", RulerActivity::class.java))
-                group2List.add(FunctionItem(2131231102, "量角器", ProtractorActivity::class.java))
-                group2List.add(FunctionItem(2131231061, "分贝仪", DecibelActivity::class.java))
-                group2List.add(FunctionItem(2131231111, "秒表", StopWatchActivity::class.java))
-                group2List.add(FunctionItem(2131231243, "计时器", CountdownActivity::class.java))
-                group2List.add(FunctionItem(2131231087, "记分板", ScoreboardActivity::class.java))
-                group2List.add(FunctionItem(2131231171, "时间屏幕", TimeActivity::class.java))
-                group2List.add(FunctionItem(2131231181, "视频提取音频", ExtractAudioActivity::class.java))
-                group2List.add(FunctionItem(2131231198, "偷拍检测", FangtoupaiActivity::class.java))
-                group2List.add(FunctionItem(2131231242, "在线翻译", TranslationActivity::class.java))
-                group2List.add(FunctionItem(2131231096, "来电模拟", CallActivity::class.java))
-                group2List.add(FunctionItem(2131231017, "步数修改", SupportActivity::class.java))
-                group2List.add(FunctionItem(2131231090, "纪念日", AnniversaryActivity::class.java))
-                group2List.add(FunctionItem(2131231069, "防晕车", MotionCueActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_compass, "指南针", CompassActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_level, "水平仪", LevelActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_ruler, "刻度尺", RulerActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_protractor, "量角器", ProtractorActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_decibel, "分贝仪", DecibelActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_stop_watch, "秒表", StopWatchActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_countdown, "计时器", CountdownActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_scoreboard, "记分板", ScoreboardActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_time, "时间屏幕", TimeActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_extract_audio, "视频提取音频", ExtractAudioActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_fangtoupai, "偷拍检测", FangtoupaiActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_translation, "在线翻译", TranslationActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_call, "来电模拟", CallActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_support, "步数修改", SupportActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_anniversary, "纪念日", AnniversaryActivity::class.java))
+                group2List.add(FunctionItem(R.drawable.tool_motion_cue, "防晕车", MotionCueActivity::class.java))
                 group2.itemList = group2List
                 group2.tagText = group2List.size.toString() + "个应用"
                 groupList.add(group2)
@@ -191,27 +192,27 @@ class ToolDataFactory {
                 val group3 = FunctionGroup()
                 group3.groupTitle = "图片专区"
                 group3.subTitle = "修图不用愁，工具全都有"
-                group3.iconRes = 2131231200
+                group3.iconRes = R.drawable.tool_group_3
                 group3.isExpand = true
                 val group3List = ArrayList<FunctionItem>()
-                group3List.add(FunctionItem(2131231204, "图片文字化", TextImageActivity::class.java))
-                group3List.add(FunctionItem(2131231205, "图片信息修改", ImageExifActivity::class.java))
-                group3List.add(FunctionItem(2131231201, "图片拼接", ImageStitchActivity::class.java))
-                group3List.add(FunctionItem(2131231233, "圆角图片制作", RoundPictureActivity::class.java))
-                group3List.add(FunctionItem(2131231207, "图片转链接", ImageUrlActivity::class.java))
-                group3List.add(FunctionItem(2131231073, "高斯模糊", BlurPictureActivity::class.java))
-                group3List.add(FunctionItem(2131231203, "图片水印", WatermarkActivity::class.java))
-                group3List.add(FunctionItem(2131231082, "隐藏图制作", HideImageActivity::class.java))
-                group3List.add(FunctionItem(2131231202, "图片主题色", ImageColorActivity::class.java))
-                group3List.add(FunctionItem(2131231206, "图片压缩", ImageCompressActivity::class.java))
-                group3List.add(FunctionItem(2131231088, "九宫格切图", JiugonggeActivity::class.java))
-                group3List.add(FunctionItem(2131231208, "图片转素描", ImageSketchActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_text_image, "图片文字化", TextImageActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_exif, "图片信息修改", ImageExifActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_stitch, "图片拼接", ImageStitchActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_round_picture, "圆角图片制作", RoundPictureActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_url, "图片转链接", ImageUrlActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_blur_picture, "高斯模糊", BlurPictureActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_watermark, "图片水印", WatermarkActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_hide_image, "隐藏图制作", HideImageActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_color, "图片主题色", ImageColorActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_compress, "图片压缩", ImageCompressActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_jiugongge, "九宫格切图", JiugonggeActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_sketch, "图片转素描", ImageSketchActivity::class.java))
                 // The icon id is shared with "图片主题色". Icons may repeat across items; only names
                 // need to be unique for getFunctionItemByName.
-                group3List.add(FunctionItem(2131231202, "图片取色", ColorPickerActivity::class.java))
-                group3List.add(FunctionItem(2131231041, "纯色图制作", ColorImageActivity::class.java))
-                group3List.add(FunctionItem(2131231226, "小人举牌图", ImageVillainActivity::class.java))
-                group3List.add(FunctionItem(2131231056, "二维码工具", QrCodeActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_color, "图片取色", ColorPickerActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_color_image, "纯色图制作", ColorImageActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_image_villain, "小人举牌图", ImageVillainActivity::class.java))
+                group3List.add(FunctionItem(R.drawable.tool_qr_code, "二维码工具", QrCodeActivity::class.java))
                 group3.itemList = group3List
                 group3.tagText = group3List.size.toString() + "个应用"
                 groupList.add(group3)
@@ -222,17 +223,17 @@ class ToolDataFactory {
                 val group4 = FunctionGroup()
                 group4.groupTitle = "美图画廊"
                 group4.subTitle = "美图天天有，壁纸样样新"
-                group4.iconRes = 2131231085
+                group4.iconRes = R.drawable.tool_group_4
                 group4.isExpand = true
                 val group4List = ArrayList<FunctionItem>()
-                group4List.add(FunctionItem(2131231019, "壁纸大全", WallActivity::class.java))
-                group4List.add(FunctionItem(2131231018, "必应壁纸", BingWallActivity::class.java))
-                group4List.add(FunctionItem(2131231167, "SY壁纸", SyWallActivity::class.java))
-                group4List.add(FunctionItem(2131231147, "倾心壁纸", QxWallActivity::class.java))
-                group4List.add(FunctionItem(2131231045, "动漫插画", AnimeAtlasActivity::class.java))
-                group4List.add(FunctionItem(2131231225, "王者荣耀图集", SgameWallActivity::class.java))
-                group4List.add(FunctionItem(2131231212, "头像大全", ProfileActivity::class.java))
-                group4List.add(FunctionItem(2131231013, "表情包大全", StickerActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_wall, "壁纸大全", WallActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_bing_wall, "必应壁纸", BingWallActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_sy_wall, "SY壁纸", SyWallActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_qx_wall, "倾心壁纸", QxWallActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_anime_atlas, "动漫插画", AnimeAtlasActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_sgame_wall, "王者荣耀图集", SgameWallActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_profile, "头像大全", ProfileActivity::class.java))
+                group4List.add(FunctionItem(R.drawable.tool_sticker, "表情包大全", StickerActivity::class.java))
                 group4.itemList = group4List
                 group4.tagText = group4List.size.toString() + "个应用"
                 groupList.add(group4)
@@ -243,21 +244,21 @@ class ToolDataFactory {
                 val group5 = FunctionGroup()
                 group5.groupTitle = "热点速递"
                 group5.subTitle = "热点第一手，资讯全知道"
-                group5.iconRes = 2131231230
+                group5.iconRes = R.drawable.tool_group_5
                 group5.isExpand = true
                 val group5List = ArrayList<FunctionItem>()
-                group5List.add(FunctionItem(2131231018, "Bing热搜", BingNewActivity::class.java))
-                group5List.add(FunctionItem(2131231089, "聚合热榜", HotNewActivity::class.java))
-                group5List.add(FunctionItem(2131231124, "每日早报", Day60Activity::class.java))
-                group5List.add(FunctionItem(2131231024, "央视新闻", CctvActivity::class.java))
-                group5List.add(FunctionItem(2131231209, "天气排行榜", WeatherRankingActivity::class.java))
-                group5List.add(FunctionItem(2131231071, "国内票房榜", BoxOfficeActivity::class.java))
-                group5List.add(FunctionItem(2131231160, "设备排行榜", DeviceRankActivity::class.java))
-                group5List.add(FunctionItem(2131231052, "地震数据", EarthquakeActivity::class.java))
-                group5List.add(FunctionItem(2131231110, "历史上的今天", HistoryActivity::class.java))
-                group5List.add(FunctionItem(2131231145, "全国气温图", TemperatureActivity::class.java))
-                group5List.add(FunctionItem(2131231138, "全国油价", OilPriceActivity::class.java))
-                group5List.add(FunctionItem(2131231039, "菜谱大全", RecipeActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_bing_wall, "Bing热搜", BingNewActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_hot_new, "聚合热榜", HotNewActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_day60, "每日早报", Day60Activity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_cctv, "央视新闻", CctvActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_weather_ranking, "天气排行榜", WeatherRankingActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_box_office, "国内票房榜", BoxOfficeActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_device_rank, "设备排行榜", DeviceRankActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_earthquake, "地震数据", EarthquakeActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_history, "历史上的今天", HistoryActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_temperature, "全国气温图", TemperatureActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_oil_price, "全国油价", OilPriceActivity::class.java))
+                group5List.add(FunctionItem(R.drawable.tool_recipe, "菜谱大全", RecipeActivity::class.java))
                 group5.itemList = group5List
                 group5.tagText = group5List.size.toString() + "个应用"
                 groupList.add(group5)
@@ -268,17 +269,17 @@ class ToolDataFactory {
                 val group6 = FunctionGroup()
                 group6.groupTitle = "搜索查询"
                 group6.subTitle = "搜你想知道，查你所需要"
-                group6.iconRes = 2131231183
+                group6.iconRes = R.drawable.tool_group_6
                 group6.isExpand = true
                 val group6List = ArrayList<FunctionItem>()
-                group6List.add(FunctionItem(2131231101, "垃圾分类查询", RubbishActivity::class.java))
-                group6List.add(FunctionItem(2131231092, "健身指南", JianShenActivity::class.java))
-                group6List.add(FunctionItem(2131231229, "血型遗传查询", BloodTypeActivity::class.java))
-                group6List.add(FunctionItem(2131231235, "影视搜索") { context -> MovieSearchToolAction().execute(context) })
-                group6List.add(FunctionItem(2131231158, "软件搜索", ApkSearchActivity::class.java))
-                group6List.add(FunctionItem(2131231040, "菜谱搜索", RecipeSearchActivity::class.java))
-                group6List.add(FunctionItem(2131231191, "图标搜索", IconSearchActivity::class.java))
-                group6List.add(FunctionItem(2131231140, "Q绑查询", QqBindActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_rubbish, "垃圾分类查询", RubbishActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_jian_shen, "健身指南", JianShenActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_blood_type, "血型遗传查询", BloodTypeActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_icon_515, "影视搜索") { context -> MovieSearchToolAction().execute(context) })
+                group6List.add(FunctionItem(R.drawable.tool_apk_search, "软件搜索", ApkSearchActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_recipe_search, "菜谱搜索", RecipeSearchActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_icon_search, "图标搜索", IconSearchActivity::class.java))
+                group6List.add(FunctionItem(R.drawable.tool_qq_bind, "Q绑查询", QqBindActivity::class.java))
                 group6.itemList = group6List
                 group6.tagText = group6List.size.toString() + "个应用"
                 groupList.add(group6)
@@ -289,27 +290,27 @@ class ToolDataFactory {
                 val group7 = FunctionGroup()
                 group7.groupTitle = "趣味匣子"
                 group7.subTitle = "每天小开心，解压又好玩"
-                group7.iconRes = 2131231146
+                group7.iconRes = R.drawable.tool_group_7
                 group7.isExpand = true
                 val group7List = ArrayList<FunctionItem>()
-                group7List.add(FunctionItem(2131231162, "手持弹幕", LedActivity::class.java))
-                group7List.add(FunctionItem(2131231240, "指尖轮盘", FingerWheelActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_led, "手持弹幕", LedActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_finger_wheel, "指尖轮盘", FingerWheelActivity::class.java))
                 // Items built with a trailing lambda run that action with the caller's context
                 // when tapped, instead of naming an activity class.
-                group7List.add(FunctionItem(2131231172, "随机笑话") { context -> loadJoke(context) })
-                group7List.add(FunctionItem(2131231126, "脑筋急转弯") { context -> loadYlText(context) })
-                group7List.add(FunctionItem(2131231194, "舔狗日记") { context -> loadDogImage(context) })
-                group7List.add(FunctionItem(2131231065, "疯狂星期四") { context -> loadKfcText(context) })
-                group7List.add(FunctionItem(2131231000, "爱情公寓语录") { context -> loadLoveQuote(context) })
-                group7List.add(FunctionItem(2131231157, "我在人间凑数的日子") { context -> loadRenjianText(context) })
-                group7List.add(FunctionItem(2131230994, "2048小游戏", Game2048Activity::class.java))
-                group7List.add(FunctionItem(2131231076, "怀旧游戏", GameActivity::class.java))
-                group7List.add(FunctionItem(2131231225, "王者最低战力", SgameZlActivity::class.java))
-                group7List.add(FunctionItem(2131231051, "电子琴", PianoActivity::class.java))
-                group7List.add(FunctionItem(2131231177, "扫雷", MinesweeperActivity::class.java))
-                group7List.add(FunctionItem(2131231174, "随机转盘", RouletteActivity::class.java))
-                group7List.add(FunctionItem(2131231047, "简易画板", DrawActivity::class.java))
-                group7List.add(FunctionItem(2131231231, "写字板", GridPaintActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_icon_452, "随机笑话") { context -> loadJoke(context) })
+                group7List.add(FunctionItem(R.drawable.tool_icon_406, "脑筋急转弯") { context -> loadYlText(context) })
+                group7List.add(FunctionItem(R.drawable.tool_icon_474, "舔狗日记") { context -> loadDogImage(context) })
+                group7List.add(FunctionItem(R.drawable.tool_icon_345, "疯狂星期四") { context -> loadKfcText(context) })
+                group7List.add(FunctionItem(R.drawable.tool_icon_280, "爱情公寓语录") { context -> loadLoveQuote(context) })
+                group7List.add(FunctionItem(R.drawable.tool_icon_437, "我在人间凑数的日子") { context -> loadRenjianText(context) })
+                group7List.add(FunctionItem(R.drawable.tool_game2048, "2048小游戏", Game2048Activity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_game, "怀旧游戏", GameActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_sgame_wall, "王者最低战力", SgameZlActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_piano, "电子琴", PianoActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_minesweeper, "扫雷", MinesweeperActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_roulette, "随机转盘", RouletteActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_draw, "简易画板", DrawActivity::class.java))
+                group7List.add(FunctionItem(R.drawable.tool_grid_paint, "写字板", GridPaintActivity::class.java))
                 group7.itemList = group7List
                 group7.tagText = group7List.size.toString() + "个应用"
                 groupList.add(group7)
@@ -320,21 +321,21 @@ class ToolDataFactory {
                 val group8 = FunctionGroup()
                 group8.groupTitle = "学习小站"
                 group8.subTitle = "每天学一点，成长多一点"
-                group8.iconRes = 2131231222
+                group8.iconRes = R.drawable.tool_group_8
                 group8.isExpand = true
                 val group8List = ArrayList<FunctionItem>()
-                group8List.add(FunctionItem(2131231091, "计算器", CalculatorActivity::class.java))
-                group8List.add(FunctionItem(2131231011, "BMI指数", BmiActivity::class.java))
-                group8List.add(FunctionItem(2131231141, "亲戚称呼计算", RelationActivity::class.java))
-                group8List.add(FunctionItem(2131231232, "油耗计算", FuelConsumptionActivity::class.java))
-                group8List.add(FunctionItem(2131231190, "数字转中文", NumTextActivity::class.java))
-                group8List.add(FunctionItem(2131231189, "数字上下标", NumberActivity::class.java))
-                group8List.add(FunctionItem(2131231122, "每日一文", DayReadActivity::class.java))
-                group8List.add(FunctionItem(2131231123, "每日英语", DayEnglishActivity::class.java))
-                group8List.add(FunctionItem(2131231173, "随机英文句子") { context -> loadEnglishSentence(context) })
-                group8List.add(FunctionItem(2131231137, "汉字转拼音", PinyinActivity::class.java))
-                group8List.add(FunctionItem(2131231137, "拼音缩写查询", AbbreviationActivity::class.java))
-                group8List.add(FunctionItem(2131231211, "特殊文本生成", SpecialTextActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_calculator, "计算器", CalculatorActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_bmi, "BMI指数", BmiActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_relation, "亲戚称呼计算", RelationActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_fuel_consumption, "油耗计算", FuelConsumptionActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_num_text, "数字转中文", NumTextActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_number, "数字上下标", NumberActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_day_read, "每日一文", DayReadActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_day_english, "每日英语", DayEnglishActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_icon_453, "随机英文句子") { context -> loadEnglishSentence(context) })
+                group8List.add(FunctionItem(R.drawable.tool_pinyin, "汉字转拼音", PinyinActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_pinyin, "拼音缩写查询", AbbreviationActivity::class.java))
+                group8List.add(FunctionItem(R.drawable.tool_special_text, "特殊文本生成", SpecialTextActivity::class.java))
                 group8.itemList = group8List
                 group8.tagText = group8List.size.toString() + "个应用"
                 groupList.add(group8)
@@ -345,21 +346,21 @@ class ToolDataFactory {
                 val group9 = FunctionGroup()
                 group9.groupTitle = "手机管家"
                 group9.subTitle = "手机小管家，流畅不卡顿"
-                group9.iconRes = 2131231227
+                group9.iconRes = R.drawable.tool_group_9
                 group9.isExpand = true
                 val group9List = ArrayList<FunctionItem>()
-                group9List.add(FunctionItem(2131231228, "系统界面调节") { context -> openDemoMode(context) })
-                group9List.add(FunctionItem(2131231238, "应用管理", AppManagerActivity::class.java))
-                group9List.add(FunctionItem(2131231161, "设备信息") { context -> showDeviceInfo(context) })
-                group9List.add(FunctionItem(2131231007, "安装包查找", ApkScannerActivity::class.java))
-                group9List.add(FunctionItem(2131230998, "Apk.1安装器") { context -> ApkInstallToolAction().execute(context) })
-                group9List.add(FunctionItem(2131231234, "扬声器清灰", LoudspeakerActivity::class.java))
-                group9List.add(FunctionItem(2131231095, "空文件清理", FileCleanActivity::class.java))
-                group9List.add(FunctionItem(2131231048, "动态视频壁纸", VideoWallActivity::class.java))
-                group9List.add(FunctionItem(2131231192, "系统字体大小调节", FontSizeActivity::class.java))
-                group9List.add(FunctionItem(2131231019, "壁纸提取", WallExtractActivity::class.java))
-                group9List.add(FunctionItem(2131231136, "屏幕坏点检测", ScreenActivity::class.java))
-                group9List.add(FunctionItem(2131231158, "应用商店", ApkStoreActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_icon_508, "系统界面调节") { context -> openDemoMode(context) })
+                group9List.add(FunctionItem(R.drawable.tool_app_manager, "应用管理", AppManagerActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_icon_441, "设备信息") { context -> showDeviceInfo(context) })
+                group9List.add(FunctionItem(R.drawable.tool_apk_scanner, "安装包查找", ApkScannerActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_icon_278, "Apk.1安装器") { context -> ApkInstallToolAction().execute(context) })
+                group9List.add(FunctionItem(R.drawable.tool_loudspeaker, "扬声器清灰", LoudspeakerActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_file_clean, "空文件清理", FileCleanActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_work_parse, "动态视频壁纸", VideoWallActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_font_size, "系统字体大小调节", FontSizeActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_wall, "壁纸提取", WallExtractActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_screen, "屏幕坏点检测", ScreenActivity::class.java))
+                group9List.add(FunctionItem(R.drawable.tool_apk_search, "应用商店", ApkStoreActivity::class.java))
                 group9.itemList = group9List
                 group9.tagText = group9List.size.toString() + "个应用"
                 groupList.add(group9)
@@ -370,17 +371,17 @@ class ToolDataFactory {
                 val group10 = FunctionGroup()
                 group10.groupTitle = "其他工具"
                 group10.subTitle = "更多小工具，藏着大用处"
-                group10.iconRes = 2131231108
+                group10.iconRes = R.drawable.tool_group_10
                 group10.isExpand = true
                 val group10List = ArrayList<FunctionItem>()
-                group10List.add(FunctionItem(2131231009, "Base64加解密", Base64Activity::class.java))
-                group10List.add(FunctionItem(2131231149, "RC4加解密", Rc4Activity::class.java))
-                group10List.add(FunctionItem(2131231125, "摩斯电码", MorseCodeActivity::class.java))
-                group10List.add(FunctionItem(2131231001, "Argb配色", ArgbColorActivity::class.java))
-                group10List.add(FunctionItem(2131231112, "MD配色参考", MdColorActivity::class.java))
-                group10List.add(FunctionItem(2131231086, "渐变色调色", GradientColorActivity::class.java))
-                group10List.add(FunctionItem(2131231081, "网页源码获取") { context -> WebSourceToolAction().execute(context) })
-                group10List.add(FunctionItem(2131231140, "QQ快捷跳转") { context -> showQqLinkDialog(context) })
+                group10List.add(FunctionItem(R.drawable.tool_base64, "Base64加解密", Base64Activity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_rc4, "RC4加解密", Rc4Activity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_morse_code, "摩斯电码", MorseCodeActivity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_argb_color, "Argb配色", ArgbColorActivity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_md_color, "MD配色参考", MdColorActivity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_gradient_color, "渐变色调色", GradientColorActivity::class.java))
+                group10List.add(FunctionItem(R.drawable.tool_icon_361, "网页源码获取") { context -> WebSourceToolAction().execute(context) })
+                group10List.add(FunctionItem(R.drawable.tool_qq_bind, "QQ快捷跳转") { context -> showQqLinkDialog(context) })
                 group10.itemList = group10List
                 group10.tagText = group10List.size.toString() + "个应用"
                 groupList.add(group10)
