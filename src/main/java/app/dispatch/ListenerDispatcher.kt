@@ -87,11 +87,11 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
             3 -> {
                 val insets = windowInsets.getInsets(519)
                 val fragment = target as MhdFragment
-                // Unit 1 of TypedValue is dip, so this is 12dp in pixels. toInt() truncates, so at
+                // This is 12dp in pixels. toInt() truncates, so at
                 // density 2.625 the value 31.5 becomes 31.
-                var paddingDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 100.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val bottomExtra = bottomDimension.toInt()
                 // setPadding replaces the padding rather than adding to it, so repeated inset
                 // dispatches do not stack. For example, at density 3 the bottom is d + 36 + 300
@@ -103,20 +103,20 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 val initialValue = QmxsHistoryActivity.INITIAL_VALUE
                 val insets = windowInsets.getInsets(519)
                 val activity = target as QmxsHistoryActivity
-                var paddingDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
                 view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
             }
             8 -> {
                 val fragment = target as HotNewFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.requireHostActivity().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 // The same 12dp is used on all four sides, and only the bottom also takes the
                 // inset value. Branches 9 to 12 and 20 repeat this with their own host's metrics.
@@ -125,65 +125,65 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
             }
             9 -> {
                 val fragment = target as ProfileTwoFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             10 -> {
                 val fragment = target as RecipeFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.getHostActivity().resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.getHostActivity().resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.getHostActivity().resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.getHostActivity().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.getHostActivity().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             11 -> {
                 val fragment = target as WallHorizontalFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             12 -> {
                 val fragment = target as WeatherRankingFragment
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, fragment.hostActivity.resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, fragment.hostActivity.resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
             }
             20 -> {
                 val activity = target as AppManagerActivity
-                var leftDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getContext().resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getContext().resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getContext().resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 12.0f, activity.getContext().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
@@ -207,7 +207,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
             23 -> {
                 val insets = windowInsets.getInsets(519)
                 val activity = target as BmiActivity
-                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
                 view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
@@ -217,13 +217,13 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 val activity = target as ColorImageActivity
                 // Zero dp converts to 0 pixels, so the bottom inset is the only padding this view
                 // gets.
-                var leftDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
@@ -231,13 +231,13 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
             25 -> {
                 val defaultValue = ColorPickerActivity.DEFAULT
                 val activity = target as ColorPickerActivity
-                var leftDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var leftDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val left = leftDimension.toInt()
-                var topDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var topDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val top = topDimension.toInt()
-                var rightDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var rightDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val right = rightDimension.toInt()
-                var bottomDimension = TypedValue.applyDimension(1, 0.0f, activity.getContext().resources.displayMetrics)
+                var bottomDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.getContext().resources.displayMetrics)
                 val bottom = bottomDimension.toInt()
                 view.setPadding(left, top, right, bottom + windowInsets.getInsets(519).bottom)
                 windowInsets
@@ -250,7 +250,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 // ConstraintLayout params, or the casts throw.
                 val layoutParams = (activity.getBinding() as ActivityCountdownBinding).button.layoutParams as ConstraintLayout.LayoutParams
                 val bottomInset = windowInsets.getInsets(519).bottom
-                var marginDimension = TypedValue.applyDimension(1, 16.0f, activity.getContext().resources.displayMetrics)
+                var marginDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, activity.getContext().resources.displayMetrics)
                 // The margin is set outright, not added to, so repeated dispatches keep it stable.
                 // For example, at density 2 it is the inset plus 32 pixels.
                 layoutParams.bottomMargin = bottomInset + marginDimension.toInt()
@@ -260,7 +260,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 val fragment = target as DspQsyFragment
                 val insets = windowInsets.getInsets(519)
                 val context = fragment.requireContext()
-                var paddingDimension = TypedValue.applyDimension(1, 8.0f, context.resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.resources.displayMetrics)
                 val padding = paddingDimension.toInt()
                 view.setPadding(padding, padding, padding, padding + insets.bottom)
                 windowInsets
@@ -268,7 +268,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
             28 -> {
                 val insets = windowInsets.getInsets(519)
                 val activity = target as ExtractAudioActivity
-                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
                 view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets
@@ -277,7 +277,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 val initialValue = FuelConsumptionActivity.initialValue
                 val insets = windowInsets.getInsets(519)
                 val activity = target as FuelConsumptionActivity
-                var paddingDimension = TypedValue.applyDimension(1, 8.0f, activity.getContext().resources.displayMetrics)
+                var paddingDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.getContext().resources.displayMetrics)
                 val padding = paddingDimension.toInt()
                 view.setPadding(padding, padding, padding, insets.bottom + padding)
                 windowInsets

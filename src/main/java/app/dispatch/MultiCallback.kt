@@ -112,10 +112,10 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
             2 -> with((target as MhdHistoryActivity)) {
                 val z2 = x.getInsets(519)
                 val a =
-                    TypedValue.applyDimension(1, 12.0f, getContext().getResources().getDisplayMetrics())
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getContext().getResources().getDisplayMetrics())
                         .toInt()
                 val applyDimension =
-                    TypedValue.applyDimension(1, 100.0f, getContext().getResources().getDisplayMetrics())
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, getContext().getResources().getDisplayMetrics())
                         .toInt()
                 view.setPadding(a, a, a, applyDimension + z2.bottom)
                 return x
@@ -125,10 +125,10 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                 val bottom = x.getInsets(519).bottom
                 selectedIndex = bottom
                 // context!! throws if the fragment has no context when insets arrive.
-                val a2 = TypedValue.applyDimension(1, 12.0f, ((context!!).getResources().getDisplayMetrics()))
+                val a2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, ((context!!).getResources().getDisplayMetrics()))
                     .toInt()
                 val applyDimension2 =
-                    TypedValue.applyDimension(1, 100.0f, ((context!!).getResources().getDisplayMetrics()))
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, ((context!!).getResources().getDisplayMetrics()))
                         .toInt()
                 view.setPadding(a2, a2, a2, bottom + applyDimension2)
                 return x
@@ -323,7 +323,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
             27 -> with((target as ArgbColorActivity)) {
                 val q10 = x.getInsets(519)
                 val dpToPx =
-                    TypedValue.applyDimension(1, 8.0f, getContext().getResources().getDisplayMetrics())
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getContext().getResources().getDisplayMetrics())
                         .toInt()
                 // 8dp on every side; at density 3.0 that is 24px, and the bottom also gets the
                 // inset.

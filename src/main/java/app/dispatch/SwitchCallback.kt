@@ -46,7 +46,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
 
     /**
      * Every branch returns insets unchanged, and only the view's padding or a margin is altered.
-     * Sizes use TypedValue unit 1 (dp), truncated by toInt. At density 2.0, 12 dp is 24 px, so
+     * Sizes are in dp, truncated by toInt. At density 2.0, 12 dp is 24 px, so
      * with an inset of 48 the bottom padding is 24 + 48 = 72.
      */
     override fun onApplyWindowInsets(view: View, insets: X_2): X_2 {
@@ -71,11 +71,11 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
                 val mhdSearchFragment = target as MhdSearchFragment
                 // context!! throws if the fragment is not attached when insets arrive.
                 val context: Context = mhdSearchFragment.context!!
-                val left = TypedValue.applyDimension(1, 12f, context.resources.displayMetrics).toInt()
+                val left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics).toInt()
                 val context1: Context = mhdSearchFragment.context!!
-                val top = TypedValue.applyDimension(1, 12f, context1.resources.displayMetrics).toInt()
+                val top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context1.resources.displayMetrics).toInt()
                 val context2: Context = mhdSearchFragment.context!!
-                val right = TypedValue.applyDimension(1, 12f, context2.resources.displayMetrics).toInt()
+                val right = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context2.resources.displayMetrics).toInt()
                 val bottomInset = insets.getInsets(519).bottom
                 // The raw bottom inset is stored on the fragment before padding is applied, so the
                 // fragment can read it later.
@@ -83,7 +83,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
                 val context3: Context = mhdSearchFragment.context!!
                 view.setPadding(
                     left, top, right,
-                    TypedValue.applyDimension(1, 100f, context3.resources.displayMetrics).toInt() + bottomInset
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, context3.resources.displayMetrics).toInt() + bottomInset
                 )
                 return insets
             }
@@ -135,13 +135,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             11 -> {
                 val boxOfficeFragment = target as BoxOfficeFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, boxOfficeFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
                     ).bottom
 
@@ -153,13 +153,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             12 -> {
                 val gameFragment = target as GameFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt() + insets.getInsets(
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, gameFragment.requireHostActivity().getResources().getDisplayMetrics()).toInt() + insets.getInsets(
                         519
                     ).bottom
 
@@ -171,13 +171,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             13 -> {
                 val syWallFragment = target as SyWallFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, syWallFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -187,13 +187,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             14 -> {
                 val wallVerticalFragment = target as WallVerticalFragment
                 val left =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, wallVerticalFragment.hostActivity.getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -203,13 +203,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             26 -> {
                 val animeAtlasActivity: BaseActivity<*> = target as AnimeAtlasActivity
                 val left =
-                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, animeAtlasActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -251,13 +251,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
             28 -> {
                 val apkSearchActivity: BaseActivity<*> = target as ApkSearchActivity
                 val left =
-                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, apkSearchActivity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
@@ -269,13 +269,13 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
                 // spacing is 8 dp instead of 12.
                 val base64Activity: BaseActivity<*> = target as Base64Activity
                 val left =
-                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
                 val top =
-                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
                 val right =
-                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt()
                 val bottom =
-                    TypedValue.applyDimension(1, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, base64Activity.getContext().getResources().getDisplayMetrics()).toInt() + insets.getInsets(519).bottom
 
                 view.setPadding(
                     left, top, right, bottom
