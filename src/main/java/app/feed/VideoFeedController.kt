@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
@@ -65,7 +66,7 @@ class VideoFeedController(context: Context) {
             .setMediaSourceFactory(mediaSourceFactory)
             .build()
             .apply {
-                repeatMode = 0
+                repeatMode = Player.REPEAT_MODE_OFF
                 playWhenReady = true
                 addListener(PlayerEventListener(this@VideoFeedController)) // 注册事件监听器
             }

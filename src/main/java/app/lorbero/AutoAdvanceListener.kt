@@ -3,6 +3,7 @@ package app.lorbero
 import androidx.media3.common.VideoSize
 import androidx.media3.common.Player
 import android.widget.Toast
+import androidx.media3.ui.AspectRatioFrameLayout
 
 class AutoAdvanceListener(private val owner: LorbeRoController) : Player.Listener {
 
@@ -12,15 +13,14 @@ class AutoAdvanceListener(private val owner: LorbeRoController) : Player.Listene
         if (videoSize.width == 0 || videoSize.height == 0) {
             return
         }
-        // Zoom (4) for portrait videos, fit (0) otherwise.
+        // Zoom for portrait videos, fit otherwise.
         playerView.setResizeMode(
-            if (videoSize.height > videoSize.width) 4 else 0
+            if (videoSize.height > videoSize.width) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
         )
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // 4: playback has ended.
-        if (state != 4) {
+        if (state != Player.STATE_ENDED) {
             return
         }
         val viewPager = owner.viewPager ?: return

@@ -1,6 +1,7 @@
 package app.lorbero
 
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import pager.SjmnPagerAdapter
 import app.dispatch5.DispatchRunnable
@@ -66,7 +67,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
         val builder = ExoPlayer.Builder(appContext)
         builder.setMediaSourceFactory(DefaultMediaSourceFactory(VideoCacheHelper.createFactory(appContext)))
         player = builder.build()
-        player!!.repeatMode = 0
+        player!!.repeatMode = Player.REPEAT_MODE_OFF
         player!!.playWhenReady = true
         player!!.addListener(AutoAdvanceListener(this))
     }

@@ -17,7 +17,7 @@ class EpisodeSelectListener(
     override fun onItemClick(view: View, position: Int, item: Any?) {
         // Throws ClassCastException if the item is not a HashMap.
         val currentVideo = item as HashMap<String, Any>
-        bottomSheet.setState(5)
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
         // The tapped position is used as the page index, so the list and the pager must keep the
         // same order.
         activity.getBinding().viewPager.setCurrentItem(position, false)

@@ -1,6 +1,7 @@
 package app.player2
 
 import androidx.media3.common.MediaItem as s_2
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
 import android.content.Context
 import android.os.Handler
@@ -86,7 +87,7 @@ class VideoPlayerController(context: Context) {
                 )
             )
         ).build()
-        player!!.repeatMode = 0
+        player!!.repeatMode = Player.REPEAT_MODE_OFF
         player!!.playWhenReady = true
         player!!.addListener(PlayerStateListener(this))
     }

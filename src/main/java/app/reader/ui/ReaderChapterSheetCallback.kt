@@ -20,11 +20,10 @@ class ReaderChapterSheetCallback(
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // 5 is the hidden sheet state
-        if (newState == 5) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             val mb = activity.menuBehavior
             // The touch area is hidden only when the menu sheet is also hidden or absent.
-            if (mb == null || mb.state == 5) {
+            if (mb == null || mb.state == BottomSheetBehavior.STATE_HIDDEN) {
                 activity.centerTouchArea!!.visibility = View.GONE
             }
         } else {

@@ -20,11 +20,10 @@ class ReaderMenuSheetCallback(
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // 5 is the hidden sheet state
-        if (newState == 5) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             val cb = activity.catalogBehavior
             // The touch area is hidden only when the catalog sheet is also hidden or absent.
-            if (cb == null || cb.state == 5) {
+            if (cb == null || cb.state == BottomSheetBehavior.STATE_HIDDEN) {
                 activity.centerTouchArea!!.visibility = View.GONE
             }
         } else {

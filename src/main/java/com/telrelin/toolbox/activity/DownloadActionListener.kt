@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import com.arialyy.aria.core.common.AbsEntity
+import com.arialyy.aria.core.inf.IEntity
 import com.velmetra.libs.media2.FileShareUtils
 import app.support.DialogHelper2 as FileUtils
 
@@ -16,11 +17,11 @@ class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> A
                 activity.cancelTask(entity, true)
                 activity.taskList.removeAll { it.id == entity.id }
             }
-            // Sharing and opening happen only in state 1. Other states do nothing.
-            2 -> if (entity.state == 1) {
+            // Sharing and opening happen only once the download is complete. Other states do nothing.
+            2 -> if (entity.state == IEntity.STATE_COMPLETE) {
                 FileShareUtils.shareFile(activity, DownloadActivity.getEntityPath(entity), "*/*")
             }
-            3 -> if (entity.state == 1) {
+            3 -> if (entity.state == IEntity.STATE_COMPLETE) {
                 FileUtils.CommonUtils.openFile(activity, DownloadActivity.getEntityPath(entity))
             }
         }

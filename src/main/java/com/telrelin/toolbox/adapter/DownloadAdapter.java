@@ -19,6 +19,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.color.MaterialColors;
@@ -150,11 +151,11 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
             cancel(e, id == com.telrelin.toolbox.R.id.deleteFile);
           }
         } else if (id == com.telrelin.toolbox.R.id.share) {
-          // Share and open act only on completed entries (state 1); other states ignore the click.
-          if (e.getState() == 1) ShareUtils.shareFile(context, getFilePath(e), "*/*"); 
+          // Share and open act only on completed entries; other states ignore the click.
+          if (e.getState() == IEntity.STATE_COMPLETE) ShareUtils.shareFile(context, getFilePath(e), "*/*"); 
         } 
         else if (id == com.telrelin.toolbox.R.id.open) {
-          if (e.getState() == 1) Utils.openFile(context, getFilePath(e)); 
+          if (e.getState() == IEntity.STATE_COMPLETE) Utils.openFile(context, getFilePath(e)); 
           }
 
         return true;
@@ -242,9 +243,9 @@ public class DownloadAdapter extends BaseAdapter<AbsEntity> {
 
   public void updateState(AbsEntity e) {
     int pos = indexItem(getKey(e));
-    // State 7 removes the row; any other state replaces the entity and rebinds the row without a
+    // A cancelled entry removes the row; any other state replaces the entity and rebinds the row without a
     // payload.
-    if (e.getState() == 7) {
+    if (e.getState() == IEntity.STATE_CANCEL) {
       if (pos != -1 && pos < data.size()) {
         data.remove(pos);
         rebuildPositions();

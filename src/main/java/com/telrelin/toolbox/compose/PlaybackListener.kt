@@ -16,7 +16,7 @@ class PlaybackListener : androidx.media3.common.Player.Listener {
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        if (state == 4) {
+        if (state == androidx.media3.common.Player.STATE_ENDED) {
             // Without a context the state is ignored entirely, so a pending pauseAfterCurrent
             // stays set.
             val ctx = MusicPlayback.context ?: return

@@ -77,7 +77,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         immersionBar.init()
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
         behavior.isHideable = true
-        behavior.state = 5
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding.card.setOnClickListener(CardClickListener(behavior, 0))
 
         episodeAdapter = EpisodeAdapter(ArrayList())

@@ -501,7 +501,7 @@ public abstract class NspPlayerHelper {
             // TIME_UNSET marks that no seek target has been chosen yet for this touch.
             NspPlayerHelper.this.seekTarget = C.TIME_UNSET;
             // Stream 3 is AudioManager.STREAM_MUSIC, the stream that volume swipes adjust.
-            NspPlayerHelper.this.startVolume = NspPlayerHelper.this.audioManager.getStreamVolume(3);
+            NspPlayerHelper.this.startVolume = NspPlayerHelper.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             // A negative screenBrightness means the window follows the system setting. In that
             // case defaultBrightness is used as the starting level.
@@ -600,7 +600,7 @@ public abstract class NspPlayerHelper {
                 NspPlayerHelper.this.iconImage.setImageResource(seekDelta > 0 ? R.drawable.icon_fast_forward : R.drawable.icon_fast_rewind);
 
             } else if (NspPlayerHelper.this.gestureMode == ScrollMode.VOLUME) {
-                int maxVolume = NspPlayerHelper.this.audioManager.getStreamMaxVolume(3);
+                int maxVolume = NspPlayerHelper.this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 float scrollRatio = deltaY / NspPlayerHelper.this.gestureView.getHeight();
                 // The 1.2 factor makes a swipe over about 83% of the height cover the full range.
                 // Example: maxVolume 15 and a swipe over half the height gives (int)(0.5 * 15 *
@@ -608,7 +608,7 @@ public abstract class NspPlayerHelper {
                 int volumeDelta = (int) (scrollRatio * maxVolume * 1.2f);
                 int newVolume = Math.max(0, Math.min(maxVolume, NspPlayerHelper.this.startVolume + volumeDelta));
                 // Flags 0 changes the volume without showing the system volume UI.
-                NspPlayerHelper.this.audioManager.setStreamVolume(3, newVolume, 0);
+                NspPlayerHelper.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                 NspPlayerHelper.this.volumeCard.setVisibility(View.VISIBLE);
                 NspPlayerHelper.this.volumeProgress.setProgress(newVolume);
                 // The percentage is relative to the stream maximum. With 9 of 15 it shows 60%.
@@ -676,8 +676,7 @@ public abstract class NspPlayerHelper {
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            // Player state 2 is STATE_BUFFERING.
-            if (state == 2) {
+            if (state == Player.STATE_BUFFERING) {
                 if (NspPlayerHelper.this.loadingSpinner != null) {
                     NspPlayerHelper.this.loadingSpinner.setVisibility(View.VISIBLE);
                 }
@@ -690,9 +689,9 @@ public abstract class NspPlayerHelper {
                     NspPlayerHelper.this.loadingText.setVisibility(View.VISIBLE);
                 }
             }
-            // Player state 3 is STATE_READY. The loading UI and the play button are hidden once
+            // The loading UI and the play button are hidden once
             // playback can start.
-            if (state == 3) {
+            if (state == Player.STATE_READY) {
                 if (NspPlayerHelper.this.loadingSpinner != null) {
                     NspPlayerHelper.this.loadingSpinner.setVisibility(View.GONE);
                 }
@@ -702,8 +701,8 @@ public abstract class NspPlayerHelper {
                 ImageButton playButton = NspPlayerHelper.this.activity.findViewById(R.id.psp_play);
                 playButton.setVisibility(View.GONE);
             }
-            // Player state 4 is STATE_ENDED. Nothing happens without an episode list.
-            if (state == 4 && NspPlayerHelper.this.episodes != null && !NspPlayerHelper.this.episodes.isEmpty()) {
+            // Nothing happens without an episode list.
+            if (state == Player.STATE_ENDED && NspPlayerHelper.this.episodes != null && !NspPlayerHelper.this.episodes.isEmpty()) {
                 int nextIndex;
                 // With autoPlayNext the next index moves forward, otherwise it moves backward. The
                 // bounds check keeps it within the list.
