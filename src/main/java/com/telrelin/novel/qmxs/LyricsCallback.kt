@@ -1,5 +1,6 @@
 package com.telrelin.novel.qmxs
 
+import android.content.res.Configuration
 import com.telrelin.toolbox.R
 import android.text.SpannableString
 import android.view.View
@@ -43,9 +44,8 @@ class LyricsCallback(val activity: QmxsAudioDetailActivity) : NovelApi.ResponseC
 
             val lv = activity.lyricsView ?: return
             lv.setLyrics(cues)
-            // Masking uiMode with 0x30 (the night mask) and finding 0x20 (night yes) means dark
-            // mode. There is one fixed ARGB color for each mode.
-            val isDarkMode = (activity.resources.configuration.uiMode and 0x30) == 0x20
+            // The night bits of uiMode tell dark mode. There is one fixed ARGB color for each mode.
+            val isDarkMode = (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             val lyricColor = if (isDarkMode) -9078917 else -5064235
             lv.setLyricColor(lyricColor)
 
@@ -58,16 +58,16 @@ class LyricsCallback(val activity: QmxsAudioDetailActivity) : NovelApi.ResponseC
 
             lv.requestLayout()
             lv.invalidate()
-            // Int.MIN_VALUE has the bit pattern of AT_MOST, which caps the width. A height spec of
-            // 0 is UNSPECIFIED, so the view can take its full content height.
+            // AT_MOST caps the width. An UNSPECIFIED height lets the view take its full content
+            // height.
             lv.measure(
-                View.MeasureSpec.makeMeasureSpec(lv.width, Int.MIN_VALUE),
-                View.MeasureSpec.makeMeasureSpec(0, 0)
+                View.MeasureSpec.makeMeasureSpec(lv.width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val lv2 = activity.lyricsView!!
             lv.measure(
-                View.MeasureSpec.makeMeasureSpec(lv2.width, Int.MIN_VALUE),
-                View.MeasureSpec.makeMeasureSpec(0, 0)
+                View.MeasureSpec.makeMeasureSpec(lv2.width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             lv.invalidate()
             // Returns to the top, so a new lyric set starts from its first line.

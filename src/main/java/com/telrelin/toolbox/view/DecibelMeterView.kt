@@ -36,41 +36,41 @@ class DecibelMeterView(context: Context, attributeSet: AttributeSet) : View(cont
         val pointerColor = ThemeUtils.resolveAttrColor(getContext(), 2130968916, getContext().getColor(R.color.color_onBackground))
         warningColor = ThemeUtils.adaptColor(getContext(), -11520)
         dangerColor = ThemeUtils.adaptColor(getContext(), -34816)
-        trackPaint = Paint(1).apply {
+        trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = 42.0f
             color = pointerColor
             alpha = 25
             strokeCap = Paint.Cap.ROUND
         }
-        progressPaint = Paint(1).apply {
+        progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = 42.0f
             strokeCap = Paint.Cap.ROUND
         }
-        mTickPaint = Paint(1).apply {
+        mTickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = pointerColor
         }
-        mLabelPaint = Paint(1).apply {
+        mLabelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = pointerColor
             textSize = 26.0f
             textAlign = Paint.Align.CENTER
             alpha = 150
         }
-        valuePaint = Paint(1).apply {
+        valuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = pointerColor
             textSize = 90.0f
             isFakeBoldText = true
             textAlign = Paint.Align.CENTER
         }
-        mUnitPaint = Paint(1).apply {
+        mUnitPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = pointerColor
             textSize = 30.0f
             textAlign = Paint.Align.CENTER
             alpha = 160
         }
-        mNeedlePaint = Paint(1).apply {
+        mNeedlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             strokeWidth = 8.0f
             strokeCap = Paint.Cap.ROUND
         }

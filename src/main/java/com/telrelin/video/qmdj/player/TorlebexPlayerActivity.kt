@@ -1,6 +1,7 @@
 package com.telrelin.video.qmdj.player
 
 import android.text.TextUtils
+import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -41,7 +42,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         playletId = intent.getStringExtra("id")
         // Falls back to the first episode when absent.
         startPosition = intent.getIntExtra("start_position", 0)
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // 处理底部栏的 Insets
         ViewCompat.setOnApplyWindowInsetsListener(
