@@ -31,11 +31,11 @@ class SjmnPagerAdapter(private val items: List<*>) : RecyclerView.Adapter<SjmnPa
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val context = parent.context
         val root = FrameLayout(context)
-        root.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         root.setBackgroundColor(Color.BLACK)
         val playerView = PlayerView(context)
         playerView.useController = false
-        root.addView(playerView, FrameLayout.LayoutParams(-1, -1))
+        root.addView(playerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val density = context.resources.displayMetrics.density
         val card = MaterialCardView(context)
         card.setCardBackgroundColor(0x66000000)
@@ -45,7 +45,7 @@ class SjmnPagerAdapter(private val items: List<*>) : RecyclerView.Adapter<SjmnPa
         val pad = (12 * density).toInt()
         title.setPadding(pad, pad, pad, pad)
         card.addView(title)
-        val params = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         params.setMargins(pad, pad, pad, pad * 4)
         root.addView(card, params)
         return ViewHolder(root, playerView, card, title)

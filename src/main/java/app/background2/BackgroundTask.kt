@@ -149,9 +149,9 @@ class BackgroundTask(
 
                     // 如果还没拿到，尝试 base64 回退方案
                     if (avatarUrl.isEmpty()) {
-                        // Flag 2 is Base64.NO_WRAP, so the text has no line breaks. It becomes
+                        // With NO_WRAP the text has no line breaks. It becomes
                         // avatarUrl only when the profile update returns code 200.
-                        val avatarBase64 = Base64.encodeToString(data, 2)
+                        val avatarBase64 = Base64.encodeToString(data, Base64.NO_WRAP)
                         val updateRes = AuthClient.updateProfile(null, avatarBase64, token)
                         val updateOk = updateRes?.let {
                             try {

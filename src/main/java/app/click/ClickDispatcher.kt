@@ -150,7 +150,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     builder.setNegativeButton(dramaNoticeConfig.negativeButton, null)
                     val dialog = builder.create()
                     dialog.setTitle(dramaNoticeConfig.title)
-                    val spanned = Html.fromHtml(dramaNoticeConfig.content, 0)
+                    val spanned = Html.fromHtml(dramaNoticeConfig.content, Html.FROM_HTML_MODE_LEGACY)
                     dialog.setMessage(spanned)
                     dialog.setCancelable(false)
                     dialog.show()

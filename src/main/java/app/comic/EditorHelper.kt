@@ -3,6 +3,7 @@ package app.comic
 import android.text.method.KeyListener
 import android.text.method.NumberKeyListener
 import android.util.AttributeSet
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
@@ -134,8 +135,8 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         val adapter = activity.historyAdapter!!
         // Once the last item is deleted, the empty label becomes VISIBLE and the list GONE.
         if (adapter.items.size == 0) {
-            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = 0
-            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = 8
+            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
+            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
         }
     }
 

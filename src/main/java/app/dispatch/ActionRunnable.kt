@@ -339,7 +339,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 val activity = target as AppManagerActivity
                 try {
                     val packageManager = activity.context.packageManager
-                    val packageInfo: PackageInfo = packageManager.getPackageInfo(entry.packageName, 64)
+                    val packageInfo: PackageInfo = packageManager.getPackageInfo(entry.packageName, PackageManager.GET_SIGNATURES)
                     val input = BufferedInputStream(FileInputStream(File(entry.sourceDir)))
                     try {
                     val output = BufferedOutputStream(
@@ -357,7 +357,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                             output.close()
                             input.close()
                             val uri: Uri
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 val context = activity.context
                                 val authority = activity.context.packageName + ".fileprovider"
                                 uri = FileProvider.getUriForFile(

@@ -18,7 +18,7 @@ object GameCollection {
      */
     @JvmStatic
     fun toggleCollection(context: Context, info: HashMap<String, Any>): Boolean {
-        val prefs: SharedPreferences = context.getSharedPreferences("game_collection", 0)
+        val prefs: SharedPreferences = context.getSharedPreferences("game_collection", Context.MODE_PRIVATE)
         // A missing key defaults to an empty JSON array.
         val json = prefs.getString("collected_games", "[]")
         val gson = GsonFactory.getSingletonGson()
@@ -61,7 +61,7 @@ object GameCollection {
      */
     @JvmStatic
     fun isCollected(context: Context, info: HashMap<String, Any>): Boolean {
-        val prefs: SharedPreferences = context.getSharedPreferences("game_collection", 0)
+        val prefs: SharedPreferences = context.getSharedPreferences("game_collection", Context.MODE_PRIVATE)
         val json = prefs.getString("collected_games", "[]")
         val list: ArrayList<HashMap<String, Any>> = GsonFactory.getSingletonGson().fromJson(json, GameListTypeToken().type)
         val targetLink = info["link"].toString()

@@ -86,7 +86,7 @@ public class FloatWindow {
         init(application);
 
         // 根据系统版本设置窗口类型
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

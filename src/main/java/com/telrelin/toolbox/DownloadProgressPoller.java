@@ -47,8 +47,7 @@ public final class DownloadProgressPoller implements Runnable {
         if (totalSize > 0) {
             mainActivity.progress.setValue(Float.valueOf((bytesSoFar * 100.0f) / totalSize));
         }
-        // 8 = successful, 16 = failed
-        if (status == 8) {
+        if (status == DownloadManager.STATUS_SUCCESSFUL) {
             mainActivity.showProgressDialog.setValue(false);
             Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(mainActivity.lastTimestamp);
             // With no file URI, the dialog is closed and polling stops without opening anything.
@@ -56,16 +55,16 @@ public final class DownloadProgressPoller implements Runnable {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(uriForDownloadedFile, "application/vnd.android.package-archive");
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mainActivity.startActivity(intent);
                 return;
             }
             return;
         }
-        if (status == 16) {
+        if (status == DownloadManager.STATUS_FAILED) {
             mainActivity.showProgressDialog.setValue(false);
-            Toast.makeText(mainActivity.getContext(), "下载失败，请重试", 0).show();
+            Toast.makeText(mainActivity.getContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
             return;
         }
         // Any other status polls again after 500 ms.

@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         showPermissionDialog.value = true
         // 从 SharedPreferences 读取是否已展示过通知权限弹窗
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
             !getSharedPreferences("config", MODE_PRIVATE).getBoolean("notif_permission_asked", false)) {
             // The flag is stored before asking, so the request happens at most once even if it is
@@ -467,8 +467,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         val context = LocalContext.current
         val colorScheme = when {
-            Build.VERSION.SDK_INT >= 31 && dark -> dynamicDarkColorScheme(context)
-            Build.VERSION.SDK_INT >= 31 -> dynamicLightColorScheme(context)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && dark -> dynamicDarkColorScheme(context)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> dynamicLightColorScheme(context)
             dark -> darkColorScheme()
             else -> lightColorScheme()
         }

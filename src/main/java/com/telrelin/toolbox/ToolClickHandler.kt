@@ -1,5 +1,6 @@
 package com.telrelin.toolbox
 
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.telrelin.toolbox.bean.tool.FunctionItem
@@ -15,7 +16,7 @@ class ToolClickHandler(val activity: MainActivity, val kind: Int) : (Any?) -> An
                 val item = any as FunctionItem
                 val name = item.name
                 // Remember the tool in the list of recently used tools
-                val sharedPreferences = activity.context.getSharedPreferences("tool_prefs", 0)
+                val sharedPreferences = activity.context.getSharedPreferences("tool_prefs", Context.MODE_PRIVATE)
                 // The newest name goes first and duplicates are kept. With nothing stored yet, the
                 // result ends in a trailing comma, e.g. "Calc,".
                 val recentTools = name + "," + sharedPreferences.getString("recent_tools", "")

@@ -44,7 +44,7 @@ public final class UpdateCheckAction implements Function0 {
                 if (isVersionOlder) {
                     mainActivity.showUpdateDialog.setValue(true);
                 } else {
-                    Toast.makeText(mainActivity.getContext(), "已是最新版本", 0).show();
+                    Toast.makeText(mainActivity.getContext(), "已是最新版本", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             default:

@@ -106,9 +106,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding> {
                     // "Video-14-05-09.mp4". Two downloads within the same second get the same
                     // name.
                     DownloadHelper.download(context, getArguments().getString("url"), "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4", "视频", "视频");
-                    // Duration 0 is Snackbar.LENGTH_LONG. The cast requires the host activity to
+                    // The cast requires the host activity to
                     // be MusicActivity, and the anchor keeps the snackbar above the bottom bar.
-                    Snackbar.make(((MusicActivity) context).getBinding().getRoot(), "已添加到下载列表", 0)
+                    Snackbar.make(((MusicActivity) context).getBinding().getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                             .setAnchorView(((MusicActivity) context).getBinding().bottomBar)
                             .setAction("前往", v2 -> {
                                 //跳转到下载页面

@@ -51,14 +51,13 @@ class QmxsActivity : BaseActivity<ActivityQmxsBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // Item ids 1 and 2 are the ones checked in onOptionsItemSelected; 2 is
-        // SHOW_AS_ACTION_ALWAYS.
+        // Item ids 1 and 2 are the ones checked in onOptionsItemSelected.
         menu.add(0, 1, 0, "阅读历史")
             .setIcon(R.mipmap.icon_history)
-            .setShowAsAction(2)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menu.add(0, 2, 0, "搜索")
             .setIcon(R.mipmap.icon_search)
-            .setShowAsAction(2)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
 

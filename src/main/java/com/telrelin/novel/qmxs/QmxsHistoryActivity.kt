@@ -2,6 +2,7 @@ package com.telrelin.novel.qmxs
 
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AlertDialog as e_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,7 +51,7 @@ class QmxsHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         // Item id 0 is the one checked in onOptionsItemSelected.
         menu.add(0, 0, 0, "清空")
             .setIcon(R.mipmap.icon_empty)
-            .setShowAsAction(2)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -95,11 +96,11 @@ class QmxsHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         // getHistory is assumed non-null. When empty, the adapter is not updated, only hidden.
         if (historyList!!.isEmpty()) {
             // 0 is VISIBLE and 8 is GONE.
-            binding.tvEmpty.setVisibility(0)
-            binding.rv.setVisibility(8)
+            binding.tvEmpty.setVisibility(View.VISIBLE)
+            binding.rv.setVisibility(View.GONE)
         } else {
-            binding.tvEmpty.setVisibility(8)
-            binding.rv.setVisibility(0)
+            binding.tvEmpty.setVisibility(View.GONE)
+            binding.rv.setVisibility(View.VISIBLE)
             historyAdapter!!.setData(historyList as List<Any>)
         }
     }

@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -50,10 +51,10 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         // A stored theme of -1 means no theme was ever chosen, so the default options are applied
         // unchanged.
-        if (getSharedPreferences("config", 0).getInt("theme", -1) == -1) {
+        if (getSharedPreferences("config", Context.MODE_PRIVATE).getInt("theme", -1) == -1) {
             SystemColorHelper.changeSystemColor(this, SystemBarColor())
         } else {
-            var themeIndex = getSharedPreferences("config", 0).getInt("theme", 0)
+            var themeIndex = getSharedPreferences("config", Context.MODE_PRIVATE).getInt("theme", 0)
             // Clamps the stored index to 0..5 so the THEME_COLORS lookup below only ever reads
             // indices 0 through 5.
             if (themeIndex < 0) {
@@ -67,7 +68,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         }
         setContentView(R.layout.activity_anniversary)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
         val immersionBar = ImmersionBar.with(this)
@@ -146,9 +147,9 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         if (list.isEmpty()) {
             // 0 is View.VISIBLE and 8 is View.GONE: the empty hint shows only when nothing is
             // stored.
-            tvEmpty.setVisibility(0)
+            tvEmpty.setVisibility(View.VISIBLE)
         } else {
-            tvEmpty.setVisibility(8)
+            tvEmpty.setVisibility(View.GONE)
         }
         for (index in 0 until list.size) {
             val item = list.get(index) as String
@@ -212,7 +213,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
     fun loadEntries(): ArrayList<Any> {
         // Returns a fresh list on every call. Blank lines, including the result of an empty stored
         // string, are dropped.
-        val prefs = getSharedPreferences("anniv_list", 0)
+        val prefs = getSharedPreferences("anniv_list", Context.MODE_PRIVATE)
         val data = prefs.getString("anniv_list", "")!!
         return if (data.isEmpty()) {
             ArrayList<Any>()
@@ -242,7 +243,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
             }
             builder.append(entries.get(idx) as String)
         }
-        getSharedPreferences("anniv_list", 0).edit().putString("anniv_list", builder.toString()).commit()
+        getSharedPreferences("anniv_list", Context.MODE_PRIVATE).edit().putString("anniv_list", builder.toString()).commit()
     }
 
     override fun onClick(view: View) {
@@ -263,11 +264,11 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
         } else if (viewId == R.id.save) {
             val name = etName.getText().toString().trim()
             if (TextUtils.isEmpty(name)) {
-                Toast.makeText(context, "请输入纪念日名称", 0).show()
+                Toast.makeText(context, "请输入纪念日名称", Toast.LENGTH_SHORT).show()
             } else {
                 val datePart = selectedDate
                 if (datePart == null) {
-                    Toast.makeText(context, "请先选择日期", 0).show()
+                    Toast.makeText(context, "请先选择日期", Toast.LENGTH_SHORT).show()
                 } else {
                     val entry = "$name\u0001$datePart"
                     val entries = loadEntries()

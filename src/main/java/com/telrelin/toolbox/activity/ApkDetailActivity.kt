@@ -129,7 +129,7 @@ class ApkDetailActivity : BaseActivity<ActivityApkDetailBinding>() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(0, DOWNLOAD_MENU_ID, 0, "下载管理").setIcon(R.drawable.icon_download_4f45f8)
-            .setShowAsAction(2)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
 

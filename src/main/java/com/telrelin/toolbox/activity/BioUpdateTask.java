@@ -33,9 +33,9 @@ public final class BioUpdateTask implements Runnable {
             // Mask 31 is 0b011111. In the data-class copy each set bit keeps the current field, so
             // only the bio slot takes the new value.
             ProfileState s = (ProfileState) this.profileState.getValue(); this.profileState.setValue(s.copy(s.getAccount(), s.getNickname(), s.getAvatar(), s.getBirthday(), s.getPhone(), this.bio));
-            Toast.makeText(this.context, "简介修改成功", 0).show();
+            Toast.makeText(this.context, "简介修改成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.context, "简介修改失败", 0).show();
+            Toast.makeText(this.context, "简介修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

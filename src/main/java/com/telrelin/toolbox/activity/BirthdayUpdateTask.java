@@ -33,9 +33,9 @@ public final class BirthdayUpdateTask implements Runnable {
             // their current values.
             ProfileState current = (ProfileState) this.profileState.getValue();
             this.profileState.setValue(current.copy(current.getAccount(), current.getNickname(), current.getAvatar(), this.birthday, current.getPhone(), current.getBio()));
-            Toast.makeText(this.context, "生日修改成功", 0).show();
+            Toast.makeText(this.context, "生日修改成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.context, "生日修改失败", 0).show();
+            Toast.makeText(this.context, "生日修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,7 @@ class FileCleanActivity : BaseActivity<ActivityFileCleanBinding>() {
     override fun initContent() {
         // From API 30, all-files access is granted in system settings rather than through a
         // runtime prompt.
-        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             // The settings page opens at most once while this flag persists. The flag is stored
             // before launching, so a refusal is not asked again.
             if (!getSharedPreferences("config", Context.MODE_PRIVATE)

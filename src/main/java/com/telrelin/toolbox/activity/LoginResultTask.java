@@ -19,11 +19,11 @@ public final class LoginResultTask implements Runnable {
         switch (actionId) {
             case 0:
                 int i = LoginActivity.REQUEST_CODE;
-                Toast.makeText(activity, "网络错误，请重试", 0).show();
+                Toast.makeText(activity, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 int j = LoginActivity.REQUEST_CODE;
-                Toast.makeText(activity, "登录成功", 0).show();
+                Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 break;
         }

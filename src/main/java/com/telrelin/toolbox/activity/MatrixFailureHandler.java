@@ -21,6 +21,6 @@ public final class MatrixFailureHandler {
         if (dialog != null) {
             dialog.dismiss();
         }
-        Toast.makeText(this.activity.getContext(), "矩阵图生成失败", 0).show();
+        Toast.makeText(this.activity.getContext(), "矩阵图生成失败", Toast.LENGTH_SHORT).show();
     }
 }

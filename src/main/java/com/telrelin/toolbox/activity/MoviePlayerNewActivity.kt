@@ -38,7 +38,7 @@ class MoviePlayerNewActivity : ComponentActivity() {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         // 主题设置：1 深色，2 浅色，其他跟随系统的夜间模式位
-        val barTheme = getSharedPreferences("config", 0).getInt("theme", 0)
+        val barTheme = getSharedPreferences("config", Context.MODE_PRIVATE).getInt("theme", 0)
         val barsDark = when (barTheme) {
             1 -> true
             2 -> false
@@ -64,7 +64,7 @@ class MoviePlayerNewActivity : ComponentActivity() {
         setContent {
             val context: Context = this@MoviePlayerNewActivity
             // 主题设置：1 深色，2 浅色，其他跟随系统
-            val theme = context.getSharedPreferences("config", 0).getInt("theme", 0)
+            val theme = context.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("theme", 0)
             val isDark = when (theme) {
                 1 -> true
                 2 -> false

@@ -33,9 +33,9 @@ public final class NicknameUpdateTask implements Runnable {
             // other fields keep their values.
             ProfileState current = (ProfileState) this.profileState.getValue();
             this.profileState.setValue(current.copy(current.getAccount(), this.nickname, current.getAvatar(), current.getBirthday(), current.getPhone(), current.getBio()));
-            Toast.makeText(this.context, "昵称修改成功", 0).show();
+            Toast.makeText(this.context, "昵称修改成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.context, "昵称修改失败", 0).show();
+            Toast.makeText(this.context, "昵称修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

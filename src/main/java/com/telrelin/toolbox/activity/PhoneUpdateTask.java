@@ -33,9 +33,9 @@ public final class PhoneUpdateTask implements Runnable {
             // Mask 47 is 0b101111: only the phone field takes the new value and the rest are kept.
             ProfileState current = (ProfileState) this.profileState.getValue();
             this.profileState.setValue(current.copy(current.getAccount(), current.getNickname(), current.getAvatar(), current.getBirthday(), this.phone, current.getBio()));
-            Toast.makeText(this.context, "手机号修改成功", 0).show();
+            Toast.makeText(this.context, "手机号修改成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.context, "手机号修改失败", 0).show();
+            Toast.makeText(this.context, "手机号修改失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

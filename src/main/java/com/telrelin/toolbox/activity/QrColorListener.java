@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity;
 
+import android.view.View;
 import com.velmetra.libs.colorpicker.OnColorPickListener;
 import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
 
@@ -24,7 +25,7 @@ public final class QrColorListener implements OnColorPickListener {
         ((ActivityQrCodeBinding) activity.requireBinding()).textColor.setBackgroundColor(i2);
         // 0 equals View.VISIBLE, so regeneration happens only while the card is shown. The swatch
         // updates either way.
-        if (((ActivityQrCodeBinding) activity.requireBinding()).card.getVisibility() == 0) {
+        if (((ActivityQrCodeBinding) activity.requireBinding()).card.getVisibility() == View.VISIBLE) {
             activity.generateQrCode();
         }
     }

@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.material.slider.BaseOnSliderTouchListener;
@@ -26,7 +27,7 @@ public final class RulerSliderTouchListener implements BaseOnSliderTouchListener
         Slider slider2 = (Slider) slider;
         // Saved under the key "刻度尺" in the private "config" preferences. apply() writes
         // asynchronously, so c returns at once.
-        SharedPreferences preferences = activity.getSharedPreferences("config", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
         preferences.edit().putFloat("刻度尺", slider2.getValue()).apply();
     }
 }

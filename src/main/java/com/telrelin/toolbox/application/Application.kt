@@ -116,7 +116,7 @@ class Application : android.app.Application(),
             UserPreferences.instance = UserPreferences()
         }
 
-        UserPreferences.instance!!.prefs = this.getSharedPreferences("aegis_user", 0)
+        UserPreferences.instance!!.prefs = this.getSharedPreferences("aegis_user", Context.MODE_PRIVATE)
 
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(
@@ -192,7 +192,7 @@ class Application : android.app.Application(),
         Aria.get(this).appConfig
             .setUseBroadcast(true)
 
-        if (Build.VERSION.SDK_INT >= 33) VibrationEffects.registerReceiver(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) VibrationEffects.registerReceiver(
             this,
             taskInfoReceiver,
             IntentFilter("ARIA_TASK_INFO_ACTION")

@@ -49,14 +49,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         //颜色
-        if (this.getSharedPreferences("config", 0)
+        if (this.getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getInt("theme", -1).equals(-1)
         ) {
             //沉浸式状态栏即可 颜色不变
             SystemColorHelper.changeSystemColor(this, SystemBarColor())
         } else {
             val color = THEME_COLORS[
-                this.getSharedPreferences("config", 0).getInt("theme", 0)
+                this.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("theme", 0)
                     .coerceIn(0, THEME_COLORS.size - 1)
             ].toColorInt()
 

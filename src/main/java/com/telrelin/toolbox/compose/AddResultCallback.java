@@ -18,7 +18,7 @@ public final class AddResultCallback implements PlaylistManager.RemoveCallback {
     public final void onRemoved(boolean success) {
         // Failure shows nothing. m_onDone runs in both cases, after any toast.
         if (success) {
-            Toast.makeText(this.m_context, "添加成功", 0).show();
+            Toast.makeText(this.m_context, "添加成功", Toast.LENGTH_SHORT).show();
         }
         this.m_onDone.invoke();
     }

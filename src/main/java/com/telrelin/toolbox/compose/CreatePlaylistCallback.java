@@ -34,7 +34,7 @@ public final class CreatePlaylistCallback implements PlaylistManager.PlaylistsCa
         // Clears the entered name so the next create starts empty.
         this.playlistName.setValue("");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "创建成功", 0).show();
+        Toast.makeText(this.context, "创建成功", Toast.LENGTH_SHORT).show();
         this.creating.setValue(Boolean.FALSE);
         // Reloads the sorted list into playlists, and creating is handed along too.
         PlaylistManager.Companion.getInstance(this.context).getSortedPlaylists(new SortedPlaylistsCallback(this.playlists, this.creating));

@@ -35,10 +35,10 @@ public final class FavoriteToggleAction2 implements kotlin.jvm.functions.Functio
         if (this.$favorited) {
             this.$favoriteStore.removeFavorite(this.$item);
             // Toast duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.$context, (CharSequence) "\u5df2\u53d6\u6d88\u6536\u85cf", 0).show();
+            Toast.makeText(this.$context, (CharSequence) "\u5df2\u53d6\u6d88\u6536\u85cf", Toast.LENGTH_SHORT).show();
         } else {
             this.$favoriteStore.addFavorite(this.$item);
-            Toast.makeText(this.$context, (CharSequence) "\u5df2\u6dfb\u52a0\u6536\u85cf", 0).show();
+            Toast.makeText(this.$context, (CharSequence) "\u5df2\u6dfb\u52a0\u6536\u85cf", Toast.LENGTH_SHORT).show();
         }
         // onToggled runs before onDone, and both run only after the store call returns.
         this.$onToggled.invoke();

@@ -31,7 +31,7 @@ public final class FavoriteToggleAction4 implements kotlin.jvm.functions.Functio
                 MusicSongFavoritesKt.setFavorite(this.context, new Song(this.item.title, this.item.artist, this.item.pic, this.item.id, "酷我"), !favorite);
                 // The toast reports the new state, not the old one. Toast length 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, !favorite ? "已收藏" : "已取消收藏", 0).show();
+                Toast.makeText(this.context, !favorite ? "已收藏" : "已取消收藏", Toast.LENGTH_SHORT).show();
                 this.onDone.invoke();
                 return kotlin.Unit.INSTANCE;
             default:

@@ -27,6 +27,6 @@ class LoadResultHandler(
             itemsState.value = favorites
         }
         // msg is shown either way, and 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, msg, 0).show()
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -61,7 +61,7 @@ public final class MusicFavoriteAction implements Function0 {
                 }
                 // Null title, artist and pic are saved as empty strings.
                 MusicSongFavoritesKt.setFavorite(context, new Song(title, artist, pic, songId, source), !isFavorite);
-                Toast.makeText(this.$context, !isFavorite ? "已收藏" : "已取消收藏", 0).show();
+                Toast.makeText(this.$context, !isFavorite ? "已收藏" : "已取消收藏", Toast.LENGTH_SHORT).show();
                 // onDone runs last in both modes, after the toast or share call.
                 this.$onDone.invoke();
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import org.json.JSONObject
 private fun songKey(source: String, id: String) = "$source|$id"
 
 fun isFavorite(context: Context, source: String, id: String): Boolean =
-    context.getSharedPreferences("music_song_fav", 0)
+    context.getSharedPreferences("music_song_fav", Context.MODE_PRIVATE)
         .getStringSet("ids", emptySet())?.contains(songKey(source, id)) == true
 
 fun isFavoriteSong(context: Context, source: String, id: String): Boolean = isFavorite(context, source, id)
@@ -21,7 +21,7 @@ fun isFavoriteSong(context: Context, source: String, id: String): Boolean = isFa
 fun setFavorite(context: Context, song: MusicPlaylistSong, favorite: Boolean) = setFavorite(context, song.toSong(), favorite)
 
 fun setFavorite(context: Context, song: Song, favorite: Boolean) {
-    val prefs = context.getSharedPreferences("music_song_fav", 0)
+    val prefs = context.getSharedPreferences("music_song_fav", Context.MODE_PRIVATE)
     val key = songKey(song.source, song.id)
     val ids = prefs.getStringSet("ids", emptySet())?.toMutableSet() ?: LinkedHashSet()
     val songs = loadFavoriteSongs(context).filter { songKey(it.source, it.id) != key }.toMutableList()
@@ -43,7 +43,7 @@ fun setFavorite(context: Context, song: Song, favorite: Boolean) {
 
 fun loadFavoriteSongs(context: Context): List<Song> {
     val array = try {
-        JSONArray(context.getSharedPreferences("music_song_fav", 0).getString("song_json", "[]") ?: "[]")
+        JSONArray(context.getSharedPreferences("music_song_fav", Context.MODE_PRIVATE).getString("song_json", "[]") ?: "[]")
     } catch (e: Exception) {
         JSONArray()
     }

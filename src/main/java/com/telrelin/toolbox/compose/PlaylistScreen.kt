@@ -208,7 +208,7 @@ object PlaylistScreen {
     @JvmStatic
     fun loadFavorites(context: Context): List<MusicPlaylistItem> {
         val array = try {
-            JSONArray(context.getSharedPreferences("music_playlist_fav", 0).getString("playlist_json", "[]") ?: "[]")
+            JSONArray(context.getSharedPreferences("music_playlist_fav", Context.MODE_PRIVATE).getString("playlist_json", "[]") ?: "[]")
         } catch (e: Exception) {
             JSONArray()
         }
@@ -240,7 +240,7 @@ object PlaylistScreen {
                     .put("source", p.source).put("intro", p.intro).put("nickname", p.nickname)
             )
         }
-        context.getSharedPreferences("music_playlist_fav", 0).edit().putString("playlist_json", array.toString()).apply()
+        context.getSharedPreferences("music_playlist_fav", Context.MODE_PRIVATE).edit().putString("playlist_json", array.toString()).apply()
     }
 }
 

@@ -25,7 +25,7 @@ public final class ResultToastCallback implements PlaylistManager.PlaylistsCallb
             num = null;
         }
         if ((num != null ? num.intValue() : 0) > 0) {
-            Toast.makeText(this.m_context, "添加成功", 0).show();
+            Toast.makeText(this.m_context, "添加成功", Toast.LENGTH_SHORT).show();
         }
         // Runs whatever the result.
         this.m_onDone.invoke();

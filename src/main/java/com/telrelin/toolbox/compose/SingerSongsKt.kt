@@ -193,7 +193,7 @@ fun SingerDetailScreen(
             // The preference is read once per artist id. The icon only changes when the favorite
             // action updates this state, not when the stored set changes elsewhere.
             val isFavorite = remember(artist.id) {
-                val ids = context.getSharedPreferences("music_singer_fav", 0).getStringSet("ids", emptySet())
+                val ids = context.getSharedPreferences("music_singer_fav", Context.MODE_PRIVATE).getStringSet("ids", emptySet())
                 mutableStateOf(ids?.contains(artist.id) ?: false)
             }
             val toggleFavorite = remember(isFavorite, context, artist) {
@@ -382,7 +382,7 @@ fun runOnMainThread(action: () -> Unit) {
 fun loadFavoriteSingers(context: Context): ArrayList<ArtistItem> {
     // Mode 0 is MODE_PRIVATE; this must match the file name used by setSingerFavorite and the
     // favorite check.
-    val prefs = context.getSharedPreferences("music_singer_fav", 0)
+    val prefs = context.getSharedPreferences("music_singer_fav", Context.MODE_PRIVATE)
     // A missing or corrupt "singer_json" yields an empty list instead of an exception.
     val array = try {
         JSONArray(prefs.getString("singer_json", "[]") ?: "[]")
@@ -403,7 +403,7 @@ fun loadFavoriteSingers(context: Context): ArrayList<ArtistItem> {
 }
 
 fun setSingerFavorite(context: Context, artist: ArtistItem, favorite: Boolean) {
-    val prefs = context.getSharedPreferences("music_singer_fav", 0)
+    val prefs = context.getSharedPreferences("music_singer_fav", Context.MODE_PRIVATE)
     // The set returned by getStringSet must not be modified in place, so it is copied before the
     // add or remove.
     val ids = prefs.getStringSet("ids", emptySet())?.toMutableSet() ?: LinkedHashSet()

@@ -47,13 +47,13 @@ public final class VideoFavoriteAction implements kotlin.jvm.functions.Function0
             // Entries matched by FavoriteSorter for this url are filtered out, and the whole list
             // is written back.
             kotlin.collections.CollectionsKt.removeAll(favoritesList, new FavoriteSorter(url, 0));
-            SharedPreferences preferences = context.getSharedPreferences("video_favorites", 0);
+            SharedPreferences preferences = context.getSharedPreferences("video_favorites", Context.MODE_PRIVATE);
             Gson gson = GsonFactory.getSingletonGson();
             // apply() writes asynchronously. The state and toast change without waiting for the
             // write.
             preferences.edit().putString("favorite_list", gson.toJson(favoritesList)).apply();
             favoriteState.setValue(Boolean.FALSE);
-            Toast.makeText(context, "已取消收藏", 0).show();
+            Toast.makeText(context, "已取消收藏", Toast.LENGTH_SHORT).show();
         } else {
             // The url goes into the album field. That field is what the null check below tests.
             SongInfo song = new SongInfo();
@@ -70,12 +70,12 @@ public final class VideoFavoriteAction implements kotlin.jvm.functions.Function0
                 // first.
                 song.setUpdateTime(System.currentTimeMillis());
                 favoritesList2.add(0, song);
-                SharedPreferences preferences2 = context.getSharedPreferences("video_favorites", 0);
+                SharedPreferences preferences2 = context.getSharedPreferences("video_favorites", Context.MODE_PRIVATE);
                 Gson gson2 = GsonFactory.getSingletonGson();
                 preferences2.edit().putString("favorite_list", gson2.toJson(favoritesList2)).apply();
             }
             favoriteState.setValue(Boolean.TRUE);
-            Toast.makeText(context, "已加入我的收藏", 0).show();
+            Toast.makeText(context, "已加入我的收藏", Toast.LENGTH_SHORT).show();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public boolean onLongClick(View v) {
         this.this$0.mTabLayout.removeTab(this.val$tab);
         this.this$0.discoverDataMap.remove(this.val$categoryName);
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = this.this$0.context.getSharedPreferences("discover_prefs", 0);
+        SharedPreferences prefs = this.this$0.context.getSharedPreferences("discover_prefs", Context.MODE_PRIVATE);
         String existing = prefs.getString("user_categories", "");
         String newStr = "";
         if (!existing.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.telrelin.toolbox.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ final HomeDiscoverFragment this$0;
                 dataList.remove(position);
                 this.this$0.mAdapter.refreshData(dataList);
 
-                SharedPreferences prefs = this.this$0.context.getSharedPreferences("discover_prefs", 0);
+                SharedPreferences prefs = this.this$0.context.getSharedPreferences("discover_prefs", Context.MODE_PRIVATE);
                 // Rewrites the whole category value from the remaining items in the
                 // "name|subtitle" comma format, e.g. "n1|u1,n3|u3". An emptied list stores "".
                 StringBuilder toStore = new StringBuilder();

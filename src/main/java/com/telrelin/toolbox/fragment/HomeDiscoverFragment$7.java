@@ -26,9 +26,9 @@ final HomeDiscoverFragment this$0;
             Context context = v.getContext();
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra("url", url);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work when v's
+            // Intent.FLAG_ACTIVITY_NEW_TASK lets startActivity work when v's
             // context is not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

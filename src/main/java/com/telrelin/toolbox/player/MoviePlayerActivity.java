@@ -666,8 +666,8 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    menu.add(0, 0, 0, "外部打开").setIcon(R.drawable.icon_captive_portal).setShowAsAction(2);
-    menu.add(0, 1, 0, "下载管理").setIcon(R.drawable.icon_download).setShowAsAction(2);
+    menu.add(0, 0, 0, "外部打开").setIcon(R.drawable.icon_captive_portal).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 1, 0, "下载管理").setIcon(R.drawable.icon_download).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);
   }
 

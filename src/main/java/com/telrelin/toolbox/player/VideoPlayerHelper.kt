@@ -152,10 +152,10 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     init {
         root.setBackgroundColor(Color.BLACK)
         playerView.player = player
-        root.addView(playerView, FrameLayout.LayoutParams(-1, -1))
+        root.addView(playerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         buildOverlays()
         buildTopBar()
-        container.addView(root, ViewGroup.LayoutParams(-1, -1))
+        container.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Taps not taken by a gesture reach the PlayerView, whose controller (play/pause, time
         // bar) shows the top bar with it.
         playerView.setOnTouchListener(VideoTouchListener(1, this))
@@ -194,11 +194,11 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
     }
 
     private fun buildOverlays() {
-        val center = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)
-        cachedUrl = ProgressBar(activity).also { it.visibility = View.GONE; root.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)) }
+        val center = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        cachedUrl = ProgressBar(activity).also { it.visibility = View.GONE; root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)) }
         status = label(14f).also {
             it.visibility = View.GONE
-            root.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM).apply { bottomMargin = 48 })
+            root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM).apply { bottomMargin = 48 })
         }
         val speedBox = overlayBox()
         speedIcon = ImageView(activity).also { speedBox.addView(it) }
@@ -207,18 +207,18 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         speedContainer = speedBox
         root.addView(speedBox, center)
         val brightnessBox = overlayBox()
-        brightnessBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).also { it.max = 100; brightnessBox.addView(it, LinearLayout.LayoutParams(200, -2)) }
+        brightnessBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).also { it.max = 100; brightnessBox.addView(it, LinearLayout.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT)) }
         brightnessText = label(14f).also { brightnessBox.addView(it) }
         brightnessContainer = brightnessBox
-        root.addView(brightnessBox, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        root.addView(brightnessBox, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         val volumeBox = overlayBox()
         volumeBar = ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal).also {
             it.max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
-            volumeBox.addView(it, LinearLayout.LayoutParams(200, -2))
+            volumeBox.addView(it, LinearLayout.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         volumeText = label(14f).also { volumeBox.addView(it) }
         volumeContainer = volumeBox
-        root.addView(volumeBox, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        root.addView(volumeBox, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     /** Back, cast, skip settings and rotate, in a row over the top of the video. */
@@ -243,7 +243,7 @@ class VideoPlayerHelper(@JvmField val activity: Activity, container: ViewGroup) 
         button("跳过", View.OnClickListener { showSkipSettings() })
         button("旋转", PlayerRotateClickListener(this, 0))
         topBar = bar
-        root.addView(bar, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
+        root.addView(bar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP))
     }
 
     /** Intro/outro seconds, saved by SkipConfigSaveListener into `skip_config`. */

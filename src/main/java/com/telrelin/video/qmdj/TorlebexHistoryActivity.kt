@@ -1,6 +1,7 @@
 package com.telrelin.video.qmdj
 
 import adapter.MultiTypeAdapter
+import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -67,7 +68,7 @@ class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                         override fun onPositiveClick(dialog: e_2) {
                             dialog.dismiss()
                             // 直接清除历史记录
-                            context.getSharedPreferences("torlebex_history_pref", 0)
+                            context.getSharedPreferences("torlebex_history_pref", Context.MODE_PRIVATE)
                                 .edit()
                                 .remove("history_list")
                                 .apply()

@@ -158,14 +158,14 @@ public abstract class PermissionRegistry {
     /** Reading the user's pictures: the media permission from Android 13 on, storage before. */
     public static java.util.List<IPermission> getImagePermissions() {
         java.util.List<IPermission> list = new java.util.ArrayList<>();
-        list.add(Build.VERSION.SDK_INT >= 33 ? readMediaImages() : getReadExternalStorage());
+        list.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? readMediaImages() : getReadExternalStorage());
         return list;
     }
 
     /** Reading shared storage: the image, video and audio permissions from Android 13 on, storage before. */
     public static java.util.List<IPermission> storagePermissions() {
         java.util.List<IPermission> list = new java.util.ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list.add(readMediaImages());
             list.add(getReadMediaVideo());
             list.add(getReadMediaAudio());
