@@ -119,7 +119,7 @@ public class MusicActivity extends AppCompatActivity {
             public Fragment createFragment(int position) {
                 // Returns the stored instance at this position, not a new fragment. The page count
                 // follows the list size.
-                return (Fragment) MusicActivity.this.fragments.get(position);
+                return MusicActivity.this.fragments.get(position);
             }
 
             @Override

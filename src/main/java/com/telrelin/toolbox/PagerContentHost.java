@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import com.telrelin.toolbox.compose.MainNavigation;
@@ -36,7 +35,7 @@ public final class PagerContentHost implements Function2 {
         // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
         // In that case only composer.v() is called.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            int currentPage = ((MutableIntState) this.activity.currentPage).getIntValue();
+            int currentPage = this.activity.currentPage.getIntValue();
             // Keep this call paired with composer.D() below; the handler lookup sits between them.
             composer.startReplaceGroup(1694322115);
             boolean invalid = composer.changedInstance(this.activity) | composer.changedInstance(this.scope) | composer.changed(this.pagerState);

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.callback.ResponseCallback;
-import com.velmetra.libs.request.GetRequestBuilder;
 import com.velmetra.libs.cache.DataCache;
 import com.velmetra.libs.player.PlayerManager;
 import com.telrelin.music.MusicActivity;
@@ -374,7 +373,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     private void loadKgDetail(String id) {
         // This requests page 1 with at most 100 tracks. No further pages are fetched.
         String url = "http://mobilecdnbj.kugou.com/api/v3/rank/song?volid=35050&rankid=" + id + "&page=1&pagesize=100";
-        ((GetRequestBuilder) OkHttpUtils.get().url(url)).build().execute(new ResponseCallback() {
+        OkHttpUtils.get().url(url).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 if (!isAdded() || getView() == null) return;
@@ -486,7 +485,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
     //QQ
     private void loadQqDetail(String id) {
         String detailUrl = "https://c.y.qq.com/v8/fcg-bin/fcg_v8_toplist_cp.fcg?topid=" + id + "&format=json";
-        ((GetRequestBuilder) OkHttpUtils.get().url(detailUrl)).build().execute(new ResponseCallback() {
+        OkHttpUtils.get().url(detailUrl).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 if (!isAdded() || getView() == null) return;
@@ -594,7 +593,7 @@ public class BangDetailFragment extends BaseFragment<FragmentBangDetailBinding> 
         String introUrl = "https://u.y.qq.com/cgi-bin/musicu.fcg?data=%7B%22comm%22%3A%7B%22ct%22%3A24%2C%22cv%22%3A0%7D%2C%22topList%22%3A%7B%22module%22%3A%22musicToplist.ToplistInfoServer%22%2C%22method%22%3A%22GetDetail%22%2C%22param%22%3A%7B%22topId%22%3A"
                 + id
                 + "%2C%22offset%22%3A0%2C%22num%22%3A100%7D%7D%7D";
-        ((GetRequestBuilder) OkHttpUtils.get().url(introUrl)).build().execute(new ResponseCallback() {
+        OkHttpUtils.get().url(introUrl).build().execute(new ResponseCallback() {
             @Override
             public void onResponse(String res, int id) {
                 if (!isAdded() || getView() == null) return;

@@ -170,7 +170,7 @@ public class MusicHomeFragment extends BaseFragment<FragmentMusicHomeBinding> {
         searchView.getToolbar().post(() -> {
             searchView.getToolbar().setNavigationIcon(ContextCompat.getDrawable(context, R.drawable.icon_arrow_back));
             searchView.getToolbar().setTitle("音乐搜索");
-            searchView.getToolbar().setContentInsetStartWithNavigation((int) 20);
+            searchView.getToolbar().setContentInsetStartWithNavigation(20);
         });
 
         // 事件处理

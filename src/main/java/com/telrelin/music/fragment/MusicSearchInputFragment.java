@@ -23,7 +23,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.velmetra.libs.callback.ResponseCallback;
-import com.velmetra.libs.request.GetRequestBuilder;
 import com.telrelin.music.utils.SearchHistoryManager;
 import com.telrelin.toolbox.R;
 import com.telrelin.toolbox.utils.Utils;
@@ -243,7 +242,7 @@ public class MusicSearchInputFragment extends Fragment {
         // clearing, relying on this running only once per freshly inflated view.
         if (hotGroup != null) {
             final ChipGroup requestGroup = hotGroup;
-            ((GetRequestBuilder) OkHttpUtils.get()).url("http://mobi.kuwo.cn/mobi.s?f=kuwo&q=znzmuY8v6Pe3G75h3tc8wFe5p7J/l1Le94a590oOQhyzAI2K7jQ8OnrKGBrZNbPKEDOWspRPyL1NLrZROkUAL1kvw7RlC/bulu3IkcJceycskd1ErocxHbwd/bc+eEKtu0RHsKgPEtsDFLuDy4/D4wk1oDi8JkuPenMuKgqxKlmaWm+jwyJop65xzHysoNLCkWmlOz96CeaS7VMDxG5Nmn6cg3r9+xiX5j3k6Wpsth4pcnodjTw9CWaSDVxsCQXpoc481I/+eLwsWjlnLYuijA==").build().enqueue(new ResponseCallback() {
+            OkHttpUtils.get().url("http://mobi.kuwo.cn/mobi.s?f=kuwo&q=znzmuY8v6Pe3G75h3tc8wFe5p7J/l1Le94a590oOQhyzAI2K7jQ8OnrKGBrZNbPKEDOWspRPyL1NLrZROkUAL1kvw7RlC/bulu3IkcJceycskd1ErocxHbwd/bc+eEKtu0RHsKgPEtsDFLuDy4/D4wk1oDi8JkuPenMuKgqxKlmaWm+jwyJop65xzHysoNLCkWmlOz96CeaS7VMDxG5Nmn6cg3r9+xiX5j3k6Wpsth4pcnodjTw9CWaSDVxsCQXpoc481I/+eLwsWjlnLYuijA==").build().enqueue(new ResponseCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

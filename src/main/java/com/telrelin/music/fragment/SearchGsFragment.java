@@ -93,9 +93,9 @@ public class SearchGsFragment extends BaseFragment<FragmentSearchSongBinding> {
         adapter.setOnItemClickListener((view, currentItem, position) -> {
             Bundle args = new Bundle();
             // String.valueOf turns a missing key into the text "null".
-            args.putString("title", String.valueOf((Object) currentItem.get("ARTIST")));
-            args.putString("cover", String.valueOf((Object) currentItem.get("hts_PICPATH")));
-            args.putString("id", String.valueOf((Object) currentItem.get("ARTISTID")));
+            args.putString("title", String.valueOf(currentItem.get("ARTIST")));
+            args.putString("cover", String.valueOf(currentItem.get("hts_PICPATH")));
+            args.putString("id", String.valueOf(currentItem.get("ARTISTID")));
             NavController navController = Navigation.findNavController(view);
             NavDestination currentDestination = navController.getCurrentDestination();
             // 判定动作是否存在
@@ -165,7 +165,7 @@ public class SearchGsFragment extends BaseFragment<FragmentSearchSongBinding> {
         }
         String url = "https://search.kuwo.cn/r.s?client=kt&pn=" + pageIndex + "&rn=30&all=" + name
                 + "&vipver=1&ft=artist&encoding=utf8&rformat=json&mobi=1";
-        GetRequestBuilder requestBuilder = (GetRequestBuilder) OkHttpUtils.get().url(url);
+        GetRequestBuilder requestBuilder = OkHttpUtils.get().url(url);
         requestBuilder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

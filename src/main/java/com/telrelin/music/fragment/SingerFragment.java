@@ -260,7 +260,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerBinding> {
      */
     private void getSingerList(String category, String prefix, int page, boolean refresh) {
         // rn fixes the page size at 32, and pn is 1-based like the page field.
-        GetRequestBuilder builder = (GetRequestBuilder) OkHttpUtils.get().url("http://wapi.kuwo.cn/api/www/artist/artistInfo?category=" + category + "&prefix=" + prefix + "&pn=" + page + "&rn=32");
+        GetRequestBuilder builder = OkHttpUtils.get().url("http://wapi.kuwo.cn/api/www/artist/artistInfo?category=" + category + "&prefix=" + prefix + "&pn=" + page + "&rn=32");
         builder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -168,7 +168,7 @@ public class SongListFragment extends com.telrelin.toolbox.base.BaseFragment<Fra
     private void getSongList(String type, int page, boolean isReplace) {
         // pn is the page number, rn=30 is the number of items per page and order is "new" or
         // "hot".
-        GetRequestBuilder getRequestBuilder = (GetRequestBuilder) OkHttpUtils.get().url("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=" + page + "&rn=30&order=" + type);
+        GetRequestBuilder getRequestBuilder = OkHttpUtils.get().url("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=" + page + "&rn=30&order=" + type);
         getRequestBuilder.build().execute(new ResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

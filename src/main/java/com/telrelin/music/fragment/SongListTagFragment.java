@@ -92,7 +92,7 @@ public class SongListTagFragment extends BaseFragment<FragmentBangBinding> {
     public void getRcmTagList() {
         // 在单线程池中发起请求
         executor.execute(() -> {
-            GetRequestBuilder getRequestBuilder = (GetRequestBuilder) OkHttpUtils.get().url("https://wapi.kuwo.cn/api/pc/classify/playlist/getTagList");
+            GetRequestBuilder getRequestBuilder = OkHttpUtils.get().url("https://wapi.kuwo.cn/api/pc/classify/playlist/getTagList");
             getRequestBuilder.build().execute(new ResponseCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity;
 
 import android.graphics.Color;
 
-import com.telrelin.toolbox.databinding.ActivityColorPickerBinding;
 import com.telrelin.toolbox.view.ColorPickerView;
 
 /** 取色器颜色变化回调 */
@@ -20,9 +19,9 @@ public final class ColorPickerListener implements ColorPickerView.OnColorSelecte
     /** 更新 RGB 和 HEX 显示 */
     @Override
     public final void onColorSelected(int i) {
-        ((ActivityColorPickerBinding) activity.requireBinding()).tv2
+        activity.requireBinding().tv2
             .setText(String.format("%d|%d|%d", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(Color.red(i)), Integer.valueOf(Color.green(i)), Integer.valueOf(Color.blue(i))}, 3)));
-        ((ActivityColorPickerBinding) activity.requireBinding()).tv4
+        activity.requireBinding().tv4
             .setText(String.format("#%06X", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(16777215 & i)}, 1)));
     }
 }

@@ -2,9 +2,6 @@ package com.telrelin.toolbox.activity;
 
 import com.velmetra.libs.colorpicker.ColorSelectionListener;
 import com.telrelin.toolbox.base.BaseActivity;
-import com.telrelin.toolbox.databinding.ActivityDrawBinding;
-import com.telrelin.toolbox.databinding.ActivityLedBinding;
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
 public final class ColorPickerListener2 implements ColorSelectionListener {
 
@@ -36,13 +33,13 @@ public final class ColorPickerListener2 implements ColorSelectionListener {
                 // updated together.
                 DrawActivity drawActivity = (DrawActivity) this.activity;
                 drawActivity.paintColor = i2;
-                ((ActivityDrawBinding) drawActivity.getBinding()).paletteView.setPaintColor(i2);
+                drawActivity.getBinding().paletteView.setPaintColor(i2);
                 break;
             }
             case 1: {
                 LedActivity ledActivity = (LedActivity) this.activity;
                 ledActivity.backgroundColor = i2;
-                ((ActivityLedBinding) ledActivity.getBinding()).backColor.setBackgroundColor(i2);
+                ledActivity.getBinding().backColor.setBackgroundColor(i2);
                 break;
             }
             // Any value other than 0 or 1 targets the watermark screen, which shows the colour on
@@ -50,8 +47,8 @@ public final class ColorPickerListener2 implements ColorSelectionListener {
             default: {
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.activity;
                 watermarkActivity.setSelectedColor(i2);
-                ((ActivityWatermarkBinding) watermarkActivity.getBinding()).wv.setWatermarkColor(i2);
-                ((ActivityWatermarkBinding) watermarkActivity.getBinding()).textColor.setBackgroundColor(i2);
+                watermarkActivity.getBinding().wv.setWatermarkColor(i2);
+                watermarkActivity.getBinding().textColor.setBackgroundColor(i2);
                 break;
             }
         }

@@ -3,10 +3,6 @@ package com.telrelin.toolbox.activity;
 import com.velmetra.libs.colorpicker.OnColorPickListener;
 import com.velmetra.libs.media2.SvgUtils;
 import com.telrelin.toolbox.base.BaseActivity;
-import com.telrelin.toolbox.databinding.ActivityColorImageBinding;
-import com.telrelin.toolbox.databinding.ActivityIconMakeBinding;
-import com.telrelin.toolbox.databinding.ActivityImageStitchBinding;
-import com.telrelin.toolbox.databinding.ActivityLedBinding;
 
 import java.util.Arrays;
 
@@ -46,13 +42,13 @@ public final class ColorSelectionListener implements OnColorPickListener {
             case 0:
                 ColorImageActivity $this = (ColorImageActivity) this.host;
                 $this.fillColor = selectedColor;
-                ((ActivityColorImageBinding) $this.getBinding()).textColor.setBackgroundColor(selectedColor);
+                $this.getBinding().textColor.setBackgroundColor(selectedColor);
                 $this.updateBitmap();
                 break;
             case 1:
                 IconMakeActivity $this2 = (IconMakeActivity) this.host;
                 $this2.color = selectedColor;
-                ((ActivityIconMakeBinding) $this2.getBinding()).textColor.setBackgroundColor(selectedColor);
+                $this2.getBinding().textColor.setBackgroundColor(selectedColor);
                 // Alpha is dropped before formatting, so 0xFF4CAF50 becomes "#4CAF50". The
                 // recoloured SVG replaces the stored one, so later picks start from it.
                 String s = SvgUtils.setSvgFillColor($this2.svg, String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(selectedColor & 0xFFFFFF)}, 1)));
@@ -62,14 +58,14 @@ public final class ColorSelectionListener implements OnColorPickListener {
             case 2:
                 ImageStitchActivity $this3 = (ImageStitchActivity) this.host;
                 $this3.backgroundColor = selectedColor;
-                ((ActivityImageStitchBinding) $this3.getBinding()).textColor.setBackgroundColor(selectedColor);
+                $this3.getBinding().textColor.setBackgroundColor(selectedColor);
                 // Image stitch only stores the colour and updates the swatch; nothing is redrawn
                 // here.
                 break;
             default:
                 LedActivity $this4 = (LedActivity) this.host;
                 $this4.textColor = selectedColor;
-                ((ActivityLedBinding) $this4.getBinding()).textColor.setBackgroundColor(selectedColor);
+                $this4.getBinding().textColor.setBackgroundColor(selectedColor);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity;
 
 import android.os.CountDownTimer;
 
-import com.telrelin.toolbox.databinding.ActivityCountdownBinding;
 
 import java.util.Arrays;
 
@@ -26,12 +25,12 @@ public final class CountdownTickTimer extends CountDownTimer {
         // Shows whole seconds as hours, minutes and seconds: 3725000 ms gives 3725 s, shown as
         // 01:02:05.
         int i = (int) (l / 1000);
-        ((ActivityCountdownBinding) activity.getBinding()).text.setText(String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i / 3600), Integer.valueOf((i % 3600) / 60), Integer.valueOf(i % 60)}, 3)));
+        activity.getBinding().text.setText(String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i / 3600), Integer.valueOf((i % 3600) / 60), Integer.valueOf(i % 60)}, 3)));
         long j = activity.elapsedMillis;
         // The guard avoids dividing by zero. Progress is remaining as a percent of elapsedMillis,
         // e.g. 30000 of 60000 gives 50.
         if (j > 0) {
-            ((ActivityCountdownBinding) activity.getBinding()).progressCircular.setProgressCompat((int) ((activity.remainingMillis * 100) / j), true);
+            activity.getBinding().progressCircular.setProgressCompat((int) ((activity.remainingMillis * 100) / j), true);
         }
     }
 }

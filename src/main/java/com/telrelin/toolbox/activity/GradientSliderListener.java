@@ -15,7 +15,7 @@ public final class GradientSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        Slider slider2 = (Slider) slider;
+        Slider slider2 = slider;
         GradientDrawable.Orientation[] orientations = GradientColorActivity.ORIENTATIONS;
         // 每次滑块变化时刷新渐变
         activity.updateGradient();

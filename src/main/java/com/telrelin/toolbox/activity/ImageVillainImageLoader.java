@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.support.DialogHelper2;
 import com.velmetra.libs.pc368.ImageViewTarget;
-import com.telrelin.toolbox.databinding.ActivityImageVillainBinding;
 
 /**
  * Receives the loaded image for ImageVillainActivity, stores it on the activity and reveals the
@@ -37,9 +36,9 @@ public final class ImageVillainImageLoader extends ImageViewTarget {
             $this.bitmap = bitmap;
             // The transition must begin before the visibility change, or the card appears without
             // animating.
-            TransitionManager.beginDelayedTransition(((ActivityImageVillainBinding) $this.getBinding()).getRoot(), new AutoTransition());
-            ((ActivityImageVillainBinding) $this.getBinding()).card.setVisibility(View.VISIBLE);
-            ((ActivityImageVillainBinding) $this.getBinding()).img.setImageBitmap(bitmap);
+            TransitionManager.beginDelayedTransition($this.getBinding().getRoot(), new AutoTransition());
+            $this.getBinding().card.setVisibility(View.VISIBLE);
+            $this.getBinding().img.setImageBitmap(bitmap);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.telrelin.toolbox.activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
-import com.telrelin.toolbox.databinding.ActivityLevelBinding;
 import com.telrelin.toolbox.view.LevelView;
 
 public final class LevelViewListener implements LevelView.LevelListener {
@@ -21,18 +20,18 @@ public final class LevelViewListener implements LevelView.LevelListener {
         int xInt = Math.round(pitch);
         int yInt = Math.round(roll);
         LevelActivity $this = this.activity;
-        ((ActivityLevelBinding) $this.getBinding()).tv1.setText(xInt + "°");
-        ((ActivityLevelBinding) $this.getBinding()).tv2.setText(yInt + "°");
+        $this.getBinding().tv1.setText(xInt + "°");
+        $this.getBinding().tv2.setText(yInt + "°");
         if (passed) {
             int primaryColor = com.google.android.material.color.MaterialColors.harmonizeWithPrimary($this.getContext(), 0xff4caf50);
-            ((ActivityLevelBinding) $this.getBinding()).tv1.setTextColor(primaryColor);
-            ((ActivityLevelBinding) $this.getBinding()).tv2.setTextColor(primaryColor);
+            $this.getBinding().tv1.setTextColor(primaryColor);
+            $this.getBinding().tv2.setTextColor(primaryColor);
         } else {
             // Outside the passed state the text follows the night-mode bits: white in night mode,
             // black otherwise.
             int textColor = ($this.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? Color.WHITE : Color.BLACK;
-            ((ActivityLevelBinding) $this.getBinding()).tv1.setTextColor(textColor);
-            ((ActivityLevelBinding) $this.getBinding()).tv2.setTextColor(textColor);
+            $this.getBinding().tv1.setTextColor(textColor);
+            $this.getBinding().tv2.setTextColor(textColor);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.activity;
 
-import com.telrelin.toolbox.databinding.ActivityMinesweeperBinding;
 import com.telrelin.toolbox.view.MinesweeperView;
 
 /** 扫雷游戏事件回调：计时、胜负记录与剩余雷数显示 */
@@ -51,6 +50,6 @@ public final class MinesweeperGameListener implements MinesweeperView.GameListen
 
     @Override
     public final void onMinesLeftChanged(int leftCount) {
-        ((ActivityMinesweeperBinding) activity.requireBinding()).tvFlags.setText(String.valueOf(leftCount));
+        activity.requireBinding().tvFlags.setText(String.valueOf(leftCount));
     }
 }

@@ -262,7 +262,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityRecipeSearchBindin
         // RecyclerView 初始化
         movieDataAdapter = new MovieDataAdapter(new ArrayList<>());
         movieDataAdapter.setOnItemClickListener((v, data, pos) -> {
-            HashMap<String, Object> item = ((HashMap<String, Object>) data);
+            HashMap<String, Object> item = data;
             startActivity(new Intent(context, MoviePlayerActivity.class)
                     .putExtra("title", String.valueOf(item.get("vod_name")))
                     .putExtra("id", String.valueOf(item.get("vod_id")))

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity;
 
 import android.view.View;
 import com.velmetra.libs.colorpicker.OnColorPickListener;
-import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
 
 /** 二维码颜色变化回调 */
 public final class QrColorListener implements OnColorPickListener {
@@ -22,10 +21,10 @@ public final class QrColorListener implements OnColorPickListener {
     public final void onColorSelected(int i, int i2) {
         // The color is kept on the activity even while the preview is hidden, so it is not lost.
         activity.qrColor = i2;
-        ((ActivityQrCodeBinding) activity.requireBinding()).textColor.setBackgroundColor(i2);
-        // 0 equals View.VISIBLE, so regeneration happens only while the card is shown. The swatch
+        activity.requireBinding().textColor.setBackgroundColor(i2);
+        // Regeneration happens only while the card is shown. The swatch
         // updates either way.
-        if (((ActivityQrCodeBinding) activity.requireBinding()).card.getVisibility() == View.VISIBLE) {
+        if (activity.requireBinding().card.getVisibility() == View.VISIBLE) {
             activity.generateQrCode();
         }
     }

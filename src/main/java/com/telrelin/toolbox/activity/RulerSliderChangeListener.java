@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity;
 
 import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
-import com.telrelin.toolbox.databinding.ActivityRulerBinding;
 
 // 尺子滑块值变化监听器
 public final class RulerSliderChangeListener implements BaseOnChangeListener {
@@ -18,6 +17,6 @@ public final class RulerSliderChangeListener implements BaseOnChangeListener {
         // fromUser is set.
         Slider slider2 = (Slider) slider;
         int i = 0;
-        ((ActivityRulerBinding) activity.getBinding()).rulerView.setPixelsPerUnit(value);
+        activity.getBinding().rulerView.setPixelsPerUnit(value);
     }
 }

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.telrelin.toolbox.databinding.ActivityScoreboardBinding;
 
 // 计分板名称编辑对话框回调：更新左侧队伍名称
 public final class ScoreboardNameDialogListener implements app.support.EditDialog.Callback {
@@ -28,7 +27,7 @@ public final class ScoreboardNameDialogListener implements app.support.EditDialo
             // The dialog is dismissed only on valid input, so the left team name is never set to
             // empty.
             dialog.dismiss();
-            ((ActivityScoreboardBinding) activity.getBinding()).leftName.setText(input);
+            activity.getBinding().leftName.setText(input);
         }
     }
 }

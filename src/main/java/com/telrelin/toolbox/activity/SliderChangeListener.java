@@ -8,10 +8,6 @@ import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 import com.velmetra.libs.media2.ImageUtils;
 import com.telrelin.toolbox.base.BaseActivity;
-import com.telrelin.toolbox.databinding.ActivityBlurPictureBinding;
-import com.telrelin.toolbox.databinding.ActivityQrCodeBinding;
-import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding;
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
 /**
  * Slider touch listener shared by four screens. value picks the screen, and activity must be that
@@ -46,7 +42,7 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
                 if (blurActivity.selectedImage != null) {
                     Context context = blurActivity.getContext();
                     com.bumptech.glide.Glide.with(context).asBitmap().load(blurActivity.selectedImage)
-                            .into(((ActivityBlurPictureBinding) blurActivity.getBinding()).image);
+                            .into(blurActivity.getBinding().image);
                 }
                 break;
             }
@@ -54,25 +50,25 @@ public final class SliderChangeListener implements Slider.OnSliderTouchListener 
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.activity;
                 // Regenerates only while the card is visible, so no code is produced before one
                 // has been shown.
-                if (((ActivityQrCodeBinding) qrCodeActivity.getBinding()).card.getVisibility() == View.VISIBLE) {
+                if (qrCodeActivity.getBinding().card.getVisibility() == View.VISIBLE) {
                     qrCodeActivity.generateQrCode();
                 }
                 break;
             }
             case 2: {
-                Slider slider = (Slider) obj;
+                Slider slider = obj;
                 RoundPictureActivity roundActivity = (RoundPictureActivity) this.activity;
                 Uri imageUri = roundActivity.getSelectedUri();
                 if (imageUri != null) {
-                    ((ActivityRoundPictureBinding) roundActivity.getBinding()).image
+                    roundActivity.getBinding().image
                             .setImageBitmap(ImageUtils.toRoundedBitmap(roundActivity.getContext(), imageUri, slider.getValue()));
                 }
                 break;
             }
             default: {
                 // The float value is cut to an int, so 127.9 becomes 127.
-                Slider slider = (Slider) obj;
-                ((ActivityWatermarkBinding) ((WatermarkActivity) this.activity).getBinding()).wv
+                Slider slider = obj;
+                ((WatermarkActivity) this.activity).getBinding().wv
                         .setWatermarkAlpha((int) slider.getValue());
                 break;
             }

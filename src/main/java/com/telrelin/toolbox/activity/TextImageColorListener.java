@@ -1,7 +1,6 @@
 package com.telrelin.toolbox.activity;
 
 import com.velmetra.libs.colorpicker.OnColorPickListener;
-import com.telrelin.toolbox.databinding.ActivityTextImageBinding;
 
 public final class TextImageColorListener implements OnColorPickListener {
     
@@ -21,6 +20,6 @@ public final class TextImageColorListener implements OnColorPickListener {
         // The colour is stored first because the swatch below reads it back from the activity.
         // requestCode is ignored.
         $this.textColor = selectedColor;
-        ((ActivityTextImageBinding) $this.getBinding()).textColor.setBackgroundColor(this.activity.textColor);
+        $this.getBinding().textColor.setBackgroundColor(this.activity.textColor);
     }
 }

@@ -1,7 +1,6 @@
 package com.telrelin.toolbox.activity;
 
 import com.google.android.material.slider.Slider;
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
 public final class WatermarkRotationListener implements Slider.OnSliderTouchListener {
    public final WatermarkActivity activity;
@@ -20,6 +19,6 @@ public final class WatermarkRotationListener implements Slider.OnSliderTouchList
     */
    @Override
    public final void onStopTrackingTouch(Slider slider) {
-      ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkRotation(-((Slider)slider).getValue());
+      this.activity.getBinding().wv.setWatermarkRotation(-slider.getValue());
    }
 }

@@ -1,7 +1,6 @@
 package com.telrelin.toolbox.activity;
 
 import com.google.android.material.slider.Slider;
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding;
 
 public final class WatermarkSpacingListener implements Slider.OnSliderTouchListener {
    public final WatermarkActivity activity;
@@ -19,6 +18,6 @@ public final class WatermarkSpacingListener implements Slider.OnSliderTouchListe
     */
    @Override
    public final void onStopTrackingTouch(Slider slider) {
-      ((ActivityWatermarkBinding)this.activity.getBinding()).wv.setWatermarkSpacingFactors(((Slider)slider).getValue(), ((Slider)slider).getValue());
+      this.activity.getBinding().wv.setWatermarkSpacingFactors(slider.getValue(), slider.getValue());
    }
 }

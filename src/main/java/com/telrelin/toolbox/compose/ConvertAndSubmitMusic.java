@@ -25,7 +25,7 @@ public final class ConvertAndSubmitMusic implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke() {
         // The list is read at click time; an empty list still reaches playSongs.
-        List list = (List<CommonMusic>) this.musicState.getValue();
+        List list = this.musicState.getValue();
         ArrayList<MusicPlaylistSong> songs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {

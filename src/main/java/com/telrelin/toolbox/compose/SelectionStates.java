@@ -9,6 +9,6 @@ public final class SelectionStates {
      * Throws ClassCastException unless selectedItemState is also a V0_2.
      */
     public static void setSelectedItem(MusicPlaylistSong item) {
-        ((androidx.compose.runtime.MutableState) selectedItemState).setValue(item);
+        selectedItemState.setValue(item);
     }
 }

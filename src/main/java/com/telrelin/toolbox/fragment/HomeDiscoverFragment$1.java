@@ -10,7 +10,6 @@ import com.hjq.gson.factory.GsonFactory;
 import com.velmetra.libs.callback.ResponseCallback;
 import com.telrelin.toolbox.activity.ApkDetailActivity;
 import com.telrelin.toolbox.adapter.HotAppAdapter;
-import com.telrelin.toolbox.databinding.FragmentHomeDiscoverBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,15 +35,15 @@ HomeDiscoverFragment$1(HomeDiscoverFragment this$0, boolean z) {
  */
 @Override
 public void onError(Call call, Exception e, int id) {
-		((FragmentHomeDiscoverBinding) this.this$0.binding).srl.finishRefresh();
-        ((FragmentHomeDiscoverBinding) this.this$0.binding).srl.finishLoadMore();
+		this.this$0.binding.srl.finishRefresh();
+        this.this$0.binding.srl.finishLoadMore();
 	}
 
 @Override
 public void onResponse(Object response, int id) {
 		String string = (String) response;
         if (this.val$refresh) {
-            ((FragmentHomeDiscoverBinding) this.this$0.binding).srl.finishRefresh();
+            this.this$0.binding.srl.finishRefresh();
             try {
                 // Reads the "app_list" value of the response object. It is re-serialized and
                 // parsed again to get a list of maps. On any parse failure the trace is printed
@@ -52,21 +51,21 @@ public void onResponse(Object response, int id) {
                 this.this$0.listmap = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) GsonFactory.getSingletonGson().fromJson(string, new TypeToken<HashMap<String, Object>>() {
                 }.getType())).get("app_list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
-                TransitionManager.beginDelayedTransition(((FragmentHomeDiscoverBinding) this.this$0.binding).getRoot(), new AutoTransition());
-                ((FragmentHomeDiscoverBinding) this.this$0.binding).rv.setAdapter(new HotAppAdapter(this.this$0.listmap));
+                TransitionManager.beginDelayedTransition(this.this$0.binding.getRoot(), new AutoTransition());
+                this.this$0.binding.rv.setAdapter(new HotAppAdapter(this.this$0.listmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ((FragmentHomeDiscoverBinding) this.this$0.binding).srl.finishLoadMore();
+            this.this$0.binding.srl.finishLoadMore();
             try {
                 this.this$0.morelistmap = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(((HashMap) GsonFactory.getSingletonGson().fromJson(string, new TypeToken<HashMap<String, Object>>() {
                 }.getType())).get("app_list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 this.this$0.listmap.addAll(this.this$0.morelistmap);
-                Objects.requireNonNull(((FragmentHomeDiscoverBinding) this.this$0.binding).rv.getAdapter());
+                Objects.requireNonNull(this.this$0.binding.rv.getAdapter());
 
-            ((FragmentHomeDiscoverBinding) this.this$0.binding).rv.getAdapter().notifyItemRangeInserted(this.this$0.listmap.size() - this.this$0.morelistmap.size(), this.this$0.morelistmap.size());
+            this.this$0.binding.rv.getAdapter().notifyItemRangeInserted(this.this$0.listmap.size() - this.this$0.morelistmap.size(), this.this$0.morelistmap.size());
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.fragment;
 
 import android.view.View;
 
-import com.telrelin.toolbox.databinding.FragmentHomeDiscoverBinding;
 
 /**
  * Starts the refresh layout's automatic refresh, passing 0.
@@ -16,6 +15,6 @@ final HomeDiscoverFragment this$0;
 
     @Override
     public void onClick(View v) {
-        ((FragmentHomeDiscoverBinding) this.this$0.binding).srl.autoRefresh(0);
+        this.this$0.binding.srl.autoRefresh(0);
     }
 }

@@ -164,7 +164,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
           playerHelper.selectEpisode(position, true);
         });
     mainAdapter.setOnLongItemClickListener((view, item, position) -> {
-      HashMap<String, Object> vod = (HashMap<String, Object>) item;
+      HashMap<String, Object> vod = item;
       String vodPic = String.valueOf(vod.get("url"));
       String vodTitle = String.valueOf(vod.get("name"));
       if(Utils.isM3u8Url(vodPic)){
@@ -216,7 +216,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
     // The source type defaults to json when the intent does not set it.
     if (sourceType == null) sourceType = "json";
 
-    MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;
+    MaterialToolbar toolbar = binding.toolbar;
     toolbar.setTitle(vodTitle == null ? "视频播放" : vodTitle);
 
     // The toolbar title view only scrolls as a marquee while it is single-line and selected. A
@@ -232,7 +232,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
       }
     }
 
-    setSupportActionBar((MaterialToolbar) binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     binding.toolbar.setNavigationOnClickListener(v -> finish());
 
     // Without both a base URL and an id, the page stays empty and nothing is loaded.
@@ -248,11 +248,9 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
     // ac=videolist for that id.
     String url = "html".equals(sourceType) ? vodId : baseUrl + "?ac=videolist&ids=" + vodId;
     GetRequestBuilder builder =
-        ((GetRequestBuilder)
-            ((GetRequestBuilder)
-                    (OkHttpUtils.get().url(url))
-                        .tag(context))
-                .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)));
+        OkHttpUtils.get().url(url)
+            .tag(context)
+            .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 
     builder
         .build()
@@ -778,11 +776,9 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
       String url = baseUrl + "?ac=detail&ids=" + vodId;
 
       RequestCall build =
-        ((GetRequestBuilder)
-          ((GetRequestBuilder)
-            (OkHttpUtils.get().url(url))
-              .tag(this.context))
-            .addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context)))
+        OkHttpUtils.get().url(url)
+          .tag(this.context)
+          .addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context))
           .build();
       TextView detailDesc = dialog.findViewById(R.id.detail_desc);
       build.execute(

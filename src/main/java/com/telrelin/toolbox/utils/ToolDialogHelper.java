@@ -97,7 +97,7 @@ public class ToolDialogHelper {
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         ToolAdapter adapter = new ToolAdapter(fragment.getRecentToolsGroup().getItemList(), 1);
 
-        adapter.setOnItemClickListener((view, item, position) -> ToolGroupAdapter.handleItemClick(context, view, (FunctionItem) item, position));
+        adapter.setOnItemClickListener((view, item, position) -> ToolGroupAdapter.handleItemClick(context, view, item, position));
         rv.setAdapter(adapter);
 
         dialog.show();

@@ -19,7 +19,7 @@ public class ImageViewTarget extends ViewTarget {
     @Override
     public void setResource(Bitmap decoded) {
         if (decoded instanceof Bitmap) {
-            setBitmap((Bitmap) decoded);
+            setBitmap(decoded);
         }
     }
 }

@@ -41,7 +41,7 @@ public class OvalTrailPath extends AbstractStrokeBrush {
   @Override
   public void drawPoint(Canvas canvas) {
     for (int i = 1; i < points.size(); i++) {
-      StrokePoint point = (StrokePoint) points.get(i);
+      StrokePoint point = points.get(i);
       drawIfMoved(canvas, point, paint);
       currentPoint = point;
     }

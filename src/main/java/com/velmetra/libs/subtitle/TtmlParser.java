@@ -175,9 +175,9 @@ public abstract class TtmlParser {
             } else {
                 String[] split = trimmed.split(":");
                 if (split.length == 3) {
-                    return (long) Math.round(((Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Double.parseDouble(split[2])) * 1000.0d);
+                    return Math.round(((Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Double.parseDouble(split[2])) * 1000.0d);
                 }
-                return split.length == 2 ? (long) Math.round(((Integer.parseInt(split[0]) * 60) + Double.parseDouble(split[1])) * 1000.0d) : (long) Math.round(Double.parseDouble(trimmed) * 1000.0d);
+                return split.length == 2 ? Math.round(((Integer.parseInt(split[0]) * 60) + Double.parseDouble(split[1])) * 1000.0d) : Math.round(Double.parseDouble(trimmed) * 1000.0d);
             }
         } catch (Exception e) {
             return 0L;

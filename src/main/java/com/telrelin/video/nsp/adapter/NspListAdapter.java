@@ -49,7 +49,7 @@ public class NspListAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.subtitle.setText(String.valueOf(_data.get("note")));
         // Loads the cover as a bitmap with a cross-fade and the gradient filter. The target below
         // sets the loaded bitmap on imageview1 itself.
-        Glide.with(this.context).asBitmap().load(String.valueOf(_data.get("cover"))).transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))).apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF((float) (0.5f), (float) (0)), new float[]{(float) (0), (float) (0), (float) (0)}, (float) (0), (float) (1.4f)))).into(new BitmapImageTarget(itemBinding.imageview1) { 
+        Glide.with(this.context).asBitmap().load(String.valueOf(_data.get("cover"))).transition(BitmapTransitionOptions.with(new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))).apply(RequestOptions.bitmapTransform(new GradientTransform(new PointF((0.5f), (float) (0)), new float[]{(float) (0), (float) (0), (float) (0)}, (float) (0), (1.4f)))).into(new BitmapImageTarget(itemBinding.imageview1) { 
 			@Override
 			public void onBitmapLoaded(Bitmap asd){
 				itemBinding.imageview1.setImageBitmap(asd);
