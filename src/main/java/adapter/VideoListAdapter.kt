@@ -1,7 +1,6 @@
 package adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.reader.ui.DialogClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.R
 
 class VideoListAdapter : RecyclerView.Adapter<VideoListAdapter.VideoViewHolder>() {
@@ -57,7 +55,7 @@ class VideoListAdapter : RecyclerView.Adapter<VideoListAdapter.VideoViewHolder>(
             if (cover.length != 0) {
                 (Glide.with(context!!)
                     .load(cover)
-                    .centerCrop() as RequestBuilder<Drawable>)
+                    .centerCrop())
                     .into(holder.coverView!!)
             }
         }

@@ -1,7 +1,6 @@
 package callbacks
 
 import app.dispatch4.DispatchTask
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.DeviceRankFragment
 import com.telrelin.toolbox.utils.parser.DeviceRankingUtils
 
@@ -19,6 +18,6 @@ class DeviceRankCallback(@JvmField val fragment: DeviceRankFragment) : DeviceRan
     /** A failed fetch only ends the refresh; the list stays as it was. */
     override fun onError(e: Exception) {
         e.printStackTrace()
-        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+        fragment.binding.srl.finishRefresh()
     }
 }

@@ -6,7 +6,6 @@ import app.adapter2.HistoryAdapter
 import app.dispatch4.DispatchTask
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.OilPriceFragment
 import com.telrelin.toolbox.utils.parser.OilPriceScraper
 
@@ -19,7 +18,7 @@ class OilPriceCallback(@JvmField val fragment: OilPriceFragment) : OilPriceScrap
 
     /** The provinces' prices ({province, price} objects) fill the list (HistoryAdapter kind 2). */
     override fun onSuccess(jsonResult: String) {
-        val binding = fragment.binding as FragmentWallTwoBinding
+        val binding = fragment.binding
         binding.srl.finishRefresh()
         try {
             val list = GsonFactory.getSingletonGson().fromJson<ArrayList<Any>>(jsonResult, PriceListType().type)

@@ -19,7 +19,6 @@ import com.telrelin.comic.mhd.MhdReadActivity
 import com.telrelin.music.view.lrcview.LyricsView
 import com.telrelin.toolbox.activity.DszbActivity
 import com.telrelin.toolbox.activity.JiugonggeActivity
-import com.telrelin.toolbox.databinding.ActivityJiugonggeBinding
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.view.FingerChooserView
 import java.io.InputStream
@@ -292,8 +291,8 @@ class DispatchRunnable(
 
                 (target as JiugonggeActivity).run {
 
-                    val drawable = (binding as ActivityJiugonggeBinding).image.drawable
-                    (binding as ActivityJiugonggeBinding).image.also {
+                    val drawable = binding.image.drawable
+                    binding.image.also {
 
                         if (drawable != null) {
 
@@ -320,7 +319,7 @@ class DispatchRunnable(
                     // bounds.
                     if (imageRect != null) {
 
-                        (binding as ActivityJiugonggeBinding).grid.run {
+                        binding.grid.run {
                             gridBounds.set(imageRect!!)
                             invalidate()
                         }

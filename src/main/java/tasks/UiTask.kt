@@ -7,7 +7,6 @@ import app.support.AuthClient
 import com.telrelin.toolbox.activity.CallActivity
 import com.telrelin.toolbox.activity.CallDetailActivity
 import com.telrelin.toolbox.activity.UserActivity
-import com.telrelin.toolbox.databinding.ActivityCallBinding
 import org.json.JSONObject
 
 /**
@@ -20,7 +19,7 @@ class UiTask(val first: Any?, val second: Any?, val third: Any?, val kind: Int) 
         when (kind) {
             3 -> {
                 val activity = first as CallActivity
-                val binding = activity.getBinding() as ActivityCallBinding
+                val binding = activity.getBinding()
                 val intent = Intent(activity, CallDetailActivity::class.java)
                 intent.putExtra("xm", second as String)
                 intent.putExtra("hm", third as String)

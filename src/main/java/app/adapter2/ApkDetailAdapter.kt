@@ -1,17 +1,15 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemApkDetailBinding
 
 class ApkDetailAdapter(dataList: ArrayList<String>) : BaseBindingAdapter<String>(dataList) {
     override fun convert(viewBinding: androidx.viewbinding.ViewBinding, element: String, position: Int, dataList: ArrayList<String>) {
         val context = getContext()
         // Each element is the image source string itself; rows carry no other data.
-        val b = com.bumptech.glide.Glide.with(context).load(element).centerCrop() as RequestBuilder<Drawable>
+        val b = com.bumptech.glide.Glide.with(context).load(element).centerCrop()
         val binding = viewBinding as ItemApkDetailBinding
         // This cast must match getBindingClass, which returns ItemApkDetailBinding.
         DispatchAdapter.applyOptions(true,b).into(binding.image)

@@ -1,7 +1,6 @@
 package app.adapter2
 
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
@@ -10,7 +9,6 @@ import app.support.CircleTextDrawable
 import theme.ThemeUtils
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemAppManagerBinding
@@ -23,7 +21,7 @@ class AppMapAdapter(arrayList: ArrayList<Any>) : BaseBindingAdapter<Any>(arrayLi
     override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, payloads: ArrayList<*>) {
         val item: HashMap<String, Any> = item as HashMap<String, Any>
         val bind = viewBinding as ItemAppManagerBinding
-        (Glide.with(context).load("${item["applogo"]}").centerCrop() as RequestBuilder<Drawable>)
+        Glide.with(context).load("${item["applogo"]}").centerCrop()
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .let {
                 DispatchAdapter.applyOptions(true, it)

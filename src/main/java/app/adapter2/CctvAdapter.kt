@@ -1,13 +1,11 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
 import com.telrelin.toolbox.databinding.ItemCctvBinding
 
@@ -23,7 +21,7 @@ class CctvAdapter(list: ArrayList<Any>) : BaseBindingAdapter<Any>(list) {
         // The date and the brief are split by a newline, so the content always spans at least two
         // lines.
         bind.content.text = "${item["focus_date"]}\n${item["brief"]}"
-        (Glide.with(context).load("${item["image"]}").centerCrop() as RequestBuilder<Drawable>)
+        Glide.with(context).load("${item["image"]}").centerCrop()
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .let {
                 DispatchAdapter.applyOptions(true, it)

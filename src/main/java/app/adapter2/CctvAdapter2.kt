@@ -1,6 +1,5 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -8,7 +7,6 @@ import app.adapter.ViewUtils
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemCctvBinding
 import java.util.ArrayList
 import java.util.HashMap
@@ -46,8 +44,8 @@ class CctvAdapter2(list: ArrayList<HashMap<String, Any>>) :
                 val context = getContext()
                 val request = Glide.with(context)
                     .load(it["imgUrl"].toString())
-                    .centerCrop() as RequestBuilder<Drawable>
-                val sizedRequest = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
+                    .centerCrop()
+                val sizedRequest = request.override(Int.MIN_VALUE, Int.MIN_VALUE)
                 DispatchAdapter.options(true, sizedRequest).into(binding.image)
             }
         }

@@ -23,7 +23,7 @@ class FitnessAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
         // A missing "name" key shows the text "null", since toString() on a null value returns
         // "null".
         binding.name.text = item["name"].toString()
-        val requestOptions = (Glide.with(context).load(item["pic"].toString()).centerCrop() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item["pic"].toString()).centerCrop()
         // Glide cancels any earlier load into this ImageView, so a recycled row does not keep the
         // previous picture.
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)

@@ -3,7 +3,6 @@ package app.adapter2
 import adapter.ItemClickListener
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -12,7 +11,6 @@ import app.background.DispatchAdapter
 import app.support.GameListTypeToken
 import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemGameBinding
@@ -42,7 +40,7 @@ class GameDialogs(arrayList: ArrayList<HashMap<String, Any>>) :
         binding.content.setText(map["tags"].toString())
         val context = getContext()
         val request = Glide.with(context).load(map["cover"].toString())
-            .fitCenter() as RequestBuilder<Drawable>
+            .fitCenter()
         DispatchAdapter.options(true, request).into(binding.image)
 
         // Preferences are read and parsed on every bind, so a change to the stored collection

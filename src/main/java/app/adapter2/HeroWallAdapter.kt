@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemSgameWallBinding
 
 class HeroWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
@@ -22,7 +20,7 @@ class HeroWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapt
         val id = element["ename"].toString().replace(".0", "")
         val url = "https://game.gtimg.cn/images/yxzj/img201606/heroimg/$id/$id.jpg"
         val context = getContext()
-        val request = com.bumptech.glide.Glide.with(context).load(url).fitCenter() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(url).fitCenter()
         DispatchAdapter.applyOptions(true, request).into(binding.image)
     }
 

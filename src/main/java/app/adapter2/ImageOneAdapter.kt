@@ -21,7 +21,7 @@ class ImageOneAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
         // A missing "title" key is displayed as the text "null".
         binding.title.text = item["title"].toString()
         // A missing "pic" key becomes the URL string "null", and that load cannot succeed.
-        val requestOptions = (Glide.with(context).load(item["pic"].toString()).fitCenter() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item["pic"].toString()).fitCenter()
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.imageview1)
     }
 

@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemImageStickerBinding
 
 class ImageStickerAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
@@ -19,10 +17,10 @@ class ImageStickerAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingA
         // "null". Otherwise "imgurl" is used.
         val it = if (element.containsKey("comid")) {
             val context = getContext()
-            com.bumptech.glide.Glide.with(context).load(element["comid"].toString()).centerCrop() as RequestBuilder<Drawable>
+            com.bumptech.glide.Glide.with(context).load(element["comid"].toString()).centerCrop()
         } else {
             val context = getContext()
-            com.bumptech.glide.Glide.with(context).load(element["imgurl"].toString()).centerCrop() as RequestBuilder<Drawable>
+            com.bumptech.glide.Glide.with(context).load(element["imgurl"].toString()).centerCrop()
         }
         // Both branches build the same kind of request; only the map key for the source differs.
         DispatchAdapter.applyOptions(true, it).into(binding.image)

@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding
 
 class ImgWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
@@ -17,7 +15,7 @@ class ImgWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapte
         // The binding cast must match getBindingClass; a missing "img" key loads the string
         // "null".
         val context = getContext()
-        val request = com.bumptech.glide.Glide.with(context).load(element["img"].toString()).fitCenter() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["img"].toString()).fitCenter()
         val binding = vb as ItemWallTwoBinding
         // Options are applied to the request before it is bound to the image view.
         DispatchAdapter.applyOptions(true, request).into(binding.image)

@@ -19,7 +19,7 @@ class ProfileAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data) {
         val binding = viewBinding as ItemProfileTwoBinding
         val item = data as HashMap<String, Any?>
         // A missing "thumb" key becomes the URL string "null", so the image load fails.
-        val requestOptions = (Glide.with(context).load(item["thumb"].toString()).fitCenter() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item["thumb"].toString()).fitCenter()
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
     }
 

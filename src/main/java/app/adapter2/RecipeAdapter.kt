@@ -37,7 +37,7 @@ class RecipeAdapter : BaseBindingAdapter<Any> {
         ViewUtils.setText(item, "title", binding.name)
         ViewUtils.setText(item, "onclick", binding.size)
         binding.content.text = item["ftitle"].toString()
-        val requestOptions = (Glide.with(context).load(item["titlepic"].toString()).fitCenter() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item["titlepic"].toString()).fitCenter()
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
         // The check runs on every bind, so a row redrawn after a toggle picks up the new state.
         if (FavoriteUtils.isFavorite(context, item)) {

@@ -24,7 +24,7 @@ class RecipeDetailAdapter(data: ArrayList<Any?>) : BaseBindingAdapter<Any>(data)
         // Positions start at 0 but steps are shown starting from 1, so position 0 displays "1".
         binding.position.text = (position + 1).toString()
         // A null imageUrl becomes the string "null", and that load cannot succeed.
-        val requestOptions = (Glide.with(context).load(item.imageUrl.toString()).centerCrop() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item.imageUrl.toString()).centerCrop()
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
     }
 

@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemStickerSpecialBinding
 
 class StickerSpecialAdapter(dataList: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(dataList) {
@@ -21,10 +19,10 @@ class StickerSpecialAdapter(dataList: ArrayList<HashMap<String, Any?>>) : BaseBi
         val context = getContext()
         // Two separate loads: "imageUrl" fills imageview1 and "icon" fills header, each with the
         // same shared options.
-        val imageRequest = com.bumptech.glide.Glide.with(context).load(element["imageUrl"].toString()).centerCrop() as RequestBuilder<Drawable>
+        val imageRequest = com.bumptech.glide.Glide.with(context).load(element["imageUrl"].toString()).centerCrop()
         DispatchAdapter.applyOptions(true, imageRequest).into(binding.imageview1)
         val iconContext = getContext()
-        val iconRequest = com.bumptech.glide.Glide.with(iconContext).load(element["icon"].toString()).centerCrop() as RequestBuilder<Drawable>
+        val iconRequest = com.bumptech.glide.Glide.with(iconContext).load(element["icon"].toString()).centerCrop()
         DispatchAdapter.applyOptions(true, iconRequest).into(binding.header)
     }
 

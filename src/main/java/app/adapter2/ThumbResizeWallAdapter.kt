@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemWallThreeBinding
 
 class ThumbResizeWallAdapter(list: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(list) {
@@ -12,7 +10,7 @@ class ThumbResizeWallAdapter(list: ArrayList<HashMap<String, Any?>>) : BaseBindi
         val context = getContext()
         // Appends with "&", so the thumb must already carry a query, e.g. "a.jpg?x=1" becomes
         // "a.jpg?x=1&imageView2/3/h/360". A missing key gives "null&…".
-        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString() + "&imageView2/3/h/360").fitCenter() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString() + "&imageView2/3/h/360").fitCenter()
         val binding = vb as ItemWallThreeBinding
         DispatchAdapter.applyOptions(true, request).into(binding.image)
     }

@@ -1,10 +1,8 @@
 package app.adapter2
 
-import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.background.DispatchAdapter
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemWallTwoBinding
 
 class ThumbWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdapter<HashMap<String, Any?>>(data) {
@@ -12,7 +10,7 @@ class ThumbWallAdapter(data: ArrayList<HashMap<String, Any?>>) : BaseBindingAdap
         val context = getContext()
         // Loads "thumb" as given, with no size suffix appended; a missing key becomes the string
         // "null".
-        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString()).fitCenter() as RequestBuilder<Drawable>
+        val request = com.bumptech.glide.Glide.with(context).load(element["thumb"].toString()).fitCenter()
         val binding = vb as ItemWallTwoBinding
         // Shares ItemWallTwoBinding with ImgWallAdapter; only the map key for the source differs.
         DispatchAdapter.applyOptions(true, request).into(binding.image)

@@ -20,7 +20,7 @@ class WallAdapter(@JvmField val key: String?, data: ArrayList<Any?>) : BaseBindi
         val binding = viewBinding as ItemWallTwoBinding
         val item = data as HashMap<String?, Any?>
         // A null key, or a key that is absent, loads the string "null" as the URL.
-        val requestOptions = (Glide.with(context).load(item[key].toString()).fitCenter() as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
+        val requestOptions = Glide.with(context).load(item[key].toString()).fitCenter()
         DispatchAdapter.applyOptions(true, requestOptions).into(binding.image)
     }
 

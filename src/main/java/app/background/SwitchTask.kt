@@ -16,7 +16,6 @@ import app.sniff.VideoSniffer
 import app.support.AppEntry
 import com.telrelin.novel.qmxs.QmxsReadActivity
 import com.telrelin.novel.qmxs.bean.ChapterBean
-import com.telrelin.novel.qmxs.bean.PageBean
 import com.telrelin.toolbox.activity.HistoryActivity
 import com.telrelin.toolbox.utils.sniff.SniffingVideo
 import org.json.JSONArray
@@ -83,7 +82,7 @@ class SwitchTask(
                             }
                             return
                         }
-                        if ((iterator.next() as PageBean).chapterId == chapter.chapterId) {
+                        if (iterator.next().chapterId == chapter.chapterId) {
                             // 已加载过的章节
                             activity.pager!!.post(TaskRunner2(4, activity, onDone))
                             return

@@ -1,7 +1,6 @@
 package app.call
 
 import com.telrelin.toolbox.activity.CallDetailActivity
-import com.telrelin.toolbox.databinding.ActivityCallDetailBinding
 
 /**
  * kind 0 clears a LoadTask's target and kind. Any other kind is a ticker that bumps mode and
@@ -20,7 +19,7 @@ class CallTimerTask(val kind: Int, val target: Any?) : Runnable {
                 val callDetailActivity = target as CallDetailActivity
                 callDetailActivity.mode++
                 // Elapsed seconds shown as mm:ss, refreshed once per second
-                (callDetailActivity.getBinding() as ActivityCallDetailBinding).sj.text =
+                callDetailActivity.getBinding().sj.text =
                     String.format("%02d:%02d", callDetailActivity.mode / 60, callDetailActivity.mode % 60)
                 callDetailActivity.handler!!.postDelayed(this, 1000L)
             }

@@ -28,7 +28,6 @@ import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
 import com.telrelin.novel.qmxs.QmxsAudioDetailActivity
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.HistoryActivity
-import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.toolbox.view.FingerChooserView
 
 // high bit of every byte of a hash map metadata group
@@ -64,7 +63,7 @@ class ActionRunnable(
                     val margin = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 12f, frag.context!!.resources.displayMetrics
                     ).toInt()
-                    (frag.binding as ActivityHemaHistoryBinding).rv
+                    frag.binding.rv
                         .setPadding(margin, margin, margin, navH + frag.selectedIndex + margin)
                 }
             }

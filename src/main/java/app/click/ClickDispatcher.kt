@@ -96,8 +96,8 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     if (!(chapters?.isEmpty() ?: true)) {
                         rv.layoutManager = LinearLayoutManager(context)
                         rv.adapter = ChapterAdapter(
-                                (target as QmxsAudioDetailActivity).chapters as ArrayList<com.telrelin.novel.qmxs.bean.ChapterBean>?,
-                                QmxsAudioDetailActivity.ChapterPickListener(target as QmxsAudioDetailActivity, dialog)
+                                target.chapters as ArrayList<com.telrelin.novel.qmxs.bean.ChapterBean>?,
+                                QmxsAudioDetailActivity.ChapterPickListener(target, dialog)
                             )
                     }
                 }
@@ -199,7 +199,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 val context = blurPictureActivity.context
                 val drawable = blurPictureActivity.binding.image.drawable
                 if (drawable != null && drawable is BitmapDrawable) {
-                    val bitmap = (drawable as BitmapDrawable).bitmap
+                    val bitmap = drawable.bitmap
                     val callback = blurPictureActivity.SaveCallback()
                     ImageSaver.saveBitmap(
                             context, bitmap,

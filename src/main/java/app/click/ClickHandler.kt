@@ -35,9 +35,6 @@ import com.telrelin.toolbox.activity.DspQsyFragment
 import com.telrelin.toolbox.activity.ExtractAudioActivity
 import com.telrelin.toolbox.activity.FingerWheelActivity
 import com.telrelin.toolbox.activity.FontSizeActivity
-import com.telrelin.toolbox.databinding.ActivityArgbColorBinding
-import com.telrelin.toolbox.databinding.ActivityMorseCodeBinding
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import com.telrelin.toolbox.databinding.DialogSeekbarBinding
 import com.telrelin.video.drama.DramaHomeFragment
 import com.telrelin.video.drama.TorlebexTabFragment
@@ -159,15 +156,15 @@ class ClickHandler(
                 (target as ApkSearchActivity).let {
                     // 获取 EditText 输入内容赋值关键字
                     it.keyword =
-                        java.lang.String.valueOf((it.binding as ActivityRecipeSearchBinding).textInputEditText.getText())
+                        java.lang.String.valueOf(it.binding.textInputEditText.getText())
                     // 关键字为空提示输入内容
                     if (it.keyword!!.isEmpty()) {
                         Toast.makeText(it.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                         return
                     }
                     // 隐藏 layout
-                    (it.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (it.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
+                    it.binding.layout.visibility = View.INVISIBLE
+                    it.binding.srl.autoRefresh()
                     // 隐藏软键盘
                     val context: Context = it.context
                     try {
@@ -197,7 +194,7 @@ class ClickHandler(
                 (target as ArgbColorActivity).let {
                     ClipboardUtils.copyToClipboard(
                         it.context,
-                        (it.binding as ActivityArgbColorBinding).argb.text.toString()
+                        it.binding.argb.text.toString()
                     )
                     Toast.makeText(
                         it.context,
@@ -213,7 +210,7 @@ class ClickHandler(
                 (target as Base64Activity).let {
                     ClipboardUtils.copyToClipboard(
                         it.context,
-                        (it.binding as ActivityMorseCodeBinding).text.text.toString()
+                        it.binding.text.text.toString()
                     )
                     Toast.makeText(
                         it.context,

@@ -59,8 +59,6 @@ import com.telrelin.toolbox.activity.DspQsyFragment
 import com.telrelin.toolbox.activity.DszbActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.activity.HashMapTypeToken
-import com.telrelin.toolbox.databinding.ActivityDspQsyBinding
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import com.telrelin.toolbox.player.VideoPlayerHelper
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.hmdj.player.HemaPlayerActivity
@@ -116,12 +114,12 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             }
             3 -> {
                 val fragment = target as MhdSearchFragment
-                fragment.keyword = (fragment.binding as ActivityRecipeSearchBinding).textInputEditText.text.toString()
+                fragment.keyword = fragment.binding.textInputEditText.text.toString()
                 if (fragment.keyword!!.isEmpty()) {
                     Toast.makeText(fragment.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
-                    (fragment.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (fragment.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
+                    fragment.binding.layout.visibility = View.INVISIBLE
+                    fragment.binding.srl.autoRefresh()
                     val context = fragment.context!!
                     try {
                         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -254,14 +252,14 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
             }
             28 -> {
                 val fragment = target as DspQsyFragment
-                if (!TextUtils.isEmpty((fragment.binding as ActivityDspQsyBinding).textInputEditText.text)) {
+                if (!TextUtils.isEmpty(fragment.binding.textInputEditText.text)) {
                     if (fragment.apiIndex < fragment.apiList!!.size) {
                         val parseApiBean = fragment.apiList!![fragment.apiIndex]
                         val apiUrl = parseApiBean.url.toString()
                         val requestMethod = parseApiBean.requestMethod.toString()
                         val headers0: HashMap<String, String>? = fragment.gson.fromJson(parseApiBean.headers.toString(), StringMapTypeToken2().type)
-                        val requestParams0: HashMap<String, String>? = fragment.gson.fromJson(parseApiBean.requestParams.toString().replace("链接", UrlUtils.extractUrl((fragment.binding as ActivityDspQsyBinding).textInputEditText.text.toString())), StringMapTypeToken3().type)
-                        val keyword = (fragment.binding as ActivityDspQsyBinding).textInputEditText.text.toString()
+                        val requestParams0: HashMap<String, String>? = fragment.gson.fromJson(parseApiBean.requestParams.toString().replace("链接", UrlUtils.extractUrl(fragment.binding.textInputEditText.text.toString())), StringMapTypeToken3().type)
+                        val keyword = fragment.binding.textInputEditText.text.toString()
                         val parseApi = parseApiBean.regex.toString()
 
                         val requestListener = fragment.ParseCallback(parseApi)

@@ -35,13 +35,6 @@ import com.telrelin.toolbox.activity.DrawActivity
 import com.telrelin.toolbox.activity.DspQsyActivity
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.bean.AppConfigBean
-import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
-import com.telrelin.toolbox.databinding.ActivityBmiBinding
-import com.telrelin.toolbox.databinding.ActivityCallDetailBinding
-import com.telrelin.toolbox.databinding.ActivityColorPickerBinding
-import com.telrelin.toolbox.databinding.ActivityDrawBinding
-import com.telrelin.toolbox.databinding.ActivityDspQsyBinding
-import com.telrelin.toolbox.databinding.ActivityMorseCodeBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.toolbox.view.drawboard.DrawBoardView
 import com.telrelin.video.drama.DramaHistoryFragment
@@ -204,7 +197,7 @@ class ViewClickDispatcher(
                 activity!!.finish() }
             13 -> { AbbreviationActivity.DEFAULT
                 val activity = (target as AbbreviationActivity)
-                activity.query = (activity.getBinding() as ActivityAbbreviationBinding).textInputEditText.getText().toString()
+                activity.query = activity.getBinding().textInputEditText.getText().toString()
                 // An empty query only shows a toast and sends no request.
                 if (activity.query!!.isEmpty()) {
                     Toast.makeText(activity.getActivityContext(), "请输入搜索内容", Toast.LENGTH_SHORT).show()
@@ -213,7 +206,7 @@ class ViewClickDispatcher(
                     app.support.DialogHelper2.CommonUtils.hideKeyboard(activity.getActivityContext())
                     val text = activity.query
                     // Clear previous results
-                    (activity.getBinding() as ActivityAbbreviationBinding).group.removeAllViews()
+                    activity.getBinding().group.removeAllViews()
                     app.support.DialogHelper2.CommonUtils.showLoadingDialog(activity.getActivityContext())
                     val request = HttpRequestBuilder()
                     request.url("https://lab.magiconch.com/api/nbnhhsh/guess")
@@ -232,37 +225,37 @@ class ViewClickDispatcher(
                 (target as ArgbColorActivity).onBackPressedDispatcher.onBackPressed() }
             19 -> { Base64Activity.DEFAULT_MODE
                 val activity = (target as Base64Activity)
-                if (!TextUtils.isEmpty((activity.getBinding() as ActivityMorseCodeBinding).textInputEditText.getText())) {
+                if (!TextUtils.isEmpty(activity.getBinding().textInputEditText.getText())) {
                     val autoTransition = AutoTransition()
                     // The transition is started before the visibility change so that the result
                     // card animates in.
                     TransitionManager.beginDelayedTransition(activity.getBinding().root
                         , autoTransition)
-                    (activity.getBinding() as ActivityMorseCodeBinding).resultCard.visibility = View.VISIBLE
+                    activity.getBinding().resultCard.visibility = View.VISIBLE
                     // Mode 0 encodes and mode 1 decodes. Any other mode shows the card with its
                     // previous text.
                     if (activity.mode == 0) {
                         try {
-                            val input = (activity.getBinding() as ActivityMorseCodeBinding).textInputEditText.getText().toString()
+                            val input = activity.getBinding().textInputEditText.getText().toString()
                             // Base64.DEFAULT wraps lines at 76 characters and ends with a newline,
                             // so "hi" encodes as "aGk=\n".
                             val encodedString = Base64.encodeToString(input.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
-                            (activity.getBinding() as ActivityMorseCodeBinding).text.text = encodedString
+                            activity.getBinding().text.text = encodedString
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            (activity.getBinding() as ActivityMorseCodeBinding).text.text = "加密失败"
+                            activity.getBinding().text.text = "加密失败"
                         }
                     }
                     if (activity.mode == 1) {
                         try {
                             // Malformed Base64 throws and the failure text is shown. Bytes that
                             // are not valid UTF-8 do not throw; they are replaced with U+FFFD.
-                            val decode = Base64.decode((activity.getBinding() as ActivityMorseCodeBinding)
+                            val decode = Base64.decode(activity.getBinding()
                                 .textInputEditText.getText().toString(), Base64.DEFAULT)
-                            (activity.getBinding() as ActivityMorseCodeBinding).text.text = String(decode, Charset.forName("UTF-8"))
+                            activity.getBinding().text.text = String(decode, Charset.forName("UTF-8"))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            (activity.getBinding() as ActivityMorseCodeBinding).text.text = "解密失败"
+                            activity.getBinding().text.text = "解密失败"
                         }
                     }
                 }}
@@ -272,7 +265,7 @@ class ViewClickDispatcher(
             21 -> { 
                 val activity = (target as BmiActivity)
                 val context = activity.getActivityContext()
-                val text = (activity.getBinding() as ActivityBmiBinding).text.text.toString()
+                val text = activity.getBinding().text.text.toString()
                 val intent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, text)
@@ -302,20 +295,20 @@ class ViewClickDispatcher(
 
                 activity.stopRunnable = CallTimerTask(1, activity)
                 // 开始计时
-                (activity.getBinding() as ActivityCallDetailBinding).sj.text = "00:00"
+                activity.getBinding().sj.text = "00:00"
                 activity.handler!!.post(activity.stopRunnable!!)
 
                 // 更新UI
-                (activity.getBinding() as ActivityCallDetailBinding).jtCard.visibility = View.GONE
-                (activity.getBinding() as ActivityCallDetailBinding).gdCard.visibility = View.GONE
-                (activity.getBinding() as ActivityCallDetailBinding).sj.visibility = View.VISIBLE
-                (activity.getBinding() as ActivityCallDetailBinding).layout.visibility = View.VISIBLE }
+                activity.getBinding().jtCard.visibility = View.GONE
+                activity.getBinding().gdCard.visibility = View.GONE
+                activity.getBinding().sj.visibility = View.VISIBLE
+                activity.getBinding().layout.visibility = View.VISIBLE }
             24 -> { ColorPickerActivity.DEFAULT
                 val activity = (target as ColorPickerActivity)
                 val clipboard = activity.getActivityContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The copied text is the current content of tv2, with no formatting.
-                val clip = ClipData.newPlainText("clipboard", (activity.getBinding() as ActivityColorPickerBinding).tv2.text.toString())
+                val clip = ClipData.newPlainText("clipboard", activity.getBinding().tv2.text.toString())
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity.getActivityContext(), "复制成功", Toast.LENGTH_SHORT).show() }
             25 -> { CountdownActivity.INITIAL_STATE
@@ -326,7 +319,7 @@ class ViewClickDispatcher(
                 (target as DecibelActivity).onBackPressedDispatcher.onBackPressed() }
             28 -> { // Clear the drawing board
                 DrawActivity.DEFAULT_ID
-                val paletteView: DrawBoardView = ((target as DrawActivity).getBinding() as ActivityDrawBinding).paletteView
+                val paletteView: DrawBoardView = (target as DrawActivity).getBinding().paletteView
                 // Nothing is cleared when bitmapCanvas is null. Once it is present, cacheCanvas,
                 // undoStack and strokeList are required to be non-null.
                 paletteView.bitmapCanvas?.let { canvas ->
@@ -342,7 +335,7 @@ class ViewClickDispatcher(
                 } }
             else -> { DspQsyActivity.DEFAULT_ID
                 val activity = (target as DspQsyActivity)
-                if (!TextUtils.isEmpty((activity.getBinding() as ActivityDspQsyBinding).textInputEditText.getText())) {
+                if (!TextUtils.isEmpty(activity.getBinding().textInputEditText.getText())) {
                     // An index past the end of parseApis makes the click do nothing, with no
                     // loading dialog.
                     if (activity.selectedIndex < activity.parseApis!!.size) {
@@ -360,10 +353,10 @@ class ViewClickDispatcher(
                         // link found in the input before the JSON is parsed. For example,
                         // {"url":"链接"} becomes {"url":"<link>"}. If no link is found, the non-null
                         // assertion throws.
-                        apiParamStr = apiParamStr.replace("链接", UrlUtils.extractUrl((activity.getBinding() as ActivityDspQsyBinding).textInputEditText.getText().toString())!!)
+                        apiParamStr = apiParamStr.replace("链接", UrlUtils.extractUrl(activity.getBinding().textInputEditText.getText().toString())!!)
                         val stringHashMapType = object : TypeToken<HashMap<String, String>?>() {}.type
                         val apiParam: HashMap<String, String>? = gson.fromJson(apiParamStr, stringHashMapType)
-                        val url = (activity.getBinding() as ActivityDspQsyBinding).textInputEditText.getText().toString()
+                        val url = activity.getBinding().textInputEditText.getText().toString()
                         val regex = activity.parseApis!!.get(activity.selectedIndex).regex.toString()
                         val callback = activity.ParseCallback(regex)
                         val call: ApiCall

@@ -6,7 +6,6 @@ import app.support.DialogCallback
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
-import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 
 /**
  * Confirmation dialog for deleting one history entry; position must still index the adapter's
@@ -27,8 +26,8 @@ class ClearHistoryListener(
         fragment.adapter!!.removeItem(position)
         // When the last row is removed, the empty-state text replaces the refresh layout.
         if (fragment.adapter!!.items.size == 0) {
-            (fragment.binding as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
-            (fragment.binding as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+            fragment.binding.tvEmpty.visibility = View.VISIBLE
+            fragment.binding.srl.visibility = View.GONE
         }
     }
 

@@ -23,16 +23,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gyf.immersionbar.NotchUtils
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.comic.mhd.fragment.MhdSearchFragment
-import com.telrelin.music.view.lrcview.LyricLineCanvasView
 import com.telrelin.music.view.lrcview.LyricsView
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.GameActivity
 import com.telrelin.toolbox.activity.MatrixFailureHandler as GenerateTask
 import com.telrelin.toolbox.activity.RecipeActivity
 import com.telrelin.toolbox.activity.UserActivity
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
-import com.telrelin.toolbox.databinding.ActivityWallBinding
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.GameFragment
 import com.telrelin.toolbox.view.FingerChooserView
 import java.util.ArrayList
@@ -68,7 +64,7 @@ class DispatchRunnable constructor(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12.0f, fragment.context!!.resources.displayMetrics
                 ).toInt()
-                (fragment.binding as ActivityRecipeSearchBinding).rv.setPadding(
+                fragment.binding.rv.setPadding(
                     pad,
                     pad,
                     pad,
@@ -85,7 +81,7 @@ class DispatchRunnable constructor(
                 for (i in 0 until size) {
                     // Lines without a matching lineTops or lineOffsets entry are left unchanged.
                     if (i < lyricsView.lineTops.size && i < lyricsView.lineOffsets.size) {
-                        val lineView = lines[i] as LyricLineCanvasView
+                        val lineView = lines[i]
                         val targetScale = if (lineView.isCurrentLine) 1.2f else 1.0f
                         val diff = Math.abs(lineView.scale - targetScale)
                         if (diff <= 0.001f) {
@@ -125,9 +121,9 @@ class DispatchRunnable constructor(
             }
             8 -> {
                 val fragment = (target as GameFragment.PageRequest).fragment
-                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishRefresh()
-                ((fragment.getBinding() as FragmentWallTwoBinding)).srl.finishLoadMore()
-                if (!(target as GameFragment.PageRequest).isReload) fragment.page--
+                fragment.getBinding().srl.finishRefresh()
+                fragment.getBinding().srl.finishLoadMore()
+                if (!target.isReload) fragment.page--
                 return
             }
             10 -> {
@@ -154,10 +150,10 @@ class DispatchRunnable constructor(
                 // The fragments list must not be empty: ViewPager2 rejects an offscreen limit of
                 // 0. The limit equals the page count, so every page stays alive.
                 val mAdapter = PagerFragmentAdapter(activity, mList)
-                (activity.getBinding() as ActivityWallBinding).viewPager.setOffscreenPageLimit(mList.size)
-                (activity.getBinding() as ActivityWallBinding).viewPager.setAdapter(mAdapter)
-                val tab = (activity.getBinding() as ActivityWallBinding).tab
-                val pager = (activity.getBinding() as ActivityWallBinding).viewPager
+                activity.getBinding().viewPager.setOffscreenPageLimit(mList.size)
+                activity.getBinding().viewPager.setAdapter(mAdapter)
+                val tab = activity.getBinding().tab
+                val pager = activity.getBinding().viewPager
                 // The adapter must be set before attach(), which throws when the ViewPager2 has no
                 // adapter.
                 TabLayoutMediator(
@@ -170,10 +166,10 @@ class DispatchRunnable constructor(
                 val activity = target as RecipeActivity
                 val mList = activity.fragments
                 val mAdapter = PagerFragmentAdapter(activity, mList)
-                (activity.getBinding() as ActivityWallBinding).viewPager.setOffscreenPageLimit(mList.size)
-                (activity.getBinding() as ActivityWallBinding).viewPager.setAdapter(mAdapter)
-                val tab = (activity.getBinding() as ActivityWallBinding).tab
-                val pager = (activity.getBinding() as ActivityWallBinding).viewPager
+                activity.getBinding().viewPager.setOffscreenPageLimit(mList.size)
+                activity.getBinding().viewPager.setAdapter(mAdapter)
+                val tab = activity.getBinding().tab
+                val pager = activity.getBinding().viewPager
                 // Same as type 23, but with dispatcher type 22.
                 TabLayoutMediator(
                     tab,

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog as e_2
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import app.support.DialogCallback
 import com.telrelin.comic.mhd.fragment.MhdFragment
-import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.bean.HistoryBean
 import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
@@ -135,8 +134,8 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         val adapter = activity.historyAdapter!!
         // Once the last item is deleted, the empty label becomes VISIBLE and the list GONE.
         if (adapter.items.size == 0) {
-            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
-            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+            activity.getBinding().tvEmpty.visibility = View.VISIBLE
+            activity.getBinding().srl.visibility = View.GONE
         }
     }
 

@@ -44,10 +44,6 @@ import com.telrelin.toolbox.activity.GameSearchActivity
 import com.telrelin.toolbox.activity.HideImageSaveHandler as ImageSaveHost
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
-import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
-import com.telrelin.toolbox.databinding.ActivityFileCleanBinding
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
-import com.telrelin.toolbox.databinding.ActivityTemperatureBinding
 import com.telrelin.toolbox.fragment.GameFragment
 import app.dispatch3.MultiDispatcher
 import org.jsoup.Jsoup as HtmlClient
@@ -172,14 +168,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 val scanCallback = target as ApkScannerActivity.ScanCallback
                 val scannedList = arg as ArrayList<*>
                 val activity = scanCallback.`this$0`
-                (activity.binding as ActivityApkScannerBinding).loadLayout.visibility = View.GONE
+                activity.binding.loadLayout.visibility = View.GONE
                 // The loading layout is hidden even when the activity is finishing. The adapter is
                 // attached only while the activity is alive, and it gets its own copy of the
                 // scanned list.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val appInfoAdapter = AppInfoAdapter(ArrayList(scannedList))
                     appInfoAdapter.itemClickListener = ApkItemClickListener(scanCallback)
-                    (activity.binding as ActivityApkScannerBinding).rv.adapter = appInfoAdapter
+                    activity.binding.rv.adapter = appInfoAdapter
                 }
             }
 
@@ -188,7 +184,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 (target as MultiDispatcher).accept(resultList)
             }
 
-            15 -> (((target as ReaderHolder).owner as FileCleanActivity).binding as ActivityFileCleanBinding).text.text =
+            15 -> ((target as ReaderHolder).owner as FileCleanActivity).binding.text.text =
                 "正在扫描:\n" + (arg as String)
 
             16 -> {
@@ -251,19 +247,19 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 val callback = target as GameSearchActivity.SearchCallback
                 val json = arg as String
                 val activity = callback.`this$0`
-                (activity.binding as ActivityRecipeSearchBinding).srl.finishRefresh()
+                activity.binding.srl.finishRefresh()
                 try {
                     // On a parse failure the stack trace is printed, gameList keeps its old value,
                     // and the adapter is not replaced.
                     activity.results = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
                     androidx.transition.TransitionManager.beginDelayedTransition(
-                        (activity.binding as ActivityRecipeSearchBinding).rv,
+                        activity.binding.rv,
                         AutoTransition()
                     )
                     val gameAdapter = GameAdapter(activity.results)
                     gameAdapter.itemClickListener = GameItemClickListener(activity)
                     gameAdapter.onItemLongClick = GameItemLongClickListener(activity)
-                    (activity.binding as ActivityRecipeSearchBinding).rv.adapter = gameAdapter
+                    activity.binding.rv.adapter = gameAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -313,10 +309,10 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 if (!timeItems.isEmpty()) {
                     val activity = callbackHost.activity
                     TransitionManager.beginDelayedTransition(
-                        (activity.binding as ActivityTemperatureBinding).root,
+                        activity.binding.root,
                         android.transition.AutoTransition()
                     )
-                    val updateText: TextView = (activity.binding as ActivityTemperatureBinding).text
+                    val updateText: TextView = activity.binding.text
                     // Only the first time item is displayed. button1 still receives the whole list
                     // through kind 8.
                     updateText.text = "更新时间：" + (timeItems[0] as WeatherTimeItem).updateTime
@@ -324,11 +320,11 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                     val requestManager = com.bumptech.glide.Glide.with(context)
                     requestManager.load((timeItems[0] as WeatherTimeItem).imageUrl.toString()).centerCrop()
                         .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .into((activity.binding as ActivityTemperatureBinding).image)
-                    (activity.binding as ActivityTemperatureBinding).button1.setOnClickListener(
+                        .into(activity.binding.image)
+                    activity.binding.button1.setOnClickListener(
                         DispatchClickListener(8, callbackHost, timeItems)
                     )
-                    (activity.binding as ActivityTemperatureBinding).button2.setOnClickListener(
+                    activity.binding.button2.setOnClickListener(
                         ActionClickListener(2, callbackHost)
                     )
                 }

@@ -45,7 +45,7 @@ class ChapterLoadCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
                     list.add(item)
                 }
                 activity.binding.rv.adapter = app.adapter2.CctvAdapter2(list).apply {
-                    itemClickListener = com.telrelin.toolbox.activity.HistoryItemClickListener(target as HistoryActivity.LoadCallback)
+                    itemClickListener = com.telrelin.toolbox.activity.HistoryItemClickListener(target)
                 }
                 activity.binding.loadLayout.visibility = View.GONE
                 activity.binding.rv.visibility = View.VISIBLE

@@ -22,8 +22,6 @@ import com.telrelin.toolbox.activity.DspQsyFragment
 import com.telrelin.toolbox.activity.ExtractAudioActivity
 import com.telrelin.toolbox.activity.FuelConsumptionActivity
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityCountdownBinding
-import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import com.telrelin.toolbox.fragment.HotNewFragment
 import com.telrelin.toolbox.fragment.ProfileTwoFragment
 import com.telrelin.toolbox.fragment.RecipeFragment
@@ -197,7 +195,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 // The view gets 12dp on each side plus the inset at the bottom. The load layout
                 // below gets 0dp, so its only padding is the inset at the bottom.
                 view.setPadding(left, top, right, CommonUtils.dpToPx(activity.getContext(), 12.0f) + insets.bottom)
-                val binding = activity.getBinding() as ActivityRvLoadBinding
+                val binding = activity.getBinding()
                 val loadLeft = CommonUtils.dpToPx(activity.getContext(), 0.0f)
                 val loadTop = CommonUtils.dpToPx(activity.getContext(), 0.0f)
                 val loadRight = CommonUtils.dpToPx(activity.getContext(), 0.0f)
@@ -248,7 +246,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
                 // This branch changes the button's bottom margin rather than the view's padding.
                 // The binding must be an ActivityCountdownBinding and its button must use
                 // ConstraintLayout params, or the casts throw.
-                val layoutParams = (activity.getBinding() as ActivityCountdownBinding).button.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = activity.getBinding().button.layoutParams as ConstraintLayout.LayoutParams
                 val bottomInset = windowInsets.getInsets(519).bottom
                 var marginDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, activity.getContext().resources.displayMetrics)
                 // The margin is set outright, not added to, so repeated dispatches keep it stable.

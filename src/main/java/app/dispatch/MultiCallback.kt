@@ -27,9 +27,6 @@ import com.telrelin.toolbox.activity.ApkStoreActivity
 import com.telrelin.toolbox.activity.ArgbColorActivity
 import com.telrelin.toolbox.activity.Base64Activity
 import com.telrelin.toolbox.activity.BlurPictureActivity
-import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
-import com.telrelin.toolbox.databinding.ActivityQmxsBinding
-import com.telrelin.toolbox.databinding.ActivitySmhBinding
 import com.telrelin.toolbox.fragment.CctvFragment
 import com.telrelin.toolbox.fragment.GameCollectionFragment
 import com.telrelin.toolbox.fragment.ProfileOneFragment
@@ -60,13 +57,13 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                 // These are separate ifs, not a chain; an item id matching none of them leaves the
                 // pager untouched.
                 if (itemId == R.id.item_855) {
-                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(0)
+                    getBinding().viewpager.setCurrentItem(0)
                 }
                 if (itemId == R.id.item_1307) {
-                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(1)
+                    getBinding().viewpager.setCurrentItem(1)
                 }
                 if (itemId == R.id.item_1213) {
-                    (getBinding() as ActivitySmhBinding).viewpager.setCurrentItem(2)
+                    getBinding().viewpager.setCurrentItem(2)
                 }
             }
 
@@ -95,7 +92,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
             20 -> tab.setText(((target as HemaTabFragment).tabTitles)[position] as CharSequence)
             else -> with((target as ApkStoreActivity).titles) {
                 // position must be a valid index into titles, and that entry must be a String.
-                tab.setText(DialogHelper2.CommonUtils.substringBetween(get(position) as String, "", "|"))
+                tab.setText(DialogHelper2.CommonUtils.substringBetween(get(position), "", "|"))
             }
         }
     }
@@ -136,7 +133,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
 
             // Here the inset goes into the pager's bottom margin, not into the view's padding.
             6 -> with((target as QmxsActivity)) {
-                ((getBinding() as ActivityQmxsBinding).viewpager.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin =
+                (getBinding().viewpager.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin =
                     (x.getInsets(519).bottom + TypedValue.applyDimension(
                         1,
                         68.0f,
@@ -311,7 +308,7 @@ class MultiCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItemS
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f),
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 12.0f) + q9.bottom
                 )
-                (getBinding() as ActivityApkScannerBinding).loadLayout.setPadding(
+                getBinding().loadLayout.setPadding(
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),
                     DialogHelper2.CommonUtils.dpToPx(getContext(), 0.0f),

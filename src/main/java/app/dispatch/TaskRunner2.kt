@@ -38,11 +38,6 @@ import com.telrelin.toolbox.activity.TaskDispatcher as UiAction
 import com.telrelin.toolbox.activity.UserActivity
 import com.telrelin.toolbox.compose.MovieHomeItem as ListEntry
 import com.telrelin.toolbox.compose.SigninState as ScreenState
-import com.telrelin.toolbox.databinding.ActivityDayReadBinding
-import com.telrelin.toolbox.databinding.ActivityFangtoupaiBinding
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
-import com.telrelin.toolbox.databinding.ActivityTextImageBinding
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.GameItemClickListener as GameClickListener
 import com.telrelin.toolbox.fragment.GameFragment
 import app.support.GameListTypeToken as GameListType
@@ -150,7 +145,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             }
             9 -> { val t = target as TextHandler; t.handle(payload as String, false) }
             10 -> { val c = target as GenerateCallback; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(c.activity.currentContext(), "生成失败: " + e.message, Toast.LENGTH_SHORT).show() }
-            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.bitmap = bitmap; (a.activity.requireBinding() as ActivityTextImageBinding).image.setImageBitmap(bitmap) }
+            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.bitmap = bitmap; a.activity.requireBinding().image.setImageBitmap(bitmap) }
             // A null exception message is passed on as an empty string.
             12 -> { val e = payload as Exception; val b = target as TranslationCallback; b.onError(e.message ?: "") }
             13 -> {
@@ -173,29 +168,29 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val content = payload as String
                 // Loading more appends a page; refreshing replaces the list
                 if (!t3.isReload) {
-                    (t3.fragment.getBinding() as FragmentWallTwoBinding).`srl`.finishLoadMore()
+                    t3.fragment.getBinding().`srl`.finishLoadMore()
                     try {
                         val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListType().type) as ArrayList<HashMap<String, Any>>
                         // pageList must hold the new page before the range below is computed,
                         // because its size gives both the start and the count.
                         t3.fragment.cachedItems = list
                         t3.fragment.items.addAll(list)
-                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter!!.notifyItemRangeInserted(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
+                        t3.fragment.getBinding().`rv`.adapter!!.notifyItemRangeInserted(t3.fragment.items.size - t3.fragment.cachedItems.size, t3.fragment.cachedItems.size)
                     } catch (e: Exception) {
                         t3.fragment.page--
                         e.printStackTrace()
                     }
                 } else {
-                    (t3.fragment.getBinding() as FragmentWallTwoBinding).`srl`.finishRefresh()
+                    t3.fragment.getBinding().`srl`.finishRefresh()
                     try {
                         t3.fragment.items = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
                         // A fresh adapter is built rather than notifying the old one, because the
                         // list object itself was replaced.
-                        TransitionManager.beginDelayedTransition((t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`, AutoTransition())
+                        TransitionManager.beginDelayedTransition(t3.fragment.getBinding().`rv`, AutoTransition())
                         val adapter = GameAdapter(t3.fragment.items)
                         adapter.itemClickListener = GameClickListener(t3)
                         adapter.onItemLongClick = GameLongClickListener(t3)
-                        (t3.fragment.getBinding() as FragmentWallTwoBinding).`rv`.adapter = adapter
+                        t3.fragment.getBinding().`rv`.adapter = adapter
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -204,7 +199,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             15 -> {
                 val t = target as GameSearchActivity.SearchCallback
                 val error = payload as Exception
-                (t.`this$0`.requireBinding() as ActivityRecipeSearchBinding).srl.finishRefresh()
+                t.`this$0`.requireBinding().srl.finishRefresh()
                 val context = t.`this$0`.currentContext()
                 val msg = error.message
                 DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg.toString()))
@@ -271,9 +266,9 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 try {
                     val previewMap = GsonFactory.getSingletonGson().fromJson<Any>(content, DayReadMapType().type) as HashMap<String, Any>
                     val paragraphs = GsonFactory.getSingletonGson().fromJson<Any>(GsonFactory.getSingletonGson().toJson(previewMap.get("paragraphs")), ParagraphListType().type) as ArrayList<String?>
-                    TransitionManager.beginDelayedTransition((a.requireBinding() as ActivityDayReadBinding).root, AutoTransition())
-                    (a.requireBinding() as ActivityDayReadBinding).tv1.text = previewMap.get("title").toString()
-                    (a.requireBinding() as ActivityDayReadBinding).tv2.text = previewMap.get("author").toString()
+                    TransitionManager.beginDelayedTransition(a.requireBinding().root, AutoTransition())
+                    a.requireBinding().tv1.text = previewMap.get("title").toString()
+                    a.requireBinding().tv2.text = previewMap.get("author").toString()
                     val paragraphSb = StringBuilder()
 
                     // Each paragraph gets a two-space indent, and a blank line goes between
@@ -283,8 +278,8 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         paragraphSb.append("  ").append(paragraphs.get(i))
                         if (i < paragraphs.size - 1) paragraphSb.append("\n\n")
                     }
-                    (a.requireBinding() as ActivityDayReadBinding).tv3.text = paragraphSb.toString()
-                    (a.requireBinding() as ActivityDayReadBinding).nsv.smoothScrollBy(0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollX(), 0 - (a.requireBinding() as ActivityDayReadBinding).nsv.getScrollY())
+                    a.requireBinding().tv3.text = paragraphSb.toString()
+                    a.requireBinding().nsv.smoothScrollBy(0 - a.requireBinding().nsv.getScrollX(), 0 - a.requireBinding().nsv.getScrollY())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -299,7 +294,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     // is shown as a toast.
                     val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
                     val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider((activity.requireBinding() as ActivityFangtoupaiBinding).viewFinder.getSurfaceProvider())
+                    preview.setSurfaceProvider(activity.requireBinding().viewFinder.getSurfaceProvider())
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
                     cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(activity, cameraSelector, preview)

@@ -11,7 +11,6 @@ import com.velmetra.libs.request.GetRequestBuilder as StringNetworkRequest
 import com.velmetra.libs.permission.PermissionCallback
 import com.telrelin.novel.qmxs.QmxsSearchActivity
 import com.telrelin.toolbox.activity.CallActivity
-import com.telrelin.toolbox.databinding.ActivityCallBinding
 import com.telrelin.toolbox.fragment.CctvFragment
 import com.telrelin.toolbox.fragment.HotNewFragment
 import com.telrelin.toolbox.fragment.ProfileTwoFragment
@@ -38,8 +37,8 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
         // The button is updated only when nothing was denied. A partial denial leaves it
         // unchanged.
         if (denied.isEmpty()) {
-            (activity.binding() as ActivityCallBinding).qx.setText("\u5df2\u83b7\u53d6")
-            (activity.binding() as ActivityCallBinding).qx.isEnabled = false
+            activity.binding().qx.setText("\u5df2\u83b7\u53d6")
+            activity.binding().qx.isEnabled = false
         }
     }
 

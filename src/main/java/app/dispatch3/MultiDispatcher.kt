@@ -29,7 +29,6 @@ import com.telrelin.toolbox.compose.MusicSingerItem
 import com.telrelin.toolbox.compose.MusicUrlResolver3
 import com.telrelin.toolbox.compose.SearchStateUpdater
 import com.telrelin.toolbox.compose.runOnMainThread
-import com.telrelin.toolbox.databinding.ActivityAppManagerBinding
 import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import com.telrelin.toolbox.fragment.DeviceRankFragment
 import com.telrelin.toolbox.fragment.GameFragment
@@ -420,7 +419,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
         val activity = target as AppManagerActivity
         try {
             DialogHelper2.loadingDialog?.dismiss()
-            val sceneRoot = (activity.binding as ActivityAppManagerBinding).rv
+            val sceneRoot = activity.binding.rv
             val transition = AutoTransition()
             TransitionManager.beginDelayedTransition(sceneRoot, transition)
 
@@ -439,8 +438,8 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
             }
             activity.adapter = appAdapter
             appAdapter.itemClickListener = AppItemClickListener(activity)
-            (activity.binding as ActivityAppManagerBinding).rv.setAdapter(activity.adapter)
-            (activity.binding as ActivityAppManagerBinding).group.addOnButtonCheckedListener(ToggleGroupListener2(activity, holder))
+            activity.binding.rv.setAdapter(activity.adapter)
+            activity.binding.group.addOnButtonCheckedListener(ToggleGroupListener2(activity, holder))
         } catch (t: Throwable) {
             // Any failure is printed and not rethrown, so setup may stop partway.
             t.printStackTrace()

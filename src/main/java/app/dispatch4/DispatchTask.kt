@@ -59,7 +59,6 @@ import com.telrelin.toolbox.activity.QrCodeActivity
 import com.telrelin.toolbox.activity.SupportActivity
 import com.telrelin.toolbox.activity.TranslationCallback
 import com.telrelin.toolbox.activity.UserActivity
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -238,7 +237,7 @@ class DispatchTask(
                 val context = target as Context
                 Toast.makeText(context, "图片无效", Toast.LENGTH_SHORT).show()
                 if (arg as ImageSaver.ImageSaveListener? != null) {
-                    (arg as ImageSaver.ImageSaveListener).onFailed()
+                    arg.onFailed()
                 }
             }
 
@@ -248,7 +247,7 @@ class DispatchTask(
                 val holder = target as Holder
                 val fragment = holder.fragment
                 val binding = fragment.getBinding()
-                (binding as FragmentWallTwoBinding).srl.finishRefresh()
+                binding.srl.finishRefresh()
                 try {
                     val list = GsonFactory.getSingletonGson()
                         .fromJson<ArrayList<Any?>?>(
@@ -260,11 +259,11 @@ class DispatchTask(
                     val newData = if (list != null) list else ArrayList()
                     // Must come before setAdapter so the swap is animated.
                     TransitionManager.beginDelayedTransition(
-                        (fragment.getBinding() as FragmentWallTwoBinding).rv,
+                        fragment.getBinding().rv,
                         AutoTransition()
                     )
 
-                    (fragment.getBinding() as FragmentWallTwoBinding).rv.setAdapter(
+                    fragment.getBinding().rv.setAdapter(
                         BindingItemAdapter(4, newData)
                     )
                 } catch (e: Exception) {
@@ -276,7 +275,7 @@ class DispatchTask(
                 val executor = RankScraper.executor
                 val json = arg as String
                 val binding = (target as RefreshHolder).fragment.getBinding()
-                (binding as FragmentWallTwoBinding).srl.finishRefresh()
+                binding.srl.finishRefresh()
             }
 
             12 -> {

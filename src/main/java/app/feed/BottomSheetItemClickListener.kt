@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.adapter.BaseBindingAdapter as BaseListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
 import java.util.HashMap
 
@@ -21,6 +20,6 @@ class BottomSheetItemClickListener(
         val item = data as HashMap<String, Any>
         val episode = TorlebexPlayerActivity.DEFAULT_INDEX
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
-        (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.setCurrentItem(position, false)
+        activity.getBinding().viewPager.setCurrentItem(position, false)
     }
 }

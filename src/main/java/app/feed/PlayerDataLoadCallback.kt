@@ -14,7 +14,6 @@ import com.bumptech.glide.RequestBuilder
 import com.google.android.material.button.MaterialButton
 import com.velmetra.libs.videocache.TrackInfo
 import com.telrelin.toolbox.activity.ViewClickHandler
-import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
 import java.util.ArrayList
 import java.util.HashMap
@@ -53,13 +52,13 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             val request = (Glide.with(activity).load(imageUrl).centerCrop() as RequestBuilder<*>)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
             ImageRequestHelper.applyOptions(true, request as RequestBuilder<Drawable>)
-                .into((activity.getBinding() as ActivityHemaPlayerBinding).image)
+                .into(activity.getBinding().image)
 
-            (activity.getBinding() as ActivityHemaPlayerBinding).title.setText(activity.title)
-            (activity.getBinding() as ActivityHemaPlayerBinding).subtitle.setText(
+            activity.getBinding().title.setText(activity.title)
+            activity.getBinding().subtitle.setText(
                 resultData.get("total_episode_num").toString() + "集" + " · " + resultData.get("tags").toString()
             )
-            (activity.getBinding() as ActivityHemaPlayerBinding).content.setText(resultData.get("intro").toString())
+            activity.getBinding().content.setText(resultData.get("intro").toString())
 
             val episodeAdapter = activity.episodeAdapter!!
             episodeAdapter.submitList(activity.episodes as List<Any>)
@@ -79,12 +78,12 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
                 info.setVideoUrl(episode.get("video_url").toString())
                 activity.pendingItems.add(info)
             }
-            (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.setAdapter(
+            activity.getBinding().viewPager.setAdapter(
                 EpisodePagerAdapter(activity.pendingItems)
             )
             // Registered after the adapter is set, so page callbacks see the new items.
             activity.pageListener = PlayerPageChangeCallback(activity)
-            (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.registerOnPageChangeCallback(
+            activity.getBinding().viewPager.registerOnPageChangeCallback(
                 activity.pageListener!!
             )
 
@@ -92,8 +91,8 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             // attached below.
             val controller = VideoFeedController(activity)
             activity.playerManager = controller
-            val viewPager = (activity.getBinding() as ActivityHemaPlayerBinding).viewPager
-            val topBar = (activity.getBinding() as ActivityHemaPlayerBinding).topBar
+            val viewPager = activity.getBinding().viewPager
+            val topBar = activity.getBinding().topBar
             controller.viewPager = viewPager
             controller.items = activity.pendingItems
             controller.overlayLayout = topBar
@@ -131,7 +130,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
                 }
                 activity.saveHistory(0)
             } else {
-                (activity.getBinding() as ActivityHemaPlayerBinding).viewPager.setCurrentItem(
+                activity.getBinding().viewPager.setCurrentItem(
                     startIndex,
                     false
                 )

@@ -7,7 +7,6 @@ import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 import com.telrelin.novel.qmxs.QmxsHistoryActivity
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
-import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 
 /**
  * Serves both as a dialog callback and as an HTTP callback; index, target and listener hold
@@ -56,8 +55,8 @@ class RequestCallback : DialogCallback {
 
         val adapter2 = activity.historyAdapter!!
         if (adapter2.items.size == 0) {
-            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
-            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+            activity.getBinding().tvEmpty.visibility = View.VISIBLE
+            activity.getBinding().srl.visibility = View.GONE
         }
     }
 

@@ -46,7 +46,7 @@ class ActionClickListener(
                 // Rows after the removed one each move down one place, so they are rebound from
                 // index to the end. For example, 5 remaining entries and index 2 rebind 3 rows.
                 if (index < activity.entries.size.toInt()) {
-                    adapter.notifyItemRangeChanged(index, activity.entries.size - index as Int)
+                    adapter.notifyItemRangeChanged(index, activity.entries.size - index)
                 }
                 // If the current index now points past the end, selection moves to the last entry,
                 // or to 0 when no entries remain.

@@ -9,7 +9,6 @@ import androidx.palette.graphics.Palette as ColorPalette
 import androidx.palette.graphics.Target as SwatchTarget
 import com.telrelin.toolbox.activity.ImageColorActivity
 import com.telrelin.toolbox.activity.ViewCallbackDispatcher
-import com.telrelin.toolbox.databinding.ActivityImageColorBinding
 
 /**
  * Generates the palette from the builder off the main thread, then fills the result card of the
@@ -34,8 +33,8 @@ class PaletteExtractTask(val builder: ColorPalette.Builder, val activity: ViewCa
             if (list.isEmpty()) {
                 Toast.makeText(that, "未能提取到有效的主题色", Toast.LENGTH_SHORT).show()
             } else {
-                (that.binding as ActivityImageColorBinding).cardResults.visibility = View.VISIBLE
-                (that.binding as ActivityImageColorBinding).tvColorCount.text = "${list.size} 种颜色"
+                that.binding.cardResults.visibility = View.VISIBLE
+                that.binding.tvColorCount.text = "${list.size} 种颜色"
                 // The colour count shown is the number of entries addSwatch appended for these
                 // seven swatches.
                 that.adapter.setData(list as ArrayList<com.telrelin.toolbox.bean.ThemeColorBean>)

@@ -1,6 +1,5 @@
 package app.player2
 
-import android.graphics.drawable.Drawable
 import app.support.DialogHelper2
 import pager.SjmnPagerAdapter
 import com.hjq.gson.factory.GsonFactory
@@ -35,7 +34,7 @@ class DetailCallback(private val activity: HemaPlayerActivity) : ResultCallback<
             a.binding.subtitle.text = (if (videoInfo["updateNum"] is Number) (videoInfo["updateNum"] as Number).toLong()
                 .toString() else "") + "集 · " + videoInfo["finishStatusCn"]
             a.binding.content.text = videoInfo["introduction"].toString()
-            (com.bumptech.glide.Glide.with(a).load(a.cover).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE) as com.bumptech.glide.RequestBuilder<Drawable?>)
+            com.bumptech.glide.Glide.with(a).load(a.cover).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(
                     a.binding.image
                 )

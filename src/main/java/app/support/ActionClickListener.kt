@@ -6,7 +6,6 @@ import app.click.ClickDispatcher
 import com.google.android.material.snackbar.Snackbar
 import com.velmetra.libs.media2.DownloadUtils
 import com.telrelin.toolbox.activity.ApkDetailActivity
-import com.telrelin.toolbox.databinding.ActivityApkDetailBinding
 import com.telrelin.toolbox.databinding.DialogEditBinding
 
 /**
@@ -50,13 +49,13 @@ class ActionClickListener(
                     params["applogo"].toString()
                 )
                 val snackbar = Snackbar.make(
-                    (callback.activity.binding as ActivityApkDetailBinding).root,
+                    callback.activity.binding.root,
                     "已添加到下载列表",
                     Snackbar.LENGTH_LONG
                 )
                 snackbar.setAction("前往", ClickDispatcher(17, callback))
                 // Anchoring to the download button keeps the snackbar from covering it.
-                snackbar.setAnchorView((callback.activity.binding as ActivityApkDetailBinding).download)
+                snackbar.setAnchorView(callback.activity.binding.download)
                 snackbar.show()
             }
         }

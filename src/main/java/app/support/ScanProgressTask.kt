@@ -1,7 +1,6 @@
 package app.support
 
 import com.telrelin.toolbox.activity.ApkScannerActivity
-import com.telrelin.toolbox.databinding.ActivityApkScannerBinding
 
 /**
  * 扫描进度（kind 0：安装包查找）：在主线程把已找到的数量写到加载提示里。
@@ -11,6 +10,6 @@ class ScanProgressTask(val count: Int, val kind: Int, val callback: Any?) : Runn
         val scanCallback = callback as ApkScannerActivity.ScanCallback? ?: return
         val activity = scanCallback.`this$0`
         if (activity.isFinishing || activity.isDestroyed) return
-        (activity.getBinding() as ActivityApkScannerBinding).text.text = "正在全盘检索 APK 文件，已找到 $count 个"
+        activity.getBinding().text.text = "正在全盘检索 APK 文件，已找到 $count 个"
     }
 }

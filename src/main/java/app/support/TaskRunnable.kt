@@ -145,7 +145,7 @@ class TaskRunnable(
                 val currentState = param3 as MutableState<ProfileState>
                 // An empty new avatar keeps the current one; otherwise the string held by the
                 // ObjectRef replaces it.
-                currentState.value = currentState.value.copy(avatar = if (((param2 as Ref.ObjectRef<*>).element as CharSequence).length == 0) currentState.value.avatar else (param2 as Ref.ObjectRef<*>).element as String)
+                currentState.value = currentState.value.copy(avatar = if (((param2 as Ref.ObjectRef<*>).element as CharSequence).length == 0) currentState.value.avatar else param2.element as String)
                 (param4 as MutableState<Boolean>).value = false
                 Toast.makeText(param1 as android.content.Context, "头像修改成功", Toast.LENGTH_SHORT).show()
             }

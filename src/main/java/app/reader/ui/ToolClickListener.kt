@@ -116,7 +116,7 @@ class ToolClickListener(
                 // The tapped keyword is shown in the box, and the list is filtered by the same
                 // text.
                 binding.textInputEditText.setText(extra as String)
-                filterTools((extra as String))
+                filterTools(extra)
             }
             else -> (target as VideoPlayerController).run {
                 val trackInfo = extra as TrackInfo

@@ -3,7 +3,6 @@ package app.ui.listeners
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.activity.TranslationActivity
-import com.telrelin.toolbox.databinding.ActivityTranslationBinding
 
 class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
     DialogInterface.OnClickListener {
@@ -20,7 +19,7 @@ class DialogClickListener(@JvmField val kind: Int, @JvmField val target: Any) :
                 // up the label.
                 val index = listView.getCheckedItemPosition()
                 activity.sourceIndex=index
-                (activity.binding as ActivityTranslationBinding).leftText.setText(
+                activity.binding.leftText.setText(
                     activity.allLanguageLabels[index]
                 )
             }

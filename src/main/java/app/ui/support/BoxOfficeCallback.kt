@@ -5,7 +5,6 @@ import android.transition.TransitionManager
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import adapter.MultiTypeAdapter
 import okhttp3.Call as d_2
@@ -19,12 +18,12 @@ class BoxOfficeCallback(val fragment: BoxOfficeFragment): StringNetworkRequest()
     class ListTypeToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
     override fun onError(call: d_2?, e: Exception?, id: Int) {
-        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+        fragment.binding.srl.finishRefresh()
     }
 
     override fun onResponse(response: Any?, id: Int) {
         val html = response as String
-        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+        fragment.binding.srl.finishRefresh()
         // Any parse failure, including an empty body or a missing rankList, is printed and leaves
         // the current adapter in place.
         try {
@@ -33,8 +32,8 @@ class BoxOfficeCallback(val fragment: BoxOfficeFragment): StringNetworkRequest()
             // rankList is serialised again and re-parsed, so its elements are built with the
             // ListTypeToken type.
             val rankList = gson.fromJson<Any>(gson.toJson(obj["rankList"]), ListTypeToken().type) as ArrayList<HashMap<String, Any>>
-            TransitionManager.beginDelayedTransition((fragment.binding as FragmentWallTwoBinding).rv, AutoTransition())
-            (fragment.binding as FragmentWallTwoBinding).rv.adapter = MultiTypeAdapter(2, rankList, false)
+            TransitionManager.beginDelayedTransition(fragment.binding.rv, AutoTransition())
+            fragment.binding.rv.adapter = MultiTypeAdapter(2, rankList, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

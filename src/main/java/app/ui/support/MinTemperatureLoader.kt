@@ -6,7 +6,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.request.RequestBuilder
-import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import com.telrelin.toolbox.fragment.WeatherRankingFragment
 import adapter.MultiTypeAdapter
 import androidx.transition.AutoTransition
@@ -22,7 +21,7 @@ class MinTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
     class MinRankListToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
     override fun onError(call: d_2?, e: Exception?, id: Int) {
-        (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+        fragment.binding.srl.finishRefresh()
     }
 
     override fun onResponse(response: Any?, id: Int) {
@@ -45,11 +44,11 @@ class MinTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity))
                 (r as GetRequestBuilder).build().execute(MinStationsCallback(fragment))
             } else {
-                (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+                fragment.binding.srl.finishRefresh()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+            fragment.binding.srl.finishRefresh()
         }
     }
 
@@ -62,12 +61,12 @@ class MinTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
         class MinStationListToken: TypeToken<ArrayList<ArrayList<Any>>>()
 
         override fun onError(call: d_2?, e: Exception?, id: Int) {
-            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+            fragment.binding.srl.finishRefresh()
         }
 
         override fun onResponse(response: Any?, id: Int) {
             val json = response as String
-            (fragment.binding as FragmentWallTwoBinding).srl.finishRefresh()
+            fragment.binding.srl.finishRefresh()
             try {
                 val gson = GsonFactory.getSingletonGson()
                 val map = gson.fromJson<HashMap<String, Any>>(json, MinResponseMapToken().type)!!
@@ -76,8 +75,8 @@ class MinTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
                 // unchanged.
                 val data = gson.fromJson<HashMap<String, Any>>(gson.toJson(map["data"]), MinDataMapToken().type)!!
                 val stations = gson.fromJson<Any>(gson.toJson(data["stations"]), MinStationListToken().type) as ArrayList<ArrayList<Any>>
-                TransitionManager.beginDelayedTransition((fragment.binding as FragmentWallTwoBinding).rv, AutoTransition())
-                (fragment.binding as FragmentWallTwoBinding).rv.adapter = MultiTypeAdapter(6, stations, false)
+                TransitionManager.beginDelayedTransition(fragment.binding.rv, AutoTransition())
+                fragment.binding.rv.adapter = MultiTypeAdapter(6, stations, false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -24,7 +24,6 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.enableEdgeToEdge
 import com.velmetra.libs.subtitle.Cue
-import com.telrelin.music.view.lrcview.LyricLineCanvasView
 import com.telrelin.music.view.lrcview.LyricsView
 import com.telrelin.novel.qmxs.bean.ChapterBean
 import com.telrelin.toolbox.R
@@ -197,7 +196,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
                             val factories = lv.lineViews
                             var i = 0
                             while (i < factories.size) {
-                                val lineView = factories.get(i) as LyricLineCanvasView
+                                val lineView = factories.get(i)
                                 // lineViews and lyricLines are indexed alike; view i draws line i.
                                 val timedLine = lines.get(i)
 
@@ -231,7 +230,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
                             // Schedule a frame redraw if any active line is on screen
                             while (true) {
                                 if (indexIterator.hasNext()) {
-                                    val index = indexIterator.next() as Int
+                                    val index = indexIterator.next()
                                     // Indices beyond lineTops or lineViews are skipped rather than
                                     // read out of range.
                                     if (index < 0 || index >= lineTopsSize || index >= lineViewsSize) {
@@ -240,7 +239,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
 
                                     val viewTop = lineTops[index]
                                     val viewBottom =
-                                        viewTop + (factories.get(index) as LyricLineCanvasView).getMeasuredHeight()
+                                        viewTop + factories.get(index).getMeasuredHeight()
                                     // A line is on screen when any part of it overlaps scrollY
                                     // through scrollY + height.
                                     if (viewBottom < scrollY || viewTop > scrollY + viewHeight) {
@@ -461,7 +460,7 @@ class QmxsAudioDetailActivity : AppCompatActivity() {
         override fun onStopTrackingTouch(slider: Slider) {
             isSeeking = false
             if (mediaPlayer != null) {
-                mediaPlayer!!.seekTo((slider as Slider).getValue().toInt())
+                mediaPlayer!!.seekTo(slider.getValue().toInt())
             }
         }
     }

@@ -12,10 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.X_2
 import androidx.core.view.t_2
 import com.google.android.material.tabs.TabLayout
-import com.telrelin.toolbox.databinding.ActivityHideImageBinding
-import com.telrelin.toolbox.databinding.ActivityImageColorBinding
-import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
-import com.telrelin.toolbox.databinding.ActivityStopWatchBinding
 import androidx.palette.graphics.Palette as ColorPalette
 import app.palette.PaletteExtractTask
 import app.support.DialogHelper2
@@ -40,11 +36,11 @@ class ActivityCallbackHub(
                 val activity = target as HideImageActivity
                 if (uri != null) {
                     activity.secondImageUri = uri
-                    (activity.binding as ActivityHideImageBinding).image2.setImageURI(uri)
+                    activity.binding.image2.setImageURI(uri)
                     // imageUri is set outside this callback, so the fab call runs only once both
                     // images are chosen, whichever was picked first.
                     if (activity.imageUri != null && activity.secondImageUri != null) {
-                        (activity.binding as ActivityHideImageBinding).fab.show(null)
+                        activity.binding.fab.show(null)
                     }
                 }
             }
@@ -56,7 +52,7 @@ class ActivityCallbackHub(
                 // preview and palette untouched.
                 if (result.resultCode == Activity.RESULT_OK && imageUri != null) {
                     try {
-                        (activity.binding as ActivityImageColorBinding).ivPreview.setImageURI(imageUri)
+                        activity.binding.ivPreview.setImageURI(imageUri)
                         val inputStream = activity.contentResolver.openInputStream(imageUri)
                         // decodeStream returns null for data it cannot decode. Palette extraction
                         // is then skipped without a message.
@@ -81,7 +77,7 @@ class ActivityCallbackHub(
         val syWallActivity = target as SyWallActivity
         // tabTitles[position] must hold a String, or the cast throws. Only the part of the title
         // bounded by "" and "|" becomes the tab text.
-        val title = syWallActivity.titles[position] as String
+        val title = syWallActivity.titles[position]
         tab.setText(DialogHelper2.CommonUtils.substringBetween(title, "", "|"))
     }
 
@@ -155,7 +151,7 @@ class ActivityCallbackHub(
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 12.0f),
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 12.0f) + systemBars.bottom
                 )
-                (activity.binding as ActivitySgameDetailBinding).loadLayout.setPadding(
+                activity.binding.loadLayout.setPadding(
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 0.0f),
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 0.0f),
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 0.0f),
@@ -165,7 +161,7 @@ class ActivityCallbackHub(
             }
             8 -> {
                 val activity = target as StopWatchActivity
-                val layoutParams = (activity.binding as ActivityStopWatchBinding).buttonGroup.layoutParams
+                val layoutParams = activity.binding.buttonGroup.layoutParams
                 layoutParams as ConstraintLayout.LayoutParams
                 // 16dp at density 3.0 is 48px, so with a 63px bottom inset the button group sits
                 // 111px above the bottom.

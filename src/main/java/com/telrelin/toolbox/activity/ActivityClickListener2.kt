@@ -13,11 +13,6 @@ import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityFuelConsumptionBinding
-import com.telrelin.toolbox.databinding.ActivityMotionCueBinding
-import com.telrelin.toolbox.databinding.ActivityNumTextBinding
-import com.telrelin.toolbox.databinding.ActivityNumberBinding
-import com.telrelin.toolbox.databinding.ActivitySpecialTextBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import http.HttpRequestBuilder
 import theme.ThemeUtils
@@ -48,7 +43,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             2 -> {
                 val activity = activity as FuelConsumptionActivity
                 val text = activity.getContext()
-                val binding = activity.getBinding() as ActivityFuelConsumptionBinding
+                val binding = activity.getBinding()
                 val shareText = binding.text.text.toString()
                 val intent = Intent("android.intent.action.SEND")
                 intent.setType("text/plain")
@@ -188,7 +183,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 // opened first.
                 if (WindowRegistry.hasVisibleWindow("防晕车")) {
                     WindowRegistry.dismissAll()
-                    (activity.getBinding() as ActivityMotionCueBinding).fab.setImageResource(R.drawable.ic_floating_window)
+                    activity.getBinding().fab.setImageResource(R.drawable.ic_floating_window)
                 } else if (PermissionChecker.isGranted(activity.getContext(), PermissionRegistry.getSystemAlertWindow())) {
                     activity.showFloatingWindow()
                 } else {
@@ -209,15 +204,15 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             19 -> {
                 val activity = activity as NumTextActivity
                 // Empty input leaves every field and the result card as they were.
-                if (!TextUtils.isEmpty(((activity.getBinding() as ActivityNumTextBinding).textInputEditText.text))) {
-                    TransitionManager.beginDelayedTransition((activity.getBinding() as ActivityNumTextBinding).root, AutoTransition())
-                    (activity.getBinding() as ActivityNumTextBinding).resultCard.visibility = View.VISIBLE
-                    (activity.getBinding() as ActivityNumTextBinding).textInputEditText1.setText(NumberFormatter.toScript(false, (activity.getBinding() as ActivityNumTextBinding).textInputEditText.text.toString()))
-                    (activity.getBinding() as ActivityNumTextBinding).textInputEditText2.setText(NumberFormatter.toScript(true, (activity.getBinding() as ActivityNumTextBinding).textInputEditText.text.toString()))
+                if (!TextUtils.isEmpty((activity.getBinding().textInputEditText.text))) {
+                    TransitionManager.beginDelayedTransition(activity.getBinding().root, AutoTransition())
+                    activity.getBinding().resultCard.visibility = View.VISIBLE
+                    activity.getBinding().textInputEditText1.setText(NumberFormatter.toScript(false, activity.getBinding().textInputEditText.text.toString()))
+                    activity.getBinding().textInputEditText2.setText(NumberFormatter.toScript(true, activity.getBinding().textInputEditText.text.toString()))
                     // The two script fields are already filled before parsing. Non-numeric input
                     // still shows them, and only the third field is left untouched, with a toast.
                     try {
-                        (activity.getBinding() as ActivityNumTextBinding).textInputEditText3.setText(NumberFormatter.formatNumber((activity.getBinding() as ActivityNumTextBinding).textInputEditText.text.toString().toDouble()))
+                        activity.getBinding().textInputEditText3.setText(NumberFormatter.formatNumber(activity.getBinding().textInputEditText.text.toString().toDouble()))
                     } catch (e: NumberFormatException) {
                         Toast.makeText(activity.getContext(), "请输入有效数字", Toast.LENGTH_SHORT).show()
                     }
@@ -226,12 +221,12 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             20 -> {
                 val activity = activity as NumberActivity
-                if (!TextUtils.isEmpty(((activity.getBinding() as ActivityNumberBinding).textInputEditText.text))) {
+                if (!TextUtils.isEmpty((activity.getBinding().textInputEditText.text))) {
                     TransitionManager.beginDelayedTransition(activity.getBinding().root, AutoTransition())
-                    (activity.getBinding() as ActivityNumberBinding).resultCard.visibility = View.VISIBLE
-                    val text = activity.getBinding() as ActivityNumberBinding
+                    activity.getBinding().resultCard.visibility = View.VISIBLE
+                    val text = activity.getBinding()
                     val obj = text.text
-                    val input =  (activity.getBinding() as ActivityNumberBinding).textInputEditText.text
+                    val input =  activity.getBinding().textInputEditText.text
                     // Each character maps to exactly one character, so the builder is sized to the
                     // input length. Characters without a mapping are copied unchanged. Mode 0
                     // gives superscripts and any other mode gives subscripts: "x2" in mode 0
@@ -336,13 +331,13 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
 
             28 -> {
                 val activity = activity as SpecialTextActivity
-                val input =  (activity.getBinding() as ActivitySpecialTextBinding).textInputEditText.text.toString()
+                val input =  activity.getBinding().textInputEditText.text.toString()
                 if (!TextUtils.isEmpty(input)) {
                     TransitionManager.beginDelayedTransition(activity.getBinding().root, AutoTransition())
-                    (activity.getBinding() as ActivitySpecialTextBinding).resultCard.visibility = View.VISIBLE
+                    activity.getBinding().resultCard.visibility = View.VISIBLE
                     // If the index is out of range, the card is still made visible but keeps its
                     // previous text.
-                    if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.items.size) (activity.getBinding() as ActivitySpecialTextBinding).text.text = activity.items[activity.selectedIndex].formatter.format(input)
+                    if (activity.selectedIndex >= 0 && activity.selectedIndex < activity.items.size) activity.getBinding().text.text = activity.items[activity.selectedIndex].formatter.format(input)
                 }
             }
 

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.content.ClipData
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -19,12 +18,6 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.velmetra.libs.media2.UriUtils as Cls_8ce58
-import com.telrelin.toolbox.databinding.ActivityImageExifBinding
-import com.telrelin.toolbox.databinding.ActivityImageSketchBinding
-import com.telrelin.toolbox.databinding.ActivityImageStitchBinding
-import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
-import com.telrelin.toolbox.databinding.ActivityTextImageBinding
-import com.telrelin.toolbox.databinding.ActivityWebCodeBinding
 import com.telrelin.video.hgdj.HongguoSearchActivity
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.hmdj.HemaSearchActivity
@@ -87,14 +80,14 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     // The delayed transition must start before the visibility changes so that the
                     // swap is animated. Moving it below them would make the change instant.
                     TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
-                    (activity.binding as ActivityImageSketchBinding).layout.visibility = View.INVISIBLE
-                    (activity.binding as ActivityImageSketchBinding).linear.visibility = View.VISIBLE
+                    activity.binding.layout.visibility = View.INVISIBLE
+                    activity.binding.linear.visibility = View.VISIBLE
                     val context: Context = activity.context
                     // The picked image is loaded through ImageSketchTransformation and delivered
                     // to SketchImageTarget for the image view.
                     val request = com.bumptech.glide.Glide.with(context)
-                        .asBitmap().load(uri).transform(ImageSketchTransformation(activity)) as com.bumptech.glide.RequestBuilder<Bitmap>
-                    val image: ShapeableImageView = (activity.binding as ActivityImageSketchBinding).image
+                        .asBitmap().load(uri).transform(ImageSketchTransformation(activity))
+                    val image: ShapeableImageView = activity.binding.image
                     request.into(SketchImageTarget(activity, image))
                 }
             }
@@ -108,7 +101,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     activity.selectedUris.addAll(uriList)
                     TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
                     activity.stitchAdapter.notifyDataSetChanged()
-                    (activity.binding as ActivityImageStitchBinding).button.isEnabled = true
+                    activity.binding.button.isEnabled = true
                 }
             }
             9 -> {
@@ -134,9 +127,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     // once an image exists.
                     activity.imageUri = uri
                     TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER))
-                    (activity.binding as ActivityTextImageBinding).group.isEnabled = true
-                    (activity.binding as ActivityTextImageBinding).image.visibility = View.VISIBLE
-                    (activity.binding as ActivityTextImageBinding).image.setImageURI(uri)
+                    activity.binding.group.isEnabled = true
+                    activity.binding.image.visibility = View.VISIBLE
+                    activity.binding.image.setImageURI(uri)
                 }
             }
         }
@@ -242,12 +235,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
-            (activity.binding as ActivityImageExifBinding).layout.setPadding(
+            activity.binding.layout.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
             // Adjust FAB position to avoid overlapping with system insets
-            ((activity.binding as ActivityImageExifBinding).fab.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
+            (activity.binding.fab.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 16f) + cluster.d
             insets
         }
@@ -346,7 +339,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f),
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f) + cluster.d
             )
-            (activity.binding as ActivitySgameDetailBinding).loadLayout.setPadding(
+            activity.binding.loadLayout.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
             )
@@ -377,7 +370,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             // Raw pixels are used here: there is no side padding, and only the inset's bottom
             // value is applied, to both the root and loadLayout.
             view.setPadding(0, 0, 0, cluster.d)
-            ((target as WebCodeActivity).binding as ActivityWebCodeBinding).loadLayout.setPadding(0, 0, 0, cluster.d)
+            (target as WebCodeActivity).binding.loadLayout.setPadding(0, 0, 0, cluster.d)
             insets
         }
         26 -> {

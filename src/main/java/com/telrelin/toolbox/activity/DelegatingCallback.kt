@@ -7,7 +7,6 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velmetra.libs.media2.UriUtils as VideoPathResolver
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
 
 // 按 kind 分发的回调：选取结果、标签页标题、相机异步操作
 class DelegatingCallback(
@@ -37,7 +36,7 @@ class DelegatingCallback(
         val activity = target as WatermarkActivity
         if (uri != null) {
             val binding =
-                activity.binding as ActivityWatermarkBinding
+                activity.binding
             binding.wv.setBackgroundUri(uri)
             binding.wv.visibility = View.VISIBLE
         }

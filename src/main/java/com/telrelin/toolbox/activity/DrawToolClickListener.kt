@@ -6,7 +6,6 @@ import android.view.View
 import adapter.DrawTypeAdapter
 import com.velmetra.libs.drawing.DrawPen
 import com.telrelin.toolbox.R
-import com.telrelin.toolbox.databinding.ActivityDrawBinding
 import dialog.AlertDialogBuilder
 
 /**
@@ -17,7 +16,7 @@ class DrawToolClickListener(val activity: DrawActivity, val mode: Int) : View.On
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val binding = activity.binding as ActivityDrawBinding
+                val binding = activity.binding
                 val paletteView = binding.paletteView
                 val items = paletteView.drawItems!!
 

@@ -21,16 +21,10 @@ import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.request.GetRequestBuilder as GetRequest
 import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityGridPaintBinding
-import com.telrelin.toolbox.databinding.ActivityImageVillainBinding
 import com.telrelin.toolbox.databinding.ActivityNumTextBinding
 import com.telrelin.toolbox.databinding.ActivityNumberBinding
-import com.telrelin.toolbox.databinding.ActivityQqBindBinding
-import com.telrelin.toolbox.databinding.ActivityQrCodeBinding
 import com.telrelin.toolbox.databinding.ActivityRc4Binding
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import com.telrelin.toolbox.databinding.ActivitySpecialTextBinding
-import com.telrelin.toolbox.databinding.ActivitySupportBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.toolbox.view.gridpaint.HandWriteEditView
 import task.ApiTask
@@ -57,7 +51,7 @@ class GenerateClickListener(
             0 -> (activity as FuelConsumptionActivity).onBackPressedDispatcher.onBackPressed()
             1 -> (activity as GradientColorActivity).onBackPressedDispatcher.onBackPressed()
             2 -> {
-                val edit: HandWriteEditView = ((activity as GridPaintActivity).binding() as ActivityGridPaintBinding).edit
+                val edit: HandWriteEditView = (activity as GridPaintActivity).binding().edit
                 val context = edit.context
                 // 50dp converted to pixels at the current density, e.g. 150 px at density 3.0.
                 val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, context.resources.displayMetrics).toInt()
@@ -85,15 +79,15 @@ class GenerateClickListener(
             }
             6 -> {
                 val activity = activity as IconSearchActivity
-                val text = (activity.binding() as ActivityRecipeSearchBinding).textInputEditText.text.toString()
+                val text = activity.binding().textInputEditText.text.toString()
                 // searchText is stored even when it is empty, because this happens before the
                 // emptiness check.
                 activity.searchText = text
                 if (text.length == 0) {
                     Toast.makeText(activity.context(), "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
-                    (activity.binding() as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
-                    (activity.binding() as ActivityRecipeSearchBinding).srl.autoRefresh()
+                    activity.binding().layout.visibility = View.INVISIBLE
+                    activity.binding().srl.autoRefresh()
                     // 隐藏软键盘
                     val context = activity.context()
                     // The search has already started at this point, so a failure here, such as no
@@ -129,12 +123,12 @@ class GenerateClickListener(
                 val activity = activity as ImageVillainActivity
                 // The input is appended to the path exactly as typed. Nothing in this branch
                 // dismisses the loading dialog shown before the load starts.
-                if (!TextUtils.isEmpty((activity.binding() as ActivityImageVillainBinding).textInputEditText.text)) {
+                if (!TextUtils.isEmpty(activity.binding().textInputEditText.text)) {
                     LoadingDialog.show(activity.context())
                     val context = activity.context()
                     val builder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap()
-                        .load("http://sign.example/upword/" + (activity.binding() as ActivityImageVillainBinding).textInputEditText.text)
-                    val img: AppCompatImageView = (activity.binding() as ActivityImageVillainBinding).img
+                        .load("http://sign.example/upword/" + activity.binding().textInputEditText.text)
+                    val img: AppCompatImageView = activity.binding().img
                     builder.into(ImageVillainImageLoader(activity, img))
                 }
             }
@@ -169,18 +163,18 @@ class GenerateClickListener(
                 // The input goes into the query string URL-encoded. The request is enqueued
                 // asynchronously and its result reaches QqBindCallback. Nothing here closes the
                 // loading dialog.
-                if (!TextUtils.isEmpty((activity.binding() as ActivityQqBindBinding).textInputEditText.text)) {
+                if (!TextUtils.isEmpty(activity.binding().textInputEditText.text)) {
                     LoadingDialog.show(activity.context())
                     val request: HttpRequest = GetRequest()
                         .url("https://detail.aiuys.com/api/query?value="
-                                + URLEncoder.encode((activity.binding() as ActivityQqBindBinding).textInputEditText.text.toString(), "UTF-8"))
+                                + URLEncoder.encode(activity.binding().textInputEditText.text.toString(), "UTF-8"))
                         .header("referer", "https://detail.aiuys.com/?_=bkB")
                     (request as GetRequest).build().enqueue(QqBindCallback(activity))
                 }
             }
             21 -> {
                 val activity = activity as QrCodeActivity
-                val binding = activity.binding() as ActivityQrCodeBinding
+                val binding = activity.binding()
                 if (!TextUtils.isEmpty(binding.textInputEditText.text)) {
                     // The transition starts before the card becomes visible, so the layout change
                     // animates.
@@ -213,7 +207,7 @@ class GenerateClickListener(
             }
             else -> {
                 val activity = activity as SupportActivity
-                val text = (activity.binding() as ActivitySupportBinding).textInputEditText3.text.toString().trim()
+                val text = activity.binding().textInputEditText3.text.toString().trim()
                 // The text is trimmed first, so whitespace-only input counts as incomplete. The
                 // userId and token !! below depend on this check.
                 if (!TextUtils.isEmpty(activity.userId) && !TextUtils.isEmpty(activity.token) && !TextUtils.isEmpty(text)) {

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.support.ImageSaver
 import app.support.DialogHelper2 as LoadingDialogHelper
 import com.google.android.material.snackbar.Snackbar
-import com.telrelin.toolbox.databinding.ActivityHideImageBinding
 
 class HideImageSaveHandler(val activity: HideImageActivity) {
 
@@ -20,7 +19,7 @@ class HideImageSaveHandler(val activity: HideImageActivity) {
                 it.setAction("确定", EmptyListener())
                 // Anchoring keeps the snackbar above the fab. This cast requires the activity's
                 // binding to be an ActivityHideImageBinding.
-                it.setAnchorView((activity.binding as ActivityHideImageBinding).fab)
+                it.setAnchorView(activity.binding.fab)
             }.show()
         }
 

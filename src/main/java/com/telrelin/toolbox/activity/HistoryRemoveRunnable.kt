@@ -1,7 +1,6 @@
 package com.telrelin.toolbox.activity
 
 import android.view.View
-import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 
 /**
  * Removes the entry at index recentName. Once the adapter becomes empty, the empty-state text is
@@ -13,8 +12,8 @@ class HistoryRemoveRunnable(@JvmField val activity: ToolUpdateActivity, @JvmFiel
         val recentAdapter = activity.recentAdapter
         recentAdapter!!.removeItem(recentName)
         if (activity.recentAdapter!!.items.size == 0) {
-            (activity.getBinding() as ActivityHemaHistoryBinding).tvEmpty.visibility = View.VISIBLE
-            (activity.getBinding() as ActivityHemaHistoryBinding).srl.visibility = View.GONE
+            activity.getBinding().tvEmpty.visibility = View.VISIBLE
+            activity.getBinding().srl.visibility = View.GONE
         }
     }
 }

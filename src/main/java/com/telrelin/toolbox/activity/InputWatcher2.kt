@@ -4,10 +4,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
-import com.telrelin.toolbox.databinding.ActivityQrCodeBinding
-import com.telrelin.toolbox.databinding.ActivityRc4Binding
-import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
 
 //通用输入监听器：输入框的监听器
 class InputWatcher2(private val activity: BaseActivity<*>, private val mode: Int) :
@@ -25,10 +21,10 @@ class InputWatcher2(private val activity: BaseActivity<*>, private val mode: Int
     override fun afterTextChanged(s: Editable) {
         when (mode) {
             // The button is enabled only for non-blank text; whitespace alone disables it.
-            0 -> (activity as AbbreviationActivity).binding.let { (it as ActivityAbbreviationBinding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
-            1 -> (activity as QrCodeActivity).binding.let { (it as ActivityQrCodeBinding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
-            2 -> (activity as Rc4Activity).binding.let { (it as ActivityRc4Binding).button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
-            else -> (activity as WatermarkActivity).binding.let { (it as ActivityWatermarkBinding).wv.setWatermarkText(s.toString()) }
+            0 -> (activity as AbbreviationActivity).binding.let { it.button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
+            1 -> (activity as QrCodeActivity).binding.let { it.button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
+            2 -> (activity as Rc4Activity).binding.let { it.button.isEnabled = if (TextUtils.isEmpty(s.toString().trim())) false else true }
+            else -> (activity as WatermarkActivity).binding.let { it.wv.setWatermarkText(s.toString()) }
         }
     }
 }

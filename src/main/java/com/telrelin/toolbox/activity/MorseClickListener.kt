@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.content.Intent
 import android.view.View
-import com.telrelin.toolbox.databinding.ActivityMorseCodeBinding
 
 class MorseClickListener(
     private val activity: MorseCodeActivity,
@@ -13,7 +12,7 @@ class MorseClickListener(
         when (mode) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.context.apply {
-                val textToShare = (activity.binding as ActivityMorseCodeBinding).text.text.toString()
+                val textToShare = activity.binding.text.text.toString()
 
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND

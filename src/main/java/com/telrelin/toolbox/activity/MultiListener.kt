@@ -17,13 +17,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.media2.UriUtils
-import com.telrelin.toolbox.databinding.ActivityColorPickerBinding
-import com.telrelin.toolbox.databinding.ActivityExtractAudioBinding
-import com.telrelin.toolbox.databinding.ActivityHideImageBinding
-import com.telrelin.toolbox.databinding.ActivityImageSketchBinding
-import com.telrelin.toolbox.databinding.ActivityImageUrlBinding
-import com.telrelin.toolbox.databinding.ActivityQrCodeBinding
-import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
 import com.telrelin.video.hgdj.HongguoActivity
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.HemaHistoryActivity
@@ -60,7 +53,7 @@ class MultiListener(
           // v gets the margin plus the inset, while loadLayout gets only the bottom inset with no
           // margin.
           v.setPadding(mapping, mapping, mapping, bars.bottom + mapping)
-          (ipadding.binding as ActivityRvLoadBinding).loadLayout.setPadding(0, 0, 0, bars.bottom)
+          ipadding.binding.loadLayout.setPadding(0, 0, 0, bars.bottom)
       }
 
       3 -> {
@@ -93,7 +86,7 @@ class MultiListener(
           )
           
           // Apply padding to the load layout
-          (ipadding.binding as ActivityRvLoadBinding).loadLayout.setPadding(
+          ipadding.binding.loadLayout.setPadding(
             basePadding,
             basePadding,
             basePadding,
@@ -129,7 +122,7 @@ class MultiListener(
           );
 
           // Apply the same padding to the layout
-          (ipadding.binding as ActivityImageSketchBinding).layout.setPadding(
+          ipadding.binding.layout.setPadding(
             mapping,
             mapping,
             mapping,
@@ -277,7 +270,7 @@ class MultiListener(
           val activity = owner as ColorPickerActivity
           // A null result leaves the picker view unchanged.
           if (result != null) {
-            (activity.binding as ActivityColorPickerBinding).cpv.setImageUri(result)
+            activity.binding.cpv.setImageUri(result)
           }
       }
 
@@ -292,7 +285,7 @@ class MultiListener(
               // non-null here, or !! throws.
               toolboxActivity.audioPlayer!!.stopPlayback()
               toolboxActivity.audioPlayer!!.playUrl("file://" + toolboxActivity.audioPath)
-              (toolboxActivity.binding as ActivityExtractAudioBinding).set.isEnabled = true
+              toolboxActivity.binding.set.isEnabled = true
             }
           }
       }
@@ -301,11 +294,11 @@ class MultiListener(
           val addSuffixActivity = owner as HideImageActivity
           if (result != null) {
             addSuffixActivity.imageUri = result
-            (addSuffixActivity.binding as ActivityHideImageBinding).image1.setImageURI(result)
+            addSuffixActivity.binding.image1.setImageURI(result)
             // imageUri was just assigned, so this only waits on secondImageUri. Until both images
             // are picked, fab is left as it is.
             if (addSuffixActivity.imageUri != null && addSuffixActivity.secondImageUri != null) {
-              (addSuffixActivity.binding as ActivityHideImageBinding).fab.show(null)
+              addSuffixActivity.binding.fab.show(null)
             }
           }
       }
@@ -321,8 +314,8 @@ class MultiListener(
               imageUrlActivity.binding.root,
               AutoTransition()
             )
-            (imageUrlActivity.binding as ActivityImageUrlBinding).imageview1.setImageURI(result)
-            (imageUrlActivity.binding as ActivityImageUrlBinding).resultCard.visibility = View.GONE
+            imageUrlActivity.binding.imageview1.setImageURI(result)
+            imageUrlActivity.binding.resultCard.visibility = View.GONE
           }
       }
 
@@ -337,7 +330,7 @@ class MultiListener(
           // An unresolved path stops here with a message, before any decode is attempted.
           if (imgPath == null || imgPath.isEmpty()) {
             Snackbar.make(
-              (tjqsyActivity.binding as ActivityQrCodeBinding).root,
+              tjqsyActivity.binding.root,
               "无法读取所选图片",
               Snackbar.LENGTH_LONG
             ).show()
@@ -349,7 +342,7 @@ class MultiListener(
           // decodeFile returns null for files it cannot read or decode.
           if (bitmap == null || bitmap.isRecycled) {
             Snackbar.make(
-              (tjqsyActivity.binding as ActivityQrCodeBinding).root,
+              tjqsyActivity.binding.root,
               "图片解码失败，请换一张试试",
               Snackbar.LENGTH_LONG
             ).show()

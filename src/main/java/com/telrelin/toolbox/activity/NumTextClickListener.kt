@@ -3,7 +3,6 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import android.widget.Toast
 import com.velmetra.libs.media2.ClipboardUtils
-import com.telrelin.toolbox.databinding.ActivityNumTextBinding
 
 //数字变文字的点击监听器
 class NumTextClickListener(
@@ -16,7 +15,7 @@ class NumTextClickListener(
         when (mode) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
-                val textToCopy = (activity.binding as ActivityNumTextBinding).textInputEditText3.text.toString()
+                val textToCopy = activity.binding.textInputEditText3.text.toString()
                 ClipboardUtils.copyToClipboard(activity.context, textToCopy)
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show()
             }

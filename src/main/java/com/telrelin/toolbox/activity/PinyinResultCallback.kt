@@ -5,7 +5,6 @@ import android.transition.TransitionManager
 import android.view.View
 import android.widget.Toast
 import app.support.DialogHelper2
-import com.telrelin.toolbox.databinding.ActivityPinyinBinding
 import com.velmetra.libs.network.StringNetworkRequest
 import okhttp3.Call
 import org.json.JSONArray
@@ -37,7 +36,7 @@ class PinyinResultCallback(val activity: PinyinActivity) : StringNetworkRequest(
             Toast.makeText(activity, "转换失败", Toast.LENGTH_SHORT).show()
             return
         }
-        val binding = activity.getBinding() as ActivityPinyinBinding
+        val binding = activity.getBinding()
         TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
         binding.resultCard.visibility = View.VISIBLE
         binding.text.text = text

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 
-import com.telrelin.toolbox.databinding.ActivityRelationBinding
 
 class RelationCalcListener(
     private val activity: RelationActivity,
@@ -13,7 +12,7 @@ class RelationCalcListener(
         when (index) {
             0 -> activity.appendRelation("的儿子", "s", true, false)
             1 -> {
-                (activity.binding as ActivityRelationBinding).input.setText("TA称呼我")
+                activity.binding.input.setText("TA称呼我")
 
                 // Split the comma-separated path into a stack of relation codes
                 var relationPathStack = arrayOfNulls<Any>(14)
@@ -88,9 +87,9 @@ class RelationCalcListener(
                     "关系有点远，年长的就叫老祖宗，同龄人就叫帅哥美女吧~"
                 else
                     relation
-                (activity.binding as ActivityRelationBinding).result.text = text
-                (activity.binding as ActivityRelationBinding).equal.isEnabled = false
-                (activity.binding as ActivityRelationBinding).mutualView.isEnabled = false
+                activity.binding.result.text = text
+                activity.binding.equal.isEnabled = false
+                activity.binding.mutualView.isEnabled = false
                 // The state is reset after the result is shown. The equal and mutual buttons stay
                 // disabled.
                 activity.relationState!!.reset()

@@ -5,7 +5,6 @@ import android.transition.TransitionManager
 import android.view.View
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
-import com.telrelin.toolbox.databinding.ActivityRubbishBinding
 import okhttp3.Call
 import app.support.DialogHelper2
 
@@ -27,7 +26,7 @@ class RubbishCallback(private val activity: RubbishActivity) :
             val map = GsonFactory.getSingletonGson().fromJson<HashMap<String, Any>>(
                 s, RubbishTypeToken().type
             )
-            activity.binding.let { (it as ActivityRubbishBinding).apply {
+            activity.binding.let { it.apply {
                 // Started before the card is shown so it animates in.
                 TransitionManager.beginDelayedTransition(root, AutoTransition())
                 card.visibility = View.VISIBLE

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 import com.telrelin.toolbox.R
-import com.telrelin.toolbox.databinding.ActivityRulerBinding
 
 //卷尺的点击监听器
 class RulerClickListener(
@@ -15,7 +14,7 @@ class RulerClickListener(
             else -> activity.binding.let {
                 // State is read from the label: "解锁" means locked, so this click unlocks the
                 // seekbar and reset and relabels to "锁定". Otherwise it locks.
-                if ((it as ActivityRulerBinding).lock.text.toString() == "解锁") {
+                if (it.lock.text.toString() == "解锁") {
                     it.seekbar.isEnabled = true
                     it.reset.isEnabled = true
                     it.lock.setIconResource(R.drawable.ic_baseline_lock_24)

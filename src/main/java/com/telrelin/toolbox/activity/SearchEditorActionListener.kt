@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 
 class SearchEditorActionListener(private val activity: GameSearchActivity) :
     TextView.OnEditorActionListener {
@@ -21,13 +20,13 @@ class SearchEditorActionListener(private val activity: GameSearchActivity) :
     override fun onEditorAction(v: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             activity.query =
-                (activity.binding as ActivityRecipeSearchBinding).textInputEditText.text.toString()
+                activity.binding.textInputEditText.text.toString()
             // Only an empty string is rejected; the query isn't trimmed, so spaces alone pass.
             if (activity.query!!.isEmpty()) {
                 Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
             } else {
                 //刷新视图
-                (activity.binding as ActivityRecipeSearchBinding).srl.autoRefresh()
+                activity.binding.srl.autoRefresh()
                 //隐藏键盘
                 activity.context.apply {
                     // If nothing has focus, the !! throws and the catch skips hiding the keyboard,
@@ -44,9 +43,9 @@ class SearchEditorActionListener(private val activity: GameSearchActivity) :
                 }
                 //隐藏输入框
                 TransitionManager.beginDelayedTransition(
-                    (activity.binding as ActivityRecipeSearchBinding).root, AutoTransition()
+                    activity.binding.root, AutoTransition()
                 )
-                (activity.binding as ActivityRecipeSearchBinding).layout.visibility = View.INVISIBLE
+                activity.binding.layout.visibility = View.INVISIBLE
             }
             return true
         }

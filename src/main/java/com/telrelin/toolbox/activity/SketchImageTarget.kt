@@ -3,7 +3,6 @@ package com.telrelin.toolbox.activity
 import android.graphics.Bitmap
 import com.google.android.material.imageview.ShapeableImageView
 import com.velmetra.libs.pc368.ImageViewTarget
-import com.telrelin.toolbox.databinding.ActivityImageSketchBinding
 
 class SketchImageTarget(val activity: ImageSketchActivity, view: ShapeableImageView) : ImageViewTarget(view) {
 
@@ -11,7 +10,7 @@ class SketchImageTarget(val activity: ImageSketchActivity, view: ShapeableImageV
         // The bitmap is stored on the activity as well as displayed, so later steps work on the
         // image being shown.
         activity.bitmap = bitmap
-        val binding = activity.binding as ActivityImageSketchBinding
+        val binding = activity.binding
         binding.image.setImageBitmap(bitmap)
     }
 }

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.content.Intent
 import android.view.View
-import com.telrelin.toolbox.databinding.ActivitySpecialTextBinding
 
 /**
  * Mode 0 navigates back. Any other mode shares the edited text as plain text.
@@ -17,7 +16,7 @@ class SpecialTextClickListener(val activity: SpecialTextActivity, val mode: Int)
             else -> {
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
-                    putExtra(Intent.EXTRA_TEXT, (activity.binding as ActivitySpecialTextBinding).text.text.toString())
+                    putExtra(Intent.EXTRA_TEXT, activity.binding.text.text.toString())
                     putExtra(Intent.EXTRA_SUBJECT, "分享标题")
                 }
                 // The chooser makes the app picker appear each time instead of going to a default

@@ -3,8 +3,6 @@ package com.telrelin.toolbox.activity
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityJiugonggeBinding
-import com.telrelin.toolbox.databinding.ActivityRulerBinding
 import com.telrelin.toolbox.utils.ImageStitchUtil.Direction as Orientation
 
 /**
@@ -27,7 +25,7 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 // button2, button3 and button4 give 2x2, 3x3 and 4x4 grids. The view and the
                 // stored row and column counts are updated together so they stay in sync.
                 if (checkedButtonId == R.id.button2 && isChecked) {
-                    val binding = activity.binding as ActivityJiugonggeBinding
+                    val binding = activity.binding
                     binding.grid.setGrid(count, count)
 
                     activity.gridRows = count
@@ -36,7 +34,7 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 val checkedButtonId2 = checkedId
                 val value1 = 3
                 if (checkedButtonId2 == R.id.button3 && isChecked) {
-                    val binding = activity.binding as ActivityJiugonggeBinding
+                    val binding = activity.binding
                     binding.grid.setGrid(value1, value1)
 
                     activity.gridRows = value1
@@ -45,7 +43,7 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 val checkedButtonId3 = checkedId
                 val value2 = 4
                 if (checkedButtonId3 == R.id.button4 && isChecked) {
-                    val binding = activity.binding as ActivityJiugonggeBinding
+                    val binding = activity.binding
                     binding.grid.setGrid(value2, value2)
 
                     activity.gridRows = value2
@@ -99,12 +97,12 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 val checkedButtonId = checkedId
                 // button2 sets unit type 1 and button3 sets unit type 0.
                 if (checkedButtonId == R.id.button2 && isChecked) {
-                    val binding = activity.binding as ActivityRulerBinding
+                    val binding = activity.binding
                     binding.rulerView.setUnitType(1)
                 }
                 val checkedButtonId2 = checkedId
                 if (checkedButtonId2 == R.id.button3 && isChecked) {
-                    val binding = activity.binding as ActivityRulerBinding
+                    val binding = activity.binding
                     binding.rulerView.setUnitType(0)
                 }
             }

@@ -14,8 +14,6 @@ import com.velmetra.libs.media2.ImageUtils as ImageProcessor
 import com.velmetra.libs.permission.PermissionManager as PermissionChecker
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.databinding.ActivityProtractorBinding
-import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
 
 class ToggleGroupCheckListener(
     val activity: BaseActivity<*>,
@@ -53,7 +51,7 @@ class ToggleGroupCheckListener(
                 // untouched.
                 if (helper != null) {
                     helper.unbindAll()
-                    (instance.binding as ActivityProtractorBinding).cameraPreview.visibility = View.INVISIBLE
+                    instance.binding.cameraPreview.visibility = View.INVISIBLE
                 }
             }
             if (checkedId == R.id.toggle_button_second && isChecked) {
@@ -88,7 +86,7 @@ class ToggleGroupCheckListener(
             // Without a selected image, neither button changes anything.
             if (uri != null) {
                 if (checkedId == R.id.toggle_button_first && isChecked) {
-                    val bindingHelper = instance.binding as ActivityRoundPictureBinding
+                    val bindingHelper = instance.binding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
                         it.setOrdering(0)
                     })
@@ -104,7 +102,7 @@ class ToggleGroupCheckListener(
                     )
                 }
                 if (checkedId == R.id.toggle_button_second && isChecked) {
-                    val bindingHelper = instance.binding as ActivityRoundPictureBinding
+                    val bindingHelper = instance.binding
                     TransitionManager.beginDelayedTransition(bindingHelper.root, AutoTransition().also {
                         it.setOrdering(0)
                     })

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import android.content.Intent
 import android.view.View
-import com.telrelin.toolbox.databinding.ActivityMorseCodeBinding
 
 class ToolbarClickListener(
     val activity: Base64Activity,
@@ -18,7 +17,7 @@ class ToolbarClickListener(
             val context = activity.context
             // The share branch requires the binding to be an ActivityMorseCodeBinding, and the
             // cast throws otherwise.
-            val text = (activity.binding as ActivityMorseCodeBinding).text.text.toString()
+            val text = activity.binding.text.text.toString()
             val intent = Intent("android.intent.action.SEND")
             intent.type = "text/plain"
             intent.putExtra("android.intent.extra.TEXT", text)

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 
 import com.velmetra.libs.media2.ClipboardUtils
-import com.telrelin.toolbox.databinding.ActivityTranslationBinding
 import app.support.DialogHelper2 as LoadingDialog
 
 class TranslationActionListener(
@@ -17,11 +16,11 @@ class TranslationActionListener(
         when (action) {
             // Index 0 pastes the clipboard text. Any other index sends the input for translation.
             0 -> { // 粘贴
-                (activity.binding as ActivityTranslationBinding).textInputEditText.setText(ClipboardUtils.getClipboardText(activity.context))
+                activity.binding.textInputEditText.setText(ClipboardUtils.getClipboardText(activity.context))
             }
             else -> { // 发送
                 // TextUtils.isEmpty treats a null or a zero-length input as empty.
-                if (TextUtils.isEmpty((activity.binding as ActivityTranslationBinding).textInputEditText.text)) {
+                if (TextUtils.isEmpty(activity.binding.textInputEditText.text)) {
                     Toast.makeText(activity.context, "输入不能为空", Toast.LENGTH_SHORT).show()
                 } else {
                     // The loading dialog appears before the work starts. Hiding it is left to the
@@ -30,7 +29,7 @@ class TranslationActionListener(
 
                     val translator = activity.translator!!
                     // The text is read here, on the UI thread, before the worker thread starts.
-                    val text = (activity.binding as ActivityTranslationBinding).textInputEditText.text.toString()
+                    val text = activity.binding.textInputEditText.text.toString()
                     // The source and target indices point into two different code lists.
                     val sourceCode = activity.allLanguageCodes[activity.sourceIndex]
                     val targetCode = activity.targetLanguageCodes[activity.targetIndex]

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.telrelin.toolbox.databinding.ActivityWebCodeBinding
 import app.feed.VideoFeedController
 import kotlin.jvm.internal.Ref
 import app.player.VideoPagerController
@@ -134,11 +133,11 @@ class UiTaskRunnable(
                 // The transition starts before the loader is hidden, so the visibility change is
                 // animated.
                 TransitionManager.beginDelayedTransition(
-                    (activity.getBinding() as ActivityWebCodeBinding).root,
+                    activity.getBinding().root,
                     AutoTransition().setOrdering(TransitionSet.ORDERING_TOGETHER)
                 )
-                (activity.getBinding() as ActivityWebCodeBinding).loadLayout.visibility = View.INVISIBLE
-                (activity.getBinding() as ActivityWebCodeBinding).codeView.loadDataWithBaseURL(
+                activity.getBinding().loadLayout.visibility = View.INVISIBLE
+                activity.getBinding().codeView.loadDataWithBaseURL(
                     "file:///android_asset/",
                     buildString {
                         append("<html><head><meta name=\"viewport\" content=")

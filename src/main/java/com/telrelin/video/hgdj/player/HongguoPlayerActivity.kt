@@ -1,6 +1,5 @@
 package com.telrelin.video.hgdj.player
 
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.WindowManager
 
@@ -8,7 +7,6 @@ import androidx.compose.foundation.text.selection.s_2
 import androidx.core.view.ViewCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
@@ -91,7 +89,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         binding.title.setText(title)
         binding.content.setText(content)
         (Glide.with(context).load(cover).centerCrop()
-            .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE))
             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.with(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).into(binding.image)
         val id = videoId
         DialogHelper2.showLoadingDialog(context)
