@@ -45,8 +45,7 @@ class GameDialogs(arrayList: ArrayList<HashMap<String, Any>>) :
 
         // Preferences are read and parsed on every bind, so a change to the stored collection
         // shows once the row is rebound.
-        val context_1 = getContext()
-        val sharedPreferences = context_1.getSharedPreferences(
+        val sharedPreferences = getContext().getSharedPreferences(
             "game_collection",
             Context.MODE_PRIVATE
         )

@@ -69,8 +69,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val onBackPressedDispatcher = (target as MhdSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher.onBackPressed()
+                (target as MhdSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 val act = (target as MhdSearchFragment).activity
@@ -104,8 +103,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 dialog.show()
             }
             4 -> {
-                val onBackPressedDispatcher2 = (target as QmxsSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher2.onBackPressed()
+                (target as QmxsSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
             5 -> {
                 val audioFragment = target as QmxsAudioFragment
@@ -134,8 +132,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     context = context.baseContext
                 }
                 if (activity is ComponentActivity) {
-                    val onBackPressedDispatcher3 = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher3.onBackPressed()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 } else if (activity != null) {
                     activity.finish()
                 }
@@ -162,12 +159,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 activity!!.finish()
             }
             15 -> {
-                val onBackPressedDispatcher4 = (target as AnimeAtlasActivity).onBackPressedDispatcher
-                onBackPressedDispatcher4.onBackPressed()
+                (target as AnimeAtlasActivity).onBackPressedDispatcher.onBackPressed()
             }
             16 -> {
-                val onBackPressedDispatcher5 = (target as AnimeAtlasDetailActivity).onBackPressedDispatcher
-                onBackPressedDispatcher5.onBackPressed()
+                (target as AnimeAtlasDetailActivity).onBackPressedDispatcher.onBackPressed()
             }
             17 -> {
                 val detailResponseCallback = target as ApkDetailActivity.DetailResponseCallback
@@ -175,12 +170,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 activity.startActivity(Intent(activity.context, DownloadActivity::class.java))
             }
             18 -> {
-                val onBackPressedDispatcher6 = (target as ApkSearchActivity).onBackPressedDispatcher
-                onBackPressedDispatcher6.onBackPressed()
+                (target as ApkSearchActivity).onBackPressedDispatcher.onBackPressed()
             }
             19 -> {
-                val onBackPressedDispatcher7 = (target as ApkStoreActivity).onBackPressedDispatcher
-                onBackPressedDispatcher7.onBackPressed()
+                (target as ApkStoreActivity).onBackPressedDispatcher.onBackPressed()
             }
             20 -> {
                 val argbColorActivity = target as ArgbColorActivity
@@ -258,8 +251,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 (target as CallDetailActivity).finish()
             }
             25 -> {
-                val onBackPressedDispatcher8 = (target as CctvActivity).onBackPressedDispatcher
-                onBackPressedDispatcher8.onBackPressed()
+                (target as CctvActivity).onBackPressedDispatcher.onBackPressed()
             }
             26 -> {
                 val colorImageActivity = target as ColorImageActivity
@@ -292,12 +284,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 context.startActivity(Intent.createChooser(intent, "分享到"))
             }
             28 -> {
-                val onBackPressedDispatcher9 = (target as Day60Activity).onBackPressedDispatcher
-                onBackPressedDispatcher9.onBackPressed()
+                (target as Day60Activity).onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                val onBackPressedDispatcher10 = (target as DayEnglishDetailActivity).onBackPressedDispatcher
-                onBackPressedDispatcher10.onBackPressed()
+                (target as DayEnglishDetailActivity).onBackPressedDispatcher.onBackPressed()
             }
         }
 

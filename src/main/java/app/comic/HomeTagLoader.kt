@@ -30,8 +30,7 @@ class HomeTagLoader(val view: View, val fragment: MhdHomeFragment) :
             // 0.93, r is 4. The next line keeps r in range anyway.
             var r = kotlin.math.floor(Math.random() * len).toInt()
             if (r >= len) r = 0
-            val obj = array[r].asJsonObject
-            val tagId = obj["tagid"]
+            val tagId = array[r].asJsonObject["tagid"]
             // A tag without "tagid" sends no banner request.
             if (tagId != null) {
                 val url =

@@ -53,8 +53,7 @@ class RequestCallback : DialogCallback {
         val adapter = activity.historyAdapter!!
         adapter.removeItem(index)
 
-        val adapter2 = activity.historyAdapter!!
-        if (adapter2.items.size == 0) {
+        if (activity.historyAdapter!!.items.size == 0) {
             activity.getBinding().tvEmpty.visibility = View.VISIBLE
             activity.getBinding().srl.visibility = View.GONE
         }

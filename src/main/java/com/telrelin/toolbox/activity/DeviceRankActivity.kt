@@ -42,8 +42,7 @@ class DeviceRankActivity : BaseActivity<ActivityWallBinding>() {
         // position, so both lists must keep the same length and order.
         for (i in tabTitles.indices) {
             val bundle = Bundle()
-            val temp = tabTitles.get(i)
-            bundle.putString("id", StringUtils.substringBetween(temp, "|", ""))
+            bundle.putString("id", StringUtils.substringBetween(tabTitles.get(i), "|", ""))
 
             val fragment = DeviceRankFragment()
             fragment.setArguments(bundle)

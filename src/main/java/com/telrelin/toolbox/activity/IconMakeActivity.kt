@@ -43,8 +43,7 @@ class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
         try {
             // A missing extra throws here. Both that and any parse failure are caught below, so
             // the image stays blank instead of crashing the screen.
-            val str=Objects.requireNonNull(svg)!!
-            binding.img.setSVG(SvgDocument.parse(str))
+            binding.img.setSVG(SvgDocument.parse(Objects.requireNonNull(svg)!!))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -34,7 +34,6 @@ class PhoneBindClickListener(
 
         // The update runs on a new thread, and the dialog is passed along rather than dismissed
         // here.
-        val th = UserUpdateTask(phone, activity, userActivity, dialog, 0)
-        Thread(th).start()
+        Thread(UserUpdateTask(phone, activity, userActivity, dialog, 0)).start()
     }
 }

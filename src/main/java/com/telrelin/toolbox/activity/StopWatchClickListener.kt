@@ -25,8 +25,7 @@ class StopWatchClickListener(val activity: StopWatchActivity, val mode: Int) : V
                 val text = "节点 " + (activity.tick + 1)
                 textView1.text = text
 
-                val textView2 = itemView.findViewById<AppCompatTextView>(R.id.l3)
-                textView2.text = time
+                itemView.findViewById<AppCompatTextView>(R.id.l3).text = time
 
                 val linearLayout = activity.lapLayout!!
                 linearLayout.addView(itemView)

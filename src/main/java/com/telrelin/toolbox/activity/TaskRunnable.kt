@@ -129,8 +129,7 @@ class TaskRunnable(
             }
 
             OP_JSON_ERROR -> {
-                val t = receiver as WebCodeActivity
-                Toast.makeText(t.context, "获取失败: " + (payload as Exception).message, Toast.LENGTH_SHORT).show()
+                Toast.makeText((receiver as WebCodeActivity).context, "获取失败: " + (payload as Exception).message, Toast.LENGTH_SHORT).show()
             }
 
             OP_EDIT_FAIL -> {

@@ -21,28 +21,25 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 val activity = baseActivity as JiugonggeActivity
                 val count = 2
 
-                val checkedButtonId = checkedId
                 // button2, button3 and button4 give 2x2, 3x3 and 4x4 grids. The view and the
                 // stored row and column counts are updated together so they stay in sync.
-                if (checkedButtonId == R.id.button2 && isChecked) {
+                if (checkedId == R.id.button2 && isChecked) {
                     val binding = activity.binding
                     binding.grid.setGrid(count, count)
 
                     activity.gridRows = count
                     activity.gridColumns = count
                 }
-                val checkedButtonId2 = checkedId
                 val value1 = 3
-                if (checkedButtonId2 == R.id.button3 && isChecked) {
+                if (checkedId == R.id.button3 && isChecked) {
                     val binding = activity.binding
                     binding.grid.setGrid(value1, value1)
 
                     activity.gridRows = value1
                     activity.gridColumns = value1
                 }
-                val checkedButtonId3 = checkedId
                 val value2 = 4
-                if (checkedButtonId3 == R.id.button4 && isChecked) {
+                if (checkedId == R.id.button4 && isChecked) {
                     val binding = activity.binding
                     binding.grid.setGrid(value2, value2)
 
@@ -57,16 +54,13 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 // Each difficulty replaces the whole config array. An unmatched id keeps the
                 // previous config, but the game still restarts.
                 if (isChecked) {
-                    val checkedButtonId = checkedId
-                    if (checkedButtonId == R.id.easy) {
+                    if (checkedId == R.id.easy) {
                         activity.boardConfig = intArrayOf(arrayValue1, 9, arrayValue1)
                     } else {
-                        val checkedButtonId3 = checkedId
-                        if (checkedButtonId3 == R.id.medium) {
+                        if (checkedId == R.id.medium) {
                             activity.boardConfig = intArrayOf(16, 11, 28)
                         } else {
-                            val checkedButtonId2 = checkedId
-                            if (checkedButtonId2 == R.id.hard) {
+                            if (checkedId == R.id.hard) {
                                 activity.boardConfig = intArrayOf(24, 12, 60)
                             }
                         }
@@ -79,29 +73,25 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
             0 -> {
                 val activity = baseActivity as ImageStitchActivity
 
-                val checkedButtonId = checkedId
                 // button2 is vertical stitching and button3 is horizontal. Other ids leave the
                 // orientation as it was.
-                if (checkedButtonId == R.id.button2 && isChecked) {
+                if (checkedId == R.id.button2 && isChecked) {
                     activity.orientation = Orientation.VERTICAL
                 }
 
-                val checkedButtonId2 = checkedId
-                if (checkedButtonId2 == R.id.button3 && isChecked) {
+                if (checkedId == R.id.button3 && isChecked) {
                     activity.orientation = Orientation.HORIZONTAL
                 }
             }
             else -> {
                 val activity = baseActivity as RulerActivity
 
-                val checkedButtonId = checkedId
                 // button2 sets unit type 1 and button3 sets unit type 0.
-                if (checkedButtonId == R.id.button2 && isChecked) {
+                if (checkedId == R.id.button2 && isChecked) {
                     val binding = activity.binding
                     binding.rulerView.setUnitType(1)
                 }
-                val checkedButtonId2 = checkedId
-                if (checkedButtonId2 == R.id.button3 && isChecked) {
+                if (checkedId == R.id.button3 && isChecked) {
                     val binding = activity.binding
                     binding.rulerView.setUnitType(0)
                 }

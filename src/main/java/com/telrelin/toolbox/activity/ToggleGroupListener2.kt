@@ -14,8 +14,7 @@ class ToggleGroupListener2(
         // Throws NullPointerException if the group is null.
         toggleButton!!
         val appManager = holder
-        val host = activity
-        val adapter = host.adapter
+        val adapter = activity.adapter
         // Unchecks are ignored. A null adapter or list leaves the current list in place.
         if (checkedId == R.id.showSysAppButton && isChecked && adapter != null) {
             val apps = appManager.second as ArrayList<AppEntry>?
@@ -24,8 +23,7 @@ class ToggleGroupListener2(
                 adapter.filter()
             }
         }
-        val host2 = activity
-        val adapter2 = host2.adapter
+        val adapter2 = activity.adapter
         // Both checks run on every callback, but at most one matches the checked id.
         if (checkedId == R.id.showAppButton && isChecked && adapter2 != null) {
             val apps = appManager.first as ArrayList<AppEntry>?

@@ -122,8 +122,7 @@ class MhdSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding1 = ActivityRecipeSearchBinding.inflate(inflater, container, false)
-        _binding = binding1
+        _binding = ActivityRecipeSearchBinding.inflate(inflater, container, false)
         return binding.getRoot()
     }
 

@@ -29,8 +29,7 @@ class QmxsHomeFragment: Fragment() {
     ): View? {
         // Pass false for attachToRoot: the fragment manager adds the returned view to the
         // container itself, so attaching it here too would add it twice.
-        val view = inflater.inflate(R.layout.fmt_qmxs,container,false)
-        return view
+        return inflater.inflate(R.layout.fmt_qmxs,container,false)
     }
     override fun onViewCreated(
         view: View,

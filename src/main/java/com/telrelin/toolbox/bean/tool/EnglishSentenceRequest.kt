@@ -28,8 +28,7 @@ class EnglishSentenceRequest(private val context: Context) : StringNetworkReques
             LoadingDialogHolder.loadingDialog?.dismiss()
             val gson = GsonFactory.getSingletonGson()
             var map: HashMap<*, *> = gson.fromJson<HashMap<String, Any>>(response as String, object : TypeToken<HashMap<String, Any>>() {}.type)
-            val obj = map["data"]
-            map = gson.fromJson<HashMap<String, Any>>(gson.toJson(obj), object : TypeToken<HashMap<String, Any>>() {}.type)
+            map = gson.fromJson<HashMap<String, Any>>(gson.toJson(map["data"]), object : TypeToken<HashMap<String, Any>>() {}.type)
             // Joins "content" and "note" with two breaks, e.g. {"data":{"content":"A","note":"B"}}
             // gives "A<br/><br/>B"; a missing key shows "null".
             val data = "${map["content"]}<br/><br/>${map["note"]}"
