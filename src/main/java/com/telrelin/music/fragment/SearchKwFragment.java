@@ -144,8 +144,7 @@ public class SearchKwFragment extends BaseFragment<FragmentSearchKwBinding> {
             menu.setOnMenuItemClickListener(item -> {
                 int id = item.getItemId();
                 if (id == R.id.down) {
-                    MusicActivity activity1 = (MusicActivity) requireActivity();
-                    MusicDownloader.downloadMusic(context, music, activity1.getBinding().getRoot());
+                    MusicDownloader.downloadMusic(context, music, ((MusicActivity) requireActivity()).getBinding().getRoot());
                 }
                 if (id == R.id.add) {
                     try {

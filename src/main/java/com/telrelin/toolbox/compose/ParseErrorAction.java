@@ -39,14 +39,12 @@ public final class ParseErrorAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 Triple triple = new Triple("", "", "");
-                List emptyList = EmptyList.INSTANCE;
-                this.onResult.invoke(triple, emptyList);
+                this.onResult.invoke(triple, EmptyList.INSTANCE);
                 return Unit.INSTANCE;
             // Produces exactly the same result as kind 1.
             case 2:
                 Triple triple2 = new Triple("", "", "");
-                List emptyList2 = EmptyList.INSTANCE;
-                this.onResult.invoke(triple2, emptyList2);
+                this.onResult.invoke(triple2, EmptyList.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 List emptyList3 = EmptyList.INSTANCE;

@@ -22,8 +22,7 @@ public final class PasswordChangeTask implements Runnable {
     public final void run() {
         // Loading is cleared before the message is shown, whatever the outcome.
         loading.setValue(Boolean.FALSE);
-        String str = success ? "密码修改成功，下次登录请使用新密码" : "密码修改失败，请联系开发者或管理员";
-        showSnack.invoke(str);
+        showSnack.invoke(success ? "密码修改成功，下次登录请使用新密码" : "密码修改失败，请联系开发者或管理员");
         // Navigates back only after a success, so a failure leaves the user on the current screen.
         if (success) {
             navigateBack.invoke();

@@ -36,8 +36,7 @@ public final class ShareResultAction implements Function0 {
         // The list is read when the action runs, so later changes to the state are seen. An empty
         // list is passed through unchanged.
         List<MusicPlaylistSong> songs = this.results.getValue();
-        int i = this.kind;
-        MusicUrlResolver3.playSongs(this.context, songs, i);
+        MusicUrlResolver3.playSongs(this.context, songs, this.kind);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,7 @@ public final class SongListRender implements kotlin.jvm.functions.Function2 {
                 // incoming changedArg only has its type checked, and its value is ignored.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 List list = this.items;
-                androidx.compose.ui.Modifier s = this.modifier;
-                SearchComposables.ResultList(list, this.onClick, s, composer, flags);
+                SearchComposables.ResultList(list, this.onClick, this.modifier, composer, flags);
                 return kotlin.Unit.INSTANCE;
             default:
                 int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

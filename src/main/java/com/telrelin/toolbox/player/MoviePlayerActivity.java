@@ -126,8 +126,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
       int nextIndex = currentLineIndex + 1;
       if (nextIndex < episodes.size()) {
         currentLineIndex = nextIndex;
-        Object o = episodes.get(nextIndex).get("episodes");
-        String jsonString = gson.toJson(o);
+        String jsonString = gson.toJson(episodes.get(nextIndex).get("episodes"));
         Type type = new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType();
         ArrayList<HashMap<String, Object>> es = gson.fromJson(jsonString, type);
         updateEpisodesData(es, 0, 0);
@@ -311,8 +310,7 @@ public class MoviePlayerActivity extends BaseActivity<ActivityMoviePlayerBinding
                         onLineChipChecked(group, checkedIds);
                       });
 
-                  Object o = episodes.get(savedLineIndex).get("episodes");
-                  String jsonString = gson.toJson(o);
+                  String jsonString = gson.toJson(episodes.get(savedLineIndex).get("episodes"));
                   Type type = new TypeToken<ArrayList<HashMap<String, Object>>>() {
                   }.getType();
                   ArrayList<HashMap<String, Object>> es = gson.fromJson(jsonString, type);

@@ -542,8 +542,7 @@ public abstract class Utils {
 
     public static int dpToPx(Context context, float dp) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int horizontalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
-        return horizontalPadding;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
     }
 
     /** Same as dpToPx. */

@@ -450,8 +450,7 @@ public class Game2048View extends View {
                     k3 = (byte) ((k3 ^ bytes[i]) ^ b);
                     bytes[i] = k3;
                 }
-                String str = new String(bytes, StandardCharsets.UTF_8);
-                return str;
+                return new String(bytes, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";

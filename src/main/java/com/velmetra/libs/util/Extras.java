@@ -12,15 +12,13 @@ public class Extras {
      * 创建一个 extras 载体；传入的键值当前不会被保存。
      */
     public static Extras of(String key, String value) {
-        Extras ret = new Extras();
-        return ret;
+        return new Extras();
     }
 
     /**
      * 返回一个新的空 Map。
      */
     public Map toMap() {
-        Map ret = new HashMap();
-        return ret;
+        return new HashMap();
     }
 }

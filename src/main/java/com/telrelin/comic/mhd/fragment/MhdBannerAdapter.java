@@ -75,8 +75,7 @@ public class MhdBannerAdapter extends BaseBannerAdapter {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
-        ViewBindingViewHolder holder = new ViewBindingViewHolder(ItemBannerBinding.bind(itemView));
-        return holder;
+        return new ViewBindingViewHolder(ItemBannerBinding.bind(itemView));
     }
 
     @Override
