@@ -20,15 +20,15 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AnimationUtils
 import android.widget.OverScroller
-import androidx.core.view.J_2
-import androidx.core.view.a_2
-import androidx.core.view.n_2
-import androidx.core.view.o_2
-import androidx.core.view.r_2
-import androidx.core.view.s_2
-import androidx.core.view.y_2
-import androidx.core.widget.b_2
-import androidx.core.widget.d_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.core.view.NestedScrollingParent
+import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ScrollingView
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.widget.EdgeEffectCompat
 import com.telrelin.toolbox.StyleableAttrs
 import kotlin.math.abs
 import kotlin.math.max
@@ -41,18 +41,18 @@ class HVScrollView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ViewGroup(context, attrs, defStyleAttr), r_2, n_2, y_2 {
+) : ViewGroup(context, attrs, defStyleAttr), NestedScrollingParent, NestedScrollingChild, ScrollingView {
 
-    private val scroller: d_2
+    private val scroller: OverScroller
     private var touchSlop = 0
     private var minimumFlingVelocity = 0
     private var maximumFlingVelocity = 0
-    private var topEdgeEffect: b_2? = null
-    private var bottomEdgeEffect: b_2? = null
-    private var leftEdgeEffect: b_2? = null
-    private var rightEdgeEffect: b_2? = null
-    private var nestedScrollingParentHelper: s_2
-    private var nestedScrollingChildHelper: o_2
+    private var topEdgeEffect: EdgeEffectCompat? = null
+    private var bottomEdgeEffect: EdgeEffectCompat? = null
+    private var leftEdgeEffect: EdgeEffectCompat? = null
+    private var rightEdgeEffect: EdgeEffectCompat? = null
+    private var nestedScrollingParentHelper: NestedScrollingParentHelper
+    private var nestedScrollingChildHelper: NestedScrollingChildHelper
 
     private var fillViewportHorizontal = false
     private var fillViewportVertical = false
@@ -66,25 +66,25 @@ class HVScrollView @JvmOverloads constructor(
     override fun setNestedScrollingEnabled(
         enabled: Boolean,
     ) {
-        nestedScrollingChildHelper.g(enabled)
+        nestedScrollingChildHelper.setNestedScrollingEnabled(enabled)
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedScrollingChildHelper.d
+        return nestedScrollingChildHelper.isNestedScrollingEnabled
     }
 
     override fun startNestedScroll(
         axes: Int,
     ): Boolean {
-        return nestedScrollingChildHelper.h(axes, TYPE_TOUCH)
+        return nestedScrollingChildHelper.startNestedScroll(axes, TYPE_TOUCH)
     }
 
     override fun stopNestedScroll() {
-        nestedScrollingChildHelper.i(TYPE_TOUCH)
+        nestedScrollingChildHelper.stopNestedScroll(TYPE_TOUCH)
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return nestedScrollingChildHelper.f(TYPE_TOUCH)
+        return nestedScrollingChildHelper.hasNestedScrollingParent(TYPE_TOUCH)
     }
 
     override fun dispatchNestedScroll(
@@ -94,8 +94,8 @@ class HVScrollView @JvmOverloads constructor(
         dyUnconsumed: Int,
         offsetInWindow: IntArray?,
     ): Boolean {
-        return nestedScrollingChildHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
-            offsetInWindow, TYPE_TOUCH, null)
+        return nestedScrollingChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
+            offsetInWindow, TYPE_TOUCH)
     }
 
     override fun dispatchNestedPreScroll(
@@ -104,7 +104,7 @@ class HVScrollView @JvmOverloads constructor(
         consumed: IntArray?,
         offsetInWindow: IntArray?,
     ): Boolean {
-        return nestedScrollingChildHelper.c(dx, dy, consumed, offsetInWindow, TYPE_TOUCH)
+        return nestedScrollingChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, TYPE_TOUCH)
     }
 
     override fun dispatchNestedFling(
@@ -112,14 +112,14 @@ class HVScrollView @JvmOverloads constructor(
         velocityY: Float,
         consumed: Boolean,
     ): Boolean {
-        return nestedScrollingChildHelper.a(velocityX, velocityY, consumed)
+        return nestedScrollingChildHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(
         velocityX: Float,
         velocityY: Float,
     ): Boolean {
-        return nestedScrollingChildHelper.b(velocityX, velocityY)
+        return nestedScrollingChildHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     /**
@@ -127,7 +127,7 @@ class HVScrollView @JvmOverloads constructor(
      * be passed further up.
      */
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int) {
-        nestedScrollingParentHelper.a = axes
+        nestedScrollingParentHelper.onNestedScrollAccepted(child, target, axes)
         var flag = 0
         if (isHorizontalScrollEnabled()) {
             flag = flag or SCROLL_AXIS_HORIZONTAL
@@ -139,7 +139,7 @@ class HVScrollView @JvmOverloads constructor(
     }
 
     override fun onStopNestedScroll(target: View) {
-        nestedScrollingParentHelper.a = 0
+        nestedScrollingParentHelper.onStopNestedScroll(target)
         stopNestedScroll()
     }
 
@@ -198,7 +198,7 @@ class HVScrollView @JvmOverloads constructor(
     }
 
     override fun getNestedScrollAxes(): Int {
-        return nestedScrollingParentHelper.a()
+        return nestedScrollingParentHelper.nestedScrollAxes
     }
 
     interface OnScrollChangeListener {
@@ -527,8 +527,8 @@ class HVScrollView @JvmOverloads constructor(
         when (action) {
             MotionEvent.ACTION_DOWN -> {
                 // A new touch stops any running fling or smooth scroll.
-                if (!scroller.a.isFinished) {
-                    scroller.a.abortAnimation()
+                if (!scroller.isFinished) {
+                    scroller.abortAnimation()
                 }
                 lastTouchY = ev.y.toInt()
                 initialTouchX = lastTouchY
@@ -655,43 +655,43 @@ class HVScrollView @JvmOverloads constructor(
                             if (pullY < 0) {
                                 // The pull is passed as a fraction of the view size. Example:
                                 // deltaY 30 on a view 600 pixels tall gives 0.05.
-                                b_2.a_2.a(topEdgeEffect!!.a, deltaY.toFloat() / height,
+                                topEdgeEffect!!.onPull(deltaY.toFloat() / height,
                                     ev.getX(activePointerIndex) / width)
-                                if (!bottomEdgeEffect!!.a.isFinished) {
-                                    bottomEdgeEffect!!.d()
+                                if (!bottomEdgeEffect!!.isFinished) {
+                                    bottomEdgeEffect!!.onRelease()
                                 }
                             } else if (pullY > range) {
                                 // The bottom edge takes 1 minus x over width because dispatchDraw
                                 // draws it rotated by 180 degrees, which mirrors its horizontal
                                 // axis.
-                                b_2.a_2.a(bottomEdgeEffect!!.a, deltaY.toFloat() / height,
+                                bottomEdgeEffect!!.onPull(deltaY.toFloat() / height,
                                     1.0f - ev.getX(activePointerIndex) / width)
-                                if (!topEdgeEffect!!.a.isFinished) {
-                                    topEdgeEffect!!.d()
+                                if (!topEdgeEffect!!.isFinished) {
+                                    topEdgeEffect!!.onRelease()
                                 }
                             }
                         }
                         if (isHorizontalScrollEnabled()) {
                             if (pullX < 0) {
-                                b_2.a_2.a(leftEdgeEffect!!.a, deltaX.toFloat() / width,
+                                leftEdgeEffect!!.onPull(deltaX.toFloat() / width,
                                     1.0f - ev.getY(activePointerIndex) / height)
-                                if (!rightEdgeEffect!!.a.isFinished) {
-                                    rightEdgeEffect!!.d()
+                                if (!rightEdgeEffect!!.isFinished) {
+                                    rightEdgeEffect!!.onRelease()
                                 }
                             } else if (pullX > xRange) {
-                                b_2.a_2.a(rightEdgeEffect!!.a, deltaX.toFloat() / width,
+                                rightEdgeEffect!!.onPull(deltaX.toFloat() / width,
                                     ev.getY(activePointerIndex) / height)
-                                if (!leftEdgeEffect!!.a.isFinished) {
-                                    leftEdgeEffect!!.d()
+                                if (!leftEdgeEffect!!.isFinished) {
+                                    leftEdgeEffect!!.onRelease()
                                 }
                             }
                         }
                         // Checking topEdgeEffect alone is enough because ensureEdgeEffects creates
                         // or clears all four together.
-                        if (topEdgeEffect != null && (!topEdgeEffect!!.a.isFinished
-                                    || !bottomEdgeEffect!!.a.isFinished
-                                    || !leftEdgeEffect!!.a.isFinished
-                                    || !rightEdgeEffect!!.a.isFinished)
+                        if (topEdgeEffect != null && (!topEdgeEffect!!.isFinished
+                                    || !bottomEdgeEffect!!.isFinished
+                                    || !leftEdgeEffect!!.isFinished
+                                    || !rightEdgeEffect!!.isFinished)
                         ) {
                             postInvalidateOnAnimation()
                         }
@@ -728,7 +728,7 @@ class HVScrollView @JvmOverloads constructor(
                     val yRange = scrollRangeY
                     // When no fling starts, springBack returns true only if the position lies
                     // outside 0..range and must animate back, so a frame is posted just then.
-                    val animateScroll = scroller.a.springBack(currentX, currentY, 0, xRange, 0, yRange)
+                    val animateScroll = scroller.springBack(currentX, currentY, 0, xRange, 0, yRange)
                     if (animateScroll) {
                         postInvalidateOnAnimation()
                     }
@@ -744,7 +744,7 @@ class HVScrollView @JvmOverloads constructor(
                     val y = scrollY
                     val horizontalRange = this.scrollRangeX
                     val verticalRange = scrollRangeY
-                    val scrollFinished = scroller.a.springBack(x,
+                    val scrollFinished = scroller.springBack(x,
                         y,
                         0,
                         horizontalRange,
@@ -780,16 +780,16 @@ class HVScrollView @JvmOverloads constructor(
 
         var needsInvalidate = false
         if (null != leftEdgeEffect) {
-            needsInvalidate = leftEdgeEffect!!.d()
+            needsInvalidate = leftEdgeEffect!!.onRelease()
         }
         if (null != topEdgeEffect) {
-            needsInvalidate = needsInvalidate || topEdgeEffect!!.d()
+            needsInvalidate = needsInvalidate || topEdgeEffect!!.onRelease()
         }
         if (null != rightEdgeEffect) {
-            needsInvalidate = needsInvalidate || rightEdgeEffect!!.d()
+            needsInvalidate = needsInvalidate || rightEdgeEffect!!.onRelease()
         }
         if (null != bottomEdgeEffect) {
-            needsInvalidate = needsInvalidate || bottomEdgeEffect!!.d()
+            needsInvalidate = needsInvalidate || bottomEdgeEffect!!.onRelease()
         }
         if (needsInvalidate) {
             postInvalidateOnAnimation()
@@ -831,7 +831,7 @@ class HVScrollView @JvmOverloads constructor(
                             velocityTracker!!.clear()
                         }
                         velocityTracker!!.addMovement(ev)
-                        scroller.a.computeScrollOffset()
+                        scroller.computeScrollOffset()
 
                         if (scrollState == SCROLL_STATE_SETTLING) {
                             this.parent.requestDisallowInterceptTouchEvent(true)
@@ -1299,56 +1299,56 @@ class HVScrollView @JvmOverloads constructor(
 
         val scrollX = scrollX
         val scrollY = scrollY
-        if (!topEdgeEffect!!.a.isFinished) {
+        if (!topEdgeEffect!!.isFinished) {
             // Each edge gets its own save and restore because they use different translations and
             // rotations; when draw reports true another frame is posted.
             val restoreCount = canvas.save()
             val width = width - paddingLeft - paddingRight
             canvas.translate((paddingLeft + scrollX).toFloat(), min(0, scrollY).toFloat())
-            topEdgeEffect!!.a.setSize(width, height)
-            if (topEdgeEffect!!.a.draw(canvas)) {
+            topEdgeEffect!!.setSize(width, height)
+            if (topEdgeEffect!!.draw(canvas)) {
                 postInvalidateOnAnimation()
             }
             canvas.restoreToCount(restoreCount)
         }
 
-        if (!bottomEdgeEffect!!.a.isFinished) {
+        if (!bottomEdgeEffect!!.isFinished) {
             val restoreCount = canvas.save()
             val width = width - paddingLeft - paddingRight
             val height = height
             canvas.translate((paddingLeft + -width + scrollX).toFloat(),
                 (height + max(scrollRangeY, scrollY)).toFloat())
             canvas.rotate(180f, width.toFloat(), 0f)
-            bottomEdgeEffect!!.a.setSize(width, height)
-            if (bottomEdgeEffect!!.a.draw(canvas)) {
+            bottomEdgeEffect!!.setSize(width, height)
+            if (bottomEdgeEffect!!.draw(canvas)) {
                 postInvalidateOnAnimation()
             }
             canvas.restoreToCount(restoreCount)
         }
 
-        if (!leftEdgeEffect!!.a.isFinished) {
+        if (!leftEdgeEffect!!.isFinished) {
             val restoreCount = canvas.save()
             val width = width
             val height = height - paddingTop - paddingBottom
             canvas.rotate(270f)
             canvas.translate((paddingTop + -height - scrollY).toFloat(), min(0, scrollX).toFloat())
             // Left and right edges are drawn rotated, so their size is given as height by width.
-            leftEdgeEffect!!.a.setSize(height, width)
-            if (leftEdgeEffect!!.a.draw(canvas)) {
+            leftEdgeEffect!!.setSize(height, width)
+            if (leftEdgeEffect!!.draw(canvas)) {
                 postInvalidateOnAnimation()
             }
             canvas.restoreToCount(restoreCount)
         }
 
-        if (!rightEdgeEffect!!.a.isFinished) {
+        if (!rightEdgeEffect!!.isFinished) {
             val restoreCount = canvas.save()
             val width = width
             val height = height - paddingTop - paddingBottom
 
             canvas.rotate(90f)
             canvas.translate((-paddingTop + scrollY).toFloat(), -(max(scrollRangeX, scrollX) + width).toFloat())
-            rightEdgeEffect!!.a.setSize(height, width)
-            if (rightEdgeEffect!!.a.draw(canvas)) {
+            rightEdgeEffect!!.setSize(height, width)
+            if (rightEdgeEffect!!.draw(canvas)) {
                 postInvalidateOnAnimation()
             }
             canvas.restoreToCount(restoreCount)
@@ -1622,11 +1622,11 @@ class HVScrollView @JvmOverloads constructor(
     override fun computeScroll() {
         // Runs each frame while the scroller animates; another frame is posted until it reports
         // finished, then the state returns to idle.
-        if (scroller.a.computeScrollOffset()) {
+        if (scroller.computeScrollOffset()) {
             val oldX = scrollX
             val oldY = scrollY
-            val x = scroller.a.currX
-            val y = scroller.a.currY
+            val x = scroller.currX
+            val y = scroller.currY
             if (oldX != x || oldY != y) {
                 val range = scrollRangeY
                 val horizontalRange = scrollRangeX
@@ -1639,27 +1639,27 @@ class HVScrollView @JvmOverloads constructor(
                 applyOverScroll(x - oldX, y - oldY, oldX, oldY, horizontalRange, range)
                 if (canOverscroll) {
                     ensureEdgeEffects()
-                    val edgeEffect: b_2?
+                    val edgeEffect: EdgeEffectCompat?
                     if (y <= 0 && oldY > 0) {
                         edgeEffect = topEdgeEffect
                     } else {
                         edgeEffect = if (y >= range && oldY < range) bottomEdgeEffect else null
-                        val horizontalEdgeEffect: b_2? = when {
+                        val horizontalEdgeEffect: EdgeEffectCompat? = when {
                             x <= 0 && oldX > 0 -> leftEdgeEffect
                             x >= horizontalRange && oldX < horizontalRange -> rightEdgeEffect
                             else -> null
                         }
-                        horizontalEdgeEffect?.a?.onAbsorb(scroller.a.currVelocity.toInt())
+                        horizontalEdgeEffect?.onAbsorb(scroller.currVelocity.toInt())
                     }
-                    edgeEffect?.a?.onAbsorb(scroller.a.currVelocity.toInt())
+                    edgeEffect?.onAbsorb(scroller.currVelocity.toInt())
                     if (y <= 0 && oldY > 0 && x >= horizontalRange && oldX < horizontalRange) {
-                        val rightEdgeEffect: b_2 = this.rightEdgeEffect!!
-                        rightEdgeEffect.a.onAbsorb(scroller.a.currVelocity.toInt())
+                        val rightEdgeEffect: EdgeEffectCompat = this.rightEdgeEffect!!
+                        rightEdgeEffect.onAbsorb(scroller.currVelocity.toInt())
                     }
                 }
             }
 
-            if (scroller.a.isFinished) {
+            if (scroller.isFinished) {
                 setScrollerState(SCROLL_STATE_IDLE)
             } else {
                 postInvalidateOnAnimation()
@@ -1748,7 +1748,7 @@ class HVScrollView @JvmOverloads constructor(
 
                 // The last two arguments let the fling run up to half the viewport past either end
                 // before springing back.
-                scroller.a.fling(scrollX,
+                scroller.fling(scrollX,
                     scrollY,
                     finalDoFlingX.toInt(),
                     finalDoFlingY.toInt(),
@@ -1808,9 +1808,9 @@ class HVScrollView @JvmOverloads constructor(
         }
     }
 
-    class ScrollAccessibilityDelegate : a_2() {
-        override fun c(host: View, event: AccessibilityEvent) {
-            super.c(host, event)
+    class ScrollAccessibilityDelegate : AccessibilityDelegateCompat() {
+        override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+            super.onInitializeAccessibilityEvent(host, event)
             val scrollView: HVScrollView = host as HVScrollView
             event.setClassName("android.widget.ScrollView")
             // Scrollable when either axis has a range; position and maximum are reported per axis.
@@ -1821,35 +1821,35 @@ class HVScrollView @JvmOverloads constructor(
             event.setMaxScrollY(scrollView.scrollRangeY)
         }
 
-        override fun d(
-            host: View, info: g1.b_2,
+        override fun onInitializeAccessibilityNodeInfo(
+            host: View, info: AccessibilityNodeInfoCompat,
         ) {
-            super.d(host, info)
+            super.onInitializeAccessibilityNodeInfo(host, info)
             val scrollView: HVScrollView = host as HVScrollView
-            info.l("android.widget.ScrollView")
+            info.setClassName("android.widget.ScrollView")
             if (scrollView.isEnabled()) {
                 val scrollRange = scrollView.scrollRangeY
                 val xScrollRange = scrollView.scrollRangeX
                 if (scrollRange > 0 || xScrollRange > 0) {
-                    info.q(true)
+                    info.setScrollable(true)
                     // Backward is offered when either axis is past its start, forward when either
                     // is short of its range.
                     if (scrollView.scrollY > 0 || scrollView.scrollX > 0) {
-                        info.a(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)
+                        info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)
                     }
                     if (scrollView.scrollY < scrollRange || scrollView.scrollX < xScrollRange) {
-                        info.a(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)
+                        info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)
                     }
                 }
             }
         }
 
-        override fun g(
+        override fun performAccessibilityAction(
             host: View,
             action: Int,
             arguments: Bundle?,
         ): Boolean {
-            if (super.g(host, action, arguments)) {
+            if (super.performAccessibilityAction(host, action, arguments)) {
                 return true
             }
             val scrollView: HVScrollView = host as HVScrollView
@@ -1907,8 +1907,7 @@ class HVScrollView @JvmOverloads constructor(
 
     init {
         val configuration = this.getContext()
-        scroller = d_2()
-        scroller.a = OverScroller(configuration)
+        scroller = OverScroller(configuration)
         isFocusable = true
         // Children get focus first; this view takes it only when none wants it.
         descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
@@ -1930,10 +1929,10 @@ class HVScrollView @JvmOverloads constructor(
         scrollOrientation = typedArray.getInt(3, 3)
         typedArray.recycle()
 
-        nestedScrollingParentHelper = s_2()
-        nestedScrollingChildHelper = o_2(this)
+        nestedScrollingParentHelper = NestedScrollingParentHelper(this)
+        nestedScrollingChildHelper = NestedScrollingChildHelper(this)
         setNestedScrollingEnabled(true)
-        J_2.p(this, ACCESSIBILITY_DELEGATE)
+        ViewCompat.setAccessibilityDelegate(this, ACCESSIBILITY_DELEGATE)
     }
 
     /**
@@ -2076,12 +2075,12 @@ class HVScrollView @JvmOverloads constructor(
             // 900 and maxY 600 give deltaY 500.
             val deltaX = max(0, min(dx + scrollX, maxX)) - scrollX
             val deltaY = max(0, min(dy + scrollY, maxY)) - scrollY
-            scroller.a.startScroll(scrollX, scrollY, deltaX, deltaY)
+            scroller.startScroll(scrollX, scrollY, deltaX, deltaY)
             postInvalidateOnAnimation()
         } else {
             setScrollerState(SCROLL_STATE_IDLE)
-            if (!scroller.a.isFinished) {
-                scroller.a.abortAnimation()
+            if (!scroller.isFinished) {
+                scroller.abortAnimation()
             }
             scrollBy(dx, dy)
         }
@@ -2450,13 +2449,13 @@ class HVScrollView @JvmOverloads constructor(
             } else {
                 // 垂直方向越界时夹紧到边界并回弹
                 val clampedY = if (outerY > scrollRangeY) scrollRangeY else 0
-                scroller.a.springBack(outerX, clampedY, 0, this.scrollRangeX, 0, this.scrollRangeY)
+                scroller.springBack(outerX, clampedY, 0, this.scrollRangeX, 0, this.scrollRangeY)
                 super.scrollTo(outerX, clampedY)
             }
         } else {
             // 水平方向越界时夹紧到边界并回弹
             val clampedX = if (outerX > scrollRangeX) scrollRangeX else 0
-            scroller.a.springBack(clampedX, outerY, 0, this.scrollRangeX, 0, this.scrollRangeY)
+            scroller.springBack(clampedX, outerY, 0, this.scrollRangeX, 0, this.scrollRangeY)
             super.scrollTo(clampedX, outerY)
         }
 
@@ -2474,10 +2473,10 @@ class HVScrollView @JvmOverloads constructor(
         } else {
             if (topEdgeEffect == null) {
                 val context = getContext()
-                topEdgeEffect = b_2(context)
-                bottomEdgeEffect = b_2(context)
-                leftEdgeEffect = b_2(context)
-                rightEdgeEffect = b_2(context)
+                topEdgeEffect = EdgeEffectCompat(context)
+                bottomEdgeEffect = EdgeEffectCompat(context)
+                leftEdgeEffect = EdgeEffectCompat(context)
+                rightEdgeEffect = EdgeEffectCompat(context)
             }
         }
     }
