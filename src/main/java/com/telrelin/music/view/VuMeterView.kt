@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import android.support.v4.media.session.e_2
 import android.util.AttributeSet
 import android.view.View
 import com.telrelin.toolbox.StyleableAttrs
@@ -97,7 +96,7 @@ class VuMeterView @JvmOverloads constructor(
 
         for (i in 0 until blockTotal) {
             val current = currentHeights[i]
-            currentHeights[i] = e_2.y(targetHeights[i], current, 0.1f, current)
+            currentHeights[i] = (targetHeights[i] - current) * 0.1f + current
             rect.set(
                 x.toFloat(),
                 bottom - currentHeights[i],

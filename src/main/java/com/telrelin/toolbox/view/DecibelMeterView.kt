@@ -86,7 +86,7 @@ class DecibelMeterView(context: Context, attributeSet: AttributeSet) : View(cont
         val previous = currentDecibel
         val target = targetDecibel
         // Ease the displayed value toward the target on every frame
-        currentDecibel = android.support.v4.media.session.e_2.y(target, previous, 0.25f, previous)
+        currentDecibel = (target - previous) * 0.25f + previous
         val radius = Math.min(width, height) / divisor * 0.75f
         val bounds = arcBounds
         bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius)

@@ -258,7 +258,7 @@ class LyricsView @JvmOverloads constructor(
                 // When exactly one of the previous and current texts matches LrcPatterns, the
                 // current text is also appended to the previous line on a new line. The matching
                 // text always goes after the newline. The current cue is still added as its own
-                // line. This is skipped when s_2.i0 holds for the previous text and "/".
+                // line. This is skipped when the previous text contains "/".
                 if (!merged.isEmpty()) {
                     val previous = merged[merged.size - 1]
                     val textStr = previous.text.toString()
