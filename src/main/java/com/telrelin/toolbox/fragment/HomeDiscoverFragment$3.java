@@ -31,9 +31,9 @@ public void onTabSelected(TabLayout.Tab tab) {
                 s = "127";
             }
         }
-        fragment.id_2 = s;
+        fragment.categoryId = s;
         this.this$0.page = 0;
-        this.this$0.loadData(this.this$0.id_2, this.this$0.page, true);
+        this.this$0.loadData(this.this$0.categoryId, this.this$0.page, true);
     }
 
 @Override

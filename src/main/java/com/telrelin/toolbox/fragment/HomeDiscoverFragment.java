@@ -74,10 +74,10 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     /**
-     * page and id_2 are reset by HomeDiscoverFragment$3 before it calls loadData.
+     * page and categoryId are reset by HomeDiscoverFragment$3 before it calls loadData.
      */
     public int page = 0;
-    public String id_2 = "0";
+    public String categoryId = "0";
     /** 自定义添加的工具数据 */
     public HashMap<String, List<FunctionItem>> discoverDataMap = new HashMap<>();
     public ToolAdapter mAdapter;
@@ -385,7 +385,7 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         Utils.setDialogWidthRatio(context, dialog, 0.95f);
     }
 
-    public void loadData(String id_1, int pos, boolean refresh) {
+    public void loadData(String categoryId, int pos, boolean refresh) {
 
     }
 
