@@ -1,7 +1,7 @@
 package com.telrelin.novel.qmxs
 
 import android.view.View
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.MultiTypeAdapter
 import adapter.QmxsOneAdapter
@@ -37,7 +37,7 @@ class QmxsSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     val gson: Gson = GsonFactory.getSingletonGson()
 
     override fun initContent() {
-        J_2.d_2.m(binding.rv, SwitchCallback(7, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, SwitchCallback(7, this))
         binding.toolbar.title = "小说搜索"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(4, this))

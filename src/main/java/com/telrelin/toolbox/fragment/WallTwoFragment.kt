@@ -1,12 +1,12 @@
 package com.telrelin.toolbox.fragment
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import adapter.ItemListAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.DispatchCallback
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.ReaderHolder
 import app.dispatch3.ListenerAdapter
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import app.adapter2.ThumbWallAdapter
 
@@ -37,10 +37,10 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * 初始化视图和适配器
      */
-    override fun initView(viewBinding: a_2, activity: FragmentActivity) {
+    override fun initView(viewBinding: ViewBinding, activity: FragmentActivity) {
         val view = viewBinding as FragmentWallTwoBinding
         val disp = DispatchCallback(10, this)
-        J_2.d_2.m(view.rv, disp)
+        ViewCompat.setOnApplyWindowInsetsListener(view.rv, disp)
         // Empty placeholder adapter until the first page arrives and a ThumbWallAdapter replaces
         // it. It also keeps getAdapter() non-null for next-page appends.
         view.rv.setAdapter(ItemListAdapter(items, false))
@@ -154,7 +154,7 @@ class WallTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
         /**
          * On failure, items and the adapter are left as they were.
          */
-        override fun onError(call: d_2?, e: Exception?, id: Int) {
+        override fun onError(call: Call?, e: Exception?, id: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
             if (!forward) pageOffset -= 30

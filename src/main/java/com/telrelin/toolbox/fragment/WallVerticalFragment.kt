@@ -1,12 +1,12 @@
 package com.telrelin.toolbox.fragment
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import adapter.ItemListAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
@@ -19,7 +19,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch3.MultiDispatcher
 import app.dispatch3.ListenerAdapter
 import app.dispatch.SwitchCallback
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import app.adapter2.ThumbWallAdapter
 
@@ -45,10 +45,10 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
      * @param viewBinding 视图绑定对象，用于访问布局中的控件。
      * @param activity 关联的Activity。
      */
-    override fun initView(viewBinding: a_2, activity: FragmentActivity) {
+    override fun initView(viewBinding: ViewBinding, activity: FragmentActivity) {
         val view = viewBinding as FragmentWallTwoBinding
         val disp = SwitchCallback(14, this)
-        J_2.d_2.m(view.rv, disp)
+        ViewCompat.setOnApplyWindowInsetsListener(view.rv, disp)
         view.rv.setAdapter(ItemListAdapter(items, false))
         view.rv.setItemViewCacheSize(30)
         view.rv.setLayoutManager(GridLayoutManager(hostActivity, 3))
@@ -143,7 +143,7 @@ class WallVerticalFragment : BaseFragment<FragmentWallTwoBinding>() {
         /**
          * On failure, items and the adapter stay unchanged.
          */
-        override fun onError(call: d_2?, e: Exception?, i: Int) {
+        override fun onError(call: Call?, e: Exception?, i: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
             if (!isFirst) pageOffset -= 30

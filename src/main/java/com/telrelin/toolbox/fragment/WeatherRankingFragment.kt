@@ -1,8 +1,8 @@
 package com.telrelin.toolbox.fragment
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import adapter.ItemListAdapter
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telrelin.toolbox.base.BaseFragment
@@ -22,10 +22,10 @@ class WeatherRankingFragment : BaseFragment<FragmentWallTwoBinding>() {
     /**
      * 初始化视图和RecyclerView的适配器
      */
-    override fun initView(viewBinding: a_2, activity: FragmentActivity) {
+    override fun initView(viewBinding: ViewBinding, activity: FragmentActivity) {
         val view = viewBinding as FragmentWallTwoBinding
         val disp = ListenerDispatcher(12, this)
-        J_2.d_2.m(view.rv, disp)
+        ViewCompat.setOnApplyWindowInsetsListener(view.rv, disp)
         view.rv.setAdapter(ItemListAdapter(ArrayList(), false))
         // Caches up to 100 item views in the single-column list below.
         view.rv.setItemViewCacheSize(100)
