@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
-import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
@@ -90,9 +90,9 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
      * @param refresh 是否为刷新，否则为加载更多
      */
     fun loadWallpapers(skip: Int, id: String, refresh: Boolean) {
-        (Cls_c64ba()
+        GetRequestBuilder()
             .url("http://service.picasso.adesk.com/v1/wallpaper/category/$id/wallpaper?limit=30&adult=false&skip=$skip&order=new")
-            .addHeader("User-Agent", "picasso,323,oppo") as Cls_c64ba)
+            .addHeader("User-Agent", "picasso,323,oppo")
             .build()
             .execute(HorizontalResponseCallback(refresh))
     }
@@ -101,7 +101,7 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
      * The refresh flag decides whether the parsed list replaces the items or is appended to them.
      */
     @Suppress("UNCHECKED_CAST")
-    inner class HorizontalResponseCallback(val refresh: Boolean) : Cb_474e0() {
+    inner class HorizontalResponseCallback(val refresh: Boolean) : StringNetworkRequest() {
         /**
          * Both indicators are finished, so whichever one is running stops on error.
          */

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
-import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.WallDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
@@ -26,8 +26,8 @@ import app.adapter.BaseBindingAdapter
 class WallOneFragment : BaseFragment<FragmentWallOneBinding>() {
 
     override fun loadData() {
-        (Cls_c64ba()
-            .url("http://service.picasso.adesk.com/v1/vertical/category") as Cls_c64ba)
+        GetRequestBuilder()
+            .url("http://service.picasso.adesk.com/v1/vertical/category")
             .build()
             .execute(CategoryResponseCallback())
     }
@@ -43,7 +43,7 @@ class WallOneFragment : BaseFragment<FragmentWallOneBinding>() {
         }
     }
 
-    inner class CategoryResponseCallback : Cb_474e0() {
+    inner class CategoryResponseCallback : StringNetworkRequest() {
 
         /**
          * On error nothing is shown, and the list stays without an adapter.

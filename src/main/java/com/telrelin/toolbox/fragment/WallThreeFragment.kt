@@ -4,8 +4,8 @@ import adapter.ItemListAdapter as SimpleListAdapter
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.velmetra.libs.network.StringNetworkRequest as Cb_474e0
-import com.velmetra.libs.request.GetRequestBuilder as Cls_c64ba
+import com.velmetra.libs.network.StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import okhttp3.Call
@@ -57,7 +57,7 @@ class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
         }
     }
 
-    class PageResponseCallback : Cb_474e0() {
+    class PageResponseCallback : StringNetworkRequest() {
         override fun onError(call: Call?, e: Exception?, i: Int) {
 
         }
@@ -73,9 +73,9 @@ class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
     companion object {
         // 加载页
         fun loadPage(skip: Int) {
-            (Cls_c64ba()
+            GetRequestBuilder()
                 .url("http://service.picasso.adesk.com/v1/vertical/vertical?limit=30&skip=$skip&adult=false&did=&first=0&order=hot")
-                .addHeader("User-Agent", "picasso,323,oppo") as Cls_c64ba)
+                .addHeader("User-Agent", "picasso,323,oppo")
                 .build()
                 .execute(PageResponseCallback())
         }
