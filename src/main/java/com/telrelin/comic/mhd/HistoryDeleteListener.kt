@@ -1,7 +1,7 @@
 package com.telrelin.comic.mhd
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import app.support.DialogCallback
 
@@ -10,7 +10,7 @@ class HistoryDeleteListener(
     private val historyBean: ReadHistoryBean,
     private val position: Int
 ) : DialogCallback {
-    override fun onPositiveClick(dialog: e_2) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         // The stored record is found by novelId. The row is found by the position captured when
         // this listener was created.
@@ -24,10 +24,10 @@ class HistoryDeleteListener(
         }
     }
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 
-    override fun onNeutralClick(dialog: e_2) {
+    override fun onNeutralClick(dialog: AlertDialog) {
     }
 }

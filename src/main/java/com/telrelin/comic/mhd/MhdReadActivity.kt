@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.ImmersionBar as o_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.model2.NamedValue
 import com.velmetra.libs.network.StringNetworkRequest
@@ -29,7 +29,7 @@ import com.telrelin.toolbox.databinding.ActivityMangaReadBinding
 import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
 import java.util.Collections
 import java.util.regex.Pattern
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.adapter.CardListAdapter
 import app.support.DialogHelper2
 
@@ -59,7 +59,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
     override fun initContent() {
         // The screen stays on while reading, since pages are viewed without touching the screen.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val bar = o_2.with(this)
+        val bar = ImmersionBar.with(this)
         bar.statusBarDarkFont(resources.configuration.uiMode != 33)
         bar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
         bar.init()
@@ -167,7 +167,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         (HttpRequestBuilder().url(catalogUrl)
             .addHeader("User-Agent", WebSettings.getDefaultUserAgent(getContext())) as HttpRequestBuilder)
             .build().execute(object : StringNetworkRequest() {
-                override fun onError(call: d_2?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     DialogHelper2.loadingDialog?.dismiss()
                     Toast.makeText(this@MhdReadActivity, "获取目录失败: " + e?.message, Toast.LENGTH_SHORT).show()
                 }
@@ -318,7 +318,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         (HttpRequestBuilder().url(imgUrl)
             .addHeader("User-Agent", WebSettings.getDefaultUserAgent(getContext())) as HttpRequestBuilder)
             .build().execute(object : StringNetworkRequest() {
-                override fun onError(call: d_2?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     if (scrollToTop) DialogHelper2.loadingDialog?.dismiss()
                     if (generation != loadGeneration) return
                     loadingChapterIds.remove(chapterId)

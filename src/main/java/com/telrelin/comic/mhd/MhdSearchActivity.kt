@@ -22,7 +22,7 @@ import app.dispatch.SwitchCallback
 import app.click.ClickDispatcher
 import app.click.ClickHandler2
 import adapter.MultiTypeAdapter
-import okhttp3.Call as d_2
+import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -63,7 +63,7 @@ class MhdSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     }
 
     inner class SearchCallback : StringNetworkRequest() {
-        override fun onError(call: d_2, e: Exception, id: Int) {
+        override fun onError(call: Call, e: Exception, id: Int) {
             binding.srl.finishRefresh()
         }
 

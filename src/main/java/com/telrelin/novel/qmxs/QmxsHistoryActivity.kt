@@ -3,7 +3,7 @@ package com.telrelin.novel.qmxs
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.MultiTypeAdapter
@@ -65,7 +65,7 @@ class QmxsHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                 "清空",
                 "取消",
                 object : DialogCallback {
-                    override fun onPositiveClick(dialog: e_2) {
+                    override fun onPositiveClick(dialog: AlertDialog) {
                         dialog.dismiss()
                         // The store is cleared first so the reload that follows finds an empty
                         // list and shows the empty view.
@@ -73,11 +73,11 @@ class QmxsHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                         this@QmxsHistoryActivity.reloadHistory()
                     }
 
-                    override fun onNegativeClick(dialog: e_2) {
+                    override fun onNegativeClick(dialog: AlertDialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onCancel(dialog: e_2) {
+                    override fun onCancel(dialog: AlertDialog) {
                     }
                 })
         }

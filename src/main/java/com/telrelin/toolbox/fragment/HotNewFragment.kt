@@ -19,7 +19,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.ListenerDispatcher as ListDispatcher
 import app.dispatch2.EventDispatcher
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
@@ -60,7 +60,7 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
      */
     inner class ListCallback : StringNetworkRequest() {
 
-        override fun onError(call: d_2?, exception: Exception?, position: Int) {
+        override fun onError(call: Call?, exception: Exception?, position: Int) {
             // Ends the refresh state before telling the user to pull down and retry.
             binding.srl.finishRefresh()
             Toast.makeText(context!!, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show()

@@ -17,7 +17,7 @@ import com.telrelin.toolbox.activity.ProfileDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallOneBinding
 import app.dispatch.MultiCallback
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
@@ -44,7 +44,7 @@ class ProfileOneFragment : BaseFragment<FragmentWallOneBinding>() {
      */
     inner class CategoryCallback : StringNetworkRequest() {
 
-        override fun onError(call: d_2?, exception: Exception?, position: Int) {
+        override fun onError(call: Call?, exception: Exception?, position: Int) {
 
         }
 

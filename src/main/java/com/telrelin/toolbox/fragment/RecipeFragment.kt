@@ -22,7 +22,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.ListenerDispatcher
 import app.dispatch2.EventDispatcher
 import app.dispatch3.MultiDispatcher
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.support.FavoriteUtils
 
 class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
@@ -70,7 +70,7 @@ class RecipeFragment : BaseFragment<FragmentWallTwoBinding>() {
                     "&page=$page&versition=3.3.2&appid=YOUR_APP_ID&key=YOUR_API_KEY&versionCode=30320"
         (GetRequestBuilder().url(params) as GetRequestBuilder).build().execute(object : StringNetworkRequest() {
             // An error may end either a refresh or a load-more, so both indicators are closed.
-            override fun onError(e: d_2?, exception: Exception?, id: Int) {
+            override fun onError(e: Call?, exception: Exception?, id: Int) {
                 binding.srl.finishRefresh()
                 binding.srl.finishLoadMore()
                 if (!refresh) this@RecipeFragment.page--

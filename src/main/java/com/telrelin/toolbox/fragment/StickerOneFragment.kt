@@ -20,7 +20,7 @@ import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
 import app.dispatch.MultiCallback
 import app.dispatch.ReaderHolder
 import app.dispatch2.EventDispatcher
-import okhttp3.Call as d_2
+import okhttp3.Call
 
 class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
 
@@ -56,7 +56,7 @@ class StickerOneFragment : BaseFragment<FragmentWallTwoBinding>() {
         val params = "https://a.biaoqing.site/storage/emote/random?page=" + page + "&per_page=35"
         (GetRequestBuilder().url(params) as GetRequestBuilder).build()
             .execute(object : StringNetworkRequest() {
-                override fun onError(e: d_2?, exception: Exception?, id: Int) {
+                override fun onError(e: Call?, exception: Exception?, id: Int) {
                     // An error may end either a refresh or a load-more, so both indicators are
                     // closed.
                     binding.srl.finishRefresh()

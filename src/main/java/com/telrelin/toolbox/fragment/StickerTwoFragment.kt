@@ -20,7 +20,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.StickerDetailActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import okhttp3.Call as d_2
+import okhttp3.Call
 
 /**
  * Lists one page of 35 stickers per request. A refresh swaps in a new adapter; a load-more appends
@@ -140,7 +140,7 @@ class StickerTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
                 }
 
                 // The request's mode is not known here, so both indicators are stopped.
-                override fun onError(call: d_2?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
                     if (!isRefresh) this@StickerTwoFragment.page--

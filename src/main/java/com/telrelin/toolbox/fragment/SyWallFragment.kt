@@ -20,7 +20,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import okhttp3.Call as d_2
+import okhttp3.Call
 
 /**
  * Shows wallpapers in a three-column grid for the category whose id is passed as the "id"
@@ -144,7 +144,7 @@ class SyWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                 }
 
                 // The request's mode is not known here, so both indicators are stopped.
-                override fun onError(call: d_2?, e: Exception?, id: Int) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
                     binding.srl.finishRefresh()
                     binding.srl.finishLoadMore()
                     if (!isRefresh) this@SyWallFragment.page--

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -63,7 +63,7 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                 "清空",
                 "取消",
                 object : DialogCallback {
-                    override fun onPositiveClick(dialog: e_2) {
+                    override fun onPositiveClick(dialog: AlertDialog) {
                         dialog.dismiss()
                         val sp =
                             context.getSharedPreferences("hema_history_pref", MODE_PRIVATE)
@@ -73,11 +73,11 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                         reloadHistory()
                     }
 
-                    override fun onNegativeClick(dialog: e_2) {
+                    override fun onNegativeClick(dialog: AlertDialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onCancel(dialog: e_2) {
+                    override fun onCancel(dialog: AlertDialog) {
                     }
                 })
         }

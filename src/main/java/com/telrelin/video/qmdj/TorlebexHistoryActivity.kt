@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.torlebex.callbacks.HistoryDeleteListener
@@ -65,7 +65,7 @@ class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                 DialogHelper.showDialog(
                     context, "温馨提示", "是否清空观看历史？", "清空", "取消",
                     object : DialogCallback {
-                        override fun onPositiveClick(dialog: e_2) {
+                        override fun onPositiveClick(dialog: AlertDialog) {
                             dialog.dismiss()
                             // 直接清除历史记录
                             context.getSharedPreferences("torlebex_history_pref", Context.MODE_PRIVATE)
@@ -77,11 +77,11 @@ class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
                             loadHistory()
                         }
 
-                        override fun onNegativeClick(dialog: e_2) {
+                        override fun onNegativeClick(dialog: AlertDialog) {
                             dialog.dismiss()
                         }
 
-                        override fun onCancel(dialog: e_2) {}
+                        override fun onCancel(dialog: AlertDialog) {}
                     })
             }
         }

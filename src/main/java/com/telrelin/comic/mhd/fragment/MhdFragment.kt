@@ -21,7 +21,7 @@ import app.comic.EditorHelper
 import app.dispatch.ListenerDispatcher
 import loading.LoadMoreCallback
 import adapter.MultiTypeAdapter
-import okhttp3.Call as d_2
+import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -72,7 +72,7 @@ class MhdFragment : BaseFragment<FragmentListBinding>() {
         /**
          * Both indicators are stopped, because an error can end either a refresh or a load-more.
          */
-        override fun onError(call: d_2, e: Exception, id: Int) {
+        override fun onError(call: Call, e: Exception, id: Int) {
             binding.srl.finishRefresh()
             binding.srl.finishLoadMore()
             if (!isRefresh) page--

@@ -20,7 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -124,7 +124,7 @@ class MhdHistoryFragment : Fragment() {
         return when (item.itemId) {
             0 -> {
                 DialogHelper.showDialog(context!!, "温馨提示", "是否清空观看历史？", "清空", "取消", object : DialogCallback {
-                    override fun onPositiveClick(dialog: e_2) {
+                    override fun onPositiveClick(dialog: AlertDialog) {
                         dialog.dismiss()
                         // The store is cleared before the refresh, so the reload reads an empty
                         // list and shows tvEmpty.
@@ -132,11 +132,11 @@ class MhdHistoryFragment : Fragment() {
                         refreshHistory()
                     }
 
-                    override fun onNegativeClick(dialog: e_2) {
+                    override fun onNegativeClick(dialog: AlertDialog) {
                         dialog.dismiss()
                     }
 
-                    override fun onNeutralClick(dialog: e_2) {}
+                    override fun onNeutralClick(dialog: AlertDialog) {}
                 })
                 // Returning true marks the clear item as handled, so it is not passed on.
                 true

@@ -29,8 +29,8 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingItemAdapter
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Searches comics by keyword. The keyword can come from the fragment arguments, from
@@ -161,8 +161,8 @@ class MhdSearchFragment : Fragment() {
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = LinearLayoutManager(context)
 
-        binding.srl.setOnRefreshListener(object : e_2 {
-            override fun onRefresh(refreshLayout: d_2) {
+        binding.srl.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Without a keyword set, a refresh just ends.
                 val current = keyword
                 if (current != null) search(current) else refreshLayout.finishRefresh()

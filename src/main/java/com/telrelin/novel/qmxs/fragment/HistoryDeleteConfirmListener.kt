@@ -1,13 +1,13 @@
 package com.telrelin.novel.qmxs.fragment
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 
 class HistoryDeleteConfirmListener(val fragment: QmxsHistoryFragment, val position: Int) :
     DialogCallback {
 
-    override fun onPositiveClick(dialog: e_2) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         val adapter = fragment.historyAdapter
         if (adapter != null) {
@@ -34,7 +34,7 @@ class HistoryDeleteConfirmListener(val fragment: QmxsHistoryFragment, val positi
         }
     }
 
-    override fun onNeutralClick(dialog: e_2) {}
+    override fun onNeutralClick(dialog: AlertDialog) {}
 
-    override fun onNegativeClick(dialog: e_2) {}
+    override fun onNegativeClick(dialog: AlertDialog) {}
 }

@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telrelin.toolbox.R
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 在线听书
@@ -271,8 +271,8 @@ class QmxsAudioFragment : Fragment() {
         totalCountView = view.findViewById(R.id.total_count)
 
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.category_refresh_layout)
-        refreshLayout!!.setOnRefreshListener(object : e_2 {
-            override fun onRefresh(refreshLayout: d_2) {
+        refreshLayout!!.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadBooks()
             }
         })

@@ -19,7 +19,7 @@ import app.support.DialogCallback
 import app.support.DialogHelper
 import app.adapter.BaseBindingAdapter
 import adapter.MultiTypeAdapter
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.appbar.MaterialToolbar
 import com.telrelin.toolbox.R
 import com.telrelin.novel.qmxs.QmxsReadActivity
@@ -71,15 +71,15 @@ class QmxsHistoryFragment : Fragment() {
         DialogHelper.showDialog(
             requireContext(), "温馨提示", "是否清空观看历史？", "清空", "取消",
             object : DialogCallback {
-                override fun onPositiveClick(dialog: e_2) {
+                override fun onPositiveClick(dialog: AlertDialog) {
                     dialog.dismiss()
                     ReadHistoryStore.clearHistory(requireContext())
                     reloadHistory()
                 }
 
-                override fun onNeutralClick(dialog: e_2) {}
+                override fun onNeutralClick(dialog: AlertDialog) {}
 
-                override fun onNegativeClick(dialog: e_2) {}
+                override fun onNegativeClick(dialog: AlertDialog) {}
             })
         return true
     }

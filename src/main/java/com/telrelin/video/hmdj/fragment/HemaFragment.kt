@@ -6,7 +6,6 @@ import android.transition.TransitionManager
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import refresh.RefreshListener as t_2
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentListBinding
@@ -37,7 +36,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
             val catalogId = arguments!!.getString("id")
             val title = arguments!!.getString("name")
             binder.srl.setOnRefreshListener(RefreshListener(this, catalogId, title))
-            binder.srl.setOnLoadMoreListener(t_2(this, catalogId, title, 1))
+            binder.srl.setOnLoadMoreListener(RefreshListener(this, catalogId, title, 1))
         }
     }
 

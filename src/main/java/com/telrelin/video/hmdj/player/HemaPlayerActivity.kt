@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.gyf.immersionbar.ImmersionBar as o_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ButtonClickListener
 import com.telrelin.toolbox.base.BaseActivity
@@ -46,7 +46,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         startPosition = intent.getIntExtra("start_position", DEFAULT_START)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().bottomBar, s_2(23))
-        val immersionBar = o_2.with(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(false)
         immersionBar.navigationBarDarkIcon(false)
         immersionBar.init()

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.gyf.immersionbar.ImmersionBar as o_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ActionClickListener
 import com.telrelin.toolbox.activity.ActivityActionListener
@@ -51,7 +51,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         )
 
         // 沉浸式状态栏
-        val immersionBar = o_2.with(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.barParams.javaClass
         immersionBar.statusBarDarkFont(false)
         immersionBar.navigationBarDarkIcon(false)
