@@ -2,11 +2,11 @@ package com.telrelin.toolbox.base
 
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.material.transition.platform.MaterialArcMotion as ArcPathMotion
-import com.google.android.material.transition.platform.MaterialContainerTransform as ContainerTransform
-import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as TransformSharedElementCallback
+import com.google.android.material.transition.platform.MaterialArcMotion
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import theme.SystemBarColor
 import theme.SystemColorHelper
@@ -83,9 +83,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         //共享元素
         findViewById<View>(android.R.id.content)!!.transitionName = "transition"
-        val materialContainerTransform = TransformSharedElementCallback().apply {
+        val materialContainerTransform = MaterialContainerTransformSharedElementCallback().apply {
             isTransparentWindowBackgroundEnabled = isLightSystemBars
-            shapeProvider = TransformSharedElementCallback.ShapeableViewShapeProvider()
+            shapeProvider = MaterialContainerTransformSharedElementCallback.ShapeableViewShapeProvider()
             isSharedElementReenterTransitionEnabled = true
         }
         setExitSharedElementCallback(materialContainerTransform)
@@ -113,15 +113,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         super.onStop()
     }
     companion object {
-        fun BaseActivity<*>.createSharedElementTransition(context : Context): ContainerTransform {
-            return ContainerTransform().apply {
+        fun BaseActivity<*>.createSharedElementTransition(context : Context): MaterialContainerTransform {
+            return MaterialContainerTransform().apply {
                 scrimColor = Color.TRANSPARENT
                 addTarget(android.R.id.content)
                 duration = 600
                 isHoldAtEndEnabled = false
                 fadeMode=3
-                interpolator = EaseInterpolator()
-                pathMotion = ArcPathMotion()
+                interpolator = FastOutSlowInInterpolator()
+                pathMotion = MaterialArcMotion()
             }
         }
         val THEME_COLORS = arrayOf(
