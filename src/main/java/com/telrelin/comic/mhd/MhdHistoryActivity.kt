@@ -16,7 +16,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import app.dispatch.MultiCallback
-import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager
 import app.support.DialogCallback
 import app.support.DialogHelper
 
@@ -63,7 +63,7 @@ class MhdHistoryActivity: BaseActivity<ActivityHemaHistoryBinding>() {
                 override fun onPositiveClick(dialog: AlertDialog) {
                     dialog.dismiss()
                     // After clearing, the reload switches the screen to the empty view.
-                    ReadHistoryStore.clear(context)
+                    MhdHistoryManager.clear(context)
                     reloadHistory()
                 }
 
@@ -84,7 +84,7 @@ class MhdHistoryActivity: BaseActivity<ActivityHemaHistoryBinding>() {
     }
 
     fun reloadHistory() {
-        history = ReadHistoryStore.load(this)
+        history = MhdHistoryManager.load(this)
         // When the history is null or empty, the empty text is shown and the list hidden, and the
         // adapter keeps its previous items.
         if (history.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class MhdHistoryActivity: BaseActivity<ActivityHemaHistoryBinding>() {
         @JvmStatic
         fun removeByNovelId(context: Context, novelId: String?) {
             if (novelId == null) return
-            val history = ReadHistoryStore.load(context) // 获取Mutable列表
+            val history = MhdHistoryManager.load(context) // 获取Mutable列表
             // 使用迭代器安全删除
             val iterator = history.iterator()
             while (iterator.hasNext()) {
@@ -111,9 +111,9 @@ class MhdHistoryActivity: BaseActivity<ActivityHemaHistoryBinding>() {
                 }
             }
             // The edited list is saved by clearing the store and adding each remaining item again.
-            ReadHistoryStore.clear(context)
+            MhdHistoryManager.clear(context)
             for (item in history) {
-                ReadHistoryStore.add(context, item)
+                MhdHistoryManager.add(context, item)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityMangaReadBinding
-import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager
 import java.util.Collections
 import java.util.regex.Pattern
 import okhttp3.Call
@@ -255,7 +255,7 @@ class MhdReadActivity : BaseActivity<ActivityMangaReadBinding>() {
         val current = pages[firstVisible]
         val name =
             if (TextUtils.isEmpty(bookName)) "漫画 " + comicId else bookName!!
-        ReadHistoryStore.save(
+        MhdHistoryManager.save(
             this, ReadHistoryBean(
                 comicId!!, name, coverUrl!!,
                 current.getName(), current.getLabel(), current.getStart(),

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.telrelin.toolbox.activity.BrowserActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import app.dispatch.ListenerDispatcher as ListDispatcher
+import app.dispatch.ListenerDispatcher
 import app.dispatch2.EventDispatcher
 import okhttp3.Call
 import app.adapter.BaseBindingAdapter
@@ -39,7 +39,7 @@ class HotNewFragment : BaseFragment<FragmentWallTwoBinding>() {
 
     override fun initView(viewBinding: FragmentWallTwoBinding, activity: FragmentActivity) {
 
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rv, ListDispatcher(8, this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rv, ListenerDispatcher(8, this))
 
         viewBinding.rv.adapter = MultiTypeAdapter(arrayListOf(), false)
         viewBinding.rv.setItemViewCacheSize(150)

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import app.adapter2.MultiTypeAdapter as CategoryAdapter
+import app.adapter2.MultiTypeAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -66,7 +66,7 @@ class ProfileOneFragment : BaseFragment<FragmentWallOneBinding>() {
 
                 // The layout manager is set only once data arrives, with two columns.
                 binding.rv.layoutManager = GridLayoutManager(requireHostActivity(), 2)
-                binding.rv.adapter = CategoryAdapter(2, categoryList as ArrayList<Any>).apply {
+                binding.rv.adapter = MultiTypeAdapter(2, categoryList as ArrayList<Any>).apply {
                     clickListener = CategoryClickHandler(this@ProfileOneFragment)
                 }
             } catch (error: NullPointerException) {

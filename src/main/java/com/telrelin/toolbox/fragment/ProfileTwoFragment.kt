@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import app.adapter2.ProfileAdapter as AvatarAdapter
+import app.adapter2.ProfileAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
@@ -17,7 +17,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import adapter.ItemListAdapter as LoadingAdapter
+import adapter.ItemListAdapter
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -47,8 +47,8 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
             insets
         }
         // Placeholder adapter with an empty list; the first successful refresh swaps in an
-        // AvatarAdapter.
-        binding.rv.adapter = LoadingAdapter(avatars, false)
+        // ProfileAdapter.
+        binding.rv.adapter = ItemListAdapter(avatars, false)
         // Keeps 30 item views off-screen, the same as one request's limit=30.
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
@@ -88,8 +88,8 @@ class ProfileTwoFragment : BaseFragment<FragmentWallTwoBinding>() {
 
                             // Animates the swap from the loading placeholder to the real grid.
                             TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
-                            AvatarAdapter(avatars as ArrayList<Any?>).apply {
-                                itemClickListener = BaseRecyclerAdapter.ItemClickListener<Any> { view, position, data ->
+                            ProfileAdapter(avatars as ArrayList<Any?>).apply {
+                                itemClickListener = BaseBindingAdapter.ItemClickListener<Any> { view, position, data ->
                                     val img = data as HashMap<*, *>
                                     val intent = Intent(hostActivity, PhotoViewActivity::class.java)
                                     // The "thumb" value is what PhotoViewActivity gets as "url".

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import app.adapter2.WallAdapter as ImageKeyAdapter
+import app.adapter2.WallAdapter
 import android.content.Intent
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
@@ -17,7 +17,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentWallTwoBinding
-import adapter.ItemListAdapter as LoadingAdapter
+import adapter.ItemListAdapter
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -45,7 +45,7 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
             view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
-        binding.rv.adapter = LoadingAdapter(wallItems, false)
+        binding.rv.adapter = ItemListAdapter(wallItems, false)
         binding.rv.setItemViewCacheSize(30)
         binding.rv.layoutManager = GridLayoutManager(hostActivity, 3)
         // Without arguments no refresh or load-more listeners are attached.
@@ -78,8 +78,8 @@ class QxWallFragment : BaseFragment<FragmentWallTwoBinding>() {
                         TransitionManager.beginDelayedTransition(binding.rv, AutoTransition())
                         // The adapter is given the "muguang_cover" key, but a click opens the
                         // "mguang_image" value.
-                        val wallAdapter = ImageKeyAdapter("muguang_cover", wallItems as ArrayList<Any?>)
-                        wallAdapter.itemClickListener = BaseRecyclerAdapter.ItemClickListener<Any> { view, position, data ->
+                        val wallAdapter = WallAdapter("muguang_cover", wallItems as ArrayList<Any?>)
+                        wallAdapter.itemClickListener = BaseBindingAdapter.ItemClickListener<Any> { view, position, data ->
                             val img = data as HashMap<*, *>
                             val intent = Intent(hostActivity, PhotoViewActivity::class.java)
                             intent.putExtra("url", img["mguang_image"].toString())

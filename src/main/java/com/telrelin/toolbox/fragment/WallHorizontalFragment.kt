@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter.ItemListAdapter as SimpleListAdapter
+import adapter.ItemListAdapter
 import app.adapter2.ThumbResizeWallAdapter
 import android.content.Intent
 import android.transition.AutoTransition
@@ -55,7 +55,7 @@ class WallHorizontalFragment : BaseFragment<FragmentWallTwoBinding>() {
 
             // An empty placeholder adapter, so the list has an adapter before the first response
             // arrives.
-            rv.adapter = SimpleListAdapter(wallpapers, false)
+            rv.adapter = ItemListAdapter(wallpapers, false)
             rv.setItemViewCacheSize(30)
 
             // 网格布局

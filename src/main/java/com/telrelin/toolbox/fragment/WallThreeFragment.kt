@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.fragment
 
-import adapter.ItemListAdapter as SimpleListAdapter
+import adapter.ItemListAdapter
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,7 +35,7 @@ class WallThreeFragment : BaseFragment<FragmentWallTwoBinding>() {
             ViewCompat.setOnApplyWindowInsetsListener(rv, WallThreeInsetsListener(this@WallThreeFragment))
 
             // 设置适配器
-            rv.adapter = SimpleListAdapter(ArrayList<Any>(), false)
+            rv.adapter = ItemListAdapter(ArrayList<Any>(), false)
             // 设置缓存
             rv.setItemViewCacheSize(30)
             // 网格布局

@@ -2,14 +2,14 @@ package com.telrelin.video.drama
 
 import com.google.gson.JsonParser
 import kotlin.math.min
-import com.telrelin.video.hmdj.utils.HemaShortDrama as ResultRequest
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 
 /**
  * Builds at most three banner entries from the first column's videoData. The keys are renamed to
  * series_id, title, subtitle and cover, and missing fields become "".
  */
 class DramaBannerCallback(private val homeFragment: DramaHomeFragment) :
-    ResultRequest.ResultCallback<Any> {
+    HemaShortDrama.ResultCallback<Any> {
 
     /**
      * A null result fails the cast and is swallowed by the catch below.

@@ -13,9 +13,9 @@ import app.adapter.BindingItemAdapter
 import app.adapter2.HistoryAdapter
 import app.adapter2.MultiTypeAdapter
 import app.click.ViewClickDispatcher
-import com.telrelin.video.hmdj.utils.HemaHistoryManager as DramaHistoryStore
-import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HongguoHistoryStore
-import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as TorlebexHistoryStore
+import com.telrelin.video.hmdj.utils.HemaHistoryManager
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager
 import app.ui.HemaHistoryDeleteListener
 import app.ui.HemaPlayListener
 import app.ui.HongguoHistoryDeleteListener
@@ -55,8 +55,8 @@ class DramaHistoryFragment : Fragment() {
         val dramaHistoryRecycler = view.findViewById<RecyclerView>(R.id.drama_history_recycler)
         dramaHistoryRecycler.layoutManager = GridLayoutManager(context, 3)
         // Each grid pairs one store with listeners from one source. dramaAdapter uses
-        // DramaHistoryStore with the Hema listeners, hemaAdapter uses HongguoHistoryStore with the
-        // Hongguo listeners, and hongguoAdapter uses TorlebexHistoryStore with the Torlebex listeners.
+        // HemaHistoryManager with the Hema listeners, hemaAdapter uses HongguoHistoryManager with the
+        // Hongguo listeners, and hongguoAdapter uses TorlebexHistoryManager with the Torlebex listeners.
         // Keep the three in step when changing any of them.
         dramaAdapter = BindingItemAdapter(7, ArrayList<Any>())
         dramaAdapter.itemClickListener = HemaPlayListener(this)
@@ -89,13 +89,13 @@ class DramaHistoryFragment : Fragment() {
      * view!! throws.
      */
     fun updateEmptyView() {
-        dramaHistory = DramaHistoryStore.loadHistory(context)
+        dramaHistory = HemaHistoryManager.loadHistory(context)
         dramaAdapter.submitList(dramaHistory)
 
-        hemaHistory = HongguoHistoryStore.loadHistory(context)
+        hemaHistory = HongguoHistoryManager.loadHistory(context)
         hemaAdapter.submitList(hemaHistory)
 
-        hongguoHistory = TorlebexHistoryStore.loadHistory(context)
+        hongguoHistory = TorlebexHistoryManager.loadHistory(context)
         hongguoAdapter.submitList(hongguoHistory)
 
         val view = view!!

@@ -15,7 +15,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.FirstActivity
 import com.zhpan.bannerview.BannerViewPager
 
-import com.telrelin.video.hmdj.utils.HemaShortDrama as ChannelApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 
 import app.click.ClickDispatcher
 import app.click.ClickHandler
@@ -51,7 +51,7 @@ class DramaHomeFragment : Fragment() {
 
         // This is a two-step fetch. The channel list arrives first, then page "1" of videos is
         // requested for the first channel of the first group.
-        ChannelApi.fetchChannels(object : ChannelApi.ResultCallback<Any> {
+        HemaShortDrama.fetchChannels(object : HemaShortDrama.ResultCallback<Any> {
             override fun onSuccess(result: String?) {
                 // The result must be a JSON string. A failed cast, bad JSON, or a missing
                 // channelId or channelName lands in the catch, and then no video request is made.
@@ -65,7 +65,7 @@ class DramaHomeFragment : Fragment() {
                             val channel = channels[0].asJsonObject
                             val channelId = channel["channelId"].asString
                             val channelName = channel["channelName"].asString
-                            ChannelApi.fetchVideos(channelId, channelName, "1", DramaBannerCallback(this@DramaHomeFragment))
+                            HemaShortDrama.fetchVideos(channelId, channelName, "1", DramaBannerCallback(this@DramaHomeFragment))
                         }
                     }
                 } catch (e: Exception) {

@@ -18,7 +18,7 @@ import app.click.ClickDispatcher
 import app.dispatch.MultiCallback
 import app.ui.ChannelLoadCallback
 
-import com.telrelin.video.hmdj.utils.HemaShortDrama as ChannelApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 
 class HemaTabFragment : Fragment() {
 
@@ -38,7 +38,7 @@ class HemaTabFragment : Fragment() {
         toolbar.setNavigationOnClickListener(ClickDispatcher(10, this))
 
         // The channel request only starts here; the pager is built later by setupViewPager.
-        ChannelApi.fetchChannels(ChannelLoadCallback(this))
+        HemaShortDrama.fetchChannels(ChannelLoadCallback(this))
     }
 
     /**

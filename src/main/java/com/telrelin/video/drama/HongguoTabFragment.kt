@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 import adapter.MultiTypeAdapter as ItemListAdapter
-import app.network.task.LandingPageTask as RequestTask
+import app.network.task.LandingPageTask
 
 /**
  * Grid of series from a paged list request. A refresh replaces the list and adapter, and load-more
@@ -45,24 +45,24 @@ class HongguoTabFragment : Fragment() {
     private fun loadVideos(offset: Int, refresh: Boolean) {
         val context = context!!
         // Lazily create the shared request manager
-        if (RequestManager.instance == null) {
+        if (HongGuoShortDrama.instance == null) {
             // Checked again under the lock so that two first calls racing here create only one
-            // RequestManager.
-            synchronized(RequestManager::class.java) {
-                if (RequestManager.instance == null) {
-                    RequestManager.instance = RequestManager(context)
+            // HongGuoShortDrama.
+            synchronized(HongGuoShortDrama::class.java) {
+                if (HongGuoShortDrama.instance == null) {
+                    HongGuoShortDrama.instance = HongGuoShortDrama(context)
                 }
             }
         }
-        val requestManager = RequestManager.instance!!
+        val requestManager = HongGuoShortDrama.instance!!
         val callback = HongguoListCallback(refresh)
-        requestManager.executor.execute(RequestTask(requestManager, offset, callback, 1))
+        requestManager.executor.execute(LandingPageTask(requestManager, offset, callback, 1))
     }
 
     /**
      * refresh selects whether the parsed page replaces the list or is appended to it.
      */
-    inner class HongguoListCallback(val refresh: Boolean) : RequestManager.RequestCallback<String> {
+    inner class HongguoListCallback(val refresh: Boolean) : HongGuoShortDrama.RequestCallback<String> {
 
         override fun onSuccess(result: Any?) {
             val response = result as String

@@ -18,8 +18,7 @@ import com.telrelin.toolbox.activity.ViewClickHandler
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProfileDetailBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
-import adapter.MultiTypeAdapter as ListItemAdapter
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 import app.network.task.LandingPageTask
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,7 +38,7 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
         binding.toolbar.title = "红果短剧"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ViewClickHandler(10, this))
-        binding.rv.adapter = ListItemAdapter(videoList, false)
+        binding.rv.adapter = MultiTypeAdapter(videoList, false)
         // Keeps up to 9999 off-screen item views cached instead of rebinding them as the grid
         // scrolls.
         binding.rv.setItemViewCacheSize(9999)
@@ -57,27 +56,27 @@ class HongguoActivity : BaseActivity<ActivityProfileDetailBinding>() {
     }
 
     /**
-     * Creates the shared RequestManager on first use, then runs the page task on its executor;
+     * Creates the shared HongGuoShortDrama on first use, then runs the page task on its executor;
      * isRefresh picks replace or append in the callback.
      */
     fun loadPage(page: Int, isRefresh: Boolean) {
         // lazily create the shared request manager
-        if (RequestManager.instance == null) {
-            synchronized(RequestManager::class.java) {
+        if (HongGuoShortDrama.instance == null) {
+            synchronized(HongGuoShortDrama::class.java) {
                 // Checked again under the lock so two racing callers cannot each create an
                 // instance.
-                if (RequestManager.instance == null) {
-                    RequestManager.instance = RequestManager(this)
+                if (HongGuoShortDrama.instance == null) {
+                    HongGuoShortDrama.instance = HongGuoShortDrama(this)
                 }
             }
         }
         // Non-null here, since the block above always assigns it.
-        val requestManager = RequestManager.instance!!
+        val requestManager = HongGuoShortDrama.instance!!
         val task = LandingPageTask(requestManager, page, VideoListCallback(isRefresh), 1)
         requestManager.executor.execute(task)
     }
 
-    private inner class VideoListCallback(private val refresh: Boolean) : RequestManager.RequestCallback<String> {
+    private inner class VideoListCallback(private val refresh: Boolean) : HongGuoShortDrama.RequestCallback<String> {
         override fun onSuccess(result: Any?) {
             val json = result as String
             if (refresh) {

@@ -15,7 +15,7 @@ import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 import app.hongguo.HistoryClickListener
 import app.hongguo.HistoryLongClickListener
-import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager
 import app.support.DialogCallback
 import app.support.DialogHelper
 import java.util.ArrayList
@@ -86,7 +86,7 @@ class HongguoHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
     }
 
     fun refreshList() {
-        historyList = HistoryStore.getHistoryList(this)
+        historyList = HongguoHistoryManager.getHistoryList(this)
         // When empty, only visibility changes and the adapter keeps its previous items.
         if (historyList.isEmpty()){
             binding.tvEmpty.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.dispatch3.MultiDispatcher
 import app.dispatch2.EventDispatcher
 import app.adapter2.HistoryAdapter
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.toolbox.activity.ButtonClickListener
@@ -70,21 +70,21 @@ class HongguoSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
      */
     fun requestSearch(page: Int, keyword: String?, refresh: Boolean) {
         // lazily create the shared request manager
-        if (RequestManager.instance == null) {
-            // Double-checked so that only one RequestManager is created even when several threads
+        if (HongGuoShortDrama.instance == null) {
+            // Double-checked so that only one HongGuoShortDrama is created even when several threads
             // get here together.
-            synchronized(RequestManager::class.java) {
-                if (RequestManager.instance == null) {
-                    RequestManager.instance = RequestManager(this)
+            synchronized(HongGuoShortDrama::class.java) {
+                if (HongGuoShortDrama.instance == null) {
+                    HongGuoShortDrama.instance = HongGuoShortDrama(this)
                 }
             }
         }
-        val manager = RequestManager.instance!!
+        val manager = HongGuoShortDrama.instance!!
         manager.searchDramasAsync(keyword ?: return SearchCallback(refresh).onError(""), page, SearchCallback(refresh))
     }
 
     inner class SearchCallback(val refresh: Boolean) :
-        RequestManager.RequestCallback<String> {
+        HongGuoShortDrama.RequestCallback<String> {
 
         /**
          * The result is expected to be raw JSON text. Refresh replaces the list, and load-more

@@ -3,8 +3,8 @@ package com.telrelin.video.hgdj
 import android.content.Intent
 import android.view.View
 import app.adapter.BaseBindingAdapter
-import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
-import com.telrelin.video.hgdj.ResultListTypeToken as VideoListTypeToken
+import com.telrelin.video.hgdj.ResultMapTypeToken
+import com.telrelin.video.hgdj.ResultListTypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 
@@ -16,13 +16,13 @@ class VideoItemClickListener(private val activity: HongguoSearchActivity) : Base
         val information = item as HashMap<String, Any?>
         val gson = GsonFactory.getSingletonGson()
         val list = gson.fromJson<ArrayList<HashMap<String, Any?>>>(
-            gson.toJson(information["video_data"]), VideoListTypeToken().type)
+            gson.toJson(information["video_data"]), ResultListTypeToken().type)
         // A missing or empty video_data list means the tap does nothing.
         if (list.isNullOrEmpty()) {
             return
         }
         val detail = list[HongguoSearchActivity.FIRST_INDEX]
-        val series = gson.fromJson(gson.toJson(detail["video_detail"]), VideoDetailTypeToken().type) as HashMap<String, Any?>? ?: return
+        val series = gson.fromJson(gson.toJson(detail["video_detail"]), ResultMapTypeToken().type) as HashMap<String, Any?>? ?: return
         // A missing key is passed on as the text "null", because Kotlin's toString on null returns
         // "null".
         val intent = Intent(activity.context, HongguoPlayerActivity::class.java)

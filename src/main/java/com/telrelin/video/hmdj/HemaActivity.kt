@@ -6,7 +6,7 @@ import android.view.MenuItem
 
 import app.adapter2.PagerFragmentAdapter
 import com.telrelin.toolbox.R
-import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import app.support.DialogHelper2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.activity.ActivityActionListener
@@ -32,7 +32,7 @@ class HemaActivity : BaseActivity<ActivityWallBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityActionListener(10, this))
         DialogHelper2.showLoadingDialog(this)
-        HttpClient.fetchCategories(HemaCategoryCallback(this))
+        HemaShortDrama.fetchCategories(HemaCategoryCallback(this))
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.adapter.BindingItemAdapter
 import com.telrelin.toolbox.R
-import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryRepository
+import com.telrelin.video.hmdj.utils.HemaHistoryManager
 import app.support.DialogCallback
 import app.support.DialogHelper
 import com.telrelin.toolbox.activity.MultiListener
@@ -91,7 +91,7 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
     }
 
     fun reloadHistory() {
-        historyItems = HistoryRepository.load(this)
+        historyItems = HemaHistoryManager.load(this)
 
         // The adapter is not touched on empty input, so the hidden list keeps its previous items
         // until a non-empty load replaces them.
@@ -111,7 +111,7 @@ class HemaHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
      * list; the empty hint replaces the list when the last entry goes.
      */
     fun deleteHistory(historyBean: HistoryBean, position: Int) {
-        HistoryRepository.removeHistory(this, historyBean.id)
+        HemaHistoryManager.removeHistory(this, historyBean.id)
         reloadHistory()
     }
 

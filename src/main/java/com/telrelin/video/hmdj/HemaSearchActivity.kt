@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ViewUtils
 import app.dispatch2.EventDispatcher
 import app.dispatch3.MultiDispatcher
-import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import adapter.MultiTypeAdapter
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
@@ -72,16 +72,16 @@ class HemaSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     fun search(finalPage: Int, keyword: String?, refresh: Boolean) {
         // Without a keyword (nothing searched yet) the pull just ends, and no request is sent.
         val searchKeyword = keyword ?: return SearchCallback(refresh).onError("")
-        val callback: HttpClient.ResultCallback<String> = SearchCallback(refresh)
+        val callback: HemaShortDrama.ResultCallback<String> = SearchCallback(refresh)
         val map = HashMap<String?, Any?>()
         map.put("keyword", searchKeyword)
         ViewUtils.putPageParams(finalPage, map, "page", 15, "size")
         val url = "https://freevideo.zqqds.cn/free-video-portal/portal/1803"
-        HttpClient.post(url, map, callback)
+        HemaShortDrama.post(url, map, callback)
     }
 
     inner class SearchCallback(private val refresh: Boolean) :
-        HttpClient.ResultCallback<String> {
+        HemaShortDrama.ResultCallback<String> {
         public override fun onSuccess(json: String?) {
             val response = json as String
             var responseMap: Map<*, *>

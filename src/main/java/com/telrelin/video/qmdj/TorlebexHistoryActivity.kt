@@ -17,11 +17,11 @@ import com.telrelin.toolbox.databinding.ActivityHemaHistoryBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 import app.support.DialogCallback
 import app.support.DialogHelper
-import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as HistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager
 
 /**
  * Watch history in a three-column grid. The list is reloaded on every resume, so it follows
- * HistoryStore each time the screen returns.
+ * TorlebexHistoryManager each time the screen returns.
  */
 class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
 
@@ -99,7 +99,7 @@ class TorlebexHistoryActivity : BaseActivity<ActivityHemaHistoryBinding>() {
      * until the next non-empty load.
      */
     fun loadHistory() {
-        historyList = HistoryStore.loadHistory(this@TorlebexHistoryActivity)
+        historyList = TorlebexHistoryManager.loadHistory(this@TorlebexHistoryActivity)
         if (historyList.isEmpty()) {
             binding.tvEmpty.visibility = View.VISIBLE
             binding.rv.visibility = View.GONE

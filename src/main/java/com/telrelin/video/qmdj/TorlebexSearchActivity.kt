@@ -1,6 +1,6 @@
 package com.telrelin.video.qmdj
 
-import adapter.MultiTypeAdapter as SimpleListAdapter
+import adapter.MultiTypeAdapter
 import app.adapter2.HistoryAdapter
 import android.app.Activity
 import android.view.View
@@ -12,7 +12,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import app.dispatch3.MultiDispatcher
 import app.dispatch2.EventDispatcher
-import insets.InsetsListener as ActivityListener
+import insets.InsetsListener
 import utils.RequestHelper
 
 /**
@@ -51,13 +51,13 @@ class TorlebexSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
             }
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ActivityListener(3, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, InsetsListener(3, this))
 
         binding.toolbar.title = "短剧搜索"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.rv.adapter = SimpleListAdapter(results, false)
+        binding.rv.adapter = MultiTypeAdapter(results, false)
         binding.rv.setItemViewCacheSize(300)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
 

@@ -12,7 +12,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import app.comic.MhdCategoryCallback
 import app.click.ClickHandler2
-import app.click.DispatchCallback as TabTitleStrategy
+import app.click.DispatchCallback
 import app.adapter2.PagerFragmentAdapter
 import app.support.DialogHelper2
 import java.util.ArrayList
@@ -34,7 +34,7 @@ class MhdCategoryFragment : Fragment() {
         }
 
         binding!!.run {
-            TabLayoutMediator(tab, viewPager, TabTitleStrategy(1, this@MhdCategoryFragment)).attach()
+            TabLayoutMediator(tab, viewPager, DispatchCallback(1, this@MhdCategoryFragment)).attach()
         }
     }
 

@@ -6,7 +6,7 @@ import app.click.ViewClickDispatcher
 import app.comic.DeleteHistoryCallback
 import app.dispatch.MultiCallback
 import app.dispatch.SwitchCallback
-import com.telrelin.comic.mhd.utils.MhdHistoryManager as ReadHistoryStore
+import com.telrelin.comic.mhd.utils.MhdHistoryManager
 import app.support.DialogCallback
 import app.support.DialogHelper
 import adapter.MultiTypeAdapter
@@ -103,7 +103,7 @@ class MhdHistoryFragment : Fragment() {
     }
 
     fun refreshHistory() {
-        histories = ReadHistoryStore.getHistories(context!!)
+        histories = MhdHistoryManager.getHistories(context!!)
         // When the store is empty, the adapter keeps its previous rows, and only the visibility
         // swap hides them.
         if (histories.isEmpty()) {
@@ -128,7 +128,7 @@ class MhdHistoryFragment : Fragment() {
                         dialog.dismiss()
                         // The store is cleared before the refresh, so the reload reads an empty
                         // list and shows tvEmpty.
-                        ReadHistoryStore.clearHistories(context!!)
+                        MhdHistoryManager.clearHistories(context!!)
                         refreshHistory()
                     }
 

@@ -18,9 +18,9 @@ import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 
 import app.media.EpisodeAdapter
-import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
-import sheet.SheetToggleListener as CardClickListener
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
+import sheet.SheetToggleListener
 import app.player.EpisodeSelectListener
 import app.player.PlaylistLoadCallback
 import app.player.VideoPagerController
@@ -76,7 +76,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
         behavior.isHideable = true
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
-        binding.card.setOnClickListener(CardClickListener(behavior, 0))
+        binding.card.setOnClickListener(SheetToggleListener(behavior, 0))
 
         episodeAdapter = EpisodeAdapter(ArrayList())
         // -1 means no episode is marked as selected at startup.
@@ -95,15 +95,15 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         DialogHelper2.showLoadingDialog(context)
         val appContext = context
         // 单例初始化（双重检查锁）
-        if (RequestManager.instance == null) {
-            synchronized(RequestManager::class.java) {
-                if (RequestManager.instance == null) {
-                    RequestManager.instance = RequestManager(appContext)
+        if (HongGuoShortDrama.instance == null) {
+            synchronized(HongGuoShortDrama::class.java) {
+                if (HongGuoShortDrama.instance == null) {
+                    HongGuoShortDrama.instance = HongGuoShortDrama(appContext)
                 }
             }
         }
         // Cannot be null here, because the block above always leaves an instance behind.
-        val manager = RequestManager.instance!!
+        val manager = HongGuoShortDrama.instance!!
         // The launching intent must carry "id". Without it this throws after the loading dialog is
         // already showing.
         val task = TaskRunnable(manager, id!!, id, PlaylistLoadCallback(this), 7)
@@ -172,7 +172,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
             return
         }
 
-        val historyItems = HistoryStore.load(this)
+        val historyItems = HongguoHistoryManager.load(this)
 
         // 2. 清除旧记录：遍历列表，查找并移除 ID 相同的旧记录
         var existingIndex = -1

@@ -11,7 +11,7 @@ import com.telrelin.toolbox.base.BaseFragment
 import com.telrelin.toolbox.databinding.FragmentListBinding
 import insets.InsetsListener
 import refresh.RefreshListener
-import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpHelper
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import java.util.Objects
 
 /**
@@ -50,7 +50,7 @@ class HemaFragment : BaseFragment<FragmentListBinding>() {
      * branch ends only its own `srl` state, while `onError` ends both.
      */
     inner class PageLoadCallback(val isRefresh: Boolean) :
-        HttpHelper.ResultCallback<String> {
+        HemaShortDrama.ResultCallback<String> {
         override fun onSuccess(str: String?) {
             if (isRefresh) {
                 // 刷新：解析第一栏的视频数据，替换整个列表

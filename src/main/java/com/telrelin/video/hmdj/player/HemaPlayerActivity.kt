@@ -16,13 +16,13 @@ import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
 import app.media.EpisodeAdapter
 import app.player2.DetailCallback
-import app.player2.VideoPlayerController as HemaPlayerHelper
+import app.player2.VideoPlayerController
 import app.player2.ItemClickListener
 import app.player2.PageChangeListener
 import sheet.SheetToggleListener
 import app.support.DialogHelper2
-import com.telrelin.video.hmdj.utils.HemaHistoryManager as HistoryStore
-import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpHelper
+import com.telrelin.video.hmdj.utils.HemaHistoryManager
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import java.util.Locale
 
 class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
@@ -38,7 +38,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
     var startPosition = 0
     var pageChangeListener: PageChangeListener? = null
     var episodeAdapter: EpisodeAdapter? = null
-    var playerHelper: HemaPlayerHelper? = null
+    var playerHelper: VideoPlayerController? = null
 
     override fun initContent() {
         bookId = intent.getStringExtra("id")
@@ -68,7 +68,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         val params = HashMap<String?, Any?>()
         // The "id" extra is required. If it is absent, `!!` throws before the request is sent.
         params.put("bookId", seriesId!!)
-        HttpHelper.request(
+        HemaShortDrama.request(
             "https://portal-api.example/free-video-portal/portal/1131",
             params,
             DetailCallback(this)
@@ -108,7 +108,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
 
         // An empty or null id returns before the stored history is read or written.
         if (TextUtils.isEmpty(history.id)) return
-        val all = HistoryStore.loadHistory(this)
+        val all = HemaHistoryManager.loadHistory(this)
         // 若已存在，则先移除老记录，实现移动到最前
         var exist = -1
         for (i in all.indices) {

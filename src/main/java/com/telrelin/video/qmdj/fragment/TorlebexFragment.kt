@@ -12,7 +12,7 @@ import com.telrelin.toolbox.databinding.FragmentListBinding
 import ui.input.compat.CompositeHolder
 import app.dispatch.ViewOffsetHelper
 import app.adapter2.HistoryAdapter
-import insets.InsetsListener as WindowInsetsListener
+import insets.InsetsListener
 import utils.RequestHelper
 
 /**
@@ -33,7 +33,7 @@ class TorlebexFragment : BaseFragment<FragmentListBinding>() {
         binding.rv.setItemViewCacheSize(9999)
         binding.rv.adapter = MultiTypeAdapter(4, items)
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, WindowInsetsListener(4, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, InsetsListener(4, this))
 
         // Without arguments no handlers are attached, so the list can neither refresh nor load
         // more.

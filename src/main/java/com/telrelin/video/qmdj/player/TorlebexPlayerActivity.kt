@@ -18,7 +18,7 @@ import app.feed.PlayerPageChangeCallback
 import app.feed.VideoFeedController
 import app.media.EpisodeAdapter
 import app.support.DialogHelper2
-import com.telrelin.video.qmdj.utils.TorlebexHistoryManager as HistoryStore
+import com.telrelin.video.qmdj.utils.TorlebexHistoryManager
 import utils.RequestHelper
 import java.util.Locale
 
@@ -151,7 +151,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
             // Entries without an id are never stored.
             if (TextUtils.isEmpty(history.getId())) return
         
-            val historyList = HistoryStore.loadHistory(this)
+            val historyList = TorlebexHistoryManager.loadHistory(this)
         
             // 移除已存在的记录
             for (i in 0..<historyList.size) {
