@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Client of the Hema short-drama portal: every call is a POST of a JSON map, and the raw reply
  * text reaches the callback on the main thread. The screens name it under several names
- * (ChannelApi, HttpClient, HttpHelper, ApiClient, ChapterApi, VideoApi).
+ * (ApiClient, ChapterApi, VideoApi).
  */
 object HemaShortDrama {
 
