@@ -96,7 +96,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             controller.viewPager = viewPager
             controller.items = activity.pendingItems
             controller.overlayLayout = topBar
-            ViewCompat.setOnApplyWindowInsetsListener(topBar, androidx.compose.foundation.text.selection.s_2(12))
+            ViewCompat.setOnApplyWindowInsetsListener(topBar, com.telrelin.video.PlayerBarInsetsListener(12))
             val topBarView = controller.overlayLayout
             if (topBarView != null) {
                 val topBarAction = topBarView.findViewById<View>(R.id.top_bar_action)

@@ -12,7 +12,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.text.input.internal.R0_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
@@ -40,6 +39,7 @@ import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.compose.CancelableDialog
 import com.telrelin.toolbox.compose.ConfirmBottomSheet
+import com.telrelin.toolbox.compose.ConfirmDialog
 import com.telrelin.toolbox.compose.PasswordInputSheet
 import com.telrelin.toolbox.compose.ThreeButtonSheet
 import com.telrelin.toolbox.compose.invokeComposable
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             // Refusing storage access closes this screen.
             val onPermissionDeny = { finish() }
-            R0_2.j(
+            ConfirmDialog(
                 "权限申请",
                 "软件部分功能需要【储存权限】才能正常工作，是否授予该权限？",
                 "授权",
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (showExitDialog.value) {
             val onExitDone = { finish() }
             val onCancel = { showExitDialog.value = false }
-            R0_2.j(
+            ConfirmDialog(
                 "退出软件",
                 "确定要退出元匣工具箱吗！",
                 "确定",

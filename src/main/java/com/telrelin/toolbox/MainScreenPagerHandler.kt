@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.D_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.b_2
-import androidx.compose.material3.T1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.T0_2
 import androidx.compose.runtime.i0_2
@@ -12,6 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.telrelin.toolbox.activity.ContentTypeItemLookup
 import com.telrelin.toolbox.activity.KeyedItemLookup
 import com.telrelin.toolbox.activity.TaskListItemContent
+import com.telrelin.toolbox.compose.ItemKeySelector
 import j0.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ class MainScreenPagerHandler(
             }
             else -> {
                 val scope = any as D_2
-                val keyFactory = T1_2(5)
+                val keyFactory = ItemKeySelector(5)
                 val items = first as SnapshotStateList<*>
                 // The count is read once here, while both lookups keep the list itself.
                 val size = items.size

@@ -62,8 +62,8 @@ class DispatchLambda(
             }
 
             2 -> {
-                val onClick = target as (FunctionItem, S2.a_2) -> Any?
-                val action = S2.a_2(3)
+                val onClick = target as (FunctionItem, ToolItemAction) -> Any?
+                val action = ToolItemAction(3)
                 onClick(data as FunctionItem, action)
                 Unit
             }

@@ -23,7 +23,7 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
 
     override fun initContent() {
         //设置边到边
-        ViewCompat.setOnApplyWindowInsetsListener(binding().linear, androidx.compose.foundation.t_2(19))
+        ViewCompat.setOnApplyWindowInsetsListener(binding().linear, SystemBarsPaddingListener(19))
         binding().toolbar.title = "壁纸提取"
         //填充为ActionBar
         setSupportActionBar(binding().toolbar)

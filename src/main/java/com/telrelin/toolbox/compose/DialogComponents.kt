@@ -271,7 +271,7 @@ fun CancelableDialog(progress: Float, onDismiss: () -> Unit) {
 
 /**
  * A confirm dialog: title, text and two buttons; back press or an outside tap counts as
- * [onCancel]. (The compiled callers name it R0_2.j.)
+ * [onCancel].
  */
 @Composable
 fun ConfirmDialog(

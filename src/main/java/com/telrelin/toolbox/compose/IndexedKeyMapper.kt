@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose
 import java.util.ArrayList
 
 class IndexedKeyMapper(
-    private val key: androidx.compose.material3.T1_2,
+    private val key: ItemKeySelector,
     private val items: ArrayList<Any?>
 ) : kotlin.jvm.internal.Lambda<Any?>(1), V6.l_2<Any?, Any?> {
     /**

@@ -3,7 +3,7 @@ package com.telrelin.video.hgdj.player
 import android.text.TextUtils
 import android.view.WindowManager
 
-import androidx.compose.foundation.text.selection.s_2
+import com.telrelin.video.PlayerBarInsetsListener
 import androidx.core.view.ViewCompat
 
 import com.bumptech.glide.Glide
@@ -68,7 +68,7 @@ class HongguoPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         startPosition = getIntent().getIntExtra("start_position", 0) // Receive start position
         // Keeps the screen from dimming or locking while this activity's window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomBar, s_2(21))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomBar, PlayerBarInsetsListener(21))
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(false)
         immersionBar.navigationBarDarkIcon(false)

@@ -3,7 +3,7 @@ package com.telrelin.video.hmdj.player
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.WindowManager
-import androidx.compose.foundation.text.selection.s_2
+import com.telrelin.video.PlayerBarInsetsListener
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -45,7 +45,7 @@ class HemaPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         // Without this extra, playback starts from `DEFAULT_START`, which is 0.
         startPosition = intent.getIntExtra("start_position", DEFAULT_START)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        ViewCompat.setOnApplyWindowInsetsListener(getBinding().bottomBar, s_2(23))
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().bottomBar, PlayerBarInsetsListener(23))
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(false)
         immersionBar.navigationBarDarkIcon(false)

@@ -47,7 +47,7 @@ class TorlebexPlayerActivity : BaseActivity<ActivityHemaPlayerBinding>() {
         // 处理底部栏的 Insets
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.bottomBar,
-            androidx.compose.foundation.text.selection.s_2(21)
+            com.telrelin.video.PlayerBarInsetsListener(21)
         )
 
         // 沉浸式状态栏

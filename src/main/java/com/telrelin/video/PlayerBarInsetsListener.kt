@@ -1,17 +1,15 @@
-package androidx.compose.foundation.text.selection
+package com.telrelin.video
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * A class of the app (its shrinker filed it under this library package): the window-insets
- * listener of the short-drama players' bars, written from its callers. Kind 12 is the playlet
- * player's top bar, which clears the status bar; kinds 21 (Hongguo) and 23 (Hema) are the bottom
- * bars, which clear the navigation bar. The other paddings stay as laid out and the insets are
- * returned unconsumed.
+ * The window-insets listener of the short-drama players' bars. Kind 12 is the playlet player's top
+ * bar, which clears the status bar; kinds 21 (Hongguo) and 23 (Hema) are the bottom bars, which clear
+ * the navigation bar. The other paddings stay as laid out and the insets are returned unconsumed.
  */
-class s_2(val kind: Int) : OnApplyWindowInsetsListener {
+class PlayerBarInsetsListener(val kind: Int) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         when (kind) {
