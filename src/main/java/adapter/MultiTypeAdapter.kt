@@ -7,8 +7,8 @@ import android.text.format.DateFormat
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.Glide as b_2
-import com.bumptech.glide.RequestBuilder as j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.telrelin.novel.qmxs.bean.ReadHistoryBean
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.ItemBingWallBinding
@@ -64,8 +64,8 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // (第 12 页)".
                         tvChapterInfo.text = "${bean.lastChapterTitle} (第 ${bean.lastPageIndex} 页)"
                         tvTime.text = DateFormat.format("yyyy-MM-dd HH:mm", bean.updateTime)
-                        ((b_2.with(context)
-                            .load(bean.coverUrl).placeholder(com.telrelin.toolbox.R.drawable.ic_launcher_background) as j_2<*>).error(com.telrelin.toolbox.R.drawable.ic_launcher_background) as j_2<*>).into(ivCover)
+                        Glide.with(context)
+                            .load(bean.coverUrl).placeholder(com.telrelin.toolbox.R.drawable.ic_launcher_background).error(com.telrelin.toolbox.R.drawable.ic_launcher_background).into(ivCover)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // null returns "null".
                         title.setText(map["title"].toString())
                         // imageUrl holds a path only, so the host is prefixed here.
-                        val request: j_2<Bitmap> = b_2.with(context)
+                        val request: RequestBuilder<Bitmap> = Glide.with(context)
                             .asBitmap().load("https://www.bing.com" + map["imageUrl"].toString())
                             .transition(GlideOptions.withCrossFade())
                         // The request also serves as its own options
@@ -131,7 +131,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                     (viewBinding as ItemBingWallBinding).run {
                         ViewUtils.setTextFromMap(map, "title", title)
                         subtitle.text = map["note"].toString()
-                        val request: j_2<Bitmap> = b_2.with(context)
+                        val request: RequestBuilder<Bitmap> = Glide.with(context)
                             .asBitmap().load(map["picture"].toString()).transition(GlideOptions.withCrossFade())
                         request.into(ImageViewTarget(imageview1))
                     }
@@ -147,7 +147,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                 (item as HashMap<*, *>).let { map ->
                     (viewBinding as ItemSgameDetailBinding).run {
                         name.text = map["title"].toString()
-                        val request: j_2<Bitmap> = b_2.with(context)
+                        val request: RequestBuilder<Bitmap> = Glide.with(context)
                             .asBitmap().load(map["bigImg"].toString()).transition(GlideOptions.withCrossFade())
                         request.into(ImageViewTarget(image))
 
@@ -215,7 +215,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         } else {
                             ViewUtils.setTextFromMap(map, "playNum", subtitle)
                         }
-                        val request: j_2<Bitmap> = b_2.with(context)
+                        val request: RequestBuilder<Bitmap> = Glide.with(context)
                             .asBitmap().load(map["coverWap"].toString()).transition(GlideOptions.withCrossFade())
                         request.into(ImageViewTarget(imageview1))
 

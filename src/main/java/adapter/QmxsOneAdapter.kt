@@ -5,8 +5,8 @@ import android.text.Html
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.Glide as b_2
-import com.bumptech.glide.RequestBuilder as j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemQmxsOneBinding
 import app.background.DispatchAdapter as RequestHelper
 import java.util.ArrayList
@@ -28,10 +28,10 @@ class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter<Any>(list) {
                 name.text = Html.fromHtml(map["title"].toString(), Html.FROM_HTML_MODE_COMPACT)
                 // A missing sub_title shows the text "null".
                 content.text = map["sub_title"].toString()
-                val request = b_2.with(context).load(map["image_link"].toString()).centerCrop() as j_2<*>
+                val request = Glide.with(context).load(map["image_link"].toString()).centerCrop() as RequestBuilder<*>
                 // Keep the image at its original size
                 @Suppress("UNCHECKED_CAST")
-                val sized = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as j_2<Drawable>
+                val sized = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
                 RequestHelper.applyOptions(true, sized).into(image)
             }
         }

@@ -1,10 +1,10 @@
 package app.adapter
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import com.caverock.androidsvg.SVG as SvgDocument
 import theme.ThemeUtils
 import app.adapter.BaseBindingAdapter
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.velmetra.libs.pc368.ImageViewTarget as ImageViewHolderTarget
 import android.graphics.Color
 import android.view.View
@@ -66,7 +66,7 @@ class BindingItemAdapter(
         }
     }
 
-    override fun bindItem(viewBinding: a_2, item: Any, position: Int, list: ArrayList<*>) {
+    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int, list: ArrayList<*>) {
         when (type) {
             0 -> {
                 val holder = viewBinding as ItemHemaListBinding
@@ -85,7 +85,7 @@ class BindingItemAdapter(
                 val request = Glide.with(context)
                     .asBitmap()
                     .load(itemMap["image"].toString())
-                    .transition(f_2.withCrossFade())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
                     ImageViewHolderTarget(holder.imageview1)
                 )
@@ -98,7 +98,7 @@ class BindingItemAdapter(
                 val request = Glide.with(context)
                     .asBitmap()
                     .load(itemMap["cover"].toString())
-                    .transition(f_2.withCrossFade())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .transform(VignetteTransformation(this))
                 request.into(
                     ImageBitmapTarget(holder, holder.imageview1, 0)
@@ -113,7 +113,7 @@ class BindingItemAdapter(
                 val request = Glide.with(context)
                     .asBitmap()
                     .load("https://s.cn.bing.net" + itemMap["url"].toString())
-                    .transition(f_2.withCrossFade())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
                     ImageViewHolderTarget(holder.imageview1)
                 )
@@ -208,7 +208,7 @@ class BindingItemAdapter(
                 val request = Glide.with(context)
                     .asBitmap()
                     .load(itemMap["thumb"].toString())
-                    .transition(f_2.withCrossFade())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
                     ImageViewHolderTarget(holder.image)
                 )
@@ -222,7 +222,7 @@ class BindingItemAdapter(
                 val request = Glide.with(context)
                     .asBitmap()
                     .load(history.cover.toString())
-                    .transition(f_2.withCrossFade())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
                     ImageBitmapTarget(holder, holder.imageview1, 1)
                 )

@@ -54,7 +54,7 @@ import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.drama.DramaHomeFragment
 import com.telrelin.video.drama.HemaTabFragment
-import androidx.activity.result.ActivityResultLauncher as b_2
+import androidx.activity.result.ActivityResultLauncher
 import dialog.AlertDialogBuilder
 import app.support.ImageSaver
 import app.support.DialogHelper2
@@ -244,7 +244,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
             23 -> {
                 @Suppress("UNCHECKED_CAST")
-                val activityResultLauncher = target as b_2<String>
+                val activityResultLauncher = target as ActivityResultLauncher<String>
                 activityResultLauncher.launch("image/*")
             }
             24 -> {

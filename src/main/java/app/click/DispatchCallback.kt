@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.compose.runtime.State as d1_2
+import androidx.compose.runtime.State
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.Metadata
@@ -55,7 +55,7 @@ override fun onActivityResult(result: Any?) {
     when (kind) {
         14 -> {
             @Suppress("UNCHECKED_CAST")
-            val callback = (target as d1_2<*>).value as (Any?) -> Unit
+            val callback = (target as State<*>).value as (Any?) -> Unit
             callback.invoke(result)
         }
         else -> {

@@ -1,7 +1,7 @@
 package app.comic
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.support.DialogCallback
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.fragment.MhdHistoryFragment
@@ -17,7 +17,7 @@ class ClearHistoryListener(
     val position: Int
 ) : DialogCallback {
 
-    override fun onPositiveClick(dialog: e_2) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         MhdHistoryActivity.HistoryRemover.removeByNovelId(
             fragment.context!!,
@@ -31,9 +31,9 @@ class ClearHistoryListener(
         }
     }
 
-    override fun onNeutralClick(dialog: e_2) {}
+    override fun onNeutralClick(dialog: AlertDialog) {}
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

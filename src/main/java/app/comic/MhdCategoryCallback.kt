@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.telrelin.comic.mhd.fragment.MhdCategoryFragment
 import com.telrelin.comic.mhd.fragment.MhdFragment
-import okhttp3.Call as d_2
+import okhttp3.Call
 import java.util.Collections
 
 /**
@@ -15,7 +15,7 @@ import java.util.Collections
  * dismiss the shared loading dialog first.
  */
 class MhdCategoryCallback(val fragment: MhdCategoryFragment) : StringNetworkRequest() {
-    override fun onError(call: d_2?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         DialogHelper2.loadingDialog?.dismiss()
     }
 

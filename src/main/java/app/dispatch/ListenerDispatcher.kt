@@ -3,7 +3,7 @@ package app.dispatch
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.WindowInsetsCompat as X_2
+import androidx.core.view.WindowInsetsCompat
 import app.support.DialogHelper2.CommonUtils
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.search.SearchView
@@ -80,7 +80,7 @@ class ListenerDispatcher(val kind: Int, val target: Any?) : androidx.core.view.O
      * falls to the FuelConsumptionActivity branch. Every branch returns the insets it was given,
      * unchanged.
      */
-    override fun onApplyWindowInsets(view: View, windowInsets: X_2): X_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             3 -> {
                 val insets = windowInsets.getInsets(519)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.view.PreviewView
-import androidx.core.view.WindowInsetsCompat as X_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.internal.CheckableImageButton
@@ -49,7 +49,7 @@ class SwitchCallback(val kind: Int, val target: Any?) : NavigationBarView.OnItem
      * Sizes are in dp, truncated by toInt. At density 2.0, 12 dp is 24 px, so
      * with an inset of 48 the bottom padding is 24 + 48 = 72.
      */
-    override fun onApplyWindowInsets(view: View, insets: X_2): X_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val target = this.target
         when (kind) {
             2 -> {

@@ -2,14 +2,14 @@ package app.feed
 
 import android.widget.Toast
 import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.media3.common.VideoSize as J_2
-import androidx.media3.common.Player as y_2
+import androidx.media3.common.VideoSize
+import androidx.media3.common.Player
 
 class PlayerEventListener(
     private val controller: VideoFeedController
-) : y_2.Listener {
+) : Player.Listener {
 
-    override fun onVideoSizeChanged(size: J_2) {
+    override fun onVideoSizeChanged(size: VideoSize) {
         val pv = controller.playerView ?: return
         // A zero a or b is ignored and the previous mode kept. A square frame (a == b) gets FIT.
         if (size.width != 0 && size.height != 0) {

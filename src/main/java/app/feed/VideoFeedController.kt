@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -26,8 +25,8 @@ import com.telrelin.toolbox.activity.UiTaskRunnable
 import app.click.DispatchClickListener
 import com.telrelin.video.hmdj.utils.HemaShortDrama as ChapterApi
 import pager.SjmnPagerAdapter
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
-import androidx.media3.common.MediaItem as s_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.common.MediaItem
 import java.util.Locale
 
 /**
@@ -36,7 +35,7 @@ import java.util.Locale
 class VideoFeedController(context: Context) {
     // 核心依赖和状态
     val appContext: Context = context.applicationContext
-    var player: z_2? = null
+    var player: ExoPlayer? = null
     var currentIndex = -1
     var items: ArrayList<TrackInfo>? = null
 
@@ -61,7 +60,7 @@ class VideoFeedController(context: Context) {
     init {
         // --- 播放器初始化 ---
         val dataSourceFactory = VideoCacheHelper.createFactory(appContext)
-        val mediaSourceFactory = m_2(dataSourceFactory)
+        val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
         player = ExoPlayer.Builder(appContext)
             .setMediaSourceFactory(mediaSourceFactory)
             .build()
@@ -259,7 +258,7 @@ class VideoFeedController(context: Context) {
     fun playUrl(playUrl: String?) {
         val mPlayer = player ?: return
         // A null URL is passed on as an empty string.
-        val source = s_2.fromUri(playUrl ?: "")
+        val source = MediaItem.fromUri(playUrl ?: "")
         mPlayer.setMediaItem(source)
         // Passes playbackSpeed to i0, replacing the 3.0f that a long press passes.
         mPlayer.setPlaybackSpeed(playbackSpeed)

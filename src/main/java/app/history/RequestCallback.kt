@@ -2,7 +2,7 @@ package app.history
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.novel.reader.ReadHistoryStore
 import app.support.DialogCallback
 import com.telrelin.novel.qmxs.QmxsHistoryActivity
@@ -17,9 +17,9 @@ class RequestCallback : DialogCallback {
     var target: Any? = null
     var listener: Any? = null
 
-    override fun onCancel(dialog: e_2) {}
+    override fun onCancel(dialog: AlertDialog) {}
 
-    override fun onPositiveClick(dialog: e_2) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
 
         val bean = listener as ReadHistoryBean
@@ -59,7 +59,7 @@ class RequestCallback : DialogCallback {
         }
     }
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

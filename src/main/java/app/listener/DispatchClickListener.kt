@@ -5,7 +5,7 @@ import android.icu.text.SimpleDateFormat
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.adapter2.MdColorDetailAdapter
 import app.feed.VideoFeedController
 import app.player.VideoPagerController
@@ -56,7 +56,7 @@ class DispatchClickListener(
             2 -> {
                 // 回调 DialogCallback
                 val cb = owner as DialogCallback
-                val dialog = payload as e_2
+                val dialog = payload as AlertDialog
                 cb.onDialogResult(dialog)
             }
             3 -> {

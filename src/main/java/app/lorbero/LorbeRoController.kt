@@ -22,7 +22,6 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -30,12 +29,12 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient as w_2
+import okhttp3.OkHttpClient
 
 class LorbeRoController(activity: SjmnPlayerActivity) {
 
     val appContext: Context = activity.applicationContext
-    var player: z_2? = null
+    var player: ExoPlayer? = null
     var viewPager: ViewPager2? = null
     var videoList: ArrayList<SjmnContent>? = null
     var currentIndex = -1
@@ -55,7 +54,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     var speedIndex = 1
     var playbackSpeed = 1f
 
-    val httpClient: w_2 = w_2.Builder().let { builder ->
+    val httpClient: OkHttpClient = OkHttpClient.Builder().let { builder ->
         builder.interceptors().add(LorbeRoInterceptor())
         builder.retryOnConnectionFailure(true)
         builder.connectTimeout(5L, TimeUnit.SECONDS)

@@ -1,7 +1,7 @@
 package app.media
 
-import androidx.media3.common.PlaybackException as w_2
-import androidx.media3.common.Player as y_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import android.content.Context
 import android.view.View
 import android.widget.Toast
@@ -17,7 +17,7 @@ import com.telrelin.toolbox.player.VideoPlayerHelper
  */
 class VideoPlaybackListener(
     val player: VideoPlayerHelper
-) : y_2.Listener {
+) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) = with(player) {
         // buffering
         if (state == 2) {
@@ -79,7 +79,7 @@ class VideoPlaybackListener(
         }
     }
 
-    override fun onPlayerError(playbackException: w_2) {
+    override fun onPlayerError(playbackException: PlaybackException) {
         with(player) {
             cachedUrl?.visibility = View.GONE
             val callback = errorCallback ?: return

@@ -2,7 +2,7 @@ package app.menu
 
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.adapter2.ImageStitchAdapter
 import com.telrelin.toolbox.activity.DszbActivity
 import kotlin.math.max
@@ -30,7 +30,7 @@ class ActionClickListener(
             }
             else -> {
                 val activity = host as DszbActivity
-                val dialog = payload as e_2
+                val dialog = payload as AlertDialog
                 dialog.dismiss()
 
                 val track = activity.track!!

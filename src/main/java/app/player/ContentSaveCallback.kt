@@ -1,8 +1,8 @@
 package app.player
 
-import com.velmetra.libs.videocache.TrackInfo as Cls_7f82f
+import com.velmetra.libs.videocache.TrackInfo
 
-class ContentSaveCallback(private val video: Cls_7f82f) :
+class ContentSaveCallback(private val video: TrackInfo) :
     VideoPagerController.LoadCallback {
     override fun onSuccess(videoUrl: String) {
         video.m_e3ffee(videoUrl)

@@ -2,7 +2,7 @@ package app.player
 
 import app.support.DialogHelper2
 
-import androidx.appcompat.app.AlertDialog as l_2
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.gson.reflect.TypeToken
@@ -16,13 +16,13 @@ import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
 
 class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager.RequestCallback<String> {
     override fun onError(error: String) {
-        val dialog: l_2? = DialogHelper2.dialog
+        val dialog: AlertDialog? = DialogHelper2.dialog
         dialog?.dismiss()
     }
 
     override fun onSuccess(result: Any?) {
         val jsonString = result as String
-        val dialog: l_2? = DialogHelper2.dialog
+        val dialog: AlertDialog? = DialogHelper2.dialog
         // The dialog is dismissed on success and on error, before parsing starts.
         dialog?.dismiss()
 

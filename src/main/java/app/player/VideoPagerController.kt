@@ -1,6 +1,6 @@
 package app.player
 
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.videocache.TrackInfo as Cls_7f82f
+import com.velmetra.libs.videocache.TrackInfo
 import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ActionClickListener
@@ -46,7 +46,7 @@ class VideoPagerController(context: Context) {
         fun onError(msg: String)
     }
 
-    var chapters: ArrayList<Cls_7f82f>? = null
+    var chapters: ArrayList<TrackInfo>? = null
 
     val appContext: Context = context.applicationContext
     val mainHandler = Handler(Looper.getMainLooper())
@@ -73,7 +73,7 @@ class VideoPagerController(context: Context) {
 
     init {
         player = ExoPlayer.Builder(appContext)
-            .setMediaSourceFactory(m_2(VideoCacheHelper.createFactory(appContext)))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(VideoCacheHelper.createFactory(appContext)))
             .build()
         // Repeat stays off so a finished video reaches STATE_ENDED, which PlaybackEventListener
         // uses to move to the next page.
@@ -172,7 +172,7 @@ class VideoPagerController(context: Context) {
     class ChapterLoadCallback(
         private val page: Int,
         private val controller: VideoPagerController,
-        private val track: Cls_7f82f
+        private val track: TrackInfo
     ) : LoadCallback {
         override fun onSuccess(videoUrl: String) {
             if (page != controller.currentPage) return
@@ -230,7 +230,7 @@ class VideoPagerController(context: Context) {
         }
     }
 
-    fun setup(pager: ViewPager2, data: ArrayList<Cls_7f82f>, rootView: ConstraintLayout) {
+    fun setup(pager: ViewPager2, data: ArrayList<TrackInfo>, rootView: ConstraintLayout) {
         viewPager = pager
         chapters = data
         rootLayout = rootView

@@ -1,8 +1,8 @@
 package app.player2
 
-import androidx.media3.common.MediaItem as s_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as m_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -10,9 +10,8 @@ import android.view.GestureDetector
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayer as z_2
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -58,7 +57,7 @@ class VideoPlayerController(context: Context) {
     var speedIndex = 1
     var speed = 1.0f
 
-    var player: z_2? = null
+    var player: ExoPlayer? = null
 
     // 数据
     var pager: ViewPager2? = null
@@ -81,7 +80,7 @@ class VideoPlayerController(context: Context) {
 
     init {
         player = ExoPlayer.Builder(this.context).setMediaSourceFactory(
-            m_2(
+            DefaultMediaSourceFactory(
                 VideoCacheHelper.createFactory(
                     this.context
                 )
@@ -97,7 +96,7 @@ class VideoPlayerController(context: Context) {
         this.items = items
         this.topBar = top
 
-        J_2.d_2.m(top) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(top) { v, insets ->
             v.setPadding(
                 v.getPaddingLeft(),
                 v.getPaddingTop(),
@@ -195,7 +194,7 @@ class VideoPlayerController(context: Context) {
 
     fun playUrl(url: String?) {
         val player = player ?: return
-        player.setMediaItem(s_2.fromUri(url ?: ""))
+        player.setMediaItem(MediaItem.fromUri(url ?: ""))
         player.setPlaybackSpeed(speed)
         player.prepare()
         player.playWhenReady = true

@@ -1,6 +1,6 @@
 package app.rank
 
-import org.jsoup.nodes.Document as f_2
+import org.jsoup.nodes.Document
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
@@ -18,7 +18,7 @@ object RankScraper {
     object RankJsonParser {
         // Turns each ranking row into a JSON object; missing score cells become "-"
         @JvmStatic
-        fun parseRankTable(document: f_2): String {
+        fun parseRankTable(document: Document): String {
             val jsonArray = JSONArray()
             val rows = document.Q("ul.newrank-b")
             for (row in rows) {

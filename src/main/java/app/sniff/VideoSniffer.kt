@@ -23,12 +23,12 @@ import app.click.ActionRunnable as TaskRunner
 
 import com.velmetra.libs.util.KeywordFilter
 import com.velmetra.libs.util.ResourceSniffer
-import com.just.agentweb.IAgentWebSettings as K_2
+import com.just.agentweb.IAgentWebSettings
 import com.just.agentweb.LollipopFixedWebView
-import com.just.agentweb.AbsAgentWebSettings as a_2
-import com.just.agentweb.WebViewClient as c0_2
-import com.just.agentweb.AgentWeb as d_2
-import com.just.agentweb.AgentWebUtils as l_2
+import com.just.agentweb.AbsAgentWebSettings
+import com.just.agentweb.WebViewClient
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.AgentWebUtils
 import com.telrelin.toolbox.compose.VideoPlayerState
 import com.telrelin.toolbox.compose.playNextEpisode
 import com.telrelin.toolbox.compose.setBooleanState
@@ -114,13 +114,13 @@ class VideoSniffer(val activity: Activity) {
             }
         }
 
-    val agentWeb: d_2 =
-        d_2.with(activity).let { builder ->
+    val agentWeb: AgentWeb =
+        AgentWeb.with(activity).let { builder ->
             builder.setAgentWebParent(container, LinearLayout.LayoutParams(0, 0))
             builder.useDefaultIndicator()
             val commonBuilder = builder
             builder.setWebViewClient(
-                object : c0_2() {
+                object : WebViewClient() {
                     override fun onPageStarted(
                         view: WebView,
                         url: String?,
@@ -211,8 +211,8 @@ class VideoSniffer(val activity: Activity) {
                     }
                 })
             builder.setAgentWebWebSettings(
-                object : a_2() {
-                    override fun toSetting(webView: WebView): K_2<*> {
+                object : AbsAgentWebSettings() {
+                    override fun toSetting(webView: WebView): IAgentWebSettings<*> {
                         super.toSetting(webView)
                         val s: WebSettings = webSettings
                         s.userAgentString =
@@ -227,7 +227,7 @@ class VideoSniffer(val activity: Activity) {
                         return this
                     }
 
-                    override fun bindAgentWebSupport(agentWeb: d_2) {
+                    override fun bindAgentWebSupport(agentWeb: AgentWeb) {
                     }
                 })
             val preAgentWeb = commonBuilder.createAgentWeb()
@@ -254,10 +254,10 @@ class VideoSniffer(val activity: Activity) {
             val activity = it.activity
 
             if (webView != null) {
-                l_2.clearWebView(webView)
+                AgentWebUtils.clearWebView(webView)
             } else {
                 try {
-                    l_2.clearWebView(LollipopFixedWebView(activity.applicationContext))
+                    AgentWebUtils.clearWebView(LollipopFixedWebView(activity.applicationContext))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telrelin.novel.qmxs.QmxsAudioDetailActivity
 import com.telrelin.toolbox.activity.UserActivity
@@ -112,7 +112,7 @@ class DialogClickListener : View.OnClickListener {
                     UiTask(
                         populationType,
                         secondArg as UserActivity,
-                        thirdArg as e_2,
+                        thirdArg as AlertDialog,
                         7,
                     ),
                 ).start()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.download.DownloadHelper
 import app.support.DialogCallback
 import com.velmetra.libs.media2.ClipboardUtils
@@ -85,7 +85,7 @@ class SearchClickListener(
                 }
 
             }
-            3 -> (source as DialogCallback).onNegativeClick(extra as e_2)
+            3 -> (source as DialogCallback).onNegativeClick(extra as AlertDialog)
             4 -> {
                 val etKeyword = source as EditText
                 val keyword = etKeyword.text.toString()

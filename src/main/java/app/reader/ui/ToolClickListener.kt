@@ -1,6 +1,6 @@
 package app.reader.ui
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.adapter2.ToolSearchAdapter
 import app.player2.VideoPlayerController
 import app.lorbero.LorbeRoController
@@ -104,7 +104,7 @@ class ToolClickListener(
             }
             4 -> {
                 // Forwards the negative-button click, with the dialog instance, to the callback.
-                val dialog = extra as e_2
+                val dialog = extra as AlertDialog
                 (target as EditDialog.Callback).onNegativeClick(dialog)
             }
             6 -> {

@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.telrelin.toolbox.fragment.BoxOfficeFragment
 import adapter.MultiTypeAdapter
-import okhttp3.Call as d_2
+import okhttp3.Call
 
 /**
  * Fills the list from a JSON response whose rankList field holds an array of objects.
@@ -17,7 +17,7 @@ class BoxOfficeCallback(val fragment: BoxOfficeFragment): StringNetworkRequest()
 
     class ListTypeToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
-    override fun onError(call: d_2?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         fragment.binding.srl.finishRefresh()
     }
 

@@ -10,7 +10,7 @@ import com.telrelin.toolbox.fragment.WeatherRankingFragment
 import adapter.MultiTypeAdapter
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import okhttp3.Call as d_2
+import okhttp3.Call
 
 /**
  * First request: reads dataList and takes the update date from its second entry. It then fetches
@@ -20,7 +20,7 @@ class MaxTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
     class MaxResponseMapTokenRoot: TypeToken<HashMap<String, Any>>()
     class MaxRankListToken: TypeToken<ArrayList<HashMap<String, Any>>>()
 
-    override fun onError(call: d_2?, e: Exception?, id: Int) {
+    override fun onError(call: Call?, e: Exception?, id: Int) {
         fragment.binding.srl.finishRefresh()
     }
 
@@ -60,7 +60,7 @@ class MaxTemperatureLoader(val fragment: WeatherRankingFragment): StringNetworkR
         class MaxDataMapToken: TypeToken<HashMap<String, Any>>()
         class MaxStationListToken: TypeToken<ArrayList<ArrayList<Any>>>()
 
-        override fun onError(call: d_2?, e: Exception?, id: Int) {
+        override fun onError(call: Call?, e: Exception?, id: Int) {
             fragment.binding.srl.finishRefresh()
         }
 

@@ -2,11 +2,11 @@
 
 package androidx.compose.material3.internal
 
-import androidx.compose.foundation.MutatePriority as m0_2
-import androidx.compose.material3.W5_2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 
 /**
  * Suspends until the call on the state returns.
  */
-internal suspend fun TooltipAnchorContinuation(tooltipState: W5_2) =
-    tooltipState.show(m0_2.Default)
+internal suspend fun TooltipAnchorContinuation(tooltipState: TooltipState) =
+    tooltipState.show(MutatePriority.Default)
