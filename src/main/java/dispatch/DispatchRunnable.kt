@@ -9,8 +9,6 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.core.view.J_2
-import androidx.core.view.Y_2
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import audio.Synthesizer

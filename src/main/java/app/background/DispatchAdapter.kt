@@ -45,7 +45,7 @@ class DispatchAdapter(val kind: Int)
 
         @JvmStatic
         fun createCubicBezier(
-            output: androidx.compose.ui.graphics.vector.e_2,
+            output: androidx.compose.ui.graphics.vector.PathBuilder,
             x1: Float,
             y1: Float,
             x2: Float
@@ -57,7 +57,7 @@ class DispatchAdapter(val kind: Int)
 
         @JvmStatic
         fun drawCubicTo(
-            canvas: androidx.compose.ui.graphics.vector.e_2,
+            canvas: androidx.compose.ui.graphics.vector.PathBuilder,
             p1: Float,
             p2: Float,
             p3: Float,
@@ -83,7 +83,7 @@ class DispatchAdapter(val kind: Int)
 
         @JvmStatic
         fun appendSmoothCurve(
-            path: androidx.compose.ui.graphics.vector.e_2,
+            path: androidx.compose.ui.graphics.vector.PathBuilder,
             x1: Float,
             y1: Float,
             x2: Float,

@@ -4,7 +4,6 @@ import app.background2.BackgroundTask
 import com.telrelin.music.utils.PlaylistManager
 import presenter.ContentPresenter
 import app.sniff.VideoSniffer
-import K6.u_2
 import android.animation.AnimatorSet
 import android.content.Context
 import android.util.Log

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import app.support.DialogCallback
 import com.telrelin.comic.mhd.fragment.MhdFragment
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.bean.HistoryBean
 import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
-import V6.OneArgFunction
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -64,7 +63,7 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     /**
      * Mode 8 pairs the function with a ConcurrentHashMap.
      */
-    constructor(function: OneArgFunction<*, *>) : this(8, false) {
+    constructor(function: Function1<*, *>) : this(8, false) {
         this.first = function
         this.second = ConcurrentHashMap<Any?, Any?>()
     }
@@ -123,10 +122,10 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         }
     }
 
-    override fun onNeutralClick(dialog: e_2) {
+    override fun onNeutralClick(dialog: AlertDialog) {
     }
 
-    override fun onPositiveClick(dialog: e_2) {
+    override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         val activity = this.first as HongguoHistoryActivity
         HistoryStore.delete(activity.context, (this.second as HistoryBean).id)
@@ -139,7 +138,7 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
         }
     }
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 

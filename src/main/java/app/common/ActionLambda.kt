@@ -1,7 +1,6 @@
 package app.common
 
 import android.widget.Toast
-import androidx.compose.runtime.g0_2
 import com.velmetra.libs.model.SongInfo
 import com.telrelin.toolbox.MainActivity
 import com.telrelin.toolbox.compose.LyricLine

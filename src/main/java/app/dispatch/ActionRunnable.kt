@@ -19,7 +19,7 @@ import android.view.Surface
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import androidx.media3.ui.PlayerView
 import androidx.transition.AutoTransition
@@ -75,7 +75,7 @@ import video.DownloadHelper
 /**
  * One Runnable whose behaviour is chosen by kind. target and arg are cast differently for each
  * kind, so passing the wrong types for a kind fails with ClassCastException only when run()
- * executes. Any kind not listed falls to the else branch, which expects an i0_2 and a Context.
+ * executes. Any kind not listed falls to the else branch, which expects a MutableState and a Context.
  */
 class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
     Runnable {
@@ -409,7 +409,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
             else -> {
                 // The holder is reset to false before the failure toast is shown.
                 @Suppress("UNCHECKED_CAST")
-                (arg as i0_2<Any?>).value = false
+                (arg as MutableState<Any?>).value = false
                 Toast.makeText(target as Context?, "头像修改失败，请重试", Toast.LENGTH_SHORT).show()
             }
         }

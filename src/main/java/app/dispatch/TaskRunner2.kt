@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import com.telrelin.toolbox.utils.parser.DeviceRankingUtils.Callback as PageCallback
 import com.telrelin.toolbox.utils.parser.OilPriceScraper.OilPriceCallback as PriceCallback
 import com.google.android.material.button.MaterialButton
@@ -332,7 +332,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     activity.runOnUiThread(UiAction(1, activity))
                 }
             }
-            26 -> { (payload as i0_2<Any?>).value = false; Toast.makeText((target as Context), "头像修改失败，请重试", Toast.LENGTH_SHORT).show() }
+            26 -> { (payload as MutableState<Any?>).value = false; Toast.makeText((target as Context), "头像修改失败，请重试", Toast.LENGTH_SHORT).show() }
             27 -> {
                 val result = target as UserActivity.SignInTask
                 val activity = payload as UserActivity
@@ -347,9 +347,9 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val btnSignin = activity.findViewById<View>(activity.getResources().getIdentifier("btn_signin", "id", activity.getPackageName()))
                 if (btnSignin != null) btnSignin.isEnabled = true
             }
-            28 -> { (payload as i0_2<Any?>).value = target as ScreenState }
+            28 -> { (payload as MutableState<Any?>).value = target as ScreenState }
             else -> {
-                val snapshotState = payload as i0_2<Any?>
+                val snapshotState = payload as MutableState<Any?>
                 // Existing entries come before the new ones. A new entry whose key is already
                 // present is therefore dropped, and the old one stays.
                 val newList = (snapshotState.value as List<*>) + (target as Iterable<*>)

@@ -6,7 +6,6 @@ import android.util.Log
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import kotlin.Function1 as OneArgFunction
 import app.novel.reader.NovelApi
 import app.rank.ExecutorHelper
 import com.telrelin.toolbox.utils.parser.GameRepository
@@ -113,7 +112,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
         }
         // The callback is always posted to the main thread, on both success and failure, so it may
         // touch UI.
-        Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as OneArgFunction<Any?, Any?>, result))
+        Handler(Looper.getMainLooper()).post(UiTaskRunnable(6, target as (Any?) -> Any?, result))
     }
 
     override fun onResult(list: List<Any?>, list2: List<Any?>) {
@@ -237,7 +236,7 @@ open class ListenerAdapter(@JvmField val type: Int, @JvmField val target: Any?) 
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        Handler(Looper.getMainLooper()).post(StringCallbackRunner(1, target as OneArgFunction<Any?, Any?>))
+        Handler(Looper.getMainLooper()).post(StringCallbackRunner(1, target as (Any?) -> Any?))
     }
 
     /**

@@ -9,7 +9,6 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import android.webkit.WebSettings
-import com.telrelin.toolbox.activity.DispatchLambda as e2_2
 import app.ui.support.BoxOfficeCallback
 import callbacks.DeviceRankCallback
 import callbacks.OilPriceCallback
@@ -43,8 +42,6 @@ import com.telrelin.video.hgdj.HongguoSearchActivity
 import com.telrelin.video.hmdj.HemaSearchActivity
 import com.telrelin.video.qmdj.TorlebexSearchActivity
 import app.dispatch4.DispatchTask
-import functions.Callback2
-import functions.OneArgFunction
 import ui.input.compat.CompositeHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.novel.reader.NovelApi
@@ -279,14 +276,14 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 handler.post(
                     ResultPoster(
                         6,
-                        target as OneArgFunction<Any?, Any?>,
+                        target as (Any?) -> Any?,
                         singers
                     )
                 )
             }
 
             20 -> {
-                val callback = target as Callback2<Any?, Any?, Any?>
+                val callback = target as (Any?, Any?) -> Any?
                 try {
                     val responseBody = response.body
                     val html = responseBody?.string() ?: ""
@@ -384,14 +381,14 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
         when (kind) {
             18 -> {}
             19->{
-                val resolver = target as OneArgFunction<Any?, Any?>
+                val resolver = target as (Any?) -> Any?
                 android.os.Handler(android.os.Looper.getMainLooper())
                     .post(TaskDispatcher(3, resolver))
             }
             20 -> {
-                val resolver = target as Callback2<Any?, Any?, Any?>
+                val resolver = target as (Any?, Any?) -> Any?
                 MusicUrlResolver3.runOnMain(
-                    e2_2(
+                    DispatchLambda(
                         10,
                         resolver,
                         e

@@ -1,7 +1,7 @@
 package app.reader.ui
 
-import androidx.compose.ui.layout.Placeable as g0_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import com.velmetra.libs.model.SongInfo
@@ -12,12 +12,12 @@ import java.util.HashMap
  * kind selects the branch. arg must have that branch's type, or the cast throws
  * ClassCastException.
  */
-class ItemKeyFunction(private val kind: Int) : V6.l_2<Any?, Any?> {
+class ItemKeyFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> (arg as HashMap<*, *>).containsKey("title").not()
-            1 -> { (arg as C_2).role = Role.Button; Unit }
-            2 -> { arg as g0_2.PlacementScope; Unit }
+            1 -> { (arg as SemanticsPropertyReceiver).role = Role.Button; Unit }
+            2 -> { arg as Placeable.PlacementScope; Unit }
             3 -> Unit
             4 -> Unit
             5 -> -(arg as Int)

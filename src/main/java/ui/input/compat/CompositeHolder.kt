@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.InputMethodManager
 
-import androidx.compose.runtime.i0_2
 import app.support.AppEntry
 
 import com.telrelin.toolbox.compose.CollectionIdReceiver

@@ -2,9 +2,9 @@
 
 package androidx.compose.material3.internal
 
-import androidx.compose.material3.W5_2
+import androidx.compose.material3.TooltipState
 
 /**
  * Called from the coroutine launched in UiActionFunction.
  */
-internal fun TooltipDismissContinuation(tooltipState: W5_2): Unit = tooltipState.dismiss()
+internal fun TooltipDismissContinuation(tooltipState: TooltipState): Unit = tooltipState.dismiss()

@@ -5,10 +5,10 @@ import android.widget.Toast
 
 class LoadResultHandler(
     val context: Context,
-    val loadingState: androidx.compose.runtime.i0_2<Boolean>,
-    val refreshingState: androidx.compose.runtime.i0_2<Boolean>,
-    val searchKeywordState: androidx.compose.runtime.i0_2<String>,
-    val itemsState: androidx.compose.runtime.i0_2<List<*>>
+    val loadingState: androidx.compose.runtime.MutableState<Boolean>,
+    val refreshingState: androidx.compose.runtime.MutableState<Boolean>,
+    val searchKeywordState: androidx.compose.runtime.MutableState<String>,
+    val itemsState: androidx.compose.runtime.MutableState<List<*>>
 ) : (Boolean, String) -> Unit {
 
     fun onResult(success: Boolean, msg: String) = invoke(success, msg)
