@@ -11,7 +11,7 @@ public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Every actionType, known or not, ends in the same k_2.b call on searchInput, so the value
+        // Every actionType, known or not, ends in the same clearText call on searchInput, so the value
         // does not change the outcome.
         switch (this.actionType) {
             case 0:

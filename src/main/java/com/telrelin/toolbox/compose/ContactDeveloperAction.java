@@ -2,7 +2,7 @@ package com.telrelin.toolbox.compose;
 
 /**
  * kind 0 sends a fixed message string to the callback, and any other value sends the empty list
- * z_2.p. The callback must accept both types.
+ * of emptyList(). The callback must accept both types.
  */
 public final class ContactDeveloperAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 /**
- * Every kind passes the same empty list z_2.p to the callback. kind never changes what is sent.
+ * Every kind passes the same empty list, emptyList(), to the callback. kind never changes what is sent.
  */
 public final class EmptyListInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;

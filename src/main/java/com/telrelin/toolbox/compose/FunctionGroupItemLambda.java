@@ -25,7 +25,7 @@ public final class FunctionGroupItemLambda implements kotlin.jvm.functions.Funct
     public final Object invoke(Object obj, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) changedArg).intValue();
-        // The third argument must be the V6.l_2 and the fourth the V6.p_2, matching the field
+        // The third argument must be the Function1 and the fourth the Function2, matching the field
         // types; $$dirty goes on with bit 0 forced on.
         ToolListKt.ToolGroupRows(this.$group, this.$index, this.$onSelect, this.$content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
         return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class PlaylistResultCallback implements PlaylistManager.PlaylistsCa
 
     @Override
     public final void onResult(Object result) {
-        // A null or non-List result becomes the empty list z_2.p. From a list, only PlaylistEntity
+        // A null or non-List result becomes the empty list of emptyList(). From a list, only PlaylistEntity
         // elements are kept, so nulls and other types are dropped.
         Iterable iterableArrayList = result instanceof List ? (List) result : null;
         if (iterableArrayList != null) {

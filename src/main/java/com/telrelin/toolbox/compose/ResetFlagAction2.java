@@ -11,7 +11,7 @@ public final class ResetFlagAction2 implements kotlin.jvm.functions.Function0 {
         this.state = mutableState2;
     }
 
-    @Override // functions.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mode 0 clears state only while flag is false. Every other mode clears flag through
         // LyricsKt.setToggleValue and then sets state to true.

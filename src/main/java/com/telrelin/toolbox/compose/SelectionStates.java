@@ -6,7 +6,7 @@ public final class SelectionStates {
     public static final androidx.compose.runtime.MutableState lastFailedItemState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     /**
-     * Throws ClassCastException unless selectedItemState is also a V0_2.
+     * Throws ClassCastException unless selectedItemState is also a MutableState.
      */
     public static void setSelectedItem(MusicPlaylistSong item) {
         selectedItemState.setValue(item);

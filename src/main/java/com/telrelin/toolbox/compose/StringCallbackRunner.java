@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.compose;
 
 /**
- * Kind 0 sends an empty string and any other kind sends z_2.p, so the callback must accept both
+ * Kind 0 sends an empty string and any other kind sends emptyList(), so the callback must accept both
  * argument types.
  */
 public final class StringCallbackRunner implements Runnable {

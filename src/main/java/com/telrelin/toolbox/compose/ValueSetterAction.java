@@ -3,7 +3,7 @@ package com.telrelin.toolbox.compose;
 import java.util.List;
 
 /**
- * The constructor that ran decides kind. An l_2 target is invoked with the value and an i0_2
+ * The constructor that ran decides kind. A Function1 target is invoked with the value and a MutableState
  * target has it set, and the value is boxed as Integer in both cases.
  */
 public final class ValueSetterAction implements kotlin.jvm.functions.Function0 {

@@ -6,7 +6,7 @@ import com.telrelin.toolbox.player.VideoPlayerHelper;
 
 /**
  * Replays PlayerPage with the stored arguments in constructor order. changed is passed with bit 0
- * set through r_2.c. Any change to field order must match PlayerPage's parameters.
+ * set through updateChangedFlags. Any change to field order must match PlayerPage's parameters.
  */
 public final class VideoPlayerContent implements kotlin.jvm.functions.Function2 {
     public final boolean isFavorite;

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class VideoPlayerState {
     /**
-     * Takes eighteen positional arguments, and many of them share a type (String, i0_2 of String).
+     * Takes eighteen positional arguments, and many of them share a type (String, MutableState of String).
      * Callers must keep this exact order, because a swapped pair compiles without error.
      */
     public VideoPlayerState(VideoPlayerHelper player, long position, androidx.compose.runtime.MutableState<String> title, androidx.compose.runtime.MutableState<String> url, androidx.compose.runtime.MutableState<VideoPlayerHelper> playerState, androidx.compose.runtime.MutableState<String> errorMessage, androidx.compose.runtime.MutableState<Boolean> playing, androidx.compose.runtime.MutableState<String> subtitle, androidx.compose.runtime.MutableState<Integer> quality, androidx.compose.runtime.MutableState<List<PlayerEpisode>> episodes, androidx.compose.runtime.MutableState<List<PlayerLine>> sources, androidx.compose.runtime.MutableState<Integer> selectedIndex, String videoId, Context context, String cover, String referer, String token, androidx.compose.runtime.MutableState<Boolean> loading) {
