@@ -5,7 +5,7 @@ import com.velmetra.libs.videocache.TrackInfo
 class ContentSaveCallback(private val video: TrackInfo) :
     VideoPagerController.LoadCallback {
     override fun onSuccess(videoUrl: String) {
-        video.m_e3ffee(videoUrl)
+        video.localPath = videoUrl
     }
 
     /**

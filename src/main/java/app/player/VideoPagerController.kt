@@ -105,7 +105,7 @@ class VideoPagerController(context: Context) {
         playerView = pv
         val track = chapters!![position]
 
-        rootLayout?.findViewById<TextView>(R.id.tv_title)?.text = track.m_2bf9bf()
+        rootLayout?.findViewById<TextView>(R.id.tv_title)?.text = track.album.orEmpty()
         rootLayout?.findViewById<View>(R.id.iv_playlist)?.setOnClickListener(
             DispatchClickListener(9, this, track)
         )
@@ -121,11 +121,11 @@ class VideoPagerController(context: Context) {
         player!!.stop()
         // A stored path plays at once. Otherwise the URL is fetched, then saved on the track by
         // ChapterLoadCallback.
-        val localPath = track.m_730237()
+        val localPath = track.localPath
         if (!localPath.isNullOrEmpty()) {
             playUrl(localPath)
         } else {
-            loadVideoUrl(track.m_f198e3(), track.m_bd9eb3(), ChapterLoadCallback(position, this, track))
+            loadVideoUrl(track.artist.orEmpty(), track.url.orEmpty(), ChapterLoadCallback(position, this, track))
         }
         // 预先解析后面两页的视频地址
         if (chapters != null) {
@@ -134,8 +134,8 @@ class VideoPagerController(context: Context) {
             for (i in position + 1..position + 2) {
                 if (i >= chapters!!.size) return
                 val next = chapters!![i]
-                if (!next.m_730237().isNullOrEmpty()) continue
-                loadVideoUrl(next.m_f198e3(), next.m_bd9eb3(), ContentSaveCallback(next))
+                if (!next.localPath.isNullOrEmpty()) continue
+                loadVideoUrl(next.artist.orEmpty(), next.url.orEmpty(), ContentSaveCallback(next))
             }
         }
     }
@@ -176,7 +176,7 @@ class VideoPagerController(context: Context) {
     ) : LoadCallback {
         override fun onSuccess(videoUrl: String) {
             if (page != controller.currentPage) return
-            track.m_e3ffee(videoUrl)
+            track.localPath = videoUrl
             controller.playUrl(videoUrl)
         }
 
