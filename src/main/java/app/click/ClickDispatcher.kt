@@ -262,7 +262,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     builder.color = colorImageActivity.fillColor
                     val dialog = builder.build()
                     dialog.listener = ColorSelectionListener(colorImageActivity, 0)
-                    dialog.i(colorImageActivity.supportFragmentManager, "水印颜色")
+                    dialog.show(colorImageActivity.supportFragmentManager, "水印颜色")
                 } catch (throwable2: Throwable) {
                     throwable2.printStackTrace()
                 }
