@@ -19,8 +19,7 @@ import com.telrelin.toolbox.databinding.ItemReadHistoryBinding
 import com.telrelin.toolbox.databinding.ItemSgameDetailBinding
 import com.telrelin.toolbox.databinding.ItemToolChipBinding
 import com.telrelin.toolbox.databinding.ItemWeatherRankingBinding
-import com.bumptech.glide.util.Executors as ImageConstants
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.velmetra.libs.pc368.ImageViewTarget
 import theme.ThemeUtils
 import app.adapter.ViewUtils
@@ -79,7 +78,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         // imageUrl holds a path only, so the host is prefixed here.
                         val request: RequestBuilder<Bitmap> = Glide.with(context)
                             .asBitmap().load("https://www.bing.com" + map["imageUrl"].toString())
-                            .transition(GlideOptions.withCrossFade())
+                            .transition(BitmapTransitionOptions.withCrossFade())
                         // The request also serves as its own options
                         request.into(ImageViewTarget(imageview1))
                     }
@@ -132,7 +131,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                         ViewUtils.setTextFromMap(map, "title", title)
                         subtitle.text = map["note"].toString()
                         val request: RequestBuilder<Bitmap> = Glide.with(context)
-                            .asBitmap().load(map["picture"].toString()).transition(GlideOptions.withCrossFade())
+                            .asBitmap().load(map["picture"].toString()).transition(BitmapTransitionOptions.withCrossFade())
                         request.into(ImageViewTarget(imageview1))
                     }
                 }
@@ -148,7 +147,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                     (viewBinding as ItemSgameDetailBinding).run {
                         name.text = map["title"].toString()
                         val request: RequestBuilder<Bitmap> = Glide.with(context)
-                            .asBitmap().load(map["bigImg"].toString()).transition(GlideOptions.withCrossFade())
+                            .asBitmap().load(map["bigImg"].toString()).transition(BitmapTransitionOptions.withCrossFade())
                         request.into(ImageViewTarget(image))
 
                     }
@@ -216,7 +215,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<*>, flag: Boolean) : B
                             ViewUtils.setTextFromMap(map, "playNum", subtitle)
                         }
                         val request: RequestBuilder<Bitmap> = Glide.with(context)
-                            .asBitmap().load(map["coverWap"].toString()).transition(GlideOptions.withCrossFade())
+                            .asBitmap().load(map["coverWap"].toString()).transition(BitmapTransitionOptions.withCrossFade())
                         request.into(ImageViewTarget(imageview1))
 
                     }

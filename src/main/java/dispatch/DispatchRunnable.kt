@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.roundToInt
 import support.BindingHolder
-import java.util.concurrent.atomic.AtomicBoolean as Toggle
-import com.airbnb.lottie.utils.Utils as ZipUtils
+import java.util.concurrent.atomic.AtomicBoolean
+import com.airbnb.lottie.utils.Utils
 
 /**
  * Runs one of several small tasks on [target], chosen by [kind].
@@ -223,7 +223,7 @@ class DispatchRunnable(
 
 
             20 -> {
-                ZipUtils.closeQuietly(target as InputStream)
+                Utils.closeQuietly(target as InputStream)
             }
 
 
@@ -236,7 +236,7 @@ class DispatchRunnable(
 
 
             23 -> {
-                (target as Toggle).set(true)
+                (target as AtomicBoolean).set(true)
             }
 
 

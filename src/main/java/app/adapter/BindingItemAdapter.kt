@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.viewbinding.ViewBinding
-import com.caverock.androidsvg.SVG as SvgDocument
+import com.caverock.androidsvg.SVG
 import theme.ThemeUtils
 import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
@@ -191,7 +191,7 @@ class BindingItemAdapter(
                 // If the SVG text cannot be parsed, the exception is printed and swallowed. The
                 // row keeps its title, but the image is cleared.
                 try {
-                    val document = SvgDocument.getFromString(
+                    val document = SVG.getFromString(
                         itemMap["show_svg"].toString(),
                     )
                     holder.img.setSVG(document)

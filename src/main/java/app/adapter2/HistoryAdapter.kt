@@ -14,7 +14,7 @@ import com.telrelin.toolbox.databinding.ItemHemaListBinding
 import com.telrelin.toolbox.databinding.ItemHotNewBinding
 import com.telrelin.toolbox.databinding.ItemOilPriceBinding
 import com.telrelin.video.hmdj.bean.HistoryBean
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import theme.ThemeUtils
 import com.velmetra.libs.pc368.ImageViewTarget
 import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
@@ -169,7 +169,7 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                 val context = getContext()
                 val request = Glide.with(context)
                     .asBitmap().load(homeBean.cover.toString()).transition(
-                        GlideOptions.withCrossFade()
+                        BitmapTransitionOptions.withCrossFade()
                     )
                 request.into(
                     ImageViewTarget(
@@ -208,7 +208,7 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                             .asBitmap().load(
                                 videoDetail["series_cover"].toString()
                             ).transition(
-                                GlideOptions.withCrossFade()
+                                BitmapTransitionOptions.withCrossFade()
                             )
                         request.into(
                             ImageViewTarget(
@@ -232,7 +232,7 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                 val context = getContext()
                 val request = Glide.with(context)
                     .asBitmap().load(map["image_link"].toString()).transition(
-                        GlideOptions.withCrossFade()
+                        BitmapTransitionOptions.withCrossFade()
                     )
                 request.into(
                     ImageViewTarget(

@@ -3,7 +3,7 @@ package app.background
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.transition.Transition
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import java.io.IOException
 
@@ -22,7 +22,7 @@ class DispatchAdapter(val kind: Int)
 
         @JvmStatic
         fun applyOptions(enabled: Boolean, request: com.bumptech.glide.RequestBuilder<Drawable>): com.bumptech.glide.RequestBuilder<Drawable> {
-            return request.transition(ImageRequestOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(enabled).build()))
+            return request.transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(enabled).build()))
         }
 
         /** The name some adapters call applyOptions by. */

@@ -122,7 +122,7 @@ override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 
 /**
  * Every branch pads the root on three sides by a fixed dp value. The bottom gets that value plus
- * the bottom of windowInsets.a.g(519), and the insets are returned unconsumed. setPadding replaces
+ * the bottom of windowInsets.getInsets(519), and the insets are returned unconsumed. setPadding replaces
  * rather than adds, so repeated inset dispatches never accumulate padding.
  */
 override fun onApplyWindowInsets(root: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

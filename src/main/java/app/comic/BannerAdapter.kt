@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import com.telrelin.toolbox.databinding.ItemBannerBinding
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as GlideOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.velmetra.libs.pc368.ImageViewTarget
 
 class BannerAdapter : com.zhpan.bannerview.BaseBannerAdapter<Any>() {
@@ -21,7 +21,7 @@ class BannerAdapter : com.zhpan.bannerview.BaseBannerAdapter<Any>() {
             itemBannerBinding.title.text = map["title"].toString()
             itemBannerBinding.content.text = map["subtitle"].toString()
             val request: com.bumptech.glide.RequestBuilder<Bitmap> = com.bumptech.glide.Glide.with(itemBannerBinding.imageview1).asBitmap()
-                .load(map["cover"].toString()).transition(GlideOptions.withCrossFade())
+                .load(map["cover"].toString()).transition(BitmapTransitionOptions.withCrossFade())
             request.into(ImageViewTarget(itemBannerBinding.imageview1))
             itemBannerBinding.root.setOnClickListener(BannerClickListener(map, 0))
         }

@@ -46,8 +46,8 @@ import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
 import com.telrelin.toolbox.fragment.GameFragment
 import app.dispatch3.MultiDispatcher
-import org.jsoup.Jsoup as HtmlClient
-import com.bumptech.glide.load.model.GlideUrl as ImageUrlModel
+import org.jsoup.Jsoup
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -85,7 +85,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
         val activity = target as PhotoViewActivity
         val url = arg as String
         try {
-            val request = com.bumptech.glide.Glide.with(activity.applicationContext).downloadOnly().load(ImageUrlModel(url))
+            val request = com.bumptech.glide.Glide.with(activity.applicationContext).downloadOnly().load(GlideUrl(url))
             val future = request.submit()
             // get() blocks until the load finishes, so shareImage must run off the main thread.
             // The finished intent is handed back through runOnUiThread with kind 28.
@@ -204,7 +204,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 try {
                     // This fetch runs on the calling thread with a 10 s timeout. Both the result
                     // and the failure are posted to the main handler.
-                    val connection = HtmlClient.connect(url)
+                    val connection = Jsoup.connect(url)
                     connection.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64)")
                     connection.timeout(10000)
                     val document = connection.get()
@@ -271,7 +271,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 try {
                     // This runs on the calling thread with a 5 s timeout. A missing heading or
                     // author falls back to default text, and empty paragraphs are skipped.
-                    val connection = HtmlClient.connect("https://m.dushu.com/meiwen/random/")
+                    val connection = Jsoup.connect("https://m.dushu.com/meiwen/random/")
                     connection.timeout(5000)
                     connection.userAgent("Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36")
                     val document = connection.get()

@@ -1,9 +1,9 @@
 package app.dispatch2
 
 import android.webkit.WebSettings
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.support.MaxTemperatureLoader
 import app.ui.support.MinTemperatureLoader
 import app.ui.support.WeatherRankingCallback
@@ -28,8 +28,8 @@ import utils.RequestHelper
 
 // Shared implementation behind many small callbacks; [kind] selects the behaviour and [target] holds the wrapped object.
 open class EventDispatcher(val kind: Int, var target: Any?) :
-    LoadMoreListener,
-    RefreshListener,
+    OnLoadMoreListener,
+    OnRefreshListener,
     PermissionCallback {
 
     override fun onResult(granted: List<Any?>, denied: List<Any?>) {
@@ -42,7 +42,7 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // In each branch the page counter is stored before the request, so the new value is what
         // gets loaded. Every kind other than 1, 2, 5 and 7 is treated as WallThreeFragment.
         when (this.kind) {
@@ -83,7 +83,7 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Each refresh resets its target's counter to its first page, which is 0 or 1 depending on
         // the target, and passes true to that target's load call. Kinds not listed fall to
         // TorlebexSearchActivity.

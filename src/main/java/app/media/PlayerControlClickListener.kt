@@ -2,7 +2,7 @@ package app.media
 
 import android.view.View
 import android.widget.Toast
-import com.lxj.xpopup.enums.PopupPosition as Enum_b9a07
+import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.XPopup
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.player.VideoPlayerHelper
@@ -28,7 +28,7 @@ class PlayerControlClickListener(
             }
             else -> { val activity = player.activity
                 XPopup.Builder(activity)
-                    .popupPosition(Enum_b9a07.Right)
+                    .popupPosition(PopupPosition.Right)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(false)
                     .asCustom(player.CustomDrawerPopupView1(activity))

@@ -33,7 +33,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.telrelin.toolbox.databinding.DialogLoadBinding
 import dialog.AlertDialogBuilder
-import com.google.android.material.transition.platform.MaterialContainerTransform as ContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransform
 
 import java.io.File
 import java.io.IOException
@@ -359,7 +359,7 @@ abstract class DialogHelper2 {
         fun startContainerTransform(layout: CoordinatorLayout, view2: View, view3: View) {
             // beginDelayedTransition must run before the visibility changes below, so the start
             // state is captured with view2 shown and view3 hidden.
-            val transform = ContainerTransform()
+            val transform = MaterialContainerTransform()
             transform.fadeMode = 2
             transform.setInterpolator(EaseInterpolator())
             transform.setPathMotion(ArcMotion())

@@ -1,18 +1,18 @@
 package app.ui
 
-import com.zhpan.bannerview.BaseBannerAdapter as BaseItemAdapter
-import com.zhpan.bannerview.BaseViewHolder as BaseItemHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import app.click.ClickHandler2
 import com.bumptech.glide.Glide
 import com.telrelin.toolbox.databinding.ItemBannerBinding
 import android.view.View
 import android.view.ViewGroup
 
-class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
+class BannerAdapter : BaseBannerAdapter<HashMap<*, *>>()  {
 
-    class BannerViewHolder(val binding: ItemBannerBinding) : BaseItemHolder<HashMap<*, *>>(binding.root)
+    class BannerViewHolder(val binding: ItemBannerBinding) : BaseViewHolder<HashMap<*, *>>(binding.root)
 
-    override fun bindData(baseViewHolder: BaseItemHolder<HashMap<*, *>>, item: HashMap<*, *>?, position: Int, pageSize: Int) {
+    override fun bindData(baseViewHolder: BaseViewHolder<HashMap<*, *>>, item: HashMap<*, *>?, position: Int, pageSize: Int) {
         /**
          * A null item throws NullPointerException here.
          */
@@ -41,7 +41,7 @@ class BannerAdapter : BaseItemAdapter<HashMap<*, *>>()  {
     /**
      * The binding is attached to the view passed in, which the holder then keeps.
      */
-    override fun createViewHolder(viewGroup: ViewGroup, view: View, viewType: Int): BaseItemHolder<HashMap<*, *>> {
+    override fun createViewHolder(viewGroup: ViewGroup, view: View, viewType: Int): BaseViewHolder<HashMap<*, *>> {
         val binding = ItemBannerBinding.bind(view)
         return BannerViewHolder(binding)
     }

@@ -1,11 +1,11 @@
 package app.ui
 
-import com.zhpan.bannerview.BaseViewHolder as BaseItemHolder
+import com.zhpan.bannerview.BaseViewHolder
 import android.graphics.Bitmap
 import androidx.appcompat.widget.AppCompatImageView
 import com.velmetra.libs.pc368.ImageViewTarget
 
-class BannerImageTarget(val holder : BaseItemHolder<HashMap<*, *>>, view: AppCompatImageView) : ImageViewTarget(view) {
+class BannerImageTarget(val holder : BaseViewHolder<HashMap<*, *>>, view: AppCompatImageView) : ImageViewTarget(view) {
 
     /**
      * Holder must be a BannerViewHolder, otherwise this throws ClassCastException.
