@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.Metadata
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.support.DialogHelper2
 import com.bumptech.glide.Glide
 import com.google.android.material.navigation.NavigationBarView
@@ -43,7 +43,7 @@ import com.telrelin.video.drama.TorlebexTabFragment
  * check expect a single target type.
  */
 class DispatchCallback(val kind: Int, val target: Any) : TabLayoutMediator.TabConfigurationStrategy,
-    OnApplyWindowInsetsListener, ResultCallback<Any?>,
+    OnApplyWindowInsetsListener, ActivityResultCallback<Any?>,
     NavigationBarView.OnItemSelectedListener {
 
 

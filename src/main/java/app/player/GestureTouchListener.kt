@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.media3.exoplayer.ExoPlayer as PlayerControl
+import androidx.media3.exoplayer.ExoPlayer
 
 class GestureTouchListener(
     val controller: VideoPagerController,
@@ -25,7 +25,7 @@ class GestureTouchListener(
         if (action_masked == MotionEvent.ACTION_UP || action_masked == MotionEvent.ACTION_CANCEL) {
             if (player != null) {
                 if (player.playbackParameters.speed != controller.playbackSpeed) {
-                    val playerControl: PlayerControl = controller.player!!
+                    val playerControl: ExoPlayer = controller.player!!
                     playerControl.setPlaybackSpeed(controller.playbackSpeed)
                     controller.cardView?.setVisibility(View.GONE)
                 }

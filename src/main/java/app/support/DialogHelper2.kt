@@ -27,7 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as EaseInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.velmetra.libs.media2.MimeTypes
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -361,7 +361,7 @@ abstract class DialogHelper2 {
             // state is captured with view2 shown and view3 hidden.
             val transform = MaterialContainerTransform()
             transform.fadeMode = 2
-            transform.setInterpolator(EaseInterpolator())
+            transform.setInterpolator(FastOutSlowInInterpolator())
             transform.setPathMotion(ArcMotion())
             transform.isElevationShadowEnabled = false
             transform.scrimColor = 0
