@@ -4,8 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import app.adapter.BaseBindingAdapter
 import app.adapter.ViewUtils
-import com.velmetra.libs.pc368.ImageViewTarget as ImageBindingTarget
-import com.velmetra.libs.pc368.ImageViewTarget as ImageLoadTarget
+import com.velmetra.libs.pc368.ImageViewTarget
 import theme.ThemeUtils
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
@@ -137,7 +136,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val item: HashMap<String, Any> = item as HashMap<String, Any>
                 val bind = viewBinding as ItemProfileOneBinding
                 bind.name.text = "${item["name"]}"
-                Glide.with(context).asBitmap().load("${item["img"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.image))
+                Glide.with(context).asBitmap().load("${item["img"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageViewTarget(bind.image))
             }
             3 -> {
                 val item: FunctionItem = item as FunctionItem
@@ -150,7 +149,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val bind = viewBinding as ItemWallOneBinding
                 bind.name.text = "${item["name"]}"
                 bind.count.text = "${item["count"]}张"
-                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.image))
+                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageViewTarget(bind.image))
             }
 
             5 -> {
@@ -161,7 +160,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 if (item.containsKey("episode_cnt")) {
                     bind.subtitle.text = "${item["episode_cnt"]}集"
                 }
-                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageLoadTarget(bind.imageview1))
+                Glide.with(context).asBitmap().load("${item["cover"]}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageViewTarget(bind.imageview1))
             }
 
             else -> {
@@ -171,7 +170,7 @@ class MultiTypeAdapter(val viewType: Int, list: ArrayList<Any>) : BaseBindingAda
                 val bind = viewBinding as ItemHemaListBinding
                 bind.title.text = item.title
                 bind.subtitle.text = "看到: ${item.lastChapterName}"
-                Glide.with(context).asBitmap().load("${item.cover}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageBindingTarget(bind.imageview1))
+                Glide.with(context).asBitmap().load("${item.cover}").transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).into(ImageViewTarget(bind.imageview1))
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import app.adapter2.RouletteOptionAdapter
 import dialog.AlertDialogBuilder
 import app.feed.VideoFeedController
-import app.player2.VideoPlayerController as DownloadHelper
 import app.player.VideoPagerController
 import app.player2.VideoPlayerController
 import app.rank.WeatherTimeItem
@@ -86,7 +85,7 @@ class DispatchClickListener(
 
             3 -> {
                 val button = data as MaterialButton
-                val helper = target as DownloadHelper
+                val helper = target as VideoPlayerController
                 val speeds = helper.speeds
                 // Cycles through speeds with wraparound: with four speeds and speedIndex 3, the
                 // next index is 0. An empty speeds list makes the modulo throw
@@ -97,7 +96,7 @@ class DispatchClickListener(
                 helper.speed = value
                 // With no player, the new speed is still stored and the label still updated.
                 (helper.player as androidx.media3.common.Player?)?.setPlaybackSpeed(value)
-                button.text = DownloadHelper.formatSpeed(helper.speed)
+                button.text = VideoPlayerController.formatSpeed(helper.speed)
             }
 
             4 -> {

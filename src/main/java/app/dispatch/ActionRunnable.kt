@@ -39,7 +39,7 @@ import com.telrelin.toolbox.activity.ExtractAudioActivity
 import com.telrelin.toolbox.activity.FileCleanActivity
 import com.telrelin.toolbox.activity.GameSearchItemClickListener as GameItemClickListener
 import com.telrelin.toolbox.activity.FavoriteIconBinder as GameItemLongClickListener
-import app.support.GameListTypeToken as GameListType
+import app.support.GameListTypeToken
 import com.telrelin.toolbox.activity.GameSearchActivity
 import com.telrelin.toolbox.activity.HideImageSaveHandler as ImageSaveHost
 import com.telrelin.toolbox.activity.PhotoViewActivity
@@ -251,7 +251,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 try {
                     // On a parse failure the stack trace is printed, gameList keeps its old value,
                     // and the adapter is not replaced.
-                    activity.results = GsonFactory.getSingletonGson().fromJson(json, GameListType().type)
+                    activity.results = GsonFactory.getSingletonGson().fromJson(json, GameListTypeToken().type)
                     androidx.transition.TransitionManager.beginDelayedTransition(
                         activity.binding.rv,
                         AutoTransition()

@@ -40,9 +40,8 @@ import com.telrelin.toolbox.compose.MovieHomeItem as ListEntry
 import com.telrelin.toolbox.compose.SigninState as ScreenState
 import com.telrelin.toolbox.fragment.GameItemClickListener as GameClickListener
 import com.telrelin.toolbox.fragment.GameFragment
-import app.support.GameListTypeToken as GameListType
+import app.support.GameListTypeToken
 import com.telrelin.toolbox.fragment.GameIconBinder as GameLongClickListener
-import app.support.GameListTypeToken as GameRefreshListType
 import com.telrelin.toolbox.utils.parser.DeviceRankingUtils as HtmlFetcher
 import com.telrelin.toolbox.utils.parser.OilPriceScraper as PriceFetcher
 import java.io.File
@@ -170,7 +169,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 if (!t3.isReload) {
                     t3.fragment.getBinding().`srl`.finishLoadMore()
                     try {
-                        val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListType().type) as ArrayList<HashMap<String, Any>>
+                        val list = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListTypeToken().type) as ArrayList<HashMap<String, Any>>
                         // pageList must hold the new page before the range below is computed,
                         // because its size gives both the start and the count.
                         t3.fragment.cachedItems = list
@@ -183,7 +182,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 } else {
                     t3.fragment.getBinding().`srl`.finishRefresh()
                     try {
-                        t3.fragment.items = GsonFactory.getSingletonGson().fromJson<Any>(content, GameRefreshListType().type) as ArrayList<HashMap<String, Any>>
+                        t3.fragment.items = GsonFactory.getSingletonGson().fromJson<Any>(content, GameListTypeToken().type) as ArrayList<HashMap<String, Any>>
                         // A fresh adapter is built rather than notifying the old one, because the
                         // list object itself was replaced.
                         TransitionManager.beginDelayedTransition(t3.fragment.getBinding().`rv`, AutoTransition())

@@ -7,7 +7,7 @@ import pager.SjmnPagerAdapter
 import app.dispatch5.DispatchRunnable
 import app.reader.ui.ToolClickListener
 import com.google.android.material.card.MaterialCardView
-import com.velmetra.libs.videocache.TrackInfo as SjmnContent
+import com.velmetra.libs.videocache.TrackInfo
 import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.databinding.CustomLorbeRoControlsBinding
@@ -36,7 +36,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     val appContext: Context = activity.applicationContext
     var player: ExoPlayer? = null
     var viewPager: ViewPager2? = null
-    var videoList: ArrayList<SjmnContent>? = null
+    var videoList: ArrayList<TrackInfo>? = null
     var currentIndex = -1
     var currentPlayerView: PlayerView? = null
     var currentCardView: MaterialCardView? = null
@@ -208,7 +208,7 @@ class LorbeRoController(activity: SjmnPlayerActivity) {
     class UrlFetchListener(
         private val index: Int,
         private val owner: LorbeRoController,
-        private val content: SjmnContent
+        private val content: TrackInfo
     ) : UrlCallback {
 
         override fun onSuccess(url: String) {
