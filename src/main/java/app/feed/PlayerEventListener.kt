@@ -23,7 +23,7 @@ class PlayerEventListener(
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        if (state == 4) { // 播放结束
+        if (state == Player.STATE_ENDED) { // 播放结束
             val currentVP = controller.viewPager ?: return
             val currentItems = controller.items ?: return
             val nextIndex = controller.currentIndex + 1

@@ -19,8 +19,7 @@ class VideoPlaybackListener(
     val player: VideoPlayerHelper
 ) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) = with(player) {
-        // buffering
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             cachedUrl?.visibility = View.VISIBLE
             if (status != null) {
                 // The loading text is set only when the indicator is not already showing, so text
@@ -31,8 +30,7 @@ class VideoPlaybackListener(
                 status!!.visibility = View.VISIBLE
             }
         }
-        // ready
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             cachedUrl?.visibility = View.GONE
             status?.visibility = View.GONE
             val player = exoPlayer
@@ -56,7 +54,7 @@ class VideoPlaybackListener(
             }
         }
         // ended
-        if (state == 4 && episodes.isNotEmpty()) {
+        if (state == Player.STATE_ENDED && episodes.isNotEmpty()) {
             // When autoPlayNext is off, the ended state steps back to the previous index instead
             // of the next.
             val nextOrPrev = if (autoPlayNext) currentEpisodeIndex + 1 else currentEpisodeIndex - 1
