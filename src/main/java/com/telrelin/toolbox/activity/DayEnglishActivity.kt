@@ -14,7 +14,7 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.click.ViewClickDispatcher
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener as r_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
@@ -91,7 +91,7 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
                 .setSelection(selectedDate)
                 .build()
             picker.show(getSupportFragmentManager(), "选择日期")
-            picker.addOnPositiveButtonClickListener(object : r_2<Any> {
+            picker.addOnPositiveButtonClickListener(object : MaterialPickerOnPositiveButtonClickListener<Any> {
                 override fun onPositiveButtonClick(selection: Any) {
                     // The selection arrives boxed. It is widened to Long and treated as epoch
                     // milliseconds at UTC midnight, so it is formatted in UTC.

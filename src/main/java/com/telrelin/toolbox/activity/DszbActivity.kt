@@ -22,7 +22,7 @@ import dispatch.DispatchRunnable
 import app.support.ChannelListTokenAlt
 import app.support.Track
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -52,7 +52,7 @@ class DszbActivity : BaseActivity<ActivityDszbBinding>() {
     lateinit var channelRepository: Track
     lateinit var channelAdapter: SelectableButtonAdapter
     lateinit var gestureDetector: GestureDetector
-    var bottomSheet: b_2? = null
+    var bottomSheet: BottomSheetDialog? = null
     var webView: AgentWebView? = null
     var currentIndex = 0
     var videoResizeScript: String? = null

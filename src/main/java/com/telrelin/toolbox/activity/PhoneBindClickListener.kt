@@ -3,13 +3,13 @@ package com.telrelin.toolbox.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import com.telrelin.toolbox.R
 
 class PhoneBindClickListener(
     val dialogView: View,
     val activity: UserActivity?,
-    val dialog: e_2,
+    val dialog: AlertDialog,
     val userActivity: UserActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,13 +1,13 @@
 package com.telrelin.toolbox.activity
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.support.EditDialog
 
 /**
  * Same as PrimaryEditListener but passes mode 1. Empty input leaves the dialog open.
  */
 class SecondaryEditListener(val activity: UserActivity) : EditDialog.Callback {
-    override fun onPositiveClick(dialog: e_2, value: String) {
+    override fun onPositiveClick(dialog: AlertDialog, value: String) {
         if (value.isNotEmpty()) {
             Thread(
                 UserUpdateTask(
@@ -21,7 +21,7 @@ class SecondaryEditListener(val activity: UserActivity) : EditDialog.Callback {
         }
     }
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import app.support.EditDialog
 
 import com.telrelin.toolbox.activity.ProfileUpdateRunnable as UserFieldSubmitTask
@@ -9,13 +9,13 @@ import com.telrelin.toolbox.activity.ProfileUpdateRunnable as UserFieldSubmitTas
  * Empty input is ignored. Otherwise UserFieldSubmitTask starts on a background thread with mode 1.
  */
 class TertiaryEditListener(val activity: UserActivity) : EditDialog.Callback {
-    override fun onPositiveClick(dialog: e_2, value: String) {
+    override fun onPositiveClick(dialog: AlertDialog, value: String) {
         if (value.isNotEmpty()) {
             Thread(UserFieldSubmitTask(value, activity, activity, dialog, 1)).start()
         }
     }
 
-    override fun onNegativeClick(dialog: e_2) {
+    override fun onNegativeClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import app.support.DialogCallback
 import app.support.DialogHelper
@@ -51,7 +51,7 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
             "授权",
             "取消",
             object : DialogCallback {
-                override fun onPositiveClick(dialog: e_2) {
+                override fun onPositiveClick(dialog: AlertDialog) {
                     // The dialog is closed before the system permission prompt appears.
                     dialog.dismiss()
                     PermissionRequester.with(context())
@@ -71,10 +71,10 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
                         })
                 }
 
-                override fun onNeutralClick(dialog: e_2) {}
+                override fun onNeutralClick(dialog: AlertDialog) {}
 
                 // Declining here closes the screen, the same as a denied permission.
-                override fun onNegativeClick(dialog: e_2) {
+                override fun onNegativeClick(dialog: AlertDialog) {
                     dialog.dismiss()
                     onBackPressedDispatcher.onBackPressed()
                 }

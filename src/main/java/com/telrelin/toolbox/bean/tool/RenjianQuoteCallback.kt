@@ -3,7 +3,7 @@ package com.telrelin.toolbox.bean.tool
 import android.content.Context
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
-import okhttp3.Call as d_2
+import okhttp3.Call
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
 import app.support.DialogHelper2
@@ -13,7 +13,7 @@ import app.support.DialogHelper2
  * reopens this dialog.
  */
 class RenjianQuoteCallback(private val context: Context) : StringNetworkRequest(), Runnable {
-    override fun onError(call: d_2, exc: Exception, id: Int) {
+    override fun onError(call: Call, exc: Exception, id: Int) {
         // Only the loading dialog is dismissed; the user sees no error.
         DialogHelper2.loadingDialog?.dismiss()
     }
