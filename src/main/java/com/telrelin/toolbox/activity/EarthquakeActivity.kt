@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import adapter.ItemListAdapter
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.text.measure.DateFormats
 import com.velmetra.libs.request.GetRequestBuilder
@@ -17,7 +18,7 @@ class EarthquakeActivity : BaseActivity<ActivityRvLoadBinding>() {
     }
 
     override fun initContent() {
-        androidx.core.view.J_2.d_2.m(binding.rv, ViewCallbackDispatcher(6, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ViewCallbackDispatcher(6, this))
         binding.toolbar.setTitle("地震数据")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(2, this))

@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
 import app.click.ClickHandler
 import app.contract.PickImageContract
 import app.dispatch.ListenerDispatcher
@@ -22,7 +23,7 @@ class ExtractAudioActivity : BaseActivity<ActivityExtractAudioBinding>() {
         registerForActivityResult(PickImageContract(), MultiListener(5, this))
 
     override fun initContent() {
-        androidx.core.view.J_2.d_2.m(binding.linear, ListenerDispatcher(28, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ListenerDispatcher(28, this))
         binding.toolbar.setTitle("视频提取音频")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ClickHandler(27, this))

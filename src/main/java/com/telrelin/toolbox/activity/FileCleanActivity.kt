@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import androidx.core.view.ViewCompat
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFileCleanBinding
 
@@ -31,7 +32,7 @@ class FileCleanActivity : BaseActivity<ActivityFileCleanBinding>() {
             }
         }
 
-        androidx.core.view.J_2.d_2.m(binding.layout, ViewCallbackDispatcher(7, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layout, ViewCallbackDispatcher(7, this))
         binding.toolbar.setTitle("空文件清理")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(5, this))

@@ -6,7 +6,7 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
 import android.widget.Toast
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -36,7 +36,7 @@ class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
     private val adapterDataList1 = ArrayList<Any>()
 
     override fun initContent() {
-        J_2.d_2.m(binding.rv, ViewListener(14, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ViewListener(14, this))
         binding.toolbar.title = "健身指南"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener(18, this))

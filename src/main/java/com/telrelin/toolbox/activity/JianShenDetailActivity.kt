@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import com.velmetra.libs.request.Request
 import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
@@ -15,7 +15,7 @@ class JianShenDetailActivity : BaseActivity<ActivityJianshenDetailBinding>() {
     }
 
     override fun initContent() {
-        J_2.d_2.m(binding.linear, ViewListener2(15, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ViewListener2(15, this))
         binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 14))

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import android.os.Build
+import androidx.core.view.WindowCompat
 import audio.Synthesizer
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.telrelin.toolbox.R
@@ -17,27 +17,7 @@ class PianoActivity : BaseActivity<ActivityPianoBinding>() {
     lateinit var switchSustain: MaterialSwitch
 
     override fun initContent() {
-        val keyboardController = androidx.core.view.z_2(window.decorView)
-        // The insets controller implementation depends on the API level
-        when {
-            // Branches are ordered from the highest API level down, so each device takes the
-            // newest matching branch. Every branch yields an object on which a(519) is called.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                androidx.core.view.Y_2.f_2(window, keyboardController)
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                androidx.core.view.Y_2.d_2(window, keyboardController)
-            }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                androidx.core.view.Y_2.c_2(window, keyboardController)
-            }
-
-            else -> {
-                androidx.core.view.Y_2.b_2(window, keyboardController)
-            }
-        }.a(519)
+        WindowCompat.getInsetsController(window, window.decorView).hide(519)
         binding.back.setOnClickListener(ActivityClickListener2(this@PianoActivity, 22))
         // Every lateinit field is assigned before the first listener is attached. Reading one any
         // earlier throws UninitializedPropertyAccessException.

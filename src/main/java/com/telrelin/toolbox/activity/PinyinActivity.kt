@@ -2,11 +2,10 @@ package com.telrelin.toolbox.activity
 
 import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
 
-import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.ViewCompat
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityPinyinBinding
-import java.util.WeakHashMap
 
 class PinyinActivity : BaseActivity<ActivityPinyinBinding>() {
 
@@ -18,8 +17,7 @@ class PinyinActivity : BaseActivity<ActivityPinyinBinding>() {
     override fun initContent() {
         val linear: LinearLayoutCompat = binding.linear
         val insetsListener = ApplyInsetsListener(18, this@PinyinActivity)
-        val viewMap: WeakHashMap<View, androidx.core.view.T_2> = androidx.core.view.J_2.a
-        androidx.core.view.J_2.d_2.m(linear, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(linear, insetsListener)
         binding.toolbar.title = "汉字转拼音"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(PinyinActionListener(this@PinyinActivity, 0))

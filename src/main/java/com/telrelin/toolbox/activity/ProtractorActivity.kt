@@ -1,10 +1,8 @@
 package com.telrelin.toolbox.activity
 
-import android.os.Build
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as e_2
-import androidx.core.view.Y_2
-import androidx.core.view.z_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.WindowCompat
 import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderLoader
 import androidx.core.content.ContextCompat as ContextExecutors
 import com.google.common.util.concurrent.ListenableFuture as PendingFuture
@@ -26,7 +24,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
 
     inner class PermissionDialogCallback() : DialogCallback {
 
-        override fun onPositiveClick(dialog: e_2) {
+        override fun onPositiveClick(dialog: AlertDialog) {
             dialog.dismiss()
             PermissionRequester.from(context).permission(Permissions.getCamera())
                 .request(PermissionResultCallback(this@ProtractorActivity))
@@ -35,7 +33,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
         /**
          * Declining the permission prompt closes the screen.
          */
-        override fun onNegativeClick(dialog: e_2) {
+        override fun onNegativeClick(dialog: AlertDialog) {
             dialog.dismiss()
             onBackPressedDispatcher.onBackPressed()
         }
@@ -43,7 +41,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
         /**
          * No action, and the dialog stays open.
          */
-        override fun onNeutralClick(dialog: e_2) {
+        override fun onNeutralClick(dialog: AlertDialog) {
         }
 
         inner class PermissionResultCallback(private val activity: ProtractorActivity) : PermissionCallback {
@@ -65,22 +63,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
     }
 
     override fun initContent() {
-        val keyboardController = z_2(window.decorView)
-        val apiVersion: Int = Build.VERSION.SDK_INT
-        // Each API range takes its own helper, but all of them apply the same value, 519.
-        if (apiVersion >= 35) {
-            Y_2.f_2(window, keyboardController)
-                .a(519)
-        } else if (apiVersion >= 30) {
-            Y_2.d_2(window, keyboardController)
-                .a(519)
-        } else if (apiVersion >= 26) {
-            Y_2.c_2(window, keyboardController)
-                .a(519)
-        } else {
-            Y_2.b_2(window, keyboardController)
-                .a(519)
-        }
+        WindowCompat.getInsetsController(window, window.decorView).hide(519)
         binding.back.setOnClickListener(ActivityClickListener2(this, 23))
 
         binding.group.addOnButtonCheckedListener(ToggleGroupCheckListener(this, 2))
