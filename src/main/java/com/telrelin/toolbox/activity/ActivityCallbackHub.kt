@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.X_2
-import androidx.core.view.t_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import com.google.android.material.tabs.TabLayout
 import androidx.palette.graphics.Palette as ColorPalette
 import app.palette.PaletteExtractTask
@@ -23,10 +23,7 @@ import app.support.DialogHelper2
 class ActivityCallbackHub(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : androidx.activity.result.ActivityResultCallback<Any?>, t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
-    /** The callback under the name HideImageActivity calls. */
-    fun onResult(value: Any?) = onActivityResult(value)
-
+) : androidx.activity.result.ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     override fun onActivityResult(value: Any?) {
         // Kind 0 expects a HideImageActivity and a Uri. Every other kind expects an
         // ImageColorActivity and an ActivityResult.
@@ -81,20 +78,20 @@ class ActivityCallbackHub(
         tab.setText(DialogHelper2.CommonUtils.substringBetween(title, "", "|"))
     }
 
-    override fun n(view: View?, windowInsets: X_2): X_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Kinds 2 to 13 (9 has no branch) pad a screen's root view. Any other kind, 9 included,
         // treats target as an InsetsTracker. kind must match target's type, or the cast throws
         // ClassCastException.
         when (kind) {
             2 -> {
                 val activity = target as ImageUrlActivity
-                val systemBars = windowInsets.a.g(519)
+                val systemBars = windowInsets.getInsets(519)
                 // Dips convert by screen density and toInt truncates. 8dp at density 2.0 gives
                 // 16px, while at 1.33 it gives 10.64 and becomes 10.
                 val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt()
                 // Only the bottom edge adds systemBars.bottom. With 16px padding and a 48px bottom
                 // inset, the bottom padding is 64px.
-                view!!.setPadding(px, px, px, systemBars.bottom + px)
+                view.setPadding(px, px, px, systemBars.bottom + px)
                 // The insets object is returned as received.
                 return windowInsets
             }
@@ -102,50 +99,50 @@ class ActivityCallbackHub(
                 val activity = target as LevelActivity
                 // 0dp converts to 0px at any density, so only the bottom inset reaches the
                 // padding.
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }
             4 -> {
                 val activity = target as ProfileDetailActivity
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }
             5 -> {
                 val activity = target as RecipeSearchActivity
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }
             6 -> {
                 val activity = target as RubbishActivity
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }
             7 -> {
                 val activity = target as SgameWallDetailActivity
-                val systemBars = windowInsets.a.g(519)
+                val systemBars = windowInsets.getInsets(519)
                 // The root view gets 12dp plus the bottom inset, and loadLayout below gets the
                 // bottom inset alone.
-                view!!.setPadding(
+                view.setPadding(
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 12.0f),
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 12.0f),
                     DialogHelper2.CommonUtils.dpToPx(activity.context, 12.0f),
@@ -165,40 +162,40 @@ class ActivityCallbackHub(
                 layoutParams as ConstraintLayout.LayoutParams
                 // 16dp at density 3.0 is 48px, so with a 63px bottom inset the button group sits
                 // 111px above the bottom.
-                layoutParams.bottomMargin = windowInsets.a.g(519).bottom + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, activity.context.resources.displayMetrics).toInt()
+                layoutParams.bottomMargin = windowInsets.getInsets(519).bottom + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, activity.context.resources.displayMetrics).toInt()
                 return windowInsets
             }
             10 -> {
                 val activity = target as TjQsyActivity
-                val systemBars = windowInsets.a.g(519)
+                val systemBars = windowInsets.getInsets(519)
                 val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, activity.context.resources.displayMetrics).toInt()
-                view!!.setPadding(px, px, px, systemBars.bottom + px)
+                view.setPadding(px, px, px, systemBars.bottom + px)
                 return windowInsets
             }
             11 -> {
                 val activity = target as ToolSearchActivity
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }
             12 -> {
                 val activity = target as ToolUpdateActivity
-                val systemBars = windowInsets.a.g(519)
+                val systemBars = windowInsets.getInsets(519)
                 val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt()
-                view!!.setPadding(px, px, px, systemBars.bottom + px)
+                view.setPadding(px, px, px, systemBars.bottom + px)
                 return windowInsets
             }
             13 -> {
                 val activity = target as WallSearchActivity
-                view!!.setPadding(
+                view.setPadding(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.a.g(519).bottom
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, activity.context.resources.displayMetrics).toInt() + windowInsets.getInsets(519).bottom
                 )
                 return windowInsets
             }

@@ -2,6 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.support.ImageSaver
@@ -19,7 +20,7 @@ class BlurPictureActivity : BaseActivity<ActivityBlurPictureBinding>() {
      * which clears the image and disables the button again.
      */
     val pickImageLauncher =
-        registerForActivityResult(e.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             selectedImage = uri
             binding.image.setImageURI(uri)
             binding.button.isEnabled = uri != null

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
@@ -76,7 +77,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
 
 
         val pickImageLauncher =
-            registerForActivityResult(e.b_2()) { uri -> ActivityResultHandler(1, this).b(uri) }
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> ActivityResultHandler(1, this).onActivityResult(uri) }
 
         binding.card3.setOnClickListener(ClickDispatcher(23, pickImageLauncher))
 

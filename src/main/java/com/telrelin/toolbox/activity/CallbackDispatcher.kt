@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
-import com.velmetra.libs.media2.UriUtils as Cls_8ce58
+import com.velmetra.libs.media2.UriUtils
 import com.telrelin.video.hgdj.HongguoSearchActivity
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.hmdj.HemaSearchActivity
@@ -27,7 +27,7 @@ import com.telrelin.video.hmdj.HemaSearchActivity
  * [target] is the screen (or the edit text for committed IME content).
  */
 class CallbackDispatcher(val kind: Int, val target: Any) :
-    androidx.core.view.t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    androidx.core.view.OnApplyWindowInsetsListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     ChipGroup.OnCheckedStateChangeListener,
     androidx.activity.result.ActivityResultCallback<Any?>, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener {
 
@@ -112,7 +112,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     // so a bad Uri leaves the screen unchanged.
                     try {
                         val context: Context = activity.context
-                        val path: String = Cls_8ce58.getPath(context, uri)
+                        val path: String = UriUtils.getPath(context, uri)
                         app.support.DialogHelper2.CommonUtils.cropImage(context, path)
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -203,7 +203,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * Each screen gets a uniform dp padding, with the inset's bottom value added to the bottom
      * edge. The insets are always returned unchanged, so child views still receive them.
      */
-    override fun n(view: View, insets: androidx.core.view.X_2): androidx.core.view.X_2 = when (kind) {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat = when (kind) {
         0 -> {
             val activity = target as CompassActivity
             view.setPadding(
@@ -211,7 +211,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -222,26 +222,26 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
         5 -> {
             // The inset is read once and applied both to the root and to the inner layout, so both
             // clear the same bottom area.
-            val cluster = insets.a.g(519)
+            val cluster = insets.getInsets(519)
             val activity = target as ImageExifActivity
             view.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
-                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.bottom
             )
             activity.binding.layout.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
-                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.bottom
             )
             // Adjust FAB position to avoid overlapping with system insets
             (activity.binding.fab.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 16f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 16f) + cluster.bottom
             insets
         }
         10 -> {
@@ -251,7 +251,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -262,7 +262,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -273,7 +273,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -284,7 +284,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -295,7 +295,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -306,7 +306,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -317,7 +317,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -328,30 +328,30 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
         20 -> {
-            val cluster = insets.a.g(519)
+            val cluster = insets.getInsets(519)
             val activity = target as StickerDetailActivity
             view.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f),
-                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 12f) + cluster.bottom
             )
             activity.binding.loadLayout.setPadding(
                 app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f),
-                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.d
+                app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f), app.support.DialogHelper2.CommonUtils.dpToPx(activity.context, 0f) + cluster.bottom
             )
             insets
         }
         21 -> {
             val activity = target as SupportActivity
-            val cluster = insets.a.g(519)
+            val cluster = insets.getInsets(519)
             // The padding is converted once and reused on all four sides, so the result matches
             // the branches that repeat the call.
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-            view.setPadding(padding, padding, padding, cluster.d + padding)
+            view.setPadding(padding, padding, padding, cluster.bottom + padding)
             insets
         }
         24 -> {
@@ -361,16 +361,16 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
         25 -> {
-            val cluster = insets.a.g(519)
+            val cluster = insets.getInsets(519)
             // Raw pixels are used here: there is no side padding, and only the inset's bottom
             // value is applied, to both the root and loadLayout.
-            view.setPadding(0, 0, 0, cluster.d)
-            (target as WebCodeActivity).binding.loadLayout.setPadding(0, 0, 0, cluster.d)
+            view.setPadding(0, 0, 0, cluster.bottom)
+            (target as WebCodeActivity).binding.loadLayout.setPadding(0, 0, 0, cluster.bottom)
             insets
         }
         26 -> {
@@ -380,7 +380,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }
@@ -393,7 +393,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics).toInt()
-                    + insets.a.g(519).d
+                    + insets.getInsets(519).bottom
             )
             insets
         }

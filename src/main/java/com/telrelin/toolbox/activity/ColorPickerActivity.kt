@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import app.click.ClickDispatcher
@@ -14,7 +15,6 @@ import app.support.DialogHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityColorPickerBinding
-import e.b_2
 
 /**
  * 图片颜色提取
@@ -29,7 +29,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>() {
      * called before the activity reaches STARTED.
      */
     val pickImageLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(b_2(), MultiListener(1,this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), MultiListener(1,this))
 
     override fun initContent() {
         // 设置底部容器监听，以处理导航栏 Insets

@@ -1,6 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityHideImageBinding
@@ -17,10 +18,10 @@ class HideImageActivity : BaseActivity<ActivityHideImageBinding>() {
   var secondImageUri: Uri? = null
 
   // 为选择第一张图片注册活动结果启动器
-  val pickFirstImage = registerForActivityResult(e.b_2(), MultiListener(7, this))
+  val pickFirstImage = registerForActivityResult(ActivityResultContracts.GetContent(), MultiListener(7, this))
 
   // 为选择第二张图片注册活动结果启动器
-  val pickSecondImage = registerForActivityResult(e.b_2()) { uri -> ActivityCallbackHub(0, this).onResult(uri) }
+  val pickSecondImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> ActivityCallbackHub(0, this).onActivityResult(uri) }
   /** The second picker under the name the generate-button handler uses. */
   val pickImageLauncher get() = pickSecondImage
 

@@ -14,6 +14,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import com.telrelin.toolbox.R
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
@@ -53,7 +54,7 @@ class ImageExifActivity : BaseActivity<ActivityImageExifBinding>() {
 
     //创建ActivityResultLauncher实例
     val imagePickerLauncher =
-        registerForActivityResult(e.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 try {
                     // ExifEditor is built from a File, so the picked content URI is copied to one

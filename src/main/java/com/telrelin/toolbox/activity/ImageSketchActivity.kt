@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -27,7 +28,7 @@ class ImageSketchActivity : BaseActivity<ActivityImageSketchBinding>() {
     val pickImageLauncher get() = imagePickerLauncher
 
     val imagePickerLauncher =
-        registerForActivityResult(e.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 // Both action buttons are enabled only after the image has loaded.
                 App().resolver.loadImage(

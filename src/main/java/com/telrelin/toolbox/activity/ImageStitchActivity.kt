@@ -47,7 +47,7 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
      * down, is already set by then.
      */
     val mediaPickerLauncher =
-        registerForActivityResult(e.c_2()) { pickData ->
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { pickData ->
             if (pickData != null) {
                 // New picks are appended. With 3 existing and 2 picked, positions 3–4 are reported
                 // as inserted.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.transition.TransitionManager
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -23,7 +24,7 @@ class ImageUrlActivity : BaseActivity<ActivityImageUrlBinding>() {
     var selectedHost: String? = null
     var imagePath: String? = null
     val imagePickerLauncher =
-        registerForActivityResult(e.b_2()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 App().resolver.loadImage(
                     this, uri,

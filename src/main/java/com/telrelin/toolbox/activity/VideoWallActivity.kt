@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -29,7 +30,7 @@ class VideoWallActivity : BaseActivity<ActivityVideoWallBinding>() {
     init {
         // Registered during construction because AndroidX requires result launchers to be
         // registered before the activity is started.
-        videoPickerLauncher = registerForActivityResult<String?, Uri?>(e.b_2() as androidx.activity.result.contract.ActivityResultContract<String?, Uri?>) {
+        videoPickerLauncher = registerForActivityResult<String?, Uri?>(ActivityResultContracts.GetContent() as androidx.activity.result.contract.ActivityResultContract<String?, Uri?>) {
             if (it != null) {
                 // videoPath keeps the result even when it is empty, so a failed lookup makes
                 // applyLiveWallpaper show the prompt instead.

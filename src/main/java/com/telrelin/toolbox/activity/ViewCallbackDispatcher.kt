@@ -20,7 +20,7 @@ import app.support.DialogHelper2.CommonUtils.dpToPx
 
 // One listener object shared by several screens; kind selects which screen's callback runs.
 class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
-    androidx.activity.result.ActivityResultCallback<Any?>, androidx.core.view.t_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    androidx.activity.result.ActivityResultCallback<Any?>, androidx.core.view.OnApplyWindowInsetsListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
     ChipGroup.OnCheckedStateChangeListener {
     /**
      * The checked chip's position among the group's children is stored, not its id. Kind 17 writes
@@ -37,9 +37,6 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                 group.indexOfChild(group.findViewById(group.checkedChipId))
         }
     }
-
-    /** The picker callback under the name CallActivity calls. */
-    fun b(o: Any?) = onActivityResult(o)
 
     /**
      * The payload type depends on kind. Kind 12 passes a List and every other kind passes a
@@ -195,42 +192,42 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
     }
 
     /**
-     * Each kind pads its own views, and most add d of insets.a.g(519) to a fixed bottom dp value.
+     * Each kind pads its own views, and most add the bottom of insets.getInsets(519) to a fixed bottom dp value.
      * The same insets object is always returned. For example, 8dp at density 2.75 gives 22px, and
-     * with d = 66 the bottom padding is 88px.
+     * with a bottom inset of 66px the bottom padding is 88px.
      */
-    override fun n(v: View, insets: androidx.core.view.X_2): androidx.core.view.X_2 {
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         when (kind) {
             2 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as Day60Activity
                 v.setPadding(
                     dpToPx(activity.context, 8f), dpToPx(
                         activity.context, 8f
                     ), dpToPx(
                         activity.context, 8f
-                    ), dpToPx(activity.context, 8f) + systemBars.d
+                    ), dpToPx(activity.context, 8f) + systemBars.bottom
                 )
-                // The load layout gets no side or top padding, only d at the bottom.
+                // The load layout gets no side or top padding, only the bottom inset.
                 activity.binding.loadLayout.setPadding(
                     dpToPx(activity.context, 0f), dpToPx(
                         activity.context, 0f
-                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.d
+                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.bottom
                 )
                 return insets
             }
 
             3 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as DayEnglishDetailActivity
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
                 ).toInt()
-                // For example, 8dp at density 3.0 gives 24px on each side, and the bottom adds d
+                // For example, 8dp at density 3.0 gives 24px on each side, and the bottom adds the inset
                 // to that.
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 return insets
             }
 
@@ -248,7 +245,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
                 )
                 return insets
             }
@@ -256,32 +253,32 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
             5 -> {
                 val activity = target as DspQsyActivity
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
                 ).toInt()
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 return insets
             }
 
             6 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as EarthquakeActivity
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
                 ).toInt()
                 // The padding here is 12dp, e.g. 36px at density 3.0.
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 // Only the bottom of the load layout is padded, so its content clears the bottom
                 // inset without the 12dp margin.
-                activity.binding.loadLayout.setPadding(0, 0, 0, systemBars.d)
+                activity.binding.loadLayout.setPadding(0, 0, 0, systemBars.bottom)
                 return insets
             }
 
             7 -> {
                 val activity = target as FileCleanActivity
-                // The dp value here is 0, so only d reaches the bottom and the other sides are 0.
+                // The dp value here is 0, so only the inset reaches the bottom and the other sides are 0.
                 v.setPadding(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics
@@ -294,92 +291,92 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 0f, activity.context.resources.displayMetrics
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
                 )
                 return insets
             }
 
             8 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as Game2048Activity
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
                 ).toInt()
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 return insets
             }
 
             10 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as HideImageActivity
                 v.setPadding(
                     dpToPx(activity.context, 8f), dpToPx(
                         activity.context, 8f
                     ), dpToPx(
                         activity.context, 8f
-                    ), dpToPx(activity.context, 8f) + systemBars.d
+                    ), dpToPx(activity.context, 8f) + systemBars.bottom
                 )
                 // The fab's bottom margin is changed on its existing params object. For example,
-                // 16dp at density 3.0 gives 48px plus d.
+                // 16dp at density 3.0 gives 48px plus the bottom inset.
                 val params = activity.binding.fab.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = dpToPx(activity.context, 16f) + systemBars.d
+                params.bottomMargin = dpToPx(activity.context, 16f) + systemBars.bottom
                 return insets
             }
 
             14 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as JianShenActivity
                 v.setPadding(
                     dpToPx(activity.context, 12f), dpToPx(
                         activity.context, 12f
                     ), dpToPx(
                         activity.context, 12f
-                    ), dpToPx(activity.context, 12f) + systemBars.d
+                    ), dpToPx(activity.context, 12f) + systemBars.bottom
                 )
                 activity.binding.loadLayout.setPadding(
                     dpToPx(activity.context, 0f), dpToPx(
                         activity.context, 0f
-                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.d
+                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.bottom
                 )
                 return insets
             }
 
             15 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as JianShenListActivity
                 v.setPadding(
                     dpToPx(activity.context, 12f), dpToPx(
                         activity.context, 12f
                     ), dpToPx(
                         activity.context, 12f
-                    ), dpToPx(activity.context, 12f) + systemBars.d
+                    ), dpToPx(activity.context, 12f) + systemBars.bottom
                 )
                 activity.binding.loadLayout.setPadding(
                     dpToPx(activity.context, 0f), dpToPx(
                         activity.context, 0f
-                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.d
+                    ), dpToPx(activity.context, 0f), dpToPx(activity.context, 0f) + systemBars.bottom
                 )
                 return insets
             }
 
             16 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as MdColorActivity
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
                 ).toInt()
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 // The list takes the same vertical padding as the root but no horizontal padding.
                 activity.binding.rvColorFamilies.setPadding(
                     0,
                     padding,
                     0,
-                    padding + systemBars.d
+                    padding + systemBars.bottom
                 )
                 return insets
             }
@@ -398,7 +395,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
                 )
                 return insets
             }
@@ -417,21 +414,21 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8f, activity.context.resources.displayMetrics
-                    ).toInt() + insets.a.g(519).d
+                    ).toInt() + insets.getInsets(519).bottom
                 )
                 return insets
             }
 
             23 -> {
                 val systemBars =
-                    insets.a.g(519)
-                // This screen gets no fixed padding, only d at the bottom.
-                v.setPadding(0, 0, 0, systemBars.d)
+                    insets.getInsets(519)
+                // This screen gets no fixed padding, only the bottom inset.
+                v.setPadding(0, 0, 0, systemBars.bottom)
                 val activity = target as RouletteActivity
                 val fabParams =
                     activity.binding.fabAdd.layoutParams as ViewGroup.MarginLayoutParams
                 // The fab stays 16dp above the bottom inset.
-                fabParams.bottomMargin = systemBars.d + TypedValue.applyDimension(
+                fabParams.bottomMargin = systemBars.bottom + TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 16f, activity.context.resources.displayMetrics
                 ).toInt()
                 return insets
@@ -444,7 +441,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                 val buttonGroupParams =
                     activity.binding.buttonGroup.layoutParams as ConstraintLayout.LayoutParams
                 buttonGroupParams.bottomMargin =
-                    insets.a.g(519).d + TypedValue.applyDimension(
+                    insets.getInsets(519).bottom + TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 16f, activity.context.resources.displayMetrics
                     ).toInt()
                 return insets
@@ -452,7 +449,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
 
             26 -> {
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as SgameWallActivity
                 v.setPadding(
                     TypedValue.applyDimension(
@@ -466,7 +463,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                     ).toInt(),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
-                    ).toInt() + systemBars.d
+                    ).toInt() + systemBars.bottom
                 )
                 return insets
             }
@@ -474,7 +471,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
             28 -> {
                 val fragment = target as TjQsyFragment
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 // requireContext throws if the fragment is not attached when the insets arrive.
                 val context = fragment.requireContext()
                 val padding =
@@ -483,7 +480,7 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                         8f,
                         context.resources.displayMetrics
                     ).toInt()
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 return insets
             }
 
@@ -491,12 +488,12 @@ class ViewCallbackDispatcher(val kind: Int, val target: Any) : com.scwang.smart.
                 // ToolHistoryActivity is reached by every kind not listed above. That includes any
                 // kind number that has no branch of its own.
                 val systemBars =
-                    insets.a.g(519)
+                    insets.getInsets(519)
                 val activity = target as ToolHistoryActivity
                 val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, activity.context.resources.displayMetrics
                 ).toInt()
-                v.setPadding(padding, padding, padding, padding + systemBars.d)
+                v.setPadding(padding, padding, padding, padding + systemBars.bottom)
                 return insets
             }
         }

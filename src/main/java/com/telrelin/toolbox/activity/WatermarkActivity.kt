@@ -3,6 +3,7 @@ package com.telrelin.toolbox.activity
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.support.ImageSaver
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
@@ -18,7 +19,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
      * activity is started.
      */
     private val imagePicker: ActivityResultLauncher<String> =
-        registerForActivityResult(e.b_2(), DelegatingCallback(2, this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), DelegatingCallback(2, this))
     var selectedIndex: Int = -1
 
     /** The watermark colour; the colour picker (ActivityActionListener #9) starts from it. */
