@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import com.telrelin.toolbox.compose.invokeComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import j0.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

@@ -1,18 +1,16 @@
 package com.telrelin.toolbox
 
-import androidx.compose.foundation.lazy.D_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.b_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.T0_2
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.telrelin.toolbox.activity.ContentTypeItemLookup
 import com.telrelin.toolbox.activity.KeyedItemLookup
 import com.telrelin.toolbox.activity.TaskListItemContent
 import com.telrelin.toolbox.compose.ItemKeySelector
-import j0.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -36,13 +34,13 @@ class MainScreenPagerHandler(
                 val activity = first as MainActivity
                 // Selecting the page already shown does nothing, so a running scroll is neither
                 // cancelled nor restarted.
-                if (targetPage != (activity.currentPage as T0_2).intValue) {
-                    (activity.currentPage as T0_2).intValue = targetPage
-                    val scrollJob = third as i0_2<Any?>
+                if (targetPage != activity.currentPage.intValue) {
+                    activity.currentPage.intValue = targetPage
+                    val scrollJob = third as MutableState<Any?>
                     // Cancel a scroll that is still running before starting a new one
                     val job = scrollJob.value as Job?
                     job?.cancel(null)
-                    val pagerState = fourth as b_2
+                    val pagerState = fourth as PagerState
                     // The job is stored so the next page selection or query change can cancel it
                     // before launching its own.
                     scrollJob.value = (second as CoroutineScope).launch {
@@ -52,7 +50,7 @@ class MainScreenPagerHandler(
                 return Unit
             }
             else -> {
-                val scope = any as D_2
+                val scope = any as LazyListScope
                 val keyFactory = ItemKeySelector(5)
                 val items = first as SnapshotStateList<*>
                 // The count is read once here, while both lookups keep the list itself.
@@ -65,7 +63,7 @@ class MainScreenPagerHandler(
                 val onSecondAction = fourth as (Any?, Any?) -> Any?
                 val onItemAction = second as (Any?) -> Any?
                 val itemContent = TaskListItemContent(items, onItemAction, onFirstAction, onSecondAction)
-                scope.items(size, keyLookup, contentTypeLookup, c_2(-632812321, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(size, keyLookup, contentTypeLookup, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
         }

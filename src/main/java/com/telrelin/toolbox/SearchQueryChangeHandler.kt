@@ -1,9 +1,7 @@
 package com.telrelin.toolbox
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.b_2
-import androidx.compose.runtime.T0_2
-import androidx.compose.runtime.i0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -12,17 +10,17 @@ import kotlinx.coroutines.launch
 class SearchQueryChangeHandler(
     val activity: MainActivity,
     val scope: CoroutineScope,
-    val searchQuery: i0_2<String>,
-    val scrollJob: i0_2<Any?>,
-    val pagerState: b_2,
+    val searchQuery: MutableState<String>,
+    val scrollJob: MutableState<Any?>,
+    val pagerState: PagerState,
 ) : (Any?) -> Any? {
     override fun invoke(any: Any?): Any? {
         val query = any as String
         searchQuery.value = query
         // The query is stored either way. Only a page other than 1 starts a scroll, after
         // cancelling any scroll still running.
-        if ((activity.currentPage as T0_2).intValue != 1) {
-            (activity.currentPage as T0_2).intValue = 1
+        if (activity.currentPage.intValue != 1) {
+            activity.currentPage.intValue = 1
             val job = scrollJob.value as Job?
             job?.cancel(null)
             scrollJob.value = scope.launch {

@@ -26,7 +26,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
     /** 根据 kind 调用对应的组合函数 */
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        // Every branch passes changedFlags | 1 to r_2.c, setting bit 0, e.g. 6 becomes 7.
+        // Every branch passes changedFlags | 1 to updateChangedFlags, setting bit 0, e.g. 6 becomes 7.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         // Field types depend on kind. 0 needs a FirstActivity receiver. 1 needs two Strings and a
         // List. 2 needs a Map receiver. A mismatch throws ClassCastException here, not at

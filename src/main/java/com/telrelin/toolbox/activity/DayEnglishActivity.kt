@@ -46,7 +46,7 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
      * Starting selection for the date picker. It is replaced on every confirmed pick, so reopening
      * the picker starts from the last chosen day.
      */
-    var selectedDate = com.google.android.material.datepicker.E_2.f().getTimeInMillis()
+    var selectedDate = MaterialDatePicker.todayInUtcMilliseconds()
 
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(

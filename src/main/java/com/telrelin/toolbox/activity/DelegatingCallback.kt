@@ -14,7 +14,7 @@ class DelegatingCallback(
     val target: Any,
 ) : androidx.activity.result.ActivityResultCallback<Uri?>, TabLayoutMediator.TabConfigurationStrategy {
 
-    // —— d.a_2 —— VideoWallActivity
+    // —— ActivityResultCallback —— VideoWallActivity
     override fun onActivityResult(uri: Uri?) {
         // kind 0 means target is a VideoWallActivity. Every other kind is handled as
         // WatermarkActivity. A null uri leaves either screen unchanged.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import com.telrelin.music.bean.PlaylistEntity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.bean.tool.FunctionItem
@@ -81,7 +82,7 @@ class DispatchLambda(
             }
 
             5 -> {
-                val state = data as androidx.compose.runtime.i0_2<Boolean>
+                val state = data as MutableState<Boolean>
                 // The state is set before the callback runs, so the callback already sees true.
                 state.value = true
                 val callback = target as () -> Any?
@@ -97,7 +98,7 @@ class DispatchLambda(
 
             7 -> {
                 val it = target as ArtistItem
-                val state = data as androidx.compose.runtime.i0_2<Any?>
+                val state = data as MutableState<Any?>
                 state.value = it
             }
 
@@ -121,7 +122,7 @@ class DispatchLambda(
 
             11 -> {
                 val song = target as MusicPlaylistSong
-                (data as androidx.compose.runtime.i0_2<Boolean>).value = false
+                (data as MutableState<Boolean>).value = false
                 SelectionStates.setSelectedItem(song)
                 Unit
             }

@@ -14,7 +14,7 @@ import java.time.LocalDate
 class EarthquakeActivity : BaseActivity<ActivityRvLoadBinding>() {
 
     init {
-        com.google.android.material.datepicker.E_2.f().timeInMillis
+        com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds()
     }
 
     override fun initContent() {

@@ -19,7 +19,7 @@ class PrivacyActivity : ComponentActivity() {
         // The window call runs only on API 29 (Q) and later; older devices get just
         // enableEdgeToEdge.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.compose.ui.platform.i0_2.k(window)
+            window.isNavigationBarContrastEnforced = false
         }
         setContent(
             content = {

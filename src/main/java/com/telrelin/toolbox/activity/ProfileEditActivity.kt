@@ -10,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.i0_2
 import app.support.AuthClient
 import com.telrelin.toolbox.compose.AppColorSchemes
 
@@ -19,7 +18,7 @@ class ProfileEditActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            i0_2.k(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         // Reuse the shared client, or create one and store it so later callers see the same

@@ -2,6 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.MutableState
 
 import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.compose.CallbackRunner
@@ -10,7 +11,7 @@ import com.telrelin.toolbox.compose.MusicPlaylistItem
 /**
  * Each mode casts arg to the type its state expects. A wrong type throws ClassCastException.
  */
-class StateSetterFunction2(val mode: Int, val state: androidx.compose.runtime.i0_2<Any>) : (Any?) -> Any? {
+class StateSetterFunction2(val mode: Int, val state: MutableState<Any>) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? = when(mode) {
 

@@ -463,7 +463,7 @@ class UserActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Applied only on API 29 (Q) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.compose.ui.platform.i0_2.k(window)
+            window.isNavigationBarContrastEnforced = false
         }
         setContentView(R.layout.activity_user)
 
