@@ -17,7 +17,7 @@ public final class ExitFlagAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // functions.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch ($kind) {
             case 0:

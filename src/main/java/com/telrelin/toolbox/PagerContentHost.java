@@ -29,19 +29,19 @@ public final class PagerContentHost implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // The body runs unless the low two bits of changed equal 2 and composer.t() returns true.
-        // In that case only composer.v() is called.
+        // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() returns true.
+        // In that case only composer.skipToGroupEnd() is called.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             int currentPage = this.activity.currentPage.getIntValue();
-            // Keep this call paired with composer.D() below; the handler lookup sits between them.
+            // Keep this call paired with composer.endReplaceGroup() below; the handler lookup sits between them.
             composer.startReplaceGroup(1694322115);
             boolean invalid = composer.changedInstance(this.activity) | composer.changedInstance(this.scope) | composer.changed(this.pagerState);
             Object remembered = composer.rememberedValue();
             // The handler is replaced when any comparison above reports true or the slot holds the
-            // marker a. stateHolder is not compared, so a new stateHolder alone keeps the old
+            // Composer.Empty marker. stateHolder is not compared, so a new stateHolder alone keeps the old
             // handler.
             if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 MainActivity mainActivity = this.activity;

@@ -23,7 +23,7 @@ public final class StartActivityAction implements Function0 {
         this.context = context;
     }
 
-    @Override // functions.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch ($kind) {
             case 0:

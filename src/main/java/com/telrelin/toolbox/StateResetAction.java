@@ -30,7 +30,7 @@ public final class StateResetAction implements Function0 {
         this.state = state;
     }
 
-    @Override // functions.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState state = this.state;
         switch (this.$kind) {

@@ -156,7 +156,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
         }
         val srcRef = info
-        // The clip carries the single item from srcRef.b(), described by srcRef.a().
+        // The clip carries the single item from srcRef.contentUri, described by srcRef.description.
         val clip = ClipData(srcRef.description, ClipData.Item(srcRef.contentUri))
         val builder: androidx.core.view.ContentInfoCompat.Builder
         // From API 31 the builder is constructed with the clip and 2. Below that, the compat

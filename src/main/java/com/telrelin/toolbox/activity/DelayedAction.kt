@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import functions.Callback2
 import com.velmetra.libs.image.ImageCompressor
 import com.velmetra.libs.media.FileUtils
 import com.telrelin.toolbox.R
@@ -96,7 +95,7 @@ class DelayedAction(private val action: Int, private val target: Any) : Runnable
             }
 
             4 -> {
-                val callback = target as Callback2<Any?, String, Any?>
+                val callback = target as (Any?, String) -> Any?
                 // Reports failure with a null result and the fixed KO message.
                 callback.invoke(null, KO)
             }

@@ -2,7 +2,6 @@ package com.telrelin.toolbox.activity
 
 import app.support.AuthClient as AccountManager
 import android.widget.Toast
-import functions.OneArgFunction
 import org.json.JSONObject
 // The runnables that end the auto-login on the UI thread: each (LoginActivity, id) with a non-zero id
 // shows the success toast and finishes the login screen.
@@ -22,7 +21,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
             0 -> doAutoLogin(target as LoginActivity)
             1 -> Toast.makeText(target as PhotoViewActivity, "保存出错", Toast.LENGTH_SHORT).show()
             2 -> (target as UserActivity?)?.let { Toast.makeText(it, "生日修改成功", Toast.LENGTH_LONG).show() }
-            3 -> (target as OneArgFunction<List<Any?>, Any?>).invoke(emptyList<Any?>())
+            3 -> (target as (List<Any?>) -> Any?).invoke(emptyList<Any?>())
         }
     }
 
