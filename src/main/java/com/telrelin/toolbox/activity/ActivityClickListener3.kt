@@ -40,13 +40,13 @@ class ActivityClickListener3(
             2 -> (host as EarthquakeActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (host as ExtractAudioActivity).pickerLauncher.launch("video/*")
             4 -> {
-                val ib = (host as FangtoupaiActivity).ib
-                ib.filterOverlay.setBackgroundColor(Color.TRANSPARENT)
+                val binding = (host as FangtoupaiActivity).binding
+                binding.filterOverlay.setBackgroundColor(Color.TRANSPARENT)
             }
             5 -> (host as FileCleanActivity).onBackPressedDispatcher.onBackPressed()
             6 -> {
                 val activity = host as FontSizeActivity
-                activity.setFontScale(activity.ib.seekbar1.value)
+                activity.setFontScale(activity.binding.seekbar1.value)
             }
             7 -> {
                 val activity = host as FuelConsumptionActivity
@@ -63,9 +63,9 @@ class ActivityClickListener3(
                 }
                 // Runs whether or not the keyboard was hidden: with nothing focused,
                 // currentFocus!! throws and the catch above swallows it.
-                val distanceText = activity.ib.textInputEditText.text.toString().trim()
-                val costText = activity.ib.textInputEditText1.text.toString().trim()
-                val priceText = activity.ib.textInputEditText2.text.toString().trim()
+                val distanceText = activity.binding.textInputEditText.text.toString().trim()
+                val costText = activity.binding.textInputEditText1.text.toString().trim()
+                val priceText = activity.binding.textInputEditText2.text.toString().trim()
                 // Inputs are trimmed first, so whitespace-only fields count as empty and get the
                 // fill-all-fields message.
                 if (distanceText.isNotEmpty() && costText.isNotEmpty() && priceText.isNotEmpty()) {
@@ -99,9 +99,9 @@ class ActivityClickListener3(
                             )
                             // The transition is started before the visibility and text change so
                             // that both changes are animated.
-                            TransitionManager.beginDelayedTransition(activity.ib.root, AutoTransition())
-                            activity.ib.resultCard.visibility = View.VISIBLE
-                            activity.ib.text.text = result
+                            TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
+                            activity.binding.resultCard.visibility = View.VISIBLE
+                            activity.binding.text.text = result
                         }
                     } catch (e: NumberFormatException) {
                         Toast.makeText(activity.context, "请输入数字", Toast.LENGTH_SHORT).show()
@@ -115,13 +115,13 @@ class ActivityClickListener3(
                 val activity = host as GameSearchActivity
                 // The query field is overwritten before the empty check, so an empty search still
                 // replaces the previous query.
-                activity.query = activity.ib.textInputEditText.text.toString()
+                activity.query = activity.binding.textInputEditText.text.toString()
                 if (activity.query.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     // Unlike the recipe search below, the layout here is hidden after the refresh
                     // call and the keyboard hiding, inside an animated transition.
-                    activity.ib.srl.autoRefresh()
+                    activity.binding.srl.autoRefresh()
                     val context = activity.context
                     try {
                         (context.getSystemService(
@@ -134,21 +134,21 @@ class ActivityClickListener3(
                         ex.printStackTrace()
                     }
                     androidx.transition.TransitionManager.beginDelayedTransition(
-                        activity.ib.root,
+                        activity.binding.root,
                         androidx.transition.AutoTransition()
                     )
-                    activity.ib.layout.visibility = View.INVISIBLE
+                    activity.binding.layout.visibility = View.INVISIBLE
                 }
             }
             10 -> {
                 val activity = host as GradientColorActivity
-                ClipboardUtils.copyToClipboard(activity.context, activity.ib.argb.text.toString())
+                ClipboardUtils.copyToClipboard(activity.context, activity.binding.argb.text.toString())
                 Toast.makeText(activity.context, "起始颜色已复制", Toast.LENGTH_SHORT).show()
             }
             11 -> {
                 val activity = host as GridPaintActivity
-                val editable = activity.ib.edit.text
-                editable?.insert(activity.ib.edit.selectionStart, "\n")
+                val editable = activity.binding.edit.text
+                editable?.insert(activity.binding.edit.selectionStart, "\n")
             }
             12 -> (host as HideImageActivity).onBackPressedDispatcher.onBackPressed()
             13 -> {}
@@ -156,19 +156,19 @@ class ActivityClickListener3(
                 val activity = host as IconMakeActivity
                 val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 val packageName = activity.context.getString(R.string.package_name)
-                val f: String = activity.ib.toolbar.title.toString()
+                val f: String = activity.binding.toolbar.title.toString()
                 // The file is named after the toolbar title and saved under Downloads, e.g.
                 // "<Downloads>/<package_name>/图片/<title>.svg".
                 val fp = "$dir/$packageName/图片/$f.svg"
                 FileUtils.saveToFile(fp, activity.svg)
-                val s = Snackbar.make(activity.ib.root, "SVG已导出到本地", Snackbar.LENGTH_LONG)
+                val s = Snackbar.make(activity.binding.root, "SVG已导出到本地", Snackbar.LENGTH_LONG)
                 s.setAction("确定", ActivityClickListener(1))
                 s.show()
             }
             15 -> (host as ImageSketchActivity).imagePickerLauncher.launch("image/*")
             16 -> {
                 val activity = host as ImageUrlActivity
-                val str = activity.ib.text.text.toString().trim()
+                val str = activity.binding.text.text.toString().trim()
                 // Whitespace-only input is ignored silently, with no message shown.
                 if (str.isNotEmpty()) {
                     // 调用系统分享
@@ -192,19 +192,19 @@ class ActivityClickListener3(
             19 -> (host as JianShenListActivity).onBackPressedDispatcher.onBackPressed()
             20 -> {
                 val activity = host as LedActivity
-                if (TextUtils.isEmpty(activity.ib.textInputEditText.text)) {
+                if (TextUtils.isEmpty(activity.binding.textInputEditText.text)) {
                     Toast.makeText(activity, "输入不能为空", Toast.LENGTH_SHORT).show()
                 } else {
                     val intent = Intent(activity.context, LedShowActivity::class.java)
-                    intent.putExtra("text", activity.ib.textInputEditText.text.toString())
+                    intent.putExtra("text", activity.binding.textInputEditText.text.toString())
                     intent.putExtra("textColor", activity.textColor)
                     intent.putExtra("backColor", activity.backColor)
-                    intent.putExtra("textSize", activity.ib.seekbar1.value)
-                    intent.putExtra("speed", activity.ib.seekbar2.value)
-                    intent.putExtra("enableGrid", activity.ib.switch1.isChecked)
-                    intent.putExtra("eNaBlEGLoW", activity.ib.switch2.isChecked)
-                    intent.putExtra("enableBlink", activity.ib.switch3.isChecked)
-                    intent.putExtra("enableGradient", activity.ib.switch4.isChecked)
+                    intent.putExtra("textSize", activity.binding.seekbar1.value)
+                    intent.putExtra("speed", activity.binding.seekbar2.value)
+                    intent.putExtra("enableGrid", activity.binding.switch1.isChecked)
+                    intent.putExtra("eNaBlEGLoW", activity.binding.switch2.isChecked)
+                    intent.putExtra("enableBlink", activity.binding.switch3.isChecked)
+                    intent.putExtra("enableGradient", activity.binding.switch4.isChecked)
                     activity.startActivity(intent)
                 }
             }
@@ -213,49 +213,49 @@ class ActivityClickListener3(
             23 -> (host as MdColorActivity).onBackPressedDispatcher.onBackPressed()
             24 -> {
                 val activity = host as MorseCodeActivity
-                if (!TextUtils.isEmpty(activity.ib.textInputEditText.text)) {
+                if (!TextUtils.isEmpty(activity.binding.textInputEditText.text)) {
                     // The result card is shown before conversion, so a failure message is also
                     // visible. A pendingValue other than 0 or 1 shows the card but leaves the
                     // previous text.
-                    TransitionManager.beginDelayedTransition(activity.ib.root, AutoTransition())
-                    activity.ib.resultCard.visibility = View.VISIBLE
+                    TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
+                    activity.binding.resultCard.visibility = View.VISIBLE
                     when (activity.pendingValue) {
                         0 -> try {
                             val morse = Morse()
                             // Any exception from encoding is caught and replaced by a failure
                             // message, so bad input never crashes the click.
-                            activity.ib.text.text = morse.encode(activity.ib.textInputEditText.text.toString())
+                            activity.binding.text.text = morse.encode(activity.binding.textInputEditText.text.toString())
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            activity.ib.text.text = "加密失败"
+                            activity.binding.text.text = "加密失败"
                         }
                         1 -> try {
                             val morse = Morse()
-                            activity.ib.text.text = morse.decode(
-                                activity.ib.textInputEditText.text.toString()
+                            activity.binding.text.text = morse.decode(
+                                activity.binding.textInputEditText.text.toString()
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            activity.ib.text.text = "解密失败"
+                            activity.binding.text.text = "解密失败"
                         }
                     }
                 }
             }
             25 -> {
                 val activity = host as NumTextActivity
-                ClipboardUtils.copyToClipboard(activity.context, activity.ib.textInputEditText2.text.toString())
+                ClipboardUtils.copyToClipboard(activity.context, activity.binding.textInputEditText2.text.toString())
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show()
             }
             26 -> {
                 val activity = host as PinyinActivity
                 // Empty input sends no request and shows no message.
-                if (!TextUtils.isEmpty(activity.ib.textInputEditText.text)) {
+                if (!TextUtils.isEmpty(activity.binding.textInputEditText.text)) {
                     // The loading dialog is shown before the asynchronous request is queued. The
                     // result is handled by PinyinResultCallback.
                     DialogHelper2.showLoadingDialog(activity.context)
                     (HttpRequest()
                         .url(
-                            "https://api.timelessq.com/pinyin?text=" + Uri.encode(activity.ib.textInputEditText.text.toString()) + "&style=" + activity.pinyinMode + "&compact=1"
+                            "https://api.timelessq.com/pinyin?text=" + Uri.encode(activity.binding.textInputEditText.text.toString()) + "&style=" + activity.pinyinMode + "&compact=1"
                         )
                         .header("User-Agent", WebSettings.getDefaultUserAgent(activity.context)) as HttpRequest)
                         .build()
@@ -265,20 +265,20 @@ class ActivityClickListener3(
             27 -> (host as ProfileActivity).onBackPressedDispatcher.onBackPressed()
             28 -> {
                 val activity = host as QqBindActivity
-                ClipboardUtils.copyToClipboard(activity.context, activity.ib.text.text.toString())
+                ClipboardUtils.copyToClipboard(activity.context, activity.binding.text.text.toString())
                 Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 // This branch handles every action value not matched above, not only 29.
                 val activity = host as RecipeSearchActivity
-                activity.keyword = activity.ib.textInputEditText.text.toString()
+                activity.keyword = activity.binding.textInputEditText.text.toString()
                 if (activity.keyword.isNullOrEmpty()) {
                     Toast.makeText(activity.context, "请输入搜索内容", Toast.LENGTH_SHORT).show()
                 } else {
                     // The old results are hidden straight away, with no transition, before
                     // refreshing.
-                    activity.ib.layout.visibility = View.INVISIBLE
-                    activity.ib.srl.autoRefresh()
+                    activity.binding.layout.visibility = View.INVISIBLE
+                    activity.binding.srl.autoRefresh()
                     val context = activity.context
                     try {
                         (context.getSystemService(

@@ -16,7 +16,7 @@ class NumberClickListener(
                 val context = activity.context
                 // Unlike the image URL share, the text is neither trimmed nor checked, so empty
                 // text is still shared.
-                val str = activity.ib.text.text.toString()
+                val str = activity.binding.text.text.toString()
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_TEXT, str)
