@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import com.google.android.material.tabs.TabLayout
-import androidx.palette.graphics.Palette as ColorPalette
+import androidx.palette.graphics.Palette
 import app.palette.PaletteExtractTask
 import app.support.DialogHelper2
 
@@ -55,7 +55,7 @@ class ActivityCallbackHub(
                         // is then skipped without a message.
                         val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         if (bitmap != null) {
-                            val builder = ColorPalette.Builder(bitmap)
+                            val builder = Palette.Builder(bitmap)
                             // Extraction runs on AsyncTask's thread pool, not the calling thread.
                             // The builder's own bitmap is the task argument.
                             PaletteExtractTask(builder, ViewCallbackDispatcher(11, activity))

@@ -19,10 +19,10 @@ import com.velmetra.libs.request.HttpRequestBuilder
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDay60Binding
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import app.adapter.BindingItemAdapter
 import okhttp3.Call
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -108,7 +108,7 @@ class Day60Activity : BaseActivity<ActivityDay60Binding>() {
                 binding.loadLayout.visibility = View.INVISIBLE
                 val context: Context = getContext()
                 com.bumptech.glide.Glide.with(context).load(dataMap["cover"].toString()).centerCrop()
-                    .transition(DrawableTransitions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                    .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1)
                 binding.tv1.text = dataMap["date"].toString()
                 binding.tv2.text = dataMap["tip"].toString()

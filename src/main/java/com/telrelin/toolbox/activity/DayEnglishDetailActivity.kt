@@ -16,10 +16,10 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.request.HttpRequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDayEnglishDetailBinding
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import okhttp3.Call
 import app.reader.ui.SearchClickListener
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.HashMap
 
 /**
@@ -83,7 +83,7 @@ class DayEnglishDetailActivity : BaseActivity<ActivityDayEnglishDetailBinding>()
                 binding.tv1.text = item["note"].toString() + "\n" + item["content"].toString()
                 val context: Context = getContext()
                 com.bumptech.glide.Glide.with(context).load(item["fenxiang_img"].toString()).centerCrop().override(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .transition(DrawableTransitions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                    .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                     .into(binding.imageview1)
                 // Both listeners get the whole response map, so each reads its own fields when
                 // clicked, not when this line runs.

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.graphics.Color
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderLoader
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.dispatch.TaskRunner2
 import app.executor.MainThreadExecutors
 import app.listener.DispatchClickListener
@@ -36,7 +36,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
         // Camera setup starts only when the permission is already held. Otherwise a dialog
         // explains the need before the system prompt.
         if (PermissionRequester.isGranted(getContext(), PermissionRegistry.getCamera())) {
-            CameraProviderLoader.getInstance(this).let { liveData ->
+            ProcessCameraProvider.getInstance(this).let { liveData ->
                 liveData.addListener(TaskRunner2(22, this, liveData), MainThreadExecutors.of(this))
             }
         } else {
@@ -85,7 +85,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
             // Camera setup proceeds only when the second list is empty. Otherwise a toast is shown
             // and the screen closes.
             if (list2.isEmpty()) {
-                CameraProviderLoader.getInstance(activity).let { liveData ->
+                ProcessCameraProvider.getInstance(activity).let { liveData ->
                     liveData.addListener(TaskRunner2(22, activity, liveData), MainThreadExecutors.of(activity))
                 }
             } else {

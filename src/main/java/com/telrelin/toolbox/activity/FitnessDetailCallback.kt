@@ -3,8 +3,8 @@ package com.telrelin.toolbox.activity
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.widget.Toast
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -69,7 +69,7 @@ class FitnessDetailCallback(
             val picUrl = "${data["pic"]}"
             val context = activity.getContext()
             com.bumptech.glide.Glide.with(context).load(picUrl).fitCenter()
-                .transition(FadeTransitionOptions.with(CrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
                 .into(activity.binding.imageview1)
         } catch (e: NullPointerException) {
             e.printStackTrace()

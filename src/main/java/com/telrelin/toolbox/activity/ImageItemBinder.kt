@@ -11,7 +11,7 @@ import com.telrelin.toolbox.databinding.ItemImageOneVBinding
 
 import app.adapter.BaseBindingAdapter
 import app.background.DispatchAdapter as ImageRequestHelper
-import com.bumptech.glide.load.model.GlideUrl as ImageUrlModel
+import com.bumptech.glide.load.model.GlideUrl
 
 import java.util.ArrayList
 
@@ -32,7 +32,7 @@ class ImageItemBinder(list: ArrayList<HashMap<String, Any>>) : BaseBindingAdapte
         val context: Context = getContext()
         val requestManager = com.bumptech.glide.Glide.with(context)
         // A missing "cover" key gives the string "null" through toString() rather than throwing.
-        val imageUrl = ImageUrlModel(map["cover"].toString())
+        val imageUrl = GlideUrl(map["cover"].toString())
         ImageRequestHelper.applyOptions(true, requestManager.`as`(Drawable::class.java).load(imageUrl).fitCenter()).into(holder.imageview1)
     }
 

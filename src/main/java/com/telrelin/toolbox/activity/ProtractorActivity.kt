@@ -3,9 +3,9 @@ package com.telrelin.toolbox.activity
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowCompat
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderLoader
-import androidx.core.content.ContextCompat as ContextExecutors
-import com.google.common.util.concurrent.ListenableFuture as PendingFuture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import app.support.DialogCallback
 import com.velmetra.libs.p9662.PermissionRegistry as Permissions
 import com.velmetra.libs.permission.PermissionCallback
@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 
 class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
 
-    var permissionHelper: CameraProviderLoader? = null
+    var permissionHelper: ProcessCameraProvider? = null
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
@@ -49,9 +49,9 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
                 // Continues only when the second list is empty; any entry there shows a failure
                 // toast and closes the screen.
                 if (list2.isEmpty()) {
-                    val future: PendingFuture<CameraProviderLoader> = CameraProviderLoader.getInstance(activity)
+                    val future: ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(activity)
                     val runnable: Runnable = TaskRunnable(0, activity, future)
-                    val executor: Executor = ContextExecutors.getMainExecutor(activity)
+                    val executor: Executor = ContextCompat.getMainExecutor(activity)
                     // The task runs on the main thread once the camera provider future completes.
                     future.addListener(runnable, executor)
                 } else {

@@ -13,7 +13,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.RouletteItem
 import com.telrelin.toolbox.databinding.ActivityRouletteBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 import java.util.Random
 import org.json.JSONArray
@@ -156,7 +156,7 @@ class RouletteActivity : BaseActivity<ActivityRouletteBinding>() {
 
         val title = (if (item != null) "编辑选项" else "添加选项")
         
-        DialogBuilder(this, 0).setTitle(title)
+        MaterialAlertDialogBuilder(this, 0).setTitle(title)
             .setView(dialogView)
             .setNegativeButton("取消", null)
             .setPositiveButton("保存", { _, _ ->

@@ -11,7 +11,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRoundPictureBinding
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import app.support.DialogHelper2
 import app.support.ImageSaver
 import com.velmetra.libs.media2.ImageUtils
@@ -24,7 +24,7 @@ class RoundPictureActivity : BaseActivity<ActivityRoundPictureBinding>() {
     var selectedUri: Uri? = null
 
     val pickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        PickImageContract()
+        GetContent()
     ) { uri ->
         if (uri != null) {
             selectedUri = uri

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityTextImageBinding
 import com.telrelin.toolbox.databinding.DialogEditBinding
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import support.ImageSaveThread
 import java.io.FileNotFoundException
 
@@ -33,7 +33,7 @@ class TextImageActivity : BaseActivity<ActivityTextImageBinding>() {
 
     // 注册Activity结果回调
     val pickImageLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        PickImageContract(),
+        GetContent(),
         ::callback
     )
 

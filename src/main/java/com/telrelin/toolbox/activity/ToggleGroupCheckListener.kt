@@ -4,8 +4,8 @@ import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import audio.Synthesizer
-import androidx.core.content.ContextCompat as ActivityExecutor
-import androidx.camera.lifecycle.ProcessCameraProvider as PermissionHelper
+import androidx.core.content.ContextCompat
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.support.DialogHelper
 import com.telrelin.toolbox.R
 import theme.ThemeUtils
@@ -58,8 +58,8 @@ class ToggleGroupCheckListener(
                 // When camera permission is already held, a new request is started. Its listener
                 // runs on the activity's executor.
                 if (PermissionChecker.hasPermission(instance.context, PermissionRegistry.getCamera())) {
-                    PermissionHelper.getInstance(instance).also {
-                        it.addListener(TaskRunnable(0, instance, it), ActivityExecutor.getMainExecutor(instance))
+                    ProcessCameraProvider.getInstance(instance).also {
+                        it.addListener(TaskRunnable(0, instance, it), ContextCompat.getMainExecutor(instance))
                     }
                 } else {
                     val context = instance.context
