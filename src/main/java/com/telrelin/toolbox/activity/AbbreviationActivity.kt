@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import app.click.ViewClickDispatcher as ClickAction
+import app.click.ViewClickDispatcher
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
@@ -48,7 +48,7 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
 
         binding.textInputEditText.addTextChangedListener(TextInputWatcher(this, 0))
 
-        binding.button.setOnClickListener(ClickAction(13, this))
+        binding.button.setOnClickListener(ViewClickDispatcher(13, this))
     }
 
     inner class TranslateCallback : StringNetworkRequest() {

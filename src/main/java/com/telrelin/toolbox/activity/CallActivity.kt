@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
-import app.click.ViewClickDispatcher as ActionClickListener
+import app.click.ViewClickDispatcher
 import app.click.ClickDispatcher
 import app.click.DispatchClickListener
 import com.velmetra.libs.permission.PermissionManager as PermissionHelper
@@ -19,7 +19,7 @@ import com.velmetra.libs.p9662.PermissionRegistry
 import com.yalantis.ucrop.UCrop
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityCallBinding
-import app.dispatch4.DispatchTask as TaskRunnable
+import app.dispatch4.DispatchTask
 import tasks.UiTask
 import java.util.concurrent.Executors
 import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ActivityResultHandler
@@ -72,7 +72,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
             binding.qx.setText("已获取")
             binding.qx.setEnabled(false)
         }
-        binding.qx.setOnClickListener(ActionClickListener(22, this))
+        binding.qx.setOnClickListener(ViewClickDispatcher(22, this))
 
 
 
@@ -132,7 +132,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
             if (resultUri != null) {
                 avatarUri = resultUri
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute(TaskRunnable(24, this, resultUri))
+                executor.execute(DispatchTask(24, this, resultUri))
                 executor.shutdown()
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.menu.ActionClickListener as DialogClickListener
+import app.menu.ActionClickListener
 
 class DialogShowListener(
     val activity: DszbActivity,
@@ -15,7 +15,7 @@ class DialogShowListener(
      */
     override fun onShow(di: DialogInterface) {
         val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        positiveButton.setOnClickListener(DialogClickListener(activity, dialog, index, 2))
+        positiveButton.setOnClickListener(ActionClickListener(activity, dialog, index, 2))
 
         val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
         negativeButton.setOnClickListener(DialogDismissClickListener(dialog, 0))

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import com.arialyy.aria.core.common.AbsEntity
 import com.arialyy.aria.core.inf.IEntity
 import com.velmetra.libs.media2.FileShareUtils
-import app.support.DialogHelper2 as FileUtils
+import app.support.DialogHelper2
 
 class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> Any? {
 
@@ -22,7 +22,7 @@ class DownloadActionListener(val activity: DownloadActivity) : (Any?, Any?) -> A
                 FileShareUtils.shareFile(activity, DownloadActivity.getEntityPath(entity), "*/*")
             }
             3 -> if (entity.state == IEntity.STATE_COMPLETE) {
-                FileUtils.CommonUtils.openFile(activity, DownloadActivity.getEntityPath(entity))
+                DialogHelper2.CommonUtils.openFile(activity, DownloadActivity.getEntityPath(entity))
             }
         }
         // Unit is returned for every code, including unknown ones.

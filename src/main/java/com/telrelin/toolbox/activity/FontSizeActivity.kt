@@ -12,9 +12,6 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFontSizeBinding
 
 import app.click.ClickHandler
-import com.telrelin.toolbox.activity.ActivityClickHandler as NavigationClickListener
-import com.telrelin.toolbox.activity.ActivityClickListener2 as ToolbarClickListener
-import com.telrelin.toolbox.activity.ActivityClickListener3 as ActionClickListener
 
 /**
  * Reads and writes the system font_scale setting. Writing requires the write-settings permission
@@ -35,14 +32,14 @@ class FontSizeActivity : BaseActivity<ActivityFontSizeBinding>() {
 
         binding.toolbar.title = "字体大小调节"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
+        binding.toolbar.setNavigationOnClickListener(ActivityClickHandler(this, 1))
         updatePermissionUi()
         // Slider starts at the current system scale, or 1.0 if the setting is absent.
         binding.seekbar1.value = Settings.System.getFloat(contentResolver, "font_scale", 1.0f)
 
-        binding.qx.setOnClickListener(ToolbarClickListener(this, 1))
+        binding.qx.setOnClickListener(ActivityClickListener2(this, 1))
         binding.button1.setOnClickListener(ClickHandler(29, this))
-        binding.button2.setOnClickListener(ActionClickListener(6, this))
+        binding.button2.setOnClickListener(ActivityClickListener3(6, this))
     }
 
     /**

@@ -7,9 +7,6 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFuelConsumptionBinding
-import com.telrelin.toolbox.activity.ActivityClickHandler as NavigationClickListener
-import com.telrelin.toolbox.activity.ActivityClickListener2 as ToolbarClickListener
-import com.telrelin.toolbox.activity.ActivityClickListener3 as ActionClickListener
 import com.telrelin.toolbox.activity.FuelInputWatcher as TextChangeWatcher
 
 /**
@@ -38,9 +35,9 @@ class FuelConsumptionActivity : BaseActivity<ActivityFuelConsumptionBinding>() {
         binding.textInputEditText1.addTextChangedListener(watcher)
         binding.textInputEditText2.addTextChangedListener(watcher)
 
-        binding.button.setOnClickListener(ActionClickListener(7, this))
-        binding.copy.setOnClickListener(NavigationClickListener(this, 2))
-        binding.share.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.button.setOnClickListener(ActivityClickListener3(7, this))
+        binding.copy.setOnClickListener(ActivityClickHandler(this, 2))
+        binding.share.setOnClickListener(ActivityClickListener2(this, 2))
     }
 
     /**

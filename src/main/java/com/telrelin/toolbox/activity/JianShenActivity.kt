@@ -23,7 +23,6 @@ import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.adapter2.FitnessAdapter
 import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewListener
-import com.telrelin.toolbox.activity.ActivityClickListener3 as ActivityClickListener
 
 class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
 
@@ -39,7 +38,7 @@ class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ViewListener(14, this))
         binding.toolbar.title = "健身指南"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ActivityClickListener(18, this))
+        binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(18, this))
 
         val list = ArrayList<Any>()
         // An empty placeholder adapter, replaced once the category response has been parsed.

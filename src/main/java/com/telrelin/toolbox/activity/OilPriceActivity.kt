@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.ActivityClickListener2 as ActivityClickListener
 import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewCallBackInterface
 
 import app.adapter2.PagerFragmentAdapter
@@ -24,7 +23,7 @@ class OilPriceActivity : BaseActivity<ActivityWallBinding>() {
     override fun initContent() {
         binding.toolbar.title = "全国油价"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ActivityClickListener(this, 21))
+        binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 21))
 
         //tab标题
         tabTitles.add("92#|1")

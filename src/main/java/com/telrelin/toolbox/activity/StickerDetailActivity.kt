@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.ActivityClickListener2 as ActivityClickListener
 import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
 
 import android.content.Intent
@@ -37,7 +36,7 @@ class StickerDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, InsetsListener(20, this))
         binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ActivityClickListener(this, 29))
+        binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 29))
         // Starts with an empty adapter so the grid has one before the request returns. It is
         // replaced only when the response parses.
         binding.rv.adapter = ImageListAdapter(ArrayList<HashMap<String, Any>>(), false)

@@ -14,7 +14,6 @@ import androidx.core.view.ViewCompat
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySupportBinding
-import com.telrelin.toolbox.activity.SupportLoginSuccess as DispatchRunnable
 import app.support.DialogCallback
 import app.support.DialogHelper
 import support.LoginRunnable
@@ -64,7 +63,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
         fun onLoginSuccess(str: String, str2: String) {
             // Argument order matters: str is stored as the token and str2 as the user id.
             prefs!!.edit().putString("support_id", str2).putString("support_token", str).apply()
-            runOnUiThread(DispatchRunnable(this, str2, str, 6))
+            runOnUiThread(SupportLoginSuccess(this, str2, str, 6))
         }
 
         fun onError(e: Exception) {

@@ -11,7 +11,6 @@ import com.telrelin.toolbox.activity.WatermarkRotationListener as RotationChange
 import com.telrelin.toolbox.activity.WatermarkSizeListener as SizeChangeListener
 import com.telrelin.toolbox.activity.WatermarkSpacingListener as SpacingChangeListener
 import com.telrelin.toolbox.activity.SliderChangeListener as SliderTouchHandler
-import com.telrelin.toolbox.activity.ActivityActionListener as ViewClickHandler
 
 class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
     /**
@@ -47,7 +46,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
 
             binding().textInputEditText.addTextChangedListener(InputWatcher2(this, 3))
 
-            binding().selectColor1.setOnClickListener(ViewClickHandler(9, this))
+            binding().selectColor1.setOnClickListener(ActivityActionListener(9, this))
 
             // The preview takes the sliders' starting values so it matches them before any drag.
             binding().wv.watermarkAlpha = binding().seekbar1.value.toInt()
