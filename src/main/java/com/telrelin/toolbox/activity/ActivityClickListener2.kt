@@ -168,7 +168,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 val dialog = builder.build()
                 // Code 3 tells ColorSelectionListener which LED setting this dialog updates.
                 dialog.listener = ColorSelectionListener(activity, 3)
-                dialog.i(activity.supportFragmentManager, "设置文字颜色")
+                dialog.show(activity.supportFragmentManager, "设置文字颜色")
             }
 
             17 -> {
@@ -306,7 +306,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                     builder.color = activity.qrColor
                     val dialog = builder.build()
                     dialog.listener = QrColorListener(activity)
-                    dialog.i(activity.supportFragmentManager, "二维码颜色")
+                    dialog.show(activity.supportFragmentManager, "二维码颜色")
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
