@@ -8,8 +8,8 @@ import android.os.Looper
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import app.dispatch.ActionRunnable
-import app.dispatch.TaskRunner2 as CallbackRunnable
-import app.dispatch4.DispatchTask as QueuedTask
+import app.dispatch.TaskRunner2
+import app.dispatch4.DispatchTask
 import app.support.AuthClient
 import app.support.TaskRunnable
 import app.translate.TranslateApi
@@ -94,7 +94,7 @@ class BackgroundTask(
                 }
                 // The callback is always posted to client.handler, with s null after any
                 // IOException.
-                val msg = QueuedTask(12, s, fifth as TranslationCallback)
+                val msg = DispatchTask(12, s, fifth as TranslationCallback)
                 client.handler.post(msg)
             }
 
@@ -112,7 +112,7 @@ class BackgroundTask(
                     data = inputStream?.use { it.readBytes() }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    val postTask = CallbackRunnable(26, context2, uploadingState)
+                    val postTask = TaskRunner2(26, context2, uploadingState)
                     Handler(Looper.getMainLooper()).post(postTask)
                     return
                 }
@@ -202,7 +202,7 @@ class BackgroundTask(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    val postTask = CallbackRunnable(26, context2, uploadingState)
+                    val postTask = TaskRunner2(26, context2, uploadingState)
                     Handler(Looper.getMainLooper()).post(postTask)
                 }
             }

@@ -34,14 +34,14 @@ import com.telrelin.toolbox.activity.ActivityClickListener
 import com.telrelin.toolbox.activity.ApkItemClickListener
 import com.telrelin.toolbox.activity.ApkScannerActivity
 import com.telrelin.toolbox.activity.AppManagerActivity
-import com.telrelin.toolbox.activity.DayReadActivityHolder as ArticleLoadCallback
+import com.telrelin.toolbox.activity.DayReadActivityHolder
 import com.telrelin.toolbox.activity.ExtractAudioActivity
 import com.telrelin.toolbox.activity.FileCleanActivity
-import com.telrelin.toolbox.activity.GameSearchItemClickListener as GameItemClickListener
-import com.telrelin.toolbox.activity.FavoriteIconBinder as GameItemLongClickListener
+import com.telrelin.toolbox.activity.GameSearchItemClickListener
+import com.telrelin.toolbox.activity.FavoriteIconBinder
 import app.support.GameListTypeToken
 import com.telrelin.toolbox.activity.GameSearchActivity
-import com.telrelin.toolbox.activity.HideImageSaveHandler as ImageSaveHost
+import com.telrelin.toolbox.activity.HideImageSaveHandler
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
 import com.telrelin.toolbox.fragment.GameFragment
@@ -188,7 +188,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                 "正在扫描:\n" + (arg as String)
 
             16 -> {
-                val host = target as ImageSaveHost
+                val host = target as HideImageSaveHandler
                 val bitmap = arg as Bitmap
                 ImageSaver.saveBitmap(
                     host.activity.context,
@@ -257,8 +257,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
                         AutoTransition()
                     )
                     val gameAdapter = GameAdapter(activity.results)
-                    gameAdapter.itemClickListener = GameItemClickListener(activity)
-                    gameAdapter.onItemLongClick = GameItemLongClickListener(activity)
+                    gameAdapter.itemClickListener = GameSearchItemClickListener(activity)
+                    gameAdapter.onItemLongClick = FavoriteIconBinder(activity)
                     activity.binding.rv.adapter = gameAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -266,7 +266,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) :
             }
 
             19 -> {
-                val callback = arg as ArticleLoadCallback
+                val callback = arg as DayReadActivityHolder
                 val handler = target as Handler
                 try {
                     // This runs on the calling thread with a 5 s timeout. A missing heading or

@@ -14,36 +14,35 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.MutableState
-import com.telrelin.toolbox.utils.parser.DeviceRankingUtils.Callback as PageCallback
-import com.telrelin.toolbox.utils.parser.OilPriceScraper.OilPriceCallback as PriceCallback
+import com.telrelin.toolbox.utils.parser.OilPriceScraper.OilPriceCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.util.concurrent.ListenableFuture
 import com.hjq.gson.factory.GsonFactory
 import com.telrelin.novel.qmxs.QmxsReadActivity
 import com.telrelin.novel.qmxs.bean.PageBean
-import com.telrelin.toolbox.activity.ActivityClickListener as ClickAction
-import com.telrelin.toolbox.activity.DayReadActivityHolder as DayReadCallback
-import app.player.MapTypeToken as DayReadMapType
+import com.telrelin.toolbox.activity.ActivityClickListener
+import com.telrelin.toolbox.activity.DayReadActivityHolder
+import app.player.MapTypeToken
 import com.telrelin.toolbox.activity.FangtoupaiActivity
 import com.telrelin.toolbox.activity.GameSearchActivity
-import com.telrelin.toolbox.activity.HideImageSaveHandler as GenerateCallback
+import com.telrelin.toolbox.activity.HideImageSaveHandler
 import com.telrelin.toolbox.activity.ImageCompressActivity
 import com.telrelin.toolbox.activity.LoginActivity
-import com.telrelin.toolbox.activity.StringListTypeToken as ParagraphListType
+import com.telrelin.toolbox.activity.StringListTypeToken
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.TemperatureActivity
 import com.telrelin.toolbox.activity.TextImageCallback
-import com.telrelin.toolbox.activity.TaskDispatcher as UiAction
+import com.telrelin.toolbox.activity.TaskDispatcher
 import com.telrelin.toolbox.activity.UserActivity
-import com.telrelin.toolbox.compose.MovieHomeItem as ListEntry
-import com.telrelin.toolbox.compose.SigninState as ScreenState
-import com.telrelin.toolbox.fragment.GameItemClickListener as GameClickListener
+import com.telrelin.toolbox.compose.MovieHomeItem
+import com.telrelin.toolbox.compose.SigninState
+import com.telrelin.toolbox.fragment.GameItemClickListener
 import com.telrelin.toolbox.fragment.GameFragment
 import app.support.GameListTypeToken
-import com.telrelin.toolbox.fragment.GameIconBinder as GameLongClickListener
-import com.telrelin.toolbox.utils.parser.DeviceRankingUtils as HtmlFetcher
-import com.telrelin.toolbox.utils.parser.OilPriceScraper as PriceFetcher
+import com.telrelin.toolbox.fragment.GameIconBinder
+import com.telrelin.toolbox.utils.parser.DeviceRankingUtils
+import com.telrelin.toolbox.utils.parser.OilPriceScraper
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
@@ -53,9 +52,9 @@ import org.json.JSONObject
 import org.jsoup.Jsoup
 import tasks.MainThreadTask
 import com.telrelin.toolbox.activity.TranslationCallback
-import app.support.CopyDialogCallback as CopyTextListener
-import app.support.DialogHelper as DialogUtils
-import app.support.DialogHelper2 as LoadingDialog
+import app.support.CopyDialogCallback
+import app.support.DialogHelper
+import app.support.DialogHelper2
 
 /**
  * Runs one of many small tasks chosen by kind. Each kind expects its own types for target and
@@ -143,23 +142,23 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 target as QmxsReadActivity
             }
             9 -> { val t = target as TextHandler; t.handle(payload as String, false) }
-            10 -> { val c = target as GenerateCallback; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(c.activity.currentContext(), "生成失败: " + e.message, Toast.LENGTH_SHORT).show() }
-            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; LoadingDialog.dialog?.dismiss(); a.activity.bitmap = bitmap; a.activity.requireBinding().image.setImageBitmap(bitmap) }
+            10 -> { val c = target as HideImageSaveHandler; val e = payload as Exception; DialogHelper2.dialog?.dismiss(); Toast.makeText(c.activity.currentContext(), "生成失败: " + e.message, Toast.LENGTH_SHORT).show() }
+            11 -> { val a = target as TextImageCallback; val bitmap = payload as Bitmap; DialogHelper2.dialog?.dismiss(); a.activity.bitmap = bitmap; a.activity.requireBinding().image.setImageBitmap(bitmap) }
             // A null exception message is passed on as an empty string.
             12 -> { val e = payload as Exception; val b = target as TranslationCallback; b.onError(e.message ?: "") }
             13 -> {
-                val callback = payload as PageCallback
+                val callback = payload as DeviceRankingUtils.Callback
                 val url = target as String
                 try {
                     val connection = Jsoup.connect(url)
                     connection.userAgent("Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36")
                     connection.timeout(1000)
-                    val result = HtmlFetcher.parseRankingDocument(connection.get())
+                    val result = DeviceRankingUtils.parseRankingDocument(connection.get())
                     // Both the parsed result and any exception are posted to the main handler, so
                     // the callback's code runs there and not on this thread.
-                    HtmlFetcher.MAIN_HANDLER.post(MainThreadTask(10, callback, result))
+                    DeviceRankingUtils.MAIN_HANDLER.post(MainThreadTask(10, callback, result))
                 } catch (e: Exception) {
-                    HtmlFetcher.MAIN_HANDLER.post(CallbackRunner(callback, e, 11))
+                    DeviceRankingUtils.MAIN_HANDLER.post(CallbackRunner(callback, e, 11))
                 }
             }
             14 -> {
@@ -187,8 +186,8 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                         // list object itself was replaced.
                         TransitionManager.beginDelayedTransition(t3.fragment.getBinding().`rv`, AutoTransition())
                         val adapter = GameAdapter(t3.fragment.items)
-                        adapter.itemClickListener = GameClickListener(t3)
-                        adapter.onItemLongClick = GameLongClickListener(t3)
+                        adapter.itemClickListener = GameItemClickListener(t3)
+                        adapter.onItemLongClick = GameIconBinder(t3)
                         t3.fragment.getBinding().`rv`.adapter = adapter
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -201,10 +200,10 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 t.`this$0`.requireBinding().srl.finishRefresh()
                 val context = t.`this$0`.currentContext()
                 val msg = error.message
-                DialogUtils.showDialog(context, "", msg, "复制", "取消", CopyTextListener(context, msg.toString()))
+                DialogHelper.showDialog(context, "", msg, "复制", "取消", CopyDialogCallback(context, msg.toString()))
             }
             16 -> {
-                val c = payload as PriceCallback
+                val c = payload as OilPriceCallback
                 val url = target as String
                 try {
                     val connection = Jsoup.connect(url)
@@ -215,7 +214,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     // No matching rows is reported as a message, not as an empty array, so the
                     // callback can tell a changed page layout from an empty table.
                     if (rowElements.isEmpty()) {
-                        PriceFetcher.MAIN_HANDLER.post(MainThreadTask(11, c, "未能定位到数据表格，请确认该网页结构是否符合预期"))
+                        OilPriceScraper.MAIN_HANDLER.post(MainThreadTask(11, c, "未能定位到数据表格，请确认该网页结构是否符合预期"))
                     } else {
                         val jsonArray = JSONArray()
                         // One table row can give two entries, one from columns 0 and 1 and one
@@ -250,21 +249,21 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                                 }
                             }
                         }
-                        PriceFetcher.MAIN_HANDLER.post(ResultRunner(16, c, jsonArray.toString()))
+                        OilPriceScraper.MAIN_HANDLER.post(ResultRunner(16, c, jsonArray.toString()))
                     }
                 } catch (e: Exception) {
-                    PriceFetcher.MAIN_HANDLER.post(MainThreadTask(11, c, "请求或解析失败: " + e.message))
+                    OilPriceScraper.MAIN_HANDLER.post(MainThreadTask(11, c, "请求或解析失败: " + e.message))
                 }
             }
             17 -> {
                 val content = payload as String
-                val a = (target as DayReadCallback).activity
+                val a = (target as DayReadActivityHolder).activity
                 // The loading dialog is dismissed before parsing, so a parse failure still closes
                 // it.
-                LoadingDialog.dialog?.dismiss()
+                DialogHelper2.dialog?.dismiss()
                 try {
-                    val previewMap = GsonFactory.getSingletonGson().fromJson<Any>(content, DayReadMapType().type) as HashMap<String, Any>
-                    val paragraphs = GsonFactory.getSingletonGson().fromJson<Any>(GsonFactory.getSingletonGson().toJson(previewMap.get("paragraphs")), ParagraphListType().type) as ArrayList<String?>
+                    val previewMap = GsonFactory.getSingletonGson().fromJson<Any>(content, MapTypeToken().type) as HashMap<String, Any>
+                    val paragraphs = GsonFactory.getSingletonGson().fromJson<Any>(GsonFactory.getSingletonGson().toJson(previewMap.get("paragraphs")), StringListTypeToken().type) as ArrayList<String?>
                     TransitionManager.beginDelayedTransition(a.requireBinding().root, AutoTransition())
                     a.requireBinding().tv1.text = previewMap.get("title").toString()
                     a.requireBinding().tv2.text = previewMap.get("author").toString()
@@ -283,7 +282,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     e.printStackTrace()
                 }
             }
-            18 -> { val host = target as TemperatureActivity.SaveCallbackHost; val e = payload as Exception; LoadingDialog.dialog?.dismiss(); Toast.makeText(host.activity.currentContext(), "加载失败: " + e.message, Toast.LENGTH_SHORT).show() }
+            18 -> { val host = target as TemperatureActivity.SaveCallbackHost; val e = payload as Exception; DialogHelper2.dialog?.dismiss(); Toast.makeText(host.activity.currentContext(), "加载失败: " + e.message, Toast.LENGTH_SHORT).show() }
             21 -> { (target as MaterialButton).setIcon(payload as Drawable) }
             22 -> {
                 val cameraProviderFuture = payload as ListenableFuture<*>
@@ -304,7 +303,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
             23 -> {
                 val count = payload as Ref.IntRef
                 val snackbar = Snackbar.make((target as ImageCompressActivity).requireBinding().root, "成功压缩 " + count.element + " 张图片到相册", Snackbar.LENGTH_LONG)
-                snackbar.setAction("确定", ClickAction(2))
+                snackbar.setAction("确定", ActivityClickListener(2))
                 snackbar.show()
             }
             24 -> {
@@ -328,7 +327,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                     activity.runOnUiThread(MainThreadTask(26, activity, bitmap1))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    activity.runOnUiThread(UiAction(1, activity))
+                    activity.runOnUiThread(TaskDispatcher(1, activity))
                 }
             }
             26 -> { (payload as MutableState<Any?>).value = false; Toast.makeText((target as Context), "头像修改失败，请重试", Toast.LENGTH_SHORT).show() }
@@ -346,7 +345,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val btnSignin = activity.findViewById<View>(activity.getResources().getIdentifier("btn_signin", "id", activity.getPackageName()))
                 if (btnSignin != null) btnSignin.isEnabled = true
             }
-            28 -> { (payload as MutableState<Any?>).value = target as ScreenState }
+            28 -> { (payload as MutableState<Any?>).value = target as SigninState }
             else -> {
                 val snapshotState = payload as MutableState<Any?>
                 // Existing entries come before the new ones. A new entry whose key is already
@@ -356,7 +355,7 @@ class TaskRunner2(val kind: Int, val target: Any?, val payload: Any?) : Runnable
                 val seen = HashSet<Any?>()
                 val temp = ArrayList<Any?>()
                 for (candidate in newList) {
-                    if (seen.add((candidate as ListEntry).title)) temp.add(candidate)
+                    if (seen.add((candidate as MovieHomeItem).title)) temp.add(candidate)
                 }
                 // The deduplicated list is assigned once, so observers see a single change rather
                 // than one per entry.

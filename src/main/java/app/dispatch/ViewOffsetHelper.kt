@@ -8,7 +8,7 @@ import android.view.ViewParent
 
 
 import com.telrelin.video.qmdj.fragment.TorlebexFragment
-import utils.RequestHelper as HttpHelper
+import utils.RequestHelper
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
@@ -45,6 +45,6 @@ class ViewOffsetHelper : OnLoadMoreListener {
         val torlebexFragment = first as TorlebexFragment
         // The page is incremented before the request, so a fragment on page 1 asks for page 2.
         val page = (++torlebexFragment.page).toString()
-        HttpHelper.searchPlaylet(keyword, page, torlebexFragment.ListCallback(false))
+        RequestHelper.searchPlaylet(keyword, page, torlebexFragment.ListCallback(false))
     }
 }

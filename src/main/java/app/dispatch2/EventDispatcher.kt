@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.support.MaxTemperatureLoader
 import app.ui.support.MinTemperatureLoader
 import app.ui.support.WeatherRankingCallback
-import com.velmetra.libs.request.GetRequestBuilder as StringNetworkRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.permission.PermissionCallback
 import com.telrelin.novel.qmxs.QmxsSearchActivity
 import com.telrelin.toolbox.activity.CallActivity
@@ -92,7 +92,7 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
                 val hnf = target as HotNewFragment
                 // If url is null, this throws before any request is built.
                 hnf.categoryId!!
-                val req = StringNetworkRequest().url(hnf.categoryId!!) as StringNetworkRequest
+                val req = GetRequestBuilder().url(hnf.categoryId!!) as GetRequestBuilder
                 req.build().enqueue(hnf.ListCallback())
             }
             4 -> {
@@ -121,19 +121,19 @@ open class EventDispatcher(val kind: Int, var target: Any?) :
                     // Appending the current time gives each refresh a distinct URL.
                     val u = "http://www.nmc.cn/rest/category/0f209d1067e2421194a33752490e33ee?_=" + System.currentTimeMillis()
                     val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
-                    val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
+                    val req = GetRequestBuilder().url(u).header("User-Agent", wua) as GetRequestBuilder
                     req.build().enqueue(WeatherRankingCallback(wrf))
                 }
                 if ("\u6700\u9ad8\u6e29" == cat) { // 最高温
                     val u = "http://www.nmc.cn/rest/category/6dc1710eb0b941ff9e56c2150cb465ba?_=" + System.currentTimeMillis()
                     val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
-                    val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
+                    val req = GetRequestBuilder().url(u).header("User-Agent", wua) as GetRequestBuilder
                     req.build().enqueue(MaxTemperatureLoader(wrf))
                 }
                 if ("\u6700\u4f4e\u6e29" == cat) { // 最低温
                     val u = "http://www.nmc.cn/rest/category/e7a71f702d4f430cae817cbcf1799a8b?_=" + System.currentTimeMillis()
                     val wua = WebSettings.getDefaultUserAgent(wrf.hostActivity)
-                    val req = StringNetworkRequest().url(u).header("User-Agent", wua) as StringNetworkRequest
+                    val req = GetRequestBuilder().url(u).header("User-Agent", wua) as GetRequestBuilder
                     req.build().enqueue(MinTemperatureLoader(wrf))
                 }
             }

@@ -19,7 +19,7 @@ import com.telrelin.toolbox.activity.AppManagerActivity
 import com.telrelin.toolbox.activity.DispatchLambda
 import com.telrelin.toolbox.activity.IconSearchActivity
 import com.telrelin.toolbox.activity.ProfileDetailActivity
-import com.telrelin.toolbox.activity.UiTaskRunnable as ResultPoster
+import com.telrelin.toolbox.activity.UiTaskRunnable
 import com.telrelin.toolbox.activity.StateSetterFunction2
 import com.telrelin.toolbox.activity.TaskDispatcher
 import com.telrelin.toolbox.activity.ToggleGroupListener2
@@ -49,13 +49,12 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import utils.RequestHelper as PlayletApi
+import utils.RequestHelper
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.rank.RankScraper as PageScraper
 import app.rank.RankScraper
 import app.support.DialogHelper2
-import app.dispatch.TaskRunner2 as FetchTask
+import app.dispatch.TaskRunner2
 import ui.ErrorStateTask
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -120,7 +119,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 // sent as a string.
                 val activity = target as TorlebexSearchActivity
                 activity.page = activity.page + 1
-                PlayletApi.searchPlaylet(
+                RequestHelper.searchPlaylet(
                     activity.keyword!!, activity.page.toString(), activity.SearchCallback(false)
                 )
             }
@@ -157,7 +156,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 val url = "https://www.antutu.com/ranking/" + activity.categoryId
                 val callback = DeviceRankCallback(activity)
                 RankScraper.executor.execute(
-                    FetchTask(
+                    TaskRunner2(
                         13, url, callback
                     )
                 )
@@ -176,10 +175,10 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 // If the URL is null or empty, no fetch starts. The callback gets the error
                 // message on the main thread instead.
                 if (url.isNullOrEmpty()) {
-                    PageScraper.mainHandler.post(DispatchTask(11, callback, "URL 不能为空"))
+                    RankScraper.mainHandler.post(DispatchTask(11, callback, "URL 不能为空"))
                 } else {
-                    PageScraper.executor.execute(
-                        FetchTask(
+                    RankScraper.executor.execute(
+                        TaskRunner2(
                             16, url, callback
                         )
                     )
@@ -274,7 +273,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                 val main = Looper.getMainLooper()
                 val handler = Handler(main)
                 handler.post(
-                    ResultPoster(
+                    UiTaskRunnable(
                         6,
                         target as (Any?) -> Any?,
                         singers
@@ -305,7 +304,7 @@ class MultiDispatcher(val kind: Int, var target: Any?) : OnLoadMoreListener, OnR
                     }
 
                     MusicUrlResolver3.runOnMain(
-                        ResultPoster(
+                        UiTaskRunnable(
                             7, urlResult, callback
                         )::run
                     )

@@ -29,8 +29,8 @@ import androidx.camera.view.PreviewView
 import app.adapter.BindingItemAdapter
 import app.dispatch.ChapterLoadCallback
 import app.dispatch.SwitchCallback
-import app.dispatch.ActionRunnable as UiTask
-import app.media.DlnaUtil as MediaUtils
+import app.dispatch.ActionRunnable
+import app.media.DlnaUtil
 import app.novel.reader.NovelApi
 import app.dispatch.ReaderHolder
 import app.rank.AsyncHelper
@@ -41,9 +41,9 @@ import app.support.DialogHelper2
 import app.support.ImageSaver
 import app.support.ScanProgressTask
 import app.support.ThreadUtil
-import callbacks.DeviceRankCallback as Holder
-import callbacks.OilPriceCallback as RefreshHolder
-import app.ui.support.MapListTypeToken as WallListType
+import callbacks.DeviceRankCallback
+import callbacks.OilPriceCallback
+import app.ui.support.MapListTypeToken
 import com.google.android.material.button.MaterialButton
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.media.FileUtils
@@ -53,7 +53,7 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ApkScannerActivity
 import com.telrelin.toolbox.activity.CallActivity
 import com.telrelin.toolbox.activity.ExtractAudioActivity
-import com.telrelin.toolbox.activity.MediaScanCompletedListener as MediaScanListener
+import com.telrelin.toolbox.activity.MediaScanCompletedListener
 import com.telrelin.toolbox.activity.PhotoViewActivity
 import com.telrelin.toolbox.activity.QrCodeActivity
 import com.telrelin.toolbox.activity.SupportActivity
@@ -108,7 +108,7 @@ class DispatchTask(
 
             2 -> {
                 val activity = target as Activity
-                val devices = MediaUtils.searchDevices(activity)
+                val devices = DlnaUtil.searchDevices(activity)
                 // The device search runs on the calling thread; only the result is handed to the
                 // UI thread.
                 activity.runOnUiThread { CastController.showList(activity, arg as String?, devices) }
@@ -220,7 +220,7 @@ class DispatchTask(
                 // a final list, possibly empty. The Handler runs posts in order, so this arrives
                 // after every progress post from the loop.
                 ThreadUtil.mainHandler.post(
-                    UiTask(
+                    ActionRunnable(
                         13,
                         callback,
                         items
@@ -244,7 +244,7 @@ class DispatchTask(
             10 -> {
                 val executor = AsyncHelper.backgroundExecutor
                 val json = arg as String?
-                val holder = target as Holder
+                val holder = target as DeviceRankCallback
                 val fragment = holder.fragment
                 val binding = fragment.getBinding()
                 binding.srl.finishRefresh()
@@ -252,7 +252,7 @@ class DispatchTask(
                     val list = GsonFactory.getSingletonGson()
                         .fromJson<ArrayList<Any?>?>(
                             json,
-                            WallListType().getType()
+                            MapListTypeToken().getType()
                         )
                     // Gson returns null for null input, so a null result becomes an empty list and
                     // the adapter is still replaced.
@@ -274,7 +274,7 @@ class DispatchTask(
             11 -> {
                 val executor = RankScraper.executor
                 val json = arg as String
-                val binding = (target as RefreshHolder).fragment.getBinding()
+                val binding = (target as OilPriceCallback).fragment.getBinding()
                 binding.srl.finishRefresh()
             }
 
@@ -332,7 +332,7 @@ class DispatchTask(
                             activity.getContext(),
                             arrayOf<String?>(outputFileName),
                             null,
-                            MediaScanListener(activity, fileName)
+                            MediaScanCompletedListener(activity, fileName)
                         )
                     }
                 } catch (e: IOException) {
