@@ -17,8 +17,8 @@ import com.telrelin.video.hmdj.bean.HistoryBean
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import theme.ThemeUtils
 import com.velmetra.libs.pc368.ImageViewTarget
-import com.telrelin.video.hgdj.ResultMapTypeToken as VideoDetailTypeToken
-import com.telrelin.video.hgdj.ResultListTypeToken as VideoListTypeToken
+import com.telrelin.video.hgdj.ResultMapTypeToken
+import com.telrelin.video.hgdj.ResultListTypeToken
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -186,7 +186,7 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                 // by the token. A missing key serialises as "null" and comes back null.
                 val videoData = gson.fromJson<ArrayList<*>>(
                     gson.toJson(map["video_data"]),
-                    VideoListTypeToken().type
+                    ResultListTypeToken().type
                 )
                 // Only the first entry is used. With empty or missing data the row keeps its
                 // previous contents.
@@ -194,7 +194,7 @@ class HistoryAdapter(@JvmField val type: Int, list: ArrayList<Any>) : BaseBindin
                     val videoDetail =
                         gson.fromJson<HashMap<*, *>>(
                             gson.toJson((videoData[0] as HashMap<*, *>)["video_detail"]),
-                            VideoDetailTypeToken().type
+                            ResultMapTypeToken().type
                         )
                     if (videoDetail != null) {
                         binding.title.text = videoDetail["series_title"].toString()

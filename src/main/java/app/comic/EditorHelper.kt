@@ -13,7 +13,7 @@ import app.support.DialogCallback
 import com.telrelin.comic.mhd.fragment.MhdFragment
 import com.telrelin.video.hgdj.HongguoHistoryActivity
 import com.telrelin.video.hmdj.bean.HistoryBean
-import com.telrelin.video.hgdj.utils.HongguoHistoryManager as HistoryStore
+import com.telrelin.video.hgdj.utils.HongguoHistoryManager
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -128,7 +128,7 @@ class EditorHelper : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     override fun onPositiveClick(dialog: AlertDialog) {
         dialog.dismiss()
         val activity = this.first as HongguoHistoryActivity
-        HistoryStore.delete(activity.context, (this.second as HistoryBean).id)
+        HongguoHistoryManager.delete(activity.context, (this.second as HistoryBean).id)
         activity.refreshList()
         val adapter = activity.historyAdapter!!
         // Once the last item is deleted, the empty label becomes VISIBLE and the list GONE.

@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.adapter.BaseBindingAdapter as BaseListAdapter
+import app.adapter.BaseBindingAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telrelin.video.qmdj.player.TorlebexPlayerActivity
 import java.util.HashMap
@@ -14,7 +14,7 @@ import java.util.HashMap
 class BottomSheetItemClickListener(
     private val activity: TorlebexPlayerActivity,
     private val bottomSheetBehavior: BottomSheetBehavior<LinearLayoutCompat>
-) : BaseListAdapter.OnItemClickListener<Any> {
+) : BaseBindingAdapter.OnItemClickListener<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(itemView: View, position: Int, data: Any?) {
         val item = data as HashMap<String, Any>

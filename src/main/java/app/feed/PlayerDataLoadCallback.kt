@@ -3,11 +3,11 @@ package app.feed
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.ViewCompat
-import app.background.DispatchAdapter as ImageRequestHelper
+import app.background.DispatchAdapter
 import app.listener.DispatchClickListener
 import com.telrelin.toolbox.R
-import pager.SjmnPagerAdapter as EpisodePagerAdapter
-import utils.RequestHelper as RequestClient
+import pager.SjmnPagerAdapter
+import utils.RequestHelper
 import app.support.DialogHelper2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -22,7 +22,7 @@ import java.util.HashMap
  * Fills the player screen from the detail response: title, cover, episode list, pager and feed
  * controller.
  */
-class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : RequestClient.ResultCallback<String> {
+class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : RequestHelper.ResultCallback<String> {
     /**
      * On failure the loading dialog is only dismissed and nothing else changes.
      */
@@ -51,7 +51,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
             // Int.MIN_VALUE on both sides keeps the image at its original size
             val request = (Glide.with(activity).load(imageUrl).centerCrop() as RequestBuilder<*>)
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-            ImageRequestHelper.applyOptions(true, request as RequestBuilder<Drawable>)
+            DispatchAdapter.applyOptions(true, request as RequestBuilder<Drawable>)
                 .into(activity.getBinding().image)
 
             activity.getBinding().title.setText(activity.title)
@@ -79,7 +79,7 @@ class PlayerDataLoadCallback(private val activity: TorlebexPlayerActivity) : Req
                 activity.pendingItems.add(info)
             }
             activity.getBinding().viewPager.setAdapter(
-                EpisodePagerAdapter(activity.pendingItems)
+                SjmnPagerAdapter(activity.pendingItems)
             )
             // Registered after the adapter is set, so page callbacks see the new items.
             activity.pageListener = PlayerPageChangeCallback(activity)

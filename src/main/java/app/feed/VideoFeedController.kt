@@ -23,7 +23,7 @@ import com.telrelin.toolbox.activity.ExceptionRunnable
 import com.telrelin.toolbox.activity.TaskRunnable
 import com.telrelin.toolbox.activity.UiTaskRunnable
 import app.click.DispatchClickListener
-import com.telrelin.video.hmdj.utils.HemaShortDrama as ChapterApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import pager.SjmnPagerAdapter
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.common.MediaItem
@@ -200,7 +200,7 @@ class VideoFeedController(context: Context) {
         try {
             val ids = ArrayList<String>()
             ids.add(artistId)
-            ChapterApi.requestChapterInfo(chapterId, artistId, ids, ChapterInfoCallback(callback))
+            HemaShortDrama.requestChapterInfo(chapterId, artistId, ids, ChapterInfoCallback(callback))
         } catch (e: Exception) {
             // Posted to the main looper like every other outcome of this request.
             mainHandler.post(UiTaskRunnable(14, callback, e))
@@ -211,7 +211,7 @@ class VideoFeedController(context: Context) {
      * 内部类，用于处理API返回结果并解析成URL。
      */
     private inner class ChapterInfoCallback(private val callback: LoadCallback) :
-        ChapterApi.ResultCallback<String> {
+        HemaShortDrama.ResultCallback<String> {
         override fun onSuccess(responseBody: String?) {
             try {
                 // 使用类型令牌解析JSON

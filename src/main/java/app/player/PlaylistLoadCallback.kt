@@ -12,9 +12,9 @@ import com.telrelin.toolbox.databinding.ActivityHemaPlayerBinding
 import com.telrelin.video.hgdj.player.HongguoPlayerActivity
 
 import pager.SjmnPagerAdapter
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 
-class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : RequestManager.RequestCallback<String> {
+class PlaylistLoadCallback(val activity: HongguoPlayerActivity) : HongGuoShortDrama.RequestCallback<String> {
     override fun onError(error: String) {
         val dialog: AlertDialog? = DialogHelper2.dialog
         dialog?.dismiss()

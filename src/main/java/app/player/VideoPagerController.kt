@@ -18,9 +18,8 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import pager.SjmnPagerAdapter
-import com.telrelin.video.hmdj.utils.HemaShortDrama as VideoApi
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import app.click.DispatchClickListener
-import app.click.DispatchClickListener as SpeedClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
@@ -31,7 +30,6 @@ import com.velmetra.libs.videocache.VideoCacheHelper
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.ActionClickListener
 import com.telrelin.toolbox.activity.ErrorDeliveryRunnable
-import com.telrelin.toolbox.activity.UiTaskRunnable as ResultDeliveryRunnable
 import com.telrelin.toolbox.activity.UiTaskRunnable
 import java.util.Locale
 
@@ -159,7 +157,7 @@ class VideoPagerController(context: Context) {
         try {
             val songNames = ArrayList<String>()
             songNames.add(songName)
-            VideoApi.request(appCode, songName, songNames, VideoUrlCallback(callback))
+            HemaShortDrama.request(appCode, songName, songNames, VideoUrlCallback(callback))
         } catch (e: Exception) {
             mainHandler.post(ErrorNotifier(callback, e, 0))
         }
@@ -193,7 +191,7 @@ class VideoPagerController(context: Context) {
      * which reaches ErrorNotifier.
      */
     inner class VideoUrlCallback(private val callback: LoadCallback) :
-        VideoApi.ResultCallback<String> {
+        HemaShortDrama.ResultCallback<String> {
         override fun onSuccess(data: String?) {
             val callbackRef = callback
             val self = this@VideoPagerController
@@ -219,7 +217,7 @@ class VideoPagerController(context: Context) {
                 val innerMap = itemMap["content"] as Map<*, *>
                 // A present but null mp4Url makes !! throw, which the catch reports.
                 val videoUrl = innerMap["mp4Url"]!!.toString()
-                self.mainHandler.post(ResultDeliveryRunnable(11, callbackRef, videoUrl))
+                self.mainHandler.post(UiTaskRunnable(11, callbackRef, videoUrl))
             } catch (e: Exception) {
                 self.mainHandler.post(ErrorNotifier(callbackRef, e, 1))
             }
@@ -248,7 +246,7 @@ class VideoPagerController(context: Context) {
         )
         rootLayout?.findViewById<MaterialButton>(R.id.btn_rate)?.let { btn ->
             btn.text = formatSpeed(playbackSpeed)
-            btn.setOnClickListener(SpeedClickListener(9, this, btn))
+            btn.setOnClickListener(DispatchClickListener(9, this, btn))
         }
         pager.registerOnPageChangeCallback(PageChangeListener(this, pager))
     }

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.telrelin.video.hmdj.utils.HemaShortDrama as ApiClient
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 import com.telrelin.video.hmdj.utils.HemaShortDrama.ResultCallback
 import app.click.DispatchClickListener
 import app.dispatch5.DispatchRunnable as DeferredRunnable
@@ -206,7 +206,7 @@ class VideoPlayerController(context: Context) {
         try {
             val bookNames: MutableList<String?> = ArrayList<String?>()
             bookNames.add(bookName)
-            ApiClient.requestChapterInfo(
+            HemaShortDrama.requestChapterInfo(
                 chapterId,
                 bookName,
                 bookNames,

@@ -20,7 +20,7 @@ import com.telrelin.toolbox.activity.BioUpdateTask
 import com.telrelin.toolbox.activity.HideImageSaveHandler
 import com.telrelin.toolbox.activity.ProfileState
 import com.telrelin.toolbox.activity.SupportActivity
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -152,7 +152,7 @@ class TaskRunnable(
             else -> {
                 // 获取视频直链
                 val callback = param4 as PlaylistLoadCallback
-                val requestMgr = param1 as RequestManager
+                val requestMgr = param1 as HongGuoShortDrama
                 val seriesId = param2 as String
                 val minBehotTime = param3 as String
                 try {

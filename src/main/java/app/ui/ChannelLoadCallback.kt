@@ -6,12 +6,12 @@ import app.support.DialogHelper2
 import com.google.gson.JsonParser
 import com.telrelin.video.drama.HemaTabFragment
 import com.telrelin.video.hmdj.fragment.HemaFragment
-import com.telrelin.video.hmdj.utils.HemaShortDrama as RequestHelper
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 
 /**
  * Both outcomes dismiss the shared loading dialog before anything else.
  */
-class ChannelLoadCallback(val fragment: HemaTabFragment) : RequestHelper.ResultCallback<String> {
+class ChannelLoadCallback(val fragment: HemaTabFragment) : HemaShortDrama.ResultCallback<String> {
     override fun onFailure(error: String) {
         DialogHelper2.loadingDialog?.dismiss()
         Toast.makeText(fragment.context, "获取分类失败: $error", Toast.LENGTH_SHORT).show()

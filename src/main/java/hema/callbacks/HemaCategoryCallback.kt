@@ -7,12 +7,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.hmdj.fragment.HemaFragment
-import com.telrelin.video.hmdj.utils.HemaShortDrama as HttpCallbacks
+import com.telrelin.video.hmdj.utils.HemaShortDrama
 
 /**
  * 分类获取结果回调
  */
-class HemaCategoryCallback(private val activity: HemaActivity) : HttpCallbacks.ResultCallback<String> {
+class HemaCategoryCallback(private val activity: HemaActivity) : HemaShortDrama.ResultCallback<String> {
     
     /**
      * The shared loading dialog is dismissed before the failure toast is shown.

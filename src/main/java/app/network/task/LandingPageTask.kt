@@ -3,12 +3,12 @@ package app.network.task
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.telrelin.video.hgdj.utils.HongGuoShortDrama as RequestManager
+import com.telrelin.video.hgdj.utils.HongGuoShortDrama
 import java.util.HashMap
 
 /**
  * Runnable whose work depends on kind: 0 notifies listener holders, any other value posts a paged
- * request and reports the outcome through the RequestManager.
+ * request and reports the outcome through the HongGuoShortDrama.
  */
 class LandingPageTask(
     val target: Any?,
@@ -19,8 +19,8 @@ class LandingPageTask(
     override fun run() {
         when (kind) {
             else -> {
-                val callbackLocal = callback as RequestManager.RequestCallback<*>
-                val owner = target as RequestManager
+                val callbackLocal = callback as HongGuoShortDrama.RequestCallback<*>
+                val owner = target as HongGuoShortDrama
                 try {
                     // code is reused as the page offset here; each page asks for at most 18 items.
                     val body = HashMap<String, Any?>().apply {
