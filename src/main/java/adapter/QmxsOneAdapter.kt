@@ -8,7 +8,7 @@ import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.databinding.ItemQmxsOneBinding
-import app.background.DispatchAdapter as RequestHelper
+import app.background.DispatchAdapter
 import java.util.ArrayList
 
 /**
@@ -32,7 +32,7 @@ class QmxsOneAdapter(list: ArrayList<*>) : BaseBindingAdapter<Any>(list) {
                 // Keep the image at its original size
                 @Suppress("UNCHECKED_CAST")
                 val sized = request.override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
-                RequestHelper.applyOptions(true, sized).into(image)
+                DispatchAdapter.applyOptions(true, sized).into(image)
             }
         }
     }

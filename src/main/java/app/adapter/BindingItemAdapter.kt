@@ -5,7 +5,7 @@ import com.caverock.androidsvg.SVG
 import theme.ThemeUtils
 import app.adapter.BaseBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import com.velmetra.libs.pc368.ImageViewTarget as ImageViewHolderTarget
+import com.velmetra.libs.pc368.ImageViewTarget
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +87,7 @@ class BindingItemAdapter(
                     .load(itemMap["image"].toString())
                     .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
-                    ImageViewHolderTarget(holder.imageview1)
+                    ImageViewTarget(holder.imageview1)
                 )
             }
             1 -> {
@@ -115,7 +115,7 @@ class BindingItemAdapter(
                     .load("https://s.cn.bing.net" + itemMap["url"].toString())
                     .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
-                    ImageViewHolderTarget(holder.imageview1)
+                    ImageViewTarget(holder.imageview1)
                 )
             }
             3 -> {
@@ -210,7 +210,7 @@ class BindingItemAdapter(
                     .load(itemMap["thumb"].toString())
                     .transition(BitmapTransitionOptions.withCrossFade())
                 request.into(
-                    ImageViewHolderTarget(holder.image)
+                    ImageViewTarget(holder.image)
                 )
             }
             else -> {

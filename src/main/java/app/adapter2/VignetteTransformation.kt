@@ -5,13 +5,13 @@ import android.graphics.PointF
 import app.adapter.BindingItemAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.velmetra.libs.gradient.GradientTransform as VignetteFilter
+import com.velmetra.libs.gradient.GradientTransform
 import java.security.MessageDigest
 
 class VignetteTransformation(private val config: BindingItemAdapter) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
     override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val vignetteFilter = VignetteFilter(
+        val vignetteFilter = GradientTransform(
             PointF(0.5f, 0f),
             floatArrayOf(0.0f, 0.0f, 0.0f),
             0.0f,

@@ -1,6 +1,6 @@
 package app.click
 
-import http.HttpRequestBuilder as PostRequest
+import http.HttpRequestBuilder
 
 import app.support.DialogHelper2
 import app.support.ImageSaver
@@ -30,7 +30,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.media2.ClipboardUtils
 import com.lxj.xpopup.enums.PopupPosition
-import com.velmetra.libs.request.GetRequestBuilder as GetRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.lxj.xpopup.XPopup
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.comic.mhd.MhdSearchActivity
@@ -264,7 +264,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
 
                         val requestListener = fragment.ParseCallback(parseApi)
                         val request = if ("GET".equals(requestMethod, ignoreCase = true)) {
-                            val getRequest = GetRequest().url(apiUrl + java.net.URLEncoder.encode(UrlUtils.extractUrl(keyword), "UTF-8")) as GetRequest
+                            val getRequest = GetRequestBuilder().url(apiUrl + java.net.URLEncoder.encode(UrlUtils.extractUrl(keyword), "UTF-8")) as GetRequestBuilder
                             if (headers0 != null) {
                                 getRequest.headers(headers0)
                             }
@@ -273,7 +273,7 @@ class ClickHandler2(val action: Int, val target: Any) : View.OnClickListener {
                             }
                             getRequest.build()
                         } else if ("POST".equals(requestMethod, ignoreCase = true)) {
-                            val postRequest = PostRequest()
+                            val postRequest = HttpRequestBuilder()
                             postRequest.url(apiUrl)
                             if (headers0 != null) {
                                 postRequest.headers(headers0)

@@ -4,8 +4,8 @@ import http.HttpRequestBuilder
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.request.RequestCall as ApiCall
-import com.velmetra.libs.permission.PermissionManager as PermissionRequester
+import com.velmetra.libs.request.RequestCall
+import com.velmetra.libs.permission.PermissionManager
 import com.telrelin.comic.mhd.MhdHistoryActivity
 import com.telrelin.comic.mhd.MhdMainActivity
 import com.telrelin.comic.mhd.MhdReadActivity
@@ -276,7 +276,7 @@ class ViewClickDispatcher(
             22 -> { // Request permission
                 CallActivity.DEFAULT_INDEX
                 val activity = (target as CallActivity)
-                PermissionRequester.forActivity(activity.getActivityContext())
+                PermissionManager.forActivity(activity.getActivityContext())
                     .permissions(PermissionRegistry.readMediaImages())
                     .listen(EventDispatcher(23, activity))
                 }
@@ -359,7 +359,7 @@ class ViewClickDispatcher(
                         val url = activity.getBinding().textInputEditText.getText().toString()
                         val regex = activity.parseApis!!.get(activity.selectedIndex).regex.toString()
                         val callback = activity.ParseCallback(regex)
-                        val call: ApiCall
+                        val call: RequestCall
                         if ("GET".equals(apiMethod, ignoreCase = true)) {
                             // For GET, the extracted link is URL-encoded and appended to apiUrl, so
                             // apiUrl must end where the link belongs, for example with "?url=".

@@ -26,7 +26,7 @@ import com.telrelin.comic.mhd.fragment.MhdSearchFragment
 import com.telrelin.music.view.lrcview.LyricsView
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.activity.GameActivity
-import com.telrelin.toolbox.activity.MatrixFailureHandler as GenerateTask
+import com.telrelin.toolbox.activity.MatrixFailureHandler
 import com.telrelin.toolbox.activity.RecipeActivity
 import com.telrelin.toolbox.activity.UserActivity
 import com.telrelin.toolbox.fragment.GameFragment
@@ -116,7 +116,7 @@ class DispatchRunnable constructor(
                 return
             }
             7 -> {
-                (target as GenerateTask).onGenerateFailed()
+                (target as MatrixFailureHandler).onGenerateFailed()
                 return
             }
             8 -> {

@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 
 import app.click.ActionRunnable
 import app.comic.EditorHelper
-import app.click.ActionRunnable as TaskRunner
 
 import com.velmetra.libs.util.KeywordFilter
 import com.velmetra.libs.util.ResourceSniffer
@@ -99,7 +98,7 @@ class VideoSniffer(val activity: Activity) {
     var currentUrl: String? = null
     var stopped: Boolean = false
 
-    val timeoutTask = TaskRunner(10, this)
+    val timeoutTask = ActionRunnable(10, this)
 
     val retryTask = ActionRunnable(7, this)
 

@@ -5,7 +5,6 @@ import android.text.Html
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.support.DialogHelper2.CommonUtils as WindowUtils
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.telrelin.toolbox.R
@@ -69,7 +68,7 @@ fun showDialogFull(
     alertDialog.setOnShowListener(DialogButtonsListener(alertDialog, callback))
     alertDialog.show()
     // The width is set after show(), once the dialog window is up.
-    WindowUtils.setDialogWidth(context, alertDialog, 0.95f)
+    DialogHelper2.CommonUtils.setDialogWidth(context, alertDialog, 0.95f)
 }
 
 /**

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.RequestBuilder
-import com.velmetra.libs.request.GetRequestBuilder as StringRequestBuilder
+import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.fragment.WeatherRankingFragment
 import okhttp3.Call
 
@@ -47,7 +47,7 @@ class WeatherRankingCallback(
 
             // The timestamp `_` parameter makes every URL distinct. The user agent is the WebView
             // default.
-            val requestBuilder: RequestBuilder = StringRequestBuilder()
+            val requestBuilder: RequestBuilder = GetRequestBuilder()
             // Only index 1 supplies updateDate. With fewer than two entries, no station request is
             // sent.
             if (dataList.size >= 2) {
@@ -61,7 +61,7 @@ class WeatherRankingCallback(
 
                 (requestBuilder
                     .url("http://www.nmc.cn/rest/wxapi/getTemperature?ymdh=${if (timeMatcher.length >= 10) timeMatcher.substring(0, 10) else timeMatcher}&type=ET1&_=${System.currentTimeMillis()}")
-                    .header("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity)) as StringRequestBuilder)
+                    .header("User-Agent", WebSettings.getDefaultUserAgent(fragment.hostActivity)) as GetRequestBuilder)
                     .build()
                     .enqueue(WeatherStationCallback(fragment))
             } else {
