@@ -1,17 +1,21 @@
-// Stands in for the obfuscated compose-material3 facade ColorSchemeKt (p0_2) as Java code calls it:
-// p0_2.f = lightColorScheme, p0_2.c = darkColorScheme, each given the 48 colour roles as packed colour
-// values (ColorKt.Color(argb)) followed by the two default masks of the compiled call; a set mask bit
-// keeps the library's default for that role (surfaceTint's default is the primary colour).
-package androidx.compose.material3
+// compose-material3's lightColorScheme and darkColorScheme as Java code calls them (AppColorSchemes):
+// light/dark are each given the 48 colour roles as packed colour values (ColorKt.Color(argb)) followed
+// by the two default masks of the compiled call; a set mask bit keeps the library's default for that
+// role (surfaceTint's default is the primary colour). Their own JVM names are mangled, so Java can't
+// call them directly.
+package com.telrelin.toolbox.compose
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
-object p0_2 {
+object ColorSchemes {
     @JvmStatic
-    fun f(vararg args: Long): ColorScheme = scheme(args, dark = false)
+    fun light(vararg args: Long): ColorScheme = scheme(args, dark = false)
 
     @JvmStatic
-    fun c(vararg args: Long): ColorScheme = scheme(args, dark = true)
+    fun dark(vararg args: Long): ColorScheme = scheme(args, dark = true)
 
     private fun scheme(a: LongArray, dark: Boolean): ColorScheme {
         val mask1 = a[48].toInt()
