@@ -40,8 +40,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun getActivityContext(): Context = context
     fun currentContext(): Context = context
 
-    /** The binding under the short name some helpers use. */
-    val ib: T get() = binding
     override fun onCreate(savedInstanceState: Bundle?) {
         context = this
         var isLightSystemBars = false

@@ -1,6 +1,5 @@
 package com.telrelin.toolbox.view
 
-import androidx.fragment.app.FragmentManager
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
 /**
@@ -31,9 +30,6 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
         set(value) {
             listener = value
         }
-
-    /** DialogFragment.show under the name some screens call. */
-    fun i(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     /** The screens set these under several names: type/dialogType/mode, showAlpha/isShowAlphaSlider/showAlphaSlider, color/defaultColor. */
     class Builder {
