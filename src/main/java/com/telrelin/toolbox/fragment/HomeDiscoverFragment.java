@@ -69,12 +69,12 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
     public boolean noticeBarAvailable;
     public boolean bannerAvailable;
     /**
-     * Replaced on a refresh response and extended on load-more by HomeDiscoverFragment$1.
+     * Replaced on a refresh response and extended on load-more by DiscoverLoadCallback.
      */
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     /**
-     * page and categoryId are reset by HomeDiscoverFragment$3 before it calls loadData.
+     * page and categoryId are reset by DiscoverTabSelectedListener before it calls loadData.
      */
     public int page = 0;
     public String categoryId = "0";
@@ -454,8 +454,8 @@ public class HomeDiscoverFragment extends BaseFragment<FragmentHomeDiscoverBindi
         // 持久化到 SharedPreferences
         SharedPreferences prefs = context.getSharedPreferences("discover_prefs", Context.MODE_PRIVATE);
         // Stored per category under "user_urls_<name>" as "name|address" entries joined by commas,
-        // e.g. "n1|u1,n2|u2". HomeDiscoverFragment$16 rewrites this format and
-        // HomeDiscoverFragment$15 removes the key.
+        // e.g. "n1|u1,n2|u2". DiscoverItemDeleteListener rewrites this format and
+        // DiscoverCategoryDeleteListener removes the key.
         String key = "user_urls_" + categoryName;
         String existing = prefs.getString(key, "");
         String entry = urlName + "|" + urlAddress;

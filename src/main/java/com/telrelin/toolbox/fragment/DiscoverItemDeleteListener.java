@@ -15,10 +15,10 @@ import java.util.List;
  * Long-clicking an item deletes it from a user category. Config categories are refused, and
  * positions outside the list are ignored.
  */
-class HomeDiscoverFragment$16 implements BaseAdapter.OnItemLongClickListener {
+class DiscoverItemDeleteListener implements BaseAdapter.OnItemLongClickListener {
 final HomeDiscoverFragment this$0;
 
-    HomeDiscoverFragment$16(HomeDiscoverFragment this$0) {
+    DiscoverItemDeleteListener(HomeDiscoverFragment this$0) {
         this.this$0 = this$0;
     }
 

@@ -16,12 +16,12 @@ import java.util.List;
  * Long-clicking a tab deletes that category. It removes the tab, the map entry, the name from
  * user_categories and its "user_urls_" key.
  */
-class HomeDiscoverFragment$15 implements View.OnLongClickListener {
+class DiscoverCategoryDeleteListener implements View.OnLongClickListener {
 final TabLayout.Tab val$tab;
 final HomeDiscoverFragment this$0;
 final String val$categoryName;
 
-HomeDiscoverFragment$15(HomeDiscoverFragment this$0, TabLayout.Tab tab, String str) {
+DiscoverCategoryDeleteListener(HomeDiscoverFragment this$0, TabLayout.Tab tab, String str) {
 		this.this$0 = this$0;
 		this.val$tab = tab;
 		this.val$categoryName = str;

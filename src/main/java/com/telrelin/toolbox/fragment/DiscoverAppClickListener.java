@@ -9,10 +9,10 @@ import java.util.HashMap;
 /**
  * Forwards item clicks to openAppDetail. The cast requires adapter items to be HashMap.
  */
-class HomeDiscoverFragment$1$3 implements BaseAdapter.OnItemClickListener {
-final HomeDiscoverFragment$1 this$1;
+class DiscoverAppClickListener implements BaseAdapter.OnItemClickListener {
+final DiscoverLoadCallback this$1;
 
-    HomeDiscoverFragment$1$3(HomeDiscoverFragment$1 this$1) {
+    DiscoverAppClickListener(DiscoverLoadCallback this$1) {
         this.this$1 = this$1;
     }
 

@@ -6,10 +6,10 @@ import com.google.android.material.tabs.TabLayout;
  * Tabs 1–5 map to fixed id strings. Tab 0 and any position above 5 use "0". Each selection resets
  * page to 0 and requests a refresh.
  */
-class HomeDiscoverFragment$3 implements TabLayout.OnTabSelectedListener {
+class DiscoverTabSelectedListener implements TabLayout.OnTabSelectedListener {
 final HomeDiscoverFragment this$0;
 
-HomeDiscoverFragment$3(HomeDiscoverFragment this$0) {
+DiscoverTabSelectedListener(HomeDiscoverFragment this$0) {
 		this.this$0 = this$0;
 	}
 

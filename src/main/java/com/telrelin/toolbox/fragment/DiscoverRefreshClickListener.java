@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Starts the refresh layout's automatic refresh, passing 0.
  */
-class HomeDiscoverFragment$5 implements View.OnClickListener {
+class DiscoverRefreshClickListener implements View.OnClickListener {
 final HomeDiscoverFragment this$0;
 
-    HomeDiscoverFragment$5(HomeDiscoverFragment this$0) {
+    DiscoverRefreshClickListener(HomeDiscoverFragment this$0) {
         this.this$0 = this$0;
     }
 

@@ -12,10 +12,10 @@ import com.telrelin.toolbox.bean.tool.FunctionItem;
  * Opens the item's subtitle, which addUrl sets to the address, in BrowserActivity. Items with a
  * null subtitle are ignored.
  */
-class HomeDiscoverFragment$7 implements BaseAdapter.OnItemClickListener {
+class DiscoverLinkClickListener implements BaseAdapter.OnItemClickListener {
 final HomeDiscoverFragment this$0;
 
-    HomeDiscoverFragment$7(HomeDiscoverFragment this$0) {
+    DiscoverLinkClickListener(HomeDiscoverFragment this$0) {
         this.this$0 = this$0;
     }
 

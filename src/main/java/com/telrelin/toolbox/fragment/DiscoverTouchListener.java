@@ -3,13 +3,13 @@ package com.telrelin.toolbox.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-class HomeDiscoverFragment$6 implements View.OnTouchListener {
+class DiscoverTouchListener implements View.OnTouchListener {
 private float startX;
 private float startY;
 private boolean isDragging;
 final HomeDiscoverFragment this$0;
 
-    HomeDiscoverFragment$6(HomeDiscoverFragment this$0) {
+    DiscoverTouchListener(HomeDiscoverFragment this$0) {
         this.this$0 = this$0;
     }
 

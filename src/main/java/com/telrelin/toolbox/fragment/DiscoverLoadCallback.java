@@ -21,11 +21,11 @@ import okhttp3.Call;
  * Response handler for loadData. A refresh replaces listmap and installs a new adapter; load-more
  * appends to listmap and notifies the new range.
  */
-class HomeDiscoverFragment$1 extends ResponseCallback {
+class DiscoverLoadCallback extends ResponseCallback {
 final HomeDiscoverFragment this$0;
     final boolean val$refresh;
 
-HomeDiscoverFragment$1(HomeDiscoverFragment this$0, boolean z) {
+DiscoverLoadCallback(HomeDiscoverFragment this$0, boolean z) {
 		this.this$0 = this$0;
 		this.val$refresh = z;
 	}
