@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ScreenshotAdapter$2 implements Runnable {
+public class ScreenshotLoadWatcher implements Runnable {
     public View progressBar;
     public android.widget.ImageView imageView;
     public RecyclerView.ViewHolder holder;
     public int attempt;
-    public ScreenshotAdapter$2(ImageView imageView, View progressBar, RecyclerView.ViewHolder holder) {
+    public ScreenshotLoadWatcher(ImageView imageView, View progressBar, RecyclerView.ViewHolder holder) {
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.holder = holder;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ScreenshotAdapter$ViewHolder extends RecyclerView.ViewHolder {
+public class ScreenshotViewHolder extends RecyclerView.ViewHolder {
 
-    public ScreenshotAdapter$ViewHolder(View itemView) {
+    public ScreenshotViewHolder(View itemView) {
         super(itemView);
     }
 }
