@@ -154,7 +154,7 @@ public class LoveFragment extends BaseFragment<FragmentLoveBinding> {
         loadCollectMusic();
 
         // 下拉刷新监听
-        this.binding.srl.setOnRefreshListener(new LoveFragment$RefreshListener(this));
+        this.binding.srl.setOnRefreshListener(new LoveRefreshListener(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Forwards every pull-to-refresh to loadCollectMusic on the held fragment.
  */
-public final class LoveFragment$RefreshListener implements OnRefreshListener {
+public final class LoveRefreshListener implements OnRefreshListener {
   public final LoveFragment fragment;
 
-  public LoveFragment$RefreshListener(LoveFragment fragment) {
+  public LoveRefreshListener(LoveFragment fragment) {
     this.fragment = fragment;
   }
 
