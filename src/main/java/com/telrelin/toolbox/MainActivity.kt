@@ -33,8 +33,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import com.velmetra.libs.media.FileUtils
-import com.velmetra.libs.permission.PermissionManager as PermissionUtils
-import com.velmetra.libs.p9662.PermissionRegistry as PermissionGroups
+import com.velmetra.libs.permission.PermissionManager
+import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.activity.FirstActivity
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.compose.CancelableDialog
@@ -50,7 +50,7 @@ import com.telrelin.toolbox.bean.tool.FunctionItem
 import com.telrelin.toolbox.databinding.ActivityMainBinding
 import java.util.Calendar
 import kotlinx.coroutines.Job
-import app.support.DialogHelper2.CommonUtils as AppUtils
+import app.support.DialogHelper2.CommonUtils
 
 /**
  * The back key is routed through the exit confirmation dialog instead of closing the screen
@@ -138,15 +138,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // 更新检查
-        val versionName = AppUtils.getVersionName(this)
+        val versionName = CommonUtils.getVersionName(this)
         val latestVersion = FirstActivity.appConfig!!.updateConfig!!.latestVersion
         // A null latest version means no update prompt.
-        if (latestVersion != null && AppUtils.isVersionOlder(versionName, latestVersion)) {
+        if (latestVersion != null && CommonUtils.isVersionOlder(versionName, latestVersion)) {
             showUpdateDialog.value = true
         }
 
         // 权限检查
-        if (PermissionUtils.hasPermissions(this, PermissionGroups.storage())) {
+        if (PermissionManager.hasPermissions(this, PermissionRegistry.storage())) {
             // With storage already granted, the notification permission request below is skipped
             // too.
             return

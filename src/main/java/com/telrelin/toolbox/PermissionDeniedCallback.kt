@@ -1,14 +1,14 @@
 package com.telrelin.toolbox
 
 import android.widget.Toast
-import com.velmetra.libs.permission.PermissionCallback as PermissionResultCallback
+import com.velmetra.libs.permission.PermissionCallback
 
 /**
  * 权限申请结果回调：存在被拒绝的权限时提示失败
  */
 class PermissionDeniedCallback(
     val activity: MainActivity
-) : PermissionResultCallback {
+) : PermissionCallback {
     override fun onDenied(
         grantedPermissions: List<Any>?,
         deniedPermissions: List<Any>?

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 
 import com.velmetra.libs.network.StringNetworkRequest
 
@@ -12,7 +12,7 @@ import okhttp3.Call
 
 class BrainTeaserRequest(private val context: Context) : StringNetworkRequest(), Runnable {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
     }
 
     /**
@@ -20,7 +20,7 @@ class BrainTeaserRequest(private val context: Context) : StringNetworkRequest(),
      * block here.
      */
     override fun onResponse(response: Any, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
         DialogHelper.showDialog(context, "脑筋急转弯", response as String, "复制", "刷新", CopyWithActionCallback(context, response, this))
     }
 

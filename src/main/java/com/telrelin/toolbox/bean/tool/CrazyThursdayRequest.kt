@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -17,13 +17,13 @@ import java.util.HashMap
 
 class CrazyThursdayRequest(private val context: Context) : StringNetworkRequest(), Runnable {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(response: Any, id: Int) {
         // Dismissed before the try, so the loading dialog closes even if parsing fails.
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
         try {
             val data = response as String
             val gson = GsonFactory.getSingletonGson()

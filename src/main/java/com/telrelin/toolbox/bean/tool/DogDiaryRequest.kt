@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -19,13 +19,13 @@ import java.util.HashMap
  */
 class DogDiaryRequest(private val context: Context) : StringNetworkRequest(), Runnable {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(response: Any, id: Int) {
         try {
-            LoadingDialogHolder.loadingDialog?.dismiss()
+            DialogHelper2.loadingDialog?.dismiss()
             val gson = GsonFactory.getSingletonGson()
             var map: HashMap<*, *> = gson.fromJson<HashMap<String, Any>>(response as String, object : TypeToken<HashMap<String, Any>>() {}.type)
             // "data" is read directly as text, e.g. {"data":"..."}; a missing key shows the string

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -19,13 +19,13 @@ import java.util.HashMap
  */
 class EnglishSentenceRequest(private val context: Context) : StringNetworkRequest() {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(response: Any, id: Int) {
         try {
-            LoadingDialogHolder.loadingDialog?.dismiss()
+            DialogHelper2.loadingDialog?.dismiss()
             val gson = GsonFactory.getSingletonGson()
             var map: HashMap<*, *> = gson.fromJson<HashMap<String, Any>>(response as String, object : TypeToken<HashMap<String, Any>>() {}.type)
             map = gson.fromJson<HashMap<String, Any>>(gson.toJson(map["data"]), object : TypeToken<HashMap<String, Any>>() {}.type)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.CopyWithActionCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -20,7 +20,7 @@ import java.util.HashMap
  */
 class JokeRequest(private val context: Context) : StringNetworkRequest(), Runnable {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LoadingDialogHolder.loadingDialog?.dismiss()
+        DialogHelper2.loadingDialog?.dismiss()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -28,7 +28,7 @@ class JokeRequest(private val context: Context) : StringNetworkRequest(), Runnab
         try {
             // Dismissed first inside the try, so the loading dialog closes even when parsing later
             // fails.
-            LoadingDialogHolder.loadingDialog?.dismiss()
+            DialogHelper2.loadingDialog?.dismiss()
             val gson = GsonFactory.getSingletonGson()
             var map: HashMap<*, *> = gson.fromJson<HashMap<String, Any>>(response as String, object : TypeToken<HashMap<String, Any>>() {}.type)
             val obj = map["data"]

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.bean.tool
 
 import com.telrelin.toolbox.R
-import com.telrelin.toolbox.adapter.DialogListAdapter as ChoiceAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -487,7 +487,7 @@ class ToolDataFactory {
          * the page for whichever row is checked when it is pressed.
          */
         fun showQqLinkDialog(context: Context) {
-            val adapter = ChoiceAdapter(
+            val adapter = DialogListAdapter(
                 context,
                 arrayOf<String?>("单项好友管理", "亲密度排行榜", "QQ好友克隆", "QQ群克隆", "QQ安全中心", "QQ所有铭牌", "实名认证查询", "腾讯游戏信用", "开启QQ空间", "关闭QQ空间"),
                 null,
@@ -508,7 +508,7 @@ class ToolDataFactory {
             dialog.show()
         }
 
-        private fun onOptionSelected(adapter: ChoiceAdapter) = DialogInterface.OnClickListener { dialogInterface, i -> adapter.selectItem(i) }
+        private fun onOptionSelected(adapter: DialogListAdapter) = DialogInterface.OnClickListener { dialogInterface, i -> adapter.selectItem(i) }
 
         private fun onQqLinkSelected(context: Context) = DialogInterface.OnClickListener { dialogInterface, i -> openQqLink(context, dialogInterface, i) }
 
