@@ -6,7 +6,7 @@ import app.adapter2.AppMenuAdapter
 import com.telrelin.toolbox.R
 import dialog.AlertDialogBuilder
 import app.support.AppEntry
-import com.telrelin.toolbox.activity.DialogClickListener as AppMenuChoiceListener
+import com.telrelin.toolbox.activity.DialogClickListener
 
 class AppItemClickListener(val activity: AppManagerActivity) : BaseBindingAdapter.ItemClickListener<Any?> {
 
@@ -36,7 +36,7 @@ class AppItemClickListener(val activity: AppManagerActivity) : BaseBindingAdapte
             val builder = AlertDialogBuilder(activity.context, 0)
             // The same 3 is given to the adapter and to the dialog. In the label array, index 3 is
             // the fourth entry, "提取APK".
-            builder.setSingleChoiceItems(adapter, 3, AppMenuChoiceListener(adapter, 0))
+            builder.setSingleChoiceItems(adapter, 3, DialogClickListener(adapter, 0))
             // The chosen entry is handled only when the positive button is pressed, not on
             // selection.
             builder.setPositiveButton("确定", AppManagerMenuListener(activity, item))

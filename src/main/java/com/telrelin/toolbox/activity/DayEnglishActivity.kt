@@ -31,7 +31,7 @@ import java.util.HashMap
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import com.telrelin.toolbox.activity.MultiListener as InsetsCallbackDispatcher
+import com.telrelin.toolbox.activity.MultiListener
 
 /**
  * Lists recent daily sentences. Tapping an entry or picking a date opens the detail screen for
@@ -51,7 +51,7 @@ class DayEnglishActivity : BaseActivity<ActivityRvLoadBinding>() {
     override fun initContent() {
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.rv,
-            InsetsCallbackDispatcher(
+            MultiListener(
                 2,
                 this
             )

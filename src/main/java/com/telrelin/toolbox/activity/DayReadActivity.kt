@@ -14,7 +14,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityDayReadBinding
 import app.dispatch.ActionRunnable
 import app.support.DialogHelper2
-import com.telrelin.toolbox.activity.ActivityClickListener3 as NavigationClickDispatcher
+import com.telrelin.toolbox.activity.ActivityClickListener3
 
 /**
  * Article screen. The menu copies the shown article or loads another.
@@ -34,7 +34,7 @@ class DayReadActivity : BaseActivity<ActivityDayReadBinding>() {
         )
         binding.toolbar.title = "每日一文"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(NavigationClickDispatcher(0, this))
+        binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(0, this))
         loadArticle()
     }
 

@@ -26,7 +26,7 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityDspQsyBinding
 import okhttp3.Call
-import com.telrelin.toolbox.activity.ViewCallbackDispatcher as InsetsListener
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher
 
 /**
  * desc   : 短视频解析
@@ -54,7 +54,7 @@ class DspQsyActivity : BaseActivity<ActivityDspQsyBinding>() {
             return
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear, InsetsListener(5, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.linear, ViewCallbackDispatcher(5, this))
         binding!!.toolbar.title = "短视频解析"
         this.setSupportActionBar(binding!!.toolbar)
         binding!!.toolbar.setNavigationOnClickListener { view: View? -> finish() }

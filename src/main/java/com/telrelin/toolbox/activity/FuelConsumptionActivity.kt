@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFuelConsumptionBinding
-import com.telrelin.toolbox.activity.FuelInputWatcher as TextChangeWatcher
+import com.telrelin.toolbox.activity.FuelInputWatcher
 
 /**
  * Fuel consumption calculator fed by three text inputs.
@@ -30,7 +30,7 @@ class FuelConsumptionActivity : BaseActivity<ActivityFuelConsumptionBinding>() {
 
         // One shared watcher on all three fields, so an edit in any of them is handled the same
         // way.
-        val watcher = TextChangeWatcher(this)
+        val watcher = FuelInputWatcher(this)
         binding.textInputEditText.addTextChangedListener(watcher)
         binding.textInputEditText1.addTextChangedListener(watcher)
         binding.textInputEditText2.addTextChangedListener(watcher)

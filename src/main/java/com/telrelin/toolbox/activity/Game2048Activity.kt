@@ -19,7 +19,7 @@ import com.telrelin.toolbox.databinding.ActivityGame2048Binding
 import com.telrelin.toolbox.view.Game2048View
 
 import org.json.JSONArray
-import com.telrelin.toolbox.activity.ViewCallbackDispatcher as EdgeInsetsListener
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher
 
 /**
  * 2048 小游戏 Activity
@@ -48,7 +48,7 @@ class Game2048Activity : BaseActivity<ActivityGame2048Binding>() {
 
     override fun initContent() {
         // 设置窗口插入监听
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, EdgeInsetsListener(8, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ViewCallbackDispatcher(8, this))
         // 设置工具栏
         binding.toolbar.setTitle("2048")
         setSupportActionBar(binding.toolbar)

@@ -27,7 +27,7 @@ import theme.ThemeUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
+import com.telrelin.toolbox.activity.MultiListener
 
 class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
     var history = ArrayList<HashMap<String, Any>>()
@@ -38,7 +38,7 @@ class HistoryActivity : BaseActivity<ActivityRvLoadBinding>() {
     var selectedDate: Long = MaterialDatePicker.todayInUtcMilliseconds()
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ApplyInsetsListener(8, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, MultiListener(8, this))
         binding.toolbar.title = "历史上的今天"
         // Formats the device's current date. Once a date is picked, this subtitle is replaced with
         // the "当前日期" text.

@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityIconMakeBinding
 import java.util.Objects
-import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
-import com.telrelin.toolbox.activity.EmptyListener as EmptyClickListener
+import com.telrelin.toolbox.activity.MultiListener
+import com.telrelin.toolbox.activity.EmptyListener
 
 class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
     /**
@@ -25,7 +25,7 @@ class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
         set(value) { color = value }
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ApplyInsetsListener(9, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, MultiListener(9, this))
         binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 6))
@@ -62,7 +62,7 @@ class IconMakeActivity : BaseActivity<ActivityIconMakeBinding>() {
             // Snackbar hides itself when its action is clicked, so the button only lets the user
             // close the message early.
             snackbar.setAction("确定",
-                EmptyClickListener()
+                EmptyListener()
             )
             snackbar.show()
         }

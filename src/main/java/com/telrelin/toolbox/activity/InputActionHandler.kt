@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import app.background2.BackgroundTask
 import app.support.AuthClient
 import com.telrelin.toolbox.activity.BackgroundRequestTask
-import com.telrelin.toolbox.activity.BackgroundRequestTask as ActionTask
 
 /**
  * The mode is fixed by the constructor chosen. The secondary constructors differ only in parameter
@@ -45,7 +44,7 @@ class InputActionHandler private constructor(val mode: Int, val loadingState: Mu
                     Toast.makeText(context, "请输入 11 位手机号", Toast.LENGTH_SHORT).show()
                 } else {
                     loadingState.value = ""
-                    Thread(ActionTask(scope, phone, context, resultState, 4)).start()
+                    Thread(BackgroundRequestTask(scope, phone, context, resultState, 4)).start()
                 }
             }
         }

@@ -22,7 +22,7 @@ import okhttp3.Call
 import adapter.MultiTypeAdapter
 import app.adapter.BaseBindingAdapter
 import app.adapter2.FitnessAdapter
-import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewListener
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher
 
 class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
 
@@ -35,7 +35,7 @@ class JianShenActivity : BaseActivity<ActivityRvLoadBinding>() {
     private val adapterDataList1 = ArrayList<Any>()
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ViewListener(14, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, ViewCallbackDispatcher(14, this))
         binding.toolbar.title = "健身指南"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener3(18, this))

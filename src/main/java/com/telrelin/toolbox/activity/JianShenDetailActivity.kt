@@ -5,7 +5,7 @@ import com.velmetra.libs.request.Request
 import com.velmetra.libs.request.RequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityJianshenDetailBinding
-import com.telrelin.toolbox.activity.MultiListener as ViewListener2
+import com.telrelin.toolbox.activity.MultiListener
 
 class JianShenDetailActivity : BaseActivity<ActivityJianshenDetailBinding>() {
 
@@ -15,7 +15,7 @@ class JianShenDetailActivity : BaseActivity<ActivityJianshenDetailBinding>() {
     }
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ViewListener2(15, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, MultiListener(15, this))
         binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 14))

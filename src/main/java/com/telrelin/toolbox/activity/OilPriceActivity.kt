@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ViewCallBackInterface
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher
 
 import app.adapter2.PagerFragmentAdapter
 import android.os.Bundle
@@ -49,7 +49,7 @@ class OilPriceActivity : BaseActivity<ActivityWallBinding>() {
         //绑定的Tab导航
         TabLayoutMediator(
             binding.tab, binding.viewPager,
-            ViewCallBackInterface(19, this)
+            ViewCallbackDispatcher(19, this)
         ).attach()
     }
 }

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.MultiListener as ApplyInsetsListener
+import com.telrelin.toolbox.activity.MultiListener
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.ViewCompat
@@ -16,7 +16,7 @@ class PinyinActivity : BaseActivity<ActivityPinyinBinding>() {
 
     override fun initContent() {
         val linear: LinearLayoutCompat = binding.linear
-        val insetsListener = ApplyInsetsListener(18, this@PinyinActivity)
+        val insetsListener = MultiListener(18, this@PinyinActivity)
         ViewCompat.setOnApplyWindowInsetsListener(linear, insetsListener)
         binding.toolbar.title = "汉字转拼音"
         setSupportActionBar(binding.toolbar)

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.InputDialogListener as TeamNameCallback
+import com.telrelin.toolbox.activity.InputDialogListener
 
 import android.view.View
 
@@ -24,7 +24,7 @@ class ScoreboardClickListener2(val activity: ScoreboardActivity, val action: Int
                 null,
                 activity.binding.rightName.text.toString(),
                 "确定",
-                TeamNameCallback(activity)
+                InputDialogListener(activity)
             )
             1 -> {
                 activity.startTime = 0L

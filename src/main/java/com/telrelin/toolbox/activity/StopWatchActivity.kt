@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityStopWatchBinding
-import com.telrelin.toolbox.activity.ActivityCallbackHub as ContentInsetsListener
-import com.telrelin.toolbox.activity.ActionClickListener as ViewClickListener
-import com.telrelin.toolbox.activity.ButtonClickListener as SharedClickListener
+import com.telrelin.toolbox.activity.ActivityCallbackHub
+import com.telrelin.toolbox.activity.ActionClickListener
+import com.telrelin.toolbox.activity.ButtonClickListener
 
 class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
 
@@ -62,7 +62,7 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
     }
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ContentInsetsListener(8, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, ActivityCallbackHub(8, this))
         binding.toolbar.title = "秒表"
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(StopWatchClickListener(this, 0))
@@ -70,8 +70,8 @@ class StopWatchActivity : BaseActivity<ActivityStopWatchBinding>() {
         stopButton = binding.button2
         startButton = binding.button1
         handler = Handler()
-        binding.button.setOnClickListener(ViewClickListener(4, this))
-        stopButton!!.setOnClickListener(SharedClickListener(0, this))
+        binding.button.setOnClickListener(ActionClickListener(4, this))
+        stopButton!!.setOnClickListener(ButtonClickListener(0, this))
         startButton!!.setOnClickListener(CommonClickListener(0, this))
         lapLayout = binding.root.findViewById<LinearLayout>(R.id.layout_laps)
         binding.root.findViewById<View>(R.id.clear_button).setOnClickListener(StopWatchClickListener(this, 1))

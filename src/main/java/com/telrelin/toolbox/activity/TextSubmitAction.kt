@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.support.AuthClient
 import app.support.TaskRunnable
-import com.telrelin.toolbox.activity.BackgroundRequestTask as TextImageRequestTask
+import com.telrelin.toolbox.activity.BackgroundRequestTask
 
 class TextSubmitAction(
     val paletteTextState: MutableState<String>,
@@ -16,13 +16,13 @@ class TextSubmitAction(
 
     /**
      * Clears the input first, then sends the request on a new thread. actionType 0 uses
-     * TextImageRequestTask, and any other value uses TaskRunnable.
+     * BackgroundRequestTask, and any other value uses TaskRunnable.
      */
     override fun invoke(value: String) {
         when (actionType) {
             0 -> {
                 paletteTextState.value = ""
-                Thread(TextImageRequestTask(textImageManager, value, context, paletteTypeState, 0)).start()
+                Thread(BackgroundRequestTask(textImageManager, value, context, paletteTypeState, 0)).start()
             }
             else -> {
                 paletteTextState.value = ""

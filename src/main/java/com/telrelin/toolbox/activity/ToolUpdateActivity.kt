@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.FunctionItemClickListener as RecentItemClickListener
+import com.telrelin.toolbox.activity.FunctionItemClickListener
 
 import android.view.View
 import androidx.core.graphics.Insets
@@ -47,7 +47,7 @@ class ToolUpdateActivity : BaseActivity<ActivityHemaHistoryBinding>() {
         // The adapter starts empty and is filled in onResume.
         val multiTypeAdapter = MultiTypeAdapter(3, ArrayList())
         recentAdapter = multiTypeAdapter
-        multiTypeAdapter.itemClickListener = RecentItemClickListener(this)
+        multiTypeAdapter.itemClickListener = FunctionItemClickListener(this)
         multiTypeAdapter.itemLongClickListener = ToolItemClickListener(this)
         binding.rv.adapter = recentAdapter
 

@@ -8,7 +8,7 @@ import app.support.EditDialog
 import com.telrelin.toolbox.R
 import dialog.AlertDialogBuilder
 import app.reader.ui.DialogClickListener
-import com.telrelin.toolbox.activity.DialogDismissClickListener as DialogActionListener
+import com.telrelin.toolbox.activity.DialogDismissClickListener
 
 /**
  * Action 0 edits the birthday, and any other value opens the change-password dialog.
@@ -56,7 +56,7 @@ class UserActivityClickListener2(val activity: UserActivity, val action: Int) : 
                 }
                 val negativeButton = dialog.getButton(-2)
                 if (negativeButton != null) {
-                    negativeButton.setOnClickListener(DialogActionListener(dialog, 1))
+                    negativeButton.setOnClickListener(DialogDismissClickListener(dialog, 1))
                 }
             }
         }

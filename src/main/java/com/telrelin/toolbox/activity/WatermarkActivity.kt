@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.support.ImageSaver
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWatermarkBinding
-import com.telrelin.toolbox.activity.WatermarkRotationListener as RotationChangeListener
-import com.telrelin.toolbox.activity.WatermarkSizeListener as SizeChangeListener
-import com.telrelin.toolbox.activity.WatermarkSpacingListener as SpacingChangeListener
-import com.telrelin.toolbox.activity.SliderChangeListener as SliderTouchHandler
+import com.telrelin.toolbox.activity.WatermarkRotationListener
+import com.telrelin.toolbox.activity.WatermarkSizeListener
+import com.telrelin.toolbox.activity.WatermarkSpacingListener
+import com.telrelin.toolbox.activity.SliderChangeListener
 
 class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
     /**
@@ -56,10 +56,10 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
             // One slider sets the spacing on both axes.
             binding().wv.setWatermarkSpacingFactors(binding().seekbar4.value, binding().seekbar4.value)
 
-            binding().seekbar1.addOnSliderTouchListener(SliderTouchHandler(this, 3))
-            binding().seekbar2.addOnSliderTouchListener(RotationChangeListener(this))
-            binding().seekbar3.addOnSliderTouchListener(SizeChangeListener(this))
-            binding().seekbar4.addOnSliderTouchListener(SpacingChangeListener(this))
+            binding().seekbar1.addOnSliderTouchListener(SliderChangeListener(this, 3))
+            binding().seekbar2.addOnSliderTouchListener(WatermarkRotationListener(this))
+            binding().seekbar3.addOnSliderTouchListener(WatermarkSizeListener(this))
+            binding().seekbar4.addOnSliderTouchListener(WatermarkSpacingListener(this))
         } catch (e: Throwable) {
             e.printStackTrace()
         }

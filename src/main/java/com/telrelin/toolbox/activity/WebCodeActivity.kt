@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.CallbackDispatcher as WindowInsetsDispatcher
+import com.telrelin.toolbox.activity.CallbackDispatcher
 
 import android.os.Handler
 import android.os.Looper
@@ -24,7 +24,7 @@ class WebCodeActivity : BaseActivity<ActivityWebCodeBinding>() {
 
     override fun initContent() {
         //设置边到边
-        ViewCompat.setOnApplyWindowInsetsListener(binding().linear, WindowInsetsDispatcher(25, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding().linear, CallbackDispatcher(25, this))
         binding().toolbar.title = "网页源码"
         //填充为ActionBar
         setSupportActionBar(binding().toolbar)
