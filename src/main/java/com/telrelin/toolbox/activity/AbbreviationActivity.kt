@@ -16,8 +16,8 @@ import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityAbbreviationBinding
 import app.support.DialogHelper
-import app.listener.DispatchClickListener as ChipClickAction
-import com.telrelin.toolbox.activity.InputWatcher2 as TextInputWatcher
+import app.listener.DispatchClickListener
+import com.telrelin.toolbox.activity.InputWatcher2
 import okhttp3.Call
 import java.util.ArrayList
 import java.util.HashMap
@@ -46,7 +46,7 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.textInputEditText.addTextChangedListener(TextInputWatcher(this, 0))
+        binding.textInputEditText.addTextChangedListener(InputWatcher2(this, 0))
 
         binding.button.setOnClickListener(ViewClickDispatcher(13, this))
     }
@@ -80,7 +80,7 @@ class AbbreviationActivity : BaseActivity<ActivityAbbreviationBinding>() {
                     val chip =
                         layoutInflater.inflate(R.layout.widget_chip_small, binding.group, false) as Chip
                     chip.text = item
-                    chip.setOnClickListener(ChipClickAction(4, this@AbbreviationActivity, item))
+                    chip.setOnClickListener(DispatchClickListener(4, this@AbbreviationActivity, item))
                     binding.group.addView(chip)
                 }
             } catch (e: JsonSyntaxException) {

@@ -6,11 +6,11 @@ import android.util.TypedValue
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.permission.PermissionManager as PermissionUtils
+import com.velmetra.libs.permission.PermissionManager
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.video.hmdj.HemaActivity
 import com.telrelin.video.qmdj.TorlebexActivity
-import app.support.FileExecutors as AppExecutors
+import app.support.FileExecutors
 
 /**
  * The activity must have the type its action's branch casts to. A mismatch throws
@@ -51,11 +51,11 @@ class ActivityActionListener(val action: Int, val activity: Any) : View.OnClickL
             }
             7 -> { // WallExtractActivity: load the wallpaper in the background, or ask for the permission first
                 val act = activity as WallExtractActivity
-                if (PermissionUtils.isGranted(act, PermissionRegistry.storagePermissions())) {
+                if (PermissionManager.isGranted(act, PermissionRegistry.storagePermissions())) {
                     val onLoaded: (Drawable?) -> Unit = { wallpaper -> act.showNormalPreview(wallpaper) }
                     // The wallpaper is read off the main thread. The possibly null result is
                     // handed back on the UI thread.
-                    AppExecutors.ioExecutor.execute {
+                    FileExecutors.ioExecutor.execute {
                         val wallpaper = WallpaperManager.getInstance(act).drawable
                         act.runOnUiThread { onLoaded(wallpaper) }
                     }

@@ -12,14 +12,13 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 
 import app.animation.AnimationUpdateListener
-import app.dispatch.ReaderHolder as ActivityTask
+import app.dispatch.ReaderHolder
 import app.comic.DispatchRunnable
-import app.support.FileExecutors as ImageExecutors
+import app.support.FileExecutors
 import app.support.ImageSaver
-import app.support.DialogHelper2 as LoadingDialogHelper
-import com.telrelin.toolbox.utils.RC4Utils as RcUtils
+import app.support.DialogHelper2
+import com.telrelin.toolbox.utils.RC4Utils
 import app.support.TaskRunnable
-import app.support.FileExecutors as TaskRunner
 import app.worker.WorkerRunnable
 import tasks.UiTask
 
@@ -47,8 +46,8 @@ class ActivityClickHandler(
             0 -> {
                 val activity = activity as FileCleanActivity
                 // The sweep (kind 6) runs once, on the I/O executor; it posts its progress and end itself.
-                val task = ActivityTask(26, activity)
-                TaskRunner.ioExecutor.execute(WorkerRunnable(6, task))
+                val task = ReaderHolder(26, activity)
+                FileExecutors.ioExecutor.execute(WorkerRunnable(6, task))
             }
 
             1 -> {
@@ -77,7 +76,7 @@ class ActivityClickHandler(
                 // Both images must be picked. These null checks are what make the !! reads below
                 // hold.
                 if (activity.imageUri != null && activity.secondImageUri != null) {
-                    LoadingDialogHelper.show(activity.context)
+                    DialogHelper2.show(activity.context)
                     val context = activity.context
                     val imageUri = activity.imageUri!!
                     val secondImageUri = activity.secondImageUri!!
@@ -85,7 +84,7 @@ class ActivityClickHandler(
                     // The background task is given the application context. The activity is
                     // reached only through the callback.
                     val applicationContext = context.applicationContext
-                    ImageExecutors.ioExecutor.execute(
+                    FileExecutors.ioExecutor.execute(
                         TaskRunnable(applicationContext, imageUri, secondImageUri, callback, 0)
                     )
                 } else {
@@ -96,7 +95,7 @@ class ActivityClickHandler(
 
             6 -> {
                 val activity = activity as IconMakeActivity
-                LoadingDialogHelper.show(activity.context)
+                DialogHelper2.show(activity.context)
                 // The icon is rendered square, with width and height both taken from seekbar1 and
                 // the fraction truncated. Rendering runs on this thread before saving starts.
                 ImageSaver.saveBitmap(
@@ -149,7 +148,7 @@ class ActivityClickHandler(
             }
             13 -> {
                 val activity = activity as ImageVillainActivity
-                LoadingDialogHelper.show(activity.context)
+                DialogHelper2.show(activity.context)
                 ImageSaver.saveBitmap(
                     activity.context,
                     activity.bitmap,
@@ -292,11 +291,11 @@ class ActivityClickHandler(
                     when (activity.encodingIndex) {
                         0 -> {
                             activity.binding.text.text =
-                                RcUtils.transcode(
+                                RC4Utils.transcode(
                                     hintContent,
                                     hintKey,
-                                    RcUtils.Format.STRING,
-                                    RcUtils.Format.HEX,
+                                    RC4Utils.Format.STRING,
+                                    RC4Utils.Format.HEX,
                                     charset
                                 )
                                     ?: ""
@@ -304,11 +303,11 @@ class ActivityClickHandler(
 
                         1 -> {
                             activity.binding.text.text =
-                                RcUtils.transcode(
+                                RC4Utils.transcode(
                                     hintContent,
                                     hintKey,
-                                    RcUtils.Format.HEX,
-                                    RcUtils.Format.STRING,
+                                    RC4Utils.Format.HEX,
+                                    RC4Utils.Format.STRING,
                                     charset
                                 ) ?: ""
                         }

@@ -8,8 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.dispatch3.ListenerAdapter
 import com.velmetra.libs.window.WindowRegistry
-import com.telrelin.toolbox.activity.NumTextActivity.Companion as NumberFormatter
-import com.velmetra.libs.permission.PermissionManager as PermissionChecker
+import com.velmetra.libs.permission.PermissionManager
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
@@ -35,7 +34,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
             1 -> {
                 val activity = activity as FontSizeActivity
                 // The write-settings request outcome is handled by ListenerAdapter with code 14.
-                PermissionChecker.requestBuilder(activity)
+                PermissionManager.requestBuilder(activity)
                     .permission(PermissionRegistry.getWriteSettings())
                     .request(ListenerAdapter(14, activity))
             }
@@ -184,7 +183,7 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 if (WindowRegistry.hasVisibleWindow("防晕车")) {
                     WindowRegistry.dismissAll()
                     activity.getBinding().fab.setImageResource(R.drawable.ic_floating_window)
-                } else if (PermissionChecker.isGranted(activity.getContext(), PermissionRegistry.getSystemAlertWindow())) {
+                } else if (PermissionManager.isGranted(activity.getContext(), PermissionRegistry.getSystemAlertWindow())) {
                     activity.showFloatingWindow()
                 } else {
                     val context = activity.getContext()
@@ -207,12 +206,12 @@ class ActivityClickListener2(@JvmField val activity: BaseActivity<*>, @JvmField 
                 if (!TextUtils.isEmpty((activity.getBinding().textInputEditText.text))) {
                     TransitionManager.beginDelayedTransition(activity.getBinding().root, AutoTransition())
                     activity.getBinding().resultCard.visibility = View.VISIBLE
-                    activity.getBinding().textInputEditText1.setText(NumberFormatter.toScript(false, activity.getBinding().textInputEditText.text.toString()))
-                    activity.getBinding().textInputEditText2.setText(NumberFormatter.toScript(true, activity.getBinding().textInputEditText.text.toString()))
+                    activity.getBinding().textInputEditText1.setText(NumTextActivity.toScript(false, activity.getBinding().textInputEditText.text.toString()))
+                    activity.getBinding().textInputEditText2.setText(NumTextActivity.toScript(true, activity.getBinding().textInputEditText.text.toString()))
                     // The two script fields are already filled before parsing. Non-numeric input
                     // still shows them, and only the third field is left untouched, with a toast.
                     try {
-                        activity.getBinding().textInputEditText3.setText(NumberFormatter.formatNumber(activity.getBinding().textInputEditText.text.toString().toDouble()))
+                        activity.getBinding().textInputEditText3.setText(NumTextActivity.formatNumber(activity.getBinding().textInputEditText.text.toString().toDouble()))
                     } catch (e: NumberFormatException) {
                         Toast.makeText(activity.getContext(), "请输入有效数字", Toast.LENGTH_SHORT).show()
                     }

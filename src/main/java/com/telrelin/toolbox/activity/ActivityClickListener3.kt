@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import android.widget.Toast
 
 import com.google.android.material.snackbar.Snackbar
-import com.velmetra.libs.request.RequestBuilder as HttpRequest
+import com.velmetra.libs.request.RequestBuilder
 import com.velmetra.libs.media2.ClipboardUtils
 import com.velmetra.libs.media.FileUtils
 import com.velmetra.libs.media2.Morse
@@ -253,11 +253,11 @@ class ActivityClickListener3(
                     // The loading dialog is shown before the asynchronous request is queued. The
                     // result is handled by PinyinResultCallback.
                     DialogHelper2.showLoadingDialog(activity.context)
-                    (HttpRequest()
+                    (RequestBuilder()
                         .url(
                             "https://api.timelessq.com/pinyin?text=" + Uri.encode(activity.binding.textInputEditText.text.toString()) + "&style=" + activity.pinyinMode + "&compact=1"
                         )
-                        .header("User-Agent", WebSettings.getDefaultUserAgent(activity.context)) as HttpRequest)
+                        .header("User-Agent", WebSettings.getDefaultUserAgent(activity.context)) as RequestBuilder)
                         .build()
                         .enqueue(PinyinResultCallback(activity))
                 }

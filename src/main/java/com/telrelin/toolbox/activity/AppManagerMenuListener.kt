@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import common.ConvertApk23
-import app.dispatch.ActionRunnable as ExportApkRunnable
+import app.dispatch.ActionRunnable
 import app.support.AppEntry
 import app.support.DialogHelper2.CommonUtils
 import app.support.ImageSaver
@@ -84,7 +84,7 @@ class AppManagerMenuListener(val activity: AppManagerActivity, val appInfo: AppE
             }
             if (checkedItemPosition == 5) {
                 // Export runs on its own thread, so this callback returns without waiting.
-                Thread(ExportApkRunnable(25, activity, appInfo)).start()
+                Thread(ActionRunnable(25, activity, appInfo)).start()
             }
             if (checkedItemPosition == 6) {
                 val clipboard =

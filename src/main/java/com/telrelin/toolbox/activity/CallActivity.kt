@@ -14,7 +14,7 @@ import androidx.core.widget.addTextChangedListener
 import app.click.ViewClickDispatcher
 import app.click.ClickDispatcher
 import app.click.DispatchClickListener
-import com.velmetra.libs.permission.PermissionManager as PermissionHelper
+import com.velmetra.libs.permission.PermissionManager
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.yalantis.ucrop.UCrop
 import com.telrelin.toolbox.base.BaseActivity
@@ -22,8 +22,8 @@ import com.telrelin.toolbox.databinding.ActivityCallBinding
 import app.dispatch4.DispatchTask
 import tasks.UiTask
 import java.util.concurrent.Executors
-import com.telrelin.toolbox.activity.ViewCallbackDispatcher as ActivityResultHandler
-import com.telrelin.toolbox.activity.ConfirmClickListener as DelayClickListener
+import com.telrelin.toolbox.activity.ViewCallbackDispatcher
+import com.telrelin.toolbox.activity.ConfirmClickListener
 
 /**
  * desc   : 来电模拟
@@ -67,7 +67,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // With image access already granted, the button shows as done and is disabled.
-        if (PermissionHelper.isGranted(this, PermissionRegistry.readMediaImages()))
+        if (PermissionManager.isGranted(this, PermissionRegistry.readMediaImages()))
         {
             binding.qx.setText("已获取")
             binding.qx.setEnabled(false)
@@ -77,7 +77,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
 
 
         val pickImageLauncher =
-            registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> ActivityResultHandler(1, this).onActivityResult(uri) }
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> ViewCallbackDispatcher(1, this).onActivityResult(uri) }
 
         binding.card3.setOnClickListener(ClickDispatcher(23, pickImageLauncher))
 
@@ -120,7 +120,7 @@ class CallActivity : BaseActivity<ActivityCallBinding>() {
 
         // Delays in seconds, aligned by index with choice. Index 4, "1分钟后", maps to 60.
         val p = intArrayOf(0, 5, 10, 30, 60, 300, 600)
-        binding.button1.setOnClickListener(DelayClickListener(this, choice, p, 0))
+        binding.button1.setOnClickListener(ConfirmClickListener(this, choice, p, 0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,10 +2,10 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 import app.adapter2.MdColorAdapter
-import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter
 
 class ColorFamilyClickListener(private val activity: MdColorActivity, private val adapter: MdColorAdapter) :
-    BaseRecyclerAdapter.OnItemClickListener<Any?> {
+    BaseBindingAdapter.OnItemClickListener<Any?> {
     override fun onItemClick(view: View, position: Int, item: Any?) {
         // 校验条目类型
         item as MdColorActivity.ColorFamily

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import android.view.View
-import app.support.DialogHelper2 as LoadingDialog
+import app.support.DialogHelper2
 import app.support.TaskRunnable
 
 /**
@@ -21,7 +21,7 @@ class CommonClickListener(@JvmField val kind: Int, @JvmField val target: Any?) :
                 activity.accumulatedMillis = 0
                 activity.elapsed = 0
                 activity.timeText!!.text = "00:00:000"
-                LoadingDialog.CommonUtils.animateViewSwap(activity.binding.root, activity.binding.buttonGroup, activity.binding.button)
+                DialogHelper2.CommonUtils.animateViewSwap(activity.binding.root, activity.binding.buttonGroup, activity.binding.button)
             }
             1 -> {
                 // The login button is enabled only while both fields hold text (LoginTextWatcher).
@@ -29,7 +29,7 @@ class CommonClickListener(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val account = activity.binding.textInputEditText1.text.toString().trim()
                 val password = activity.binding.textInputEditText2.text.toString().trim()
                 // The loading dialog stays until LoginCallback reports success or an error.
-                LoadingDialog.show(activity.context())
+                DialogHelper2.show(activity.context())
                 // TaskRunnable kind 2 starts the login request on its own thread; the result comes
                 // back through LoginCallback.
                 TaskRunnable(activity.client, account, password, activity.LoginCallback(), 2).run()

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.velmetra.libs.media2.UriUtils as VideoPathResolver
+import com.velmetra.libs.media2.UriUtils
 
 // 按 kind 分发的回调：选取结果、标签页标题、相机异步操作
 class DelegatingCallback(
@@ -21,7 +21,7 @@ class DelegatingCallback(
         if (kind == 0) {
             val activity = target as VideoWallActivity
             if (uri != null) {
-                activity.videoPath = VideoPathResolver.getPath(activity.context, uri)
+                activity.videoPath = UriUtils.getPath(activity.context, uri)
                 // videoPath is overwritten even when empty, but playback restarts only for a
                 // non-empty path.
                 if (!TextUtils.isEmpty(activity.videoPath)) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.adapter2.PagerFragmentAdapter
 import app.support.DialogCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2.CommonUtils as StringUtils
+import app.support.DialogHelper2.CommonUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
@@ -42,7 +42,7 @@ class DeviceRankActivity : BaseActivity<ActivityWallBinding>() {
         // position, so both lists must keep the same length and order.
         for (i in tabTitles.indices) {
             val bundle = Bundle()
-            bundle.putString("id", StringUtils.substringBetween(tabTitles.get(i), "|", ""))
+            bundle.putString("id", CommonUtils.substringBetween(tabTitles.get(i), "|", ""))
 
             val fragment = DeviceRankFragment()
             fragment.setArguments(bundle)

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.view.View
 import app.dispatch4.DispatchTask
-import app.support.DialogHelper2 as LoadingDialog
+import app.support.DialogHelper2
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ class ExtractAudioClickListener(val activity: ExtractAudioActivity, val kind: In
 
     override fun onClick(v: View?) {
         val path = activity.audioPath ?: return
-        LoadingDialog.show(activity)
+        DialogHelper2.show(activity)
         Thread(DispatchTask(25, activity, File(path).nameWithoutExtension + ".m4a")).start()
     }
 }

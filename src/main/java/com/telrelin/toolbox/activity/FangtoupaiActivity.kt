@@ -12,8 +12,8 @@ import app.support.DialogHelper
 import com.telrelin.toolbox.R
 import theme.ThemeUtils
 import com.velmetra.libs.p9662.PermissionRegistry
-import com.velmetra.libs.permission.PermissionManager as PermissionRequester
-import com.velmetra.libs.permission.PermissionCallback as PermissionResultListener
+import com.velmetra.libs.permission.PermissionManager
+import com.velmetra.libs.permission.PermissionCallback
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFangtoupaiBinding
 
@@ -35,7 +35,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
 
         // Camera setup starts only when the permission is already held. Otherwise a dialog
         // explains the need before the system prompt.
-        if (PermissionRequester.isGranted(getContext(), PermissionRegistry.getCamera())) {
+        if (PermissionManager.isGranted(getContext(), PermissionRegistry.getCamera())) {
             ProcessCameraProvider.getInstance(this).let { liveData ->
                 liveData.addListener(TaskRunner2(22, this, liveData), MainThreadExecutors.of(this))
             }
@@ -61,7 +61,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
         override fun onPositiveClick(dialog: AlertDialog) {
             dialog.dismiss()
             // 使用当前Activity实例
-            PermissionRequester.with(getContext())
+            PermissionManager.with(getContext())
                 .permission(PermissionRegistry.getCamera())
                 .request(PermissionResultCallback(this@FangtoupaiActivity)) // 明确传入Activity
         }
@@ -78,7 +78,7 @@ class FangtoupaiActivity : BaseActivity<ActivityFangtoupaiBinding>() {
         }
     }
 
-    class PermissionResultCallback(val activity: FangtoupaiActivity) : PermissionResultListener {
+    class PermissionResultCallback(val activity: FangtoupaiActivity) : PermissionCallback {
         override fun onPermissionsResult(
             list: List<Any>,
             list2: List<Any>) {

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import com.velmetra.libs.permission.PermissionManager as PermissionChecker
+import com.velmetra.libs.permission.PermissionManager
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityFontSizeBinding
@@ -15,7 +15,7 @@ import app.click.ClickHandler
 
 /**
  * Reads and writes the system font_scale setting. Writing requires the write-settings permission
- * checked via PermissionChecker.
+ * checked via PermissionManager.
  */
 class FontSizeActivity : BaseActivity<ActivityFontSizeBinding>() {
     companion object {
@@ -47,7 +47,7 @@ class FontSizeActivity : BaseActivity<ActivityFontSizeBinding>() {
      * draws system text 30% larger. A failed write is only logged.
      */
     fun setFontScale(scale: Float) {
-        if (!PermissionChecker.isGranted(
+        if (!PermissionManager.isGranted(
                 context,
                 PermissionRegistry.getWriteSettings()
             )
@@ -68,7 +68,7 @@ class FontSizeActivity : BaseActivity<ActivityFontSizeBinding>() {
      * is later revoked.
      */
     fun updatePermissionUi() {
-        if (PermissionChecker.isGranted(
+        if (PermissionManager.isGranted(
                 context,
                 PermissionRegistry.getWriteSettings()
             )
