@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.telrelin.toolbox.R
 import com.velmetra.libs.media2.ClipboardUtils
-import com.velmetra.libs.request.GetRequestBuilder as GetRequest
+import com.velmetra.libs.request.GetRequestBuilder
 import com.velmetra.libs.request.RequestBuilder as HttpRequest
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityNumTextBinding
@@ -28,12 +28,12 @@ import com.telrelin.toolbox.databinding.ActivitySpecialTextBinding
 import com.telrelin.toolbox.view.ColorPickerDialog
 import com.telrelin.toolbox.view.gridpaint.HandWriteEditView
 import task.ApiTask
-import app.support.ZeppClient as ApiClient
-import app.support.DialogHelper2 as LoadingDialog
+import app.support.ZeppClient
+import app.support.DialogHelper2
 import java.util.Objects
 import java.net.URLEncoder
-import com.telrelin.toolbox.activity.ColorSelectionListener as IconColorListener
-import com.telrelin.toolbox.activity.ColorPickerListener2 as LedColorListener
+import com.telrelin.toolbox.activity.ColorSelectionListener
+import com.telrelin.toolbox.activity.ColorPickerListener2
 
 /**
  * Many screens share this one listener. index picks the branch and also fixes which BaseActivity
@@ -74,7 +74,7 @@ class GenerateClickListener(
                 builder.showAlphaSlider = true
                 builder.color = activity.iconColor
                 val dialog = builder.create()
-                dialog.listener = IconColorListener(activity, 1)
+                dialog.listener = ColorSelectionListener(activity, 1)
                 dialog.show(activity.supportFragmentManager, "图标颜色")
             }
             6 -> {
@@ -124,7 +124,7 @@ class GenerateClickListener(
                 // The input is appended to the path exactly as typed. Nothing in this branch
                 // dismisses the loading dialog shown before the load starts.
                 if (!TextUtils.isEmpty(activity.binding().textInputEditText.text)) {
-                    LoadingDialog.show(activity.context())
+                    DialogHelper2.show(activity.context())
                     val context = activity.context()
                     val builder: RequestBuilder<Bitmap> = Glide.with(context).asBitmap()
                         .load("http://sign.example/upword/" + activity.binding().textInputEditText.text)
@@ -140,7 +140,7 @@ class GenerateClickListener(
                 builder.showAlphaSlider = true
                 builder.color = activity.backgroundColor
                 val dialog = builder.create()
-                dialog.listener = LedColorListener(activity, 1)
+                dialog.listener = ColorPickerListener2(activity, 1)
                 dialog.show(activity.supportFragmentManager, "设置背景颜色")
             }
             14 -> (activity as LevelActivity).onBackPressedDispatcher.onBackPressed()
@@ -164,12 +164,12 @@ class GenerateClickListener(
                 // asynchronously and its result reaches QqBindCallback. Nothing here closes the
                 // loading dialog.
                 if (!TextUtils.isEmpty(activity.binding().textInputEditText.text)) {
-                    LoadingDialog.show(activity.context())
-                    val request: HttpRequest = GetRequest()
+                    DialogHelper2.show(activity.context())
+                    val request: HttpRequest = GetRequestBuilder()
                         .url("https://detail.aiuys.com/api/query?value="
                                 + URLEncoder.encode(activity.binding().textInputEditText.text.toString(), "UTF-8"))
                         .header("referer", "https://detail.aiuys.com/?_=bkB")
-                    (request as GetRequest).build().enqueue(QqBindCallback(activity))
+                    (request as GetRequestBuilder).build().enqueue(QqBindCallback(activity))
                 }
             }
             21 -> {
@@ -211,8 +211,8 @@ class GenerateClickListener(
                 // The text is trimmed first, so whitespace-only input counts as incomplete. The
                 // userId and token !! below depend on this check.
                 if (!TextUtils.isEmpty(activity.userId) && !TextUtils.isEmpty(activity.token) && !TextUtils.isEmpty(text)) {
-                    LoadingDialog.show(activity.context())
-                    val client: ApiClient = activity.client!!
+                    DialogHelper2.show(activity.context())
+                    val client: ZeppClient = activity.client!!
                     val userId = activity.userId!!
                     val token = activity.token!!
                     val callback = activity.SubmitCallback(text)

@@ -2,8 +2,8 @@ package com.telrelin.toolbox.activity
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.support.DialogHelper2 as LoadingDialogHelper
-import com.velmetra.libs.request.RequestBuilder as HttpRequest
+import app.support.DialogHelper2
+import com.velmetra.libs.request.RequestBuilder
 import java.util.HashMap
 
 class HeroPlatformClickListener(
@@ -24,13 +24,13 @@ class HeroPlatformClickListener(
             // differ only in this value.
             val room = "qq"
             // The loading dialog is shown before the asynchronous request is queued.
-            LoadingDialogHelper.show(activity.activity.context)
-            (HttpRequest().setUrl("https://www.sapi.run/hero/select.php?hero=$name&type=$room") as HttpRequest).getHttpClient().enqueue(HeroQueryCallback(activity.activity))
+            DialogHelper2.show(activity.activity.context)
+            (RequestBuilder().setUrl("https://www.sapi.run/hero/select.php?hero=$name&type=$room") as RequestBuilder).getHttpClient().enqueue(HeroQueryCallback(activity.activity))
         } else if (dialogInt == 1) {
             val name = "${item["cname"]}"
             val room = "wx"
-            LoadingDialogHelper.show(activity.activity.context)
-            (HttpRequest().setUrl("https://www.sapi.run/hero/select.php?hero=$name&type=$room") as HttpRequest).getHttpClient().enqueue(HeroQueryCallback(activity.activity))
+            DialogHelper2.show(activity.activity.context)
+            (RequestBuilder().setUrl("https://www.sapi.run/hero/select.php?hero=$name&type=$room") as RequestBuilder).getHttpClient().enqueue(HeroQueryCallback(activity.activity))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.telrelin.toolbox.activity
 
 import android.net.Uri
 import app.support.ImageSaver
-import app.support.DialogHelper2 as LoadingDialogHelper
+import app.support.DialogHelper2
 import com.google.android.material.snackbar.Snackbar
 
 class HideImageSaveHandler(val activity: HideImageActivity) {
@@ -14,7 +14,7 @@ class HideImageSaveHandler(val activity: HideImageActivity) {
          * safe call allows for no dialog having been shown.
          */
         override fun onSaved(uri: Uri) {
-            LoadingDialogHelper.dialog?.dismiss()
+            DialogHelper2.dialog?.dismiss()
             Snackbar.make(activity.binding.root, "图片已保存到相册", Snackbar.LENGTH_LONG).also {
                 it.setAction("确定", EmptyListener())
                 // Anchoring keeps the snackbar above the fab. This cast requires the activity's
@@ -24,7 +24,7 @@ class HideImageSaveHandler(val activity: HideImageActivity) {
         }
 
         override fun onDismissed() {
-            LoadingDialogHelper.dialog?.dismiss()
+            DialogHelper2.dialog?.dismiss()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.telrelin.toolbox.databinding.ItemImageOneVBinding
 
 import app.adapter.BaseBindingAdapter
-import app.background.DispatchAdapter as ImageRequestHelper
+import app.background.DispatchAdapter
 import com.bumptech.glide.load.model.GlideUrl
 
 import java.util.ArrayList
@@ -33,7 +33,7 @@ class ImageItemBinder(list: ArrayList<HashMap<String, Any>>) : BaseBindingAdapte
         val requestManager = com.bumptech.glide.Glide.with(context)
         // A missing "cover" key gives the string "null" through toString() rather than throwing.
         val imageUrl = GlideUrl(map["cover"].toString())
-        ImageRequestHelper.applyOptions(true, requestManager.`as`(Drawable::class.java).load(imageUrl).fitCenter()).into(holder.imageview1)
+        DispatchAdapter.applyOptions(true, requestManager.`as`(Drawable::class.java).load(imageUrl).fitCenter()).into(holder.imageview1)
     }
 
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.adapter2.ImageStitchAdapter
 import app.support.ImageSaver
-import com.telrelin.toolbox.utils.ImageStitchUtil.Direction as Orientation
+import com.telrelin.toolbox.utils.ImageStitchUtil.Direction
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -36,7 +36,7 @@ import java.util.concurrent.Executors
  */
 class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
     lateinit var adapter: ImageStitchAdapter
-    var orientation: Orientation = Orientation.HORIZONTAL
+    var orientation: Direction = Direction.HORIZONTAL
     /**
      * A single-thread executor passed to StitchUtil. It is shut down in onDestroy.
      */
@@ -92,9 +92,9 @@ class ImageStitchActivity : BaseActivity<ActivityImageStitchBinding>() {
             // any id other than horizontal means VERTICAL.
             binding.group.addOnButtonCheckedListener(MaterialButtonToggleGroup.OnButtonCheckedListener { group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean ->
                 if (checkedId == R.id.horizontal) {
-                    orientation = Orientation.HORIZONTAL
+                    orientation = Direction.HORIZONTAL
                 } else {
-                    orientation = Orientation.VERTICAL
+                    orientation = Direction.VERTICAL
                 }
             })
             binding.button.setOnClickListener(object : View.OnClickListener {

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRvLoadBinding
-import app.adapter2.FitnessAdapter as ItemAdapter
+import app.adapter2.FitnessAdapter
 import adapter.MultiTypeAdapter
 import okhttp3.Call
 import java.util.ArrayList
@@ -79,7 +79,7 @@ class JianShenListActivity: BaseActivity<ActivityRvLoadBinding>() {
                 // Hiding the loading layout and showing the list animate as one transition.
                 TransitionManager.beginDelayedTransition(binding.root, AutoTransition().apply { ordering = TransitionSet.ORDERING_TOGETHER })
                 binding.loadLayout.visibility = View.INVISIBLE
-                val adapter = ItemAdapter(items as ArrayList<Any?>)
+                val adapter = FitnessAdapter(items as ArrayList<Any?>)
                 adapter.setOnItemClickListener(ItemClickListener(this@JianShenListActivity))
                 binding.rv.adapter = adapter
             } catch (e: JsonSyntaxException) {

@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import android.widget.Toast
 
 import app.support.AuthClient
-import app.dispatch.TaskRunner2 as MainThreadTask
+import app.dispatch.TaskRunner2
 
 class LoginRunnable(@JvmField val activity: LoginActivity, @JvmField val rid: Int) : Runnable {
 
@@ -22,7 +22,7 @@ class LoginRunnable(@JvmField val activity: LoginActivity, @JvmField val rid: In
                     val vPhone = tag.account!!
                     val vCode = tag.phone!!
                     val response = AuthClient.login(vPhone, vCode)
-                    tag.runOnUiThread(MainThreadTask(24, tag, response))
+                    tag.runOnUiThread(TaskRunner2(24, tag, response))
                 } catch (e: Exception) {
                     tag.runOnUiThread(LoginTask(tag, 1))
                 }

@@ -1,7 +1,7 @@
 package com.telrelin.toolbox.activity
 
 import androidx.appcompat.app.AlertDialog
-import app.support.AuthClient as ApiClient
+import app.support.AuthClient
 import org.json.JSONObject
 
 /**
@@ -20,16 +20,16 @@ class ProfileUpdateRunnable(
         if (kind == 0) {
             // --- nickname update ---------------------------------------------------
             var nickname = value
-            val api: ApiClient
+            val api: AuthClient
             val responseBody: String?
             try {
                 // Creates the shared client on first use.
-                if (ApiClient.instance == null) {
-                    ApiClient.instance = ApiClient()
+                if (AuthClient.instance == null) {
+                    AuthClient.instance = AuthClient()
                 }
-                api = ApiClient.instance!!
+                api = AuthClient.instance!!
                 // Any exception from the request shows the generic failure toast and ends the task.
-                responseBody = ApiClient.updateProfile(nickname, null, api.getAccessToken())
+                responseBody = AuthClient.updateProfile(nickname, null, api.getAccessToken())
             } catch (e: Exception) {
                 e.printStackTrace()
                 val failedActivity = activity
@@ -107,11 +107,11 @@ class ProfileUpdateRunnable(
             val json: JSONObject
             val errorCode: Int
             try {
-                if (ApiClient.instance == null) {
-                    ApiClient.instance = ApiClient()
+                if (AuthClient.instance == null) {
+                    AuthClient.instance = AuthClient()
                 }
-                val api = ApiClient.instance!!
-                val responseBody = ApiClient.updateBirthday(birthday, api.getAccessToken())
+                val api = AuthClient.instance!!
+                val responseBody = AuthClient.updateBirthday(birthday, api.getAccessToken())
                 // A null body ends the task with no feedback.
                 if (responseBody == null) {
                     return
@@ -142,10 +142,10 @@ class ProfileUpdateRunnable(
                     }
                     return
                 }
-                if (ApiClient.instance == null) {
-                    ApiClient.instance = ApiClient()
+                if (AuthClient.instance == null) {
+                    AuthClient.instance = AuthClient()
                 }
-                val localApi = ApiClient.instance!!
+                val localApi = AuthClient.instance!!
                 localApi.setBirthday(birthday)
 
                 Thread(refreshTarget!!.ProfileSyncTask()).start()

@@ -7,9 +7,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.ListenableFuture
 import app.support.DialogCallback
-import com.velmetra.libs.p9662.PermissionRegistry as Permissions
+import com.velmetra.libs.p9662.PermissionRegistry
 import com.velmetra.libs.permission.PermissionCallback
-import com.velmetra.libs.permission.PermissionManager as PermissionRequester
+import com.velmetra.libs.permission.PermissionManager
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityProtractorBinding
 import java.util.concurrent.Executor
@@ -26,7 +26,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorBinding>() {
 
         override fun onPositiveClick(dialog: AlertDialog) {
             dialog.dismiss()
-            PermissionRequester.from(context).permission(Permissions.getCamera())
+            PermissionManager.from(context).permission(PermissionRegistry.getCamera())
                 .request(PermissionResultCallback(this@ProtractorActivity))
         }
 

@@ -11,8 +11,8 @@ import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.RecipeCollectionFragment
 import com.telrelin.toolbox.fragment.RecipeFragment
-import app.support.DialogHelper2.CommonUtils as StringUtil
-import app.adapter2.PagerFragmentAdapter as ViewPager2TabAdapter
+import app.support.DialogHelper2.CommonUtils
+import app.adapter2.PagerFragmentAdapter
 
 class RecipeActivity : BaseActivity<ActivityWallBinding>() {
 
@@ -35,7 +35,7 @@ class RecipeActivity : BaseActivity<ActivityWallBinding>() {
         val tabTitlesSize = tabTitles.size
         while (i < tabTitlesSize) {
             val tabTitle = tabTitles.get(i)
-            val pathSegment = StringUtil.substringBetween(tabTitle, "|", "")
+            val pathSegment = CommonUtils.substringBetween(tabTitle, "|", "")
             val isBookmark = pathSegment == "collection"
 
             val fragment: Fragment
@@ -54,7 +54,7 @@ class RecipeActivity : BaseActivity<ActivityWallBinding>() {
 
         runOnUiThread(Runnable {
             binding.viewpager.adapter =
-                ViewPager2TabAdapter(this@RecipeActivity, fragments)
+                PagerFragmentAdapter(this@RecipeActivity, fragments)
             // A limit equal to the page count keeps every tab's fragment alive, so switching tabs
             // does not recreate them.
             binding.viewpager.offscreenPageLimit = fragments.size

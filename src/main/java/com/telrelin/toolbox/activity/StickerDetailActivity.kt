@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
+import com.telrelin.toolbox.activity.CallbackDispatcher
 
 import android.content.Intent
 import android.transition.AutoTransition
@@ -11,13 +11,13 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
-import com.velmetra.libs.network.StringNetworkRequest as ResponseCallback
+import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.GetBuilder
 import com.scwang.smart.refresh.header.FalsifyFooter
 import com.scwang.smart.refresh.header.FalsifyHeader
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivitySgameDetailBinding
-import adapter.MultiTypeAdapter as ImageListAdapter
+import adapter.MultiTypeAdapter
 import okhttp3.Call
 import app.adapter.BaseBindingAdapter
 import app.adapter2.ImageStickerAdapter
@@ -33,19 +33,19 @@ class StickerDetailActivity : BaseActivity<ActivitySgameDetailBinding>() {
     var stickers = ArrayList<HashMap<String, Any>>()
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, InsetsListener(20, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rv, CallbackDispatcher(20, this))
         binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener2(this, 29))
         // Starts with an empty adapter so the grid has one before the request returns. It is
         // replaced only when the response parses.
-        binding.rv.adapter = ImageListAdapter(ArrayList<HashMap<String, Any>>(), false)
+        binding.rv.adapter = MultiTypeAdapter(ArrayList<HashMap<String, Any>>(), false)
         binding.rv.setItemViewCacheSize(2000)
         binding.rv.layoutManager = GridLayoutManager(context, 3)
         binding.srl.setRefreshHeader(FalsifyHeader(context))
         binding.srl.setRefreshFooter(FalsifyFooter(context))
         val url = intent.getStringExtra("url")
-        (GetBuilder().url(url) as GetBuilder).build().execute(object : ResponseCallback() {
+        (GetBuilder().url(url) as GetBuilder).build().execute(object : StringNetworkRequest() {
             override fun onResponse(obj: Any, id: Int) {
                 val response = obj as String
                 try {

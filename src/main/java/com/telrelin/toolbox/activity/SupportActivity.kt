@@ -1,8 +1,8 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.CallbackDispatcher as InsetsListener
-import com.telrelin.toolbox.activity.ButtonClickListener as SharedClickListener
-import com.telrelin.toolbox.activity.LoginTextWatcher as InputTextWatcher
+import com.telrelin.toolbox.activity.CallbackDispatcher
+import com.telrelin.toolbox.activity.ButtonClickListener
+import com.telrelin.toolbox.activity.LoginTextWatcher
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -18,8 +18,8 @@ import app.support.DialogCallback
 import app.support.DialogHelper
 import support.LoginRunnable
 import app.support.ZeppClient
-import app.dispatch4.DispatchTask as UiTask
-import com.telrelin.toolbox.activity.TaskRunnable as ErrorRunnable
+import app.dispatch4.DispatchTask
+import com.telrelin.toolbox.activity.TaskRunnable
 
 /**
  * Sets a step count through ZeppClient. The user id and token from login are kept in the "config"
@@ -33,10 +33,10 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
     var userId: String? = null
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, InsetsListener(21, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, CallbackDispatcher(21, this))
         binding.toolbar.title = "步数修改"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(SharedClickListener(1, this))
+        binding.toolbar.setNavigationOnClickListener(ButtonClickListener(1, this))
         client = ZeppClient()
         prefs = getSharedPreferences("config", Context.MODE_PRIVATE)
         // Missing keys fall back to an empty string, which refreshState treats like null, meaning
@@ -46,7 +46,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
         // Must run after userId and token are read, because it decides whether the submit button
         // is enabled.
         refreshState()
-        val textWatcher = InputTextWatcher(this)
+        val textWatcher = LoginTextWatcher(this)
         // Both fields share one watcher.
         binding.textInputEditText1.addTextChangedListener(textWatcher)
         binding.textInputEditText2.addTextChangedListener(textWatcher)
@@ -67,7 +67,7 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
         }
 
         fun onError(e: Exception) {
-            runOnUiThread(UiTask(28, this, e))
+            runOnUiThread(DispatchTask(28, this, e))
         }
     }
 
@@ -87,24 +87,24 @@ class SupportActivity : BaseActivity<ActivitySupportBinding>() {
                 val zeppClient = client!!
                 val savedToken = token!!
                 // Non-numeric input, or a value outside Int range, throws NumberFormatException.
-                // That is reported through ErrorRunnable and no thread is started.
+                // That is reported through TaskRunnable and no thread is started.
                 val step = stepCount.toInt()
                 val notifier = ErrorNotifier()
                 // The request runs on a new thread. Its failures come back through notifier, which
                 // posts to the UI thread.
                 Thread(LoginRunnable(zeppClient, step, savedToken, str, notifier)).start()
             } catch (e: NumberFormatException) {
-                runOnUiThread(ErrorRunnable(1, this@SupportActivity, e))
+                runOnUiThread(TaskRunnable(1, this@SupportActivity, e))
             }
         }
 
         override fun onError(e: Exception) {
-            runOnUiThread(ErrorRunnable(1, this@SupportActivity, e))
+            runOnUiThread(TaskRunnable(1, this@SupportActivity, e))
         }
 
         inner class ErrorNotifier : ZeppClient.FailureNotifier {
             override fun notifyError(e: Exception) {
-                runOnUiThread(ErrorRunnable(1, this@SupportActivity, e))
+                runOnUiThread(TaskRunnable(1, this@SupportActivity, e))
             }
         }
     }

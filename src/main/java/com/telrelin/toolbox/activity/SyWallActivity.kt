@@ -1,13 +1,13 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.ActionClickListener as ViewClickListener
+import com.telrelin.toolbox.activity.ActionClickListener
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallBinding
 import com.telrelin.toolbox.fragment.SyWallFragment
-import app.support.DialogHelper2.CommonUtils as StringUtils
+import app.support.DialogHelper2.CommonUtils
 import app.adapter2.PagerFragmentAdapter
 import java.util.ArrayList
 
@@ -19,7 +19,7 @@ class SyWallActivity : BaseActivity<ActivityWallBinding>() {
     override fun initContent() {
         binding.toolbar.title = "SY壁纸"
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(ViewClickListener(5, this))
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(5, this))
         // Entries are written as label|number. Their order here sets the order of fragments, which
         // stay index-aligned with titles.
         titles.add("热门|20")
@@ -33,7 +33,7 @@ class SyWallActivity : BaseActivity<ActivityWallBinding>() {
             val bundle = Bundle()
             // Arguments are set before the fragment is attached, so they are restored if it is
             // recreated.
-            bundle.putString("id", StringUtils.substringBetween(titles[i], "|", ""))
+            bundle.putString("id", CommonUtils.substringBetween(titles[i], "|", ""))
             val fragment = SyWallFragment()
             fragment.arguments = bundle
             fragments.add(fragment)
@@ -47,7 +47,7 @@ class SyWallActivity : BaseActivity<ActivityWallBinding>() {
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = PagerFragmentAdapter(this, fragments)
         com.google.android.material.tabs.TabLayoutMediator(binding.tab, binding.viewPager) { tab, index ->
-            tab.text = StringUtils.substringBetween(titles[index], "", "|")
+            tab.text = CommonUtils.substringBetween(titles[index], "", "|")
         }.attach()
     }
 }

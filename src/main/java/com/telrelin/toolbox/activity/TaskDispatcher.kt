@@ -1,13 +1,13 @@
 package com.telrelin.toolbox.activity
 
-import app.support.AuthClient as AccountManager
+import app.support.AuthClient
 import android.widget.Toast
 import org.json.JSONObject
 // The runnables that end the auto-login on the UI thread: each (LoginActivity, id) with a non-zero id
 // shows the success toast and finishes the login screen.
-import com.telrelin.toolbox.activity.LoginResultTask as UiTask
-import com.telrelin.toolbox.activity.LoginRunnable as UiAction
-import com.telrelin.toolbox.activity.LoginTask as UiUpdateTask
+import com.telrelin.toolbox.activity.LoginResultTask
+import com.telrelin.toolbox.activity.LoginRunnable
+import com.telrelin.toolbox.activity.LoginTask
 
 /**
  * Runs one small action picked by taskId against target. Target must match the type the chosen
@@ -29,7 +29,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
         // This lookup runs outside the try, so a null accountManager throws out of run. No token
         // or no user info ends the task silently.
         val token = activity.accountManager!!.getAccessToken() ?: return
-        val info = AccountManager.fetchProfile(token) ?: return
+        val info = AuthClient.fetchProfile(token) ?: return
         try {
             val json = JSONObject(info)
             // Only code 200 updates the stored profile. Any other code changes nothing.
@@ -72,11 +72,11 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
                         data.optJSONObject("profile")?.let { phone = it.optString("phone", "") }
                         data.optJSONObject("user")?.let { phone = it.optString("phone", "") }
                         activity.accountManager!!.saveProfile(nickname, avatar)
-                        activity.runOnUiThread(UiTask(activity, 1))
+                        activity.runOnUiThread(LoginResultTask(activity, 1))
                     }
                     activity.accountManager!!.setPhone(phone)
                     activity.accountManager!!.saveProfile(nickname, avatar)
-                    activity.runOnUiThread(UiAction(activity, 1))
+                    activity.runOnUiThread(LoginRunnable(activity, 1))
                 }
                 // Keeps only the first 10 characters. For example, "yyyy-MM-ddTHH:mm:ss" is cut to
                 // "yyyy-MM-dd".
@@ -88,7 +88,7 @@ class TaskDispatcher(@JvmField val taskId: Int, @JvmField val target: Any?) : Ru
                 val phone = data.optString("phone", "")
                 activity.accountManager!!.setPhone(phone)
                 activity.accountManager!!.saveProfile(nickname, avatar)
-                activity.runOnUiThread(UiUpdateTask(activity, 2))
+                activity.runOnUiThread(LoginTask(activity, 2))
             }
         } catch (e: Exception) {
         }

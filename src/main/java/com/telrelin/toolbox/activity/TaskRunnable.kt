@@ -15,12 +15,12 @@ import com.telrelin.toolbox.compose.CallbackRunner
 import com.telrelin.toolbox.compose.searchLyrics
 import com.telrelin.toolbox.compose.MusicPlaylistSong
 import app.common.ActionLambda
-import app.feed.VideoFeedController as DataFetcher
-import app.player2.VideoPlayerController as QueryHelper
+import app.feed.VideoFeedController
+import app.player2.VideoPlayerController
 import app.hongguo.RequestManager
 import app.support.CopyDialogCallback
 import app.support.DialogHelper
-import app.support.DialogHelper2 as LoadingDialogHolder
+import app.support.DialogHelper2
 import java.util.Objects
 
 /**
@@ -88,7 +88,7 @@ class TaskRunnable(
             // Any shared loading dialog is dismissed before the error dialog appears. The message
             // may be null.
             OP_COPY_FAIL -> {
-                val holder = LoadingDialogHolder.loadingDialog
+                val holder = DialogHelper2.loadingDialog
                 val t = receiver as SupportActivity
                 if (holder != null) {
                     holder.dismiss()
@@ -155,9 +155,9 @@ class TaskRunnable(
 
             OP_CALLBACK_TYPE_A -> (receiver as RequestManager.ResultListener).onSuccess(payload as String)
 
-            OP_CALLBACK_TYPE_B -> (receiver as QueryHelper.ResultListener).onFailure(payload as String)
+            OP_CALLBACK_TYPE_B -> (receiver as VideoPlayerController.ResultListener).onFailure(payload as String)
 
-            OP_CALLBACK_TYPE_D -> (receiver as DataFetcher.LoadCallback).onSuccess(payload as String)
+            OP_CALLBACK_TYPE_D -> (receiver as VideoFeedController.LoadCallback).onSuccess(payload as String)
 
             else -> (receiver as Preview.SurfaceProvider).onSurfaceRequested(payload as SurfaceRequest)
         }

@@ -19,8 +19,8 @@ import com.telrelin.toolbox.bean.AppConfigBean
 import com.telrelin.toolbox.databinding.ActivityTjQsyBinding
 import com.velmetra.libs.media2.UrlUtils
 import com.velmetra.libs.network.StringNetworkRequest
-import com.velmetra.libs.request.GetRequestBuilder as GetRequest
-import http.HttpRequestBuilder as PostRequest
+import com.velmetra.libs.request.GetRequestBuilder
+import http.HttpRequestBuilder
 import okhttp3.Call
 
 /**
@@ -74,13 +74,13 @@ class TjQsyFragment : Fragment() {
             gson.fromJson(api.requestParams.toString().replace("链接", link), StringMapTypeToken5().type)
         val call = when {
             "GET".equals(api.requestMethod, ignoreCase = true) -> {
-                val request = GetRequest().url(api.url.toString() + link) as GetRequest
+                val request = GetRequestBuilder().url(api.url.toString() + link) as GetRequestBuilder
                 if (headers != null) request.headers(headers)
                 if (params != null) request.params(params)
                 request.build()
             }
             "POST".equals(api.requestMethod, ignoreCase = true) -> {
-                val request = PostRequest()
+                val request = HttpRequestBuilder()
                 request.url(api.url.toString())
                 if (headers != null) request.headers(headers)
                 if (params != null) request.paramMap = params

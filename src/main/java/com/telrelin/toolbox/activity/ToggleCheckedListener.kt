@@ -3,7 +3,7 @@ package com.telrelin.toolbox.activity
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.base.BaseActivity
-import com.telrelin.toolbox.utils.ImageStitchUtil.Direction as Orientation
+import com.telrelin.toolbox.utils.ImageStitchUtil.Direction
 
 /**
  * The mode picks the activity: 0 stitch, 1 grid, 2 minesweeper, anything else ruler. baseActivity
@@ -76,11 +76,11 @@ class ToggleCheckedListener(val baseActivity: BaseActivity<*>, val mode: Int) : 
                 // button2 is vertical stitching and button3 is horizontal. Other ids leave the
                 // orientation as it was.
                 if (checkedId == R.id.button2 && isChecked) {
-                    activity.orientation = Orientation.VERTICAL
+                    activity.orientation = Direction.VERTICAL
                 }
 
                 if (checkedId == R.id.button3 && isChecked) {
-                    activity.orientation = Orientation.HORIZONTAL
+                    activity.orientation = Direction.HORIZONTAL
                 }
             }
             else -> {

@@ -10,8 +10,8 @@ import app.support.DialogHelper
 import com.telrelin.toolbox.R
 import theme.ThemeUtils
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.velmetra.libs.media2.ImageUtils as ImageProcessor
-import com.velmetra.libs.permission.PermissionManager as PermissionChecker
+import com.velmetra.libs.media2.ImageUtils
+import com.velmetra.libs.permission.PermissionManager
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 
@@ -57,7 +57,7 @@ class ToggleGroupCheckListener(
             if (checkedId == R.id.toggle_button_second && isChecked) {
                 // When camera permission is already held, a new request is started. Its listener
                 // runs on the activity's executor.
-                if (PermissionChecker.hasPermission(instance.context, PermissionRegistry.getCamera())) {
+                if (PermissionManager.hasPermission(instance.context, PermissionRegistry.getCamera())) {
                     ProcessCameraProvider.getInstance(instance).also {
                         it.addListener(TaskRunnable(0, instance, it), ContextCompat.getMainExecutor(instance))
                     }
@@ -94,7 +94,7 @@ class ToggleGroupCheckListener(
                     // The seek bar's current value is passed along with the image for the rounded
                     // version.
                     bindingHelper.image.setImageBitmap(
-                        ImageProcessor.toRoundedBitmap(
+                        ImageUtils.toRoundedBitmap(
                             instance.context,
                             uri,
                             bindingHelper.seekbar1.value
@@ -107,7 +107,7 @@ class ToggleGroupCheckListener(
                         it.setOrdering(0)
                     })
                     bindingHelper.card.visibility = View.GONE
-                    bindingHelper.image.setImageBitmap(ImageProcessor.toCircleBitmap(instance.context, uri))
+                    bindingHelper.image.setImageBitmap(ImageUtils.toCircleBitmap(instance.context, uri))
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.velmetra.libs.media2.ClipboardUtils
-import app.support.DialogHelper2 as LoadingDialog
+import app.support.DialogHelper2
 
 class TranslationActionListener(
     private val activity: TranslationActivity,
@@ -25,7 +25,7 @@ class TranslationActionListener(
                 } else {
                     // The loading dialog appears before the work starts. Hiding it is left to the
                     // callback.
-                    LoadingDialog.showLoadingDialog(activity.context)
+                    DialogHelper2.showLoadingDialog(activity.context)
 
                     val translator = activity.translator!!
                     // The text is read here, on the UI thread, before the worker thread starts.

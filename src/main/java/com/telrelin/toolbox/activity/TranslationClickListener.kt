@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.adapter.DialogListAdapter as LanguageAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -17,7 +17,7 @@ internal class TranslationClickListener(private val activity: TranslationActivit
 
             else -> {
                 // 目标语言单选对话框
-                val languageAdapter = LanguageAdapter(activity.context, activity.languages, null, activity.targetLanguageIndex)
+                val languageAdapter = DialogListAdapter(activity.context, activity.languages, null, activity.targetLanguageIndex)
                 val builder = MaterialAlertDialogBuilder(activity.context, 0)
                 builder.setSingleChoiceItems(languageAdapter, activity.targetLanguageIndex) { _, which ->
                     languageAdapter.selectedPosition = which

@@ -3,10 +3,10 @@ package com.telrelin.toolbox.activity
 import android.content.Intent
 import android.view.View
 
-import com.telrelin.toolbox.adapter.DialogListAdapter as LanguageAdapter
+import com.telrelin.toolbox.adapter.DialogListAdapter
 import dialog.AlertDialogBuilder
 import app.ui.listeners.DialogClickListener
-import com.telrelin.toolbox.activity.ChoiceClickListener2 as AdapterChoiceListener
+import com.telrelin.toolbox.activity.ChoiceClickListener2
 
 class TranslationClickListener3(
     val activity: TranslationActivity,
@@ -18,7 +18,7 @@ class TranslationClickListener3(
             0 -> {
                 // The adapter and the dialog both start on sourceIndex, so the current source
                 // language is preselected.
-                val languageAdapter = LanguageAdapter(
+                val languageAdapter = DialogListAdapter(
                     activity.context,
                     activity.allLanguageLabels,
                     null,
@@ -30,7 +30,7 @@ class TranslationClickListener3(
                     .setSingleChoiceItems(
                         languageAdapter,
                         activity.sourceIndex,
-                        AdapterChoiceListener(languageAdapter, 1),
+                        ChoiceClickListener2(languageAdapter, 1),
                     )
                     .setPositiveButton("确定", DialogClickListener(1, activity))
                     .setNegativeButton("取消", null)

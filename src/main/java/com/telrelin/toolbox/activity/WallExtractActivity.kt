@@ -8,8 +8,8 @@ import androidx.core.view.ViewCompat
 import app.support.DialogCallback
 import app.support.DialogHelper
 import com.telrelin.toolbox.R
-import com.velmetra.libs.permission.PermissionManager as PermissionRequester
-import com.velmetra.libs.permission.PermissionCallback as PermissionResultCallback
+import com.velmetra.libs.permission.PermissionManager
+import com.velmetra.libs.permission.PermissionCallback
 import com.velmetra.libs.p9662.PermissionRegistry
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityWallExtractBinding
@@ -54,9 +54,9 @@ class WallExtractActivity : BaseActivity<ActivityWallExtractBinding>() {
                 override fun onPositiveClick(dialog: AlertDialog) {
                     // The dialog is closed before the system permission prompt appears.
                     dialog.dismiss()
-                    PermissionRequester.with(context())
+                    PermissionManager.with(context())
                         .permission(PermissionRegistry.getImagePermissions())
-                        .request(object : PermissionResultCallback {
+                        .request(object : PermissionCallback {
                             override fun onResult(
                                 granted: MutableList<Any>,
                                 denied: MutableList<Any>

@@ -1,6 +1,6 @@
 package com.telrelin.toolbox.activity
 
-import com.telrelin.toolbox.activity.ActivityCallbackHub as InsetsDispatcher
+import com.telrelin.toolbox.activity.ActivityCallbackHub
 
 import adapter.MultiTypeAdapter
 import android.content.Intent
@@ -21,7 +21,7 @@ import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.base.BaseActivity
 import com.telrelin.toolbox.databinding.ActivityRecipeSearchBinding
 import okhttp3.Call
-import app.adapter.BaseBindingAdapter as BaseRecyclerAdapter
+import app.adapter.BaseBindingAdapter
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
     val gson: Gson = GsonFactory.getSingletonGson()
 
     override fun initContent() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding().rv, InsetsDispatcher(13, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding().rv, ActivityCallbackHub(13, this))
         binding().toolbar.title = "壁纸搜索"
         //填充为ActionBar
         setSupportActionBar(binding().toolbar)
@@ -164,7 +164,7 @@ class WallSearchActivity : BaseActivity<ActivityRecipeSearchBinding>() {
 
     }
 
-    inner class WallItemClickListener : BaseRecyclerAdapter.OnItemClickListener<Any?> {
+    inner class WallItemClickListener : BaseBindingAdapter.OnItemClickListener<Any?> {
         override fun onItemClick(view: View, position: Int, item: Any?) {
             // The cast relies on items being the maps parsed from "vertical". A missing "wp" key
             // passes the text "null".
