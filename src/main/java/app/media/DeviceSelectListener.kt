@@ -12,6 +12,6 @@ class DeviceSelectListener(
         val item = devices[which]
         // Entries are "label|location"; limit 2 keeps any later '|' inside the location part.
         val loc = item.split("\\|".toRegex(), 2)[1]
-        Thread(CastResultRunnable(activity, videoUrl, loc)).start()
+        Thread(CastResultRunnable(activity, loc, videoUrl)).start()
     }
 }
