@@ -55,9 +55,9 @@ class VideoPlaybackListener(
         }
         // ended
         if (state == Player.STATE_ENDED && episodes.isNotEmpty()) {
-            // When autoPlayNext is off, the ended state steps back to the previous index instead
-            // of the next.
-            val nextOrPrev = if (autoPlayNext) currentEpisodeIndex + 1 else currentEpisodeIndex - 1
+            // When autoPlayNext is off, the ended state stays on the current index instead of
+            // moving on to the next.
+            val nextOrPrev = if (autoPlayNext) currentEpisodeIndex + 1 else currentEpisodeIndex
             if (nextOrPrev in episodes.indices) {
                 currentEpisodeIndex = nextOrPrev
                 adapter?.let { adapter ->
