@@ -18,9 +18,9 @@ class GridContent(
             0 -> (items.value as List<RankCard>).forEach { r ->
                 scope.item(key = r.id, span = null) { MusicRankItem(r, itemContent, loadingState).invoke(this, currentComposer, 0) }
             }
-            // Each card's playNum is its grid key, so playNum must be unique within the list.
+            // Each card's id is its grid key; two cards may share a play count, not an id.
             1 -> (items.value as List<MovieCard>).forEach { c ->
-                scope.item(key = c.playNum, span = null) { MovieCardItem(c, itemContent, loadingState).invoke(this, currentComposer, 0) }
+                scope.item(key = c.id, span = null) { MovieCardItem(c, itemContent, loadingState).invoke(this, currentComposer, 0) }
             }
             else -> {
                 val list = items.value
