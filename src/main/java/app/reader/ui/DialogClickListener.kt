@@ -91,7 +91,7 @@ class DialogClickListener : View.OnClickListener {
                 // Other kinds: firstArg is the dialog layout, secondArg the UserActivity, thirdArg
                 // the dialog handed to the task.
                 val dialogView = firstArg as View
-                val populationType = dialogView.findViewById<EditText>(R.id.et_old_pwd)!!
+                val populationType = dialogView.findViewById<EditText>(R.id.et_new_pwd)!!
                     .text
                     .toString()
                 val value = dialogView.findViewById<EditText>(R.id.et_confirm_pwd)!!
