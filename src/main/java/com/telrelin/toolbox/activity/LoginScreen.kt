@@ -48,9 +48,10 @@ fun LoginScreen(
     activity: LoginActivity,
     onBack: () -> Unit
 ) {
-    // activity.loading holds the tab choice for this screen: false is 登录 and true is 注册. The phone
-    // field, the button content and the submit call all read this one flag.
+    // activity.loading is true while a request runs. The tab choice is held apart: false is 登录 and
+    // true is 注册; the phone field and the submit call read it.
     val isLoading = activity.loading.value
+    var isRegister by remember { mutableStateOf(false) }
     // These fields use plain remember, so the typed text lasts only as long as this composition.
     var account by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
@@ -112,18 +113,18 @@ fun LoginScreen(
                         modifier = Modifier.fillMaxWidth(),
                         space = 0.dp
                     ) {
-                        // Choosing a tab only flips the shared flag. The typed account, password
+                        // Choosing a tab only flips the tab flag. The typed account, password
                         // and phone are kept.
                         SegmentedButton(
-                            selected = !isLoading,
-                            onClick = { activity.loading.value = false },
+                            selected = !isRegister,
+                            onClick = { isRegister = false },
                             shape = SegmentedButtonDefaults.itemShape(index = 0, count = 2)
                         ) {
                             Text("登录")
                         }
                         SegmentedButton(
-                            selected = isLoading,
-                            onClick = { activity.loading.value = true },
+                            selected = isRegister,
+                            onClick = { isRegister = true },
                             shape = SegmentedButtonDefaults.itemShape(index = 1, count = 2)
                         ) {
                             Text("注册")
@@ -166,7 +167,7 @@ fun LoginScreen(
 
                     // The phone field is only hidden in login mode, not cleared. Its earlier value
                     // stays in phone.
-                    AnimatedVisibility(visible = isLoading) {
+                    AnimatedVisibility(visible = isRegister) {
                         OutlinedTextField(
                             value = phone,
                             onValueChange = { phone = it },
@@ -179,14 +180,14 @@ fun LoginScreen(
                     // All three fields and the mode flag are passed on every press, so phone is
                     // sent even in login mode.
                     Button(
-                        onClick = { activity.attemptLoginOrRegister(isLoading, account, password, phone) },
+                        onClick = { activity.attemptLoginOrRegister(isRegister, account, password, phone) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
                         shape = RoundedCornerShape(24.dp)
                     ) {
-                        // The button shows the progress indicator whenever the flag is true, and
-                        // the confirm text otherwise.
+                        // The button shows the progress indicator while a request runs, and the
+                        // confirm text otherwise.
                         if (isLoading) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(24.dp)
