@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The program's start: splash with the remote config, then the home and its tool list. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class StartTest {
 
     private val tabs = listOf("首页", "工具", "软件库", "我的")
 
-    /** Follows the splash to the home (at the splash's 10-second timeout), and idles until the home shows its tabs. */
+    /** Follows the splash to the home (once its animation has played and the config has come), and idles until the home shows its tabs. */
     private fun home(): MainActivity {
         var home: android.app.Activity = splash()
         ScreenDriver.await { home = follow(home, 100); home is MainActivity && texts(home).containsAll(tabs) }
@@ -58,12 +59,28 @@ class StartTest {
         for (tab in tabs) assertTrue("tab $tab in $shown", tab in shown)
     }
 
+    /** The splash goes on to the home before its 10-second timeout, once its animation has played and the served config has come. */
+    @Test
+    fun theSplashOpensTheHomeBeforeItsTimeoutWithTheServedConfig() {
+        val splash = splash()
+        var started: Intent? = null
+        // the clock moves with real time here, so the config's answer comes in time as it would on a device
+        while (started == null && splash.handler.hasCallbacks(splash.timeoutTask)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+            started = shadowOf(splash).nextStartedActivity
+        }
+        assertTrue("the timeout is still pending", splash.handler.hasCallbacks(splash.timeoutTask))
+        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
+        assertEquals("toolbox", FirstActivity.appConfig!!.otherConfig!!.appId)
+    }
+
     @Test
     fun configDownOrMalformedKeepsTheDefaultsAndTheHomeStillOpens() {
         for (mode in listOf("down", "malformed")) {
             System.setProperty("stubs.config", mode)
             home()
-            // the splash's timeout has set configFetched already; wait until the refused or garbled answer has come and
+            // the splash has set configFetched already (the config's answer or its timeout); wait until the refused or garbled answer has come and
             // its callback (posted to the main looper before the call ends) has run: it must leave the defaults
             assertTrue("the config answer came", ScreenDriver.await {
                 (OkHttpUtils.getInstance().okHttpClient.dispatcher.runningCallsCount() == 0).also { shadowOf(Looper.getMainLooper()).idle() }

@@ -37,6 +37,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.velmetra.libs.network.StringNetworkRequest
 import com.velmetra.libs.request.GetRequestBuilder
 import com.telrelin.toolbox.MainActivity
+import com.telrelin.toolbox.R
 import com.telrelin.toolbox.bean.AppConfigBean
 
 import kotlinx.coroutines.flow.first
@@ -132,9 +133,7 @@ class FirstActivity : ComponentActivity() {
                 colorScheme = colorScheme
             ) {
                 Box(Modifier.fillMaxSize().background(Color(bgColor))) {
-                    renderSplashAnimation(Modifier.fillMaxSize()) {
-                        goToMain()
-                    }
+                    renderSplashAnimation(Modifier.fillMaxSize(), FirstActivityResumeAction(this@FirstActivity))
                 }
             }
         }
@@ -180,7 +179,7 @@ class FirstActivity : ComponentActivity() {
 
     @Composable
     fun renderSplashAnimation(modifier: Modifier, onFinished: () -> Unit) {
-        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(0))
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.splash))
         // Plays six times faster than authored.
         val progress by animateLottieCompositionAsState(composition, speed = 6.0f)
         // 动画播放完毕后回调
