@@ -2,7 +2,9 @@ package com.telrelin.toolbox.compose
 
 import android.content.Context
 import android.text.Html
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
@@ -29,7 +31,11 @@ class HtmlTextContent(
         // Set after setTextIsSelectable, which installs its own movement method. Links are
         // tappable only with this one.
         tv.movementMethod = LinkMovementMethod.getInstance()
+        // Linkify drops the URL spans that the HTML's anchors made: they are put back after it.
+        val text = tv.text as Spannable
+        val anchors = text.getSpans(0, text.length, URLSpan::class.java).map { Triple(it, text.getSpanStart(it), text.getSpanEnd(it)) }
         Linkify.addLinks(tv, Linkify.ALL)
+        anchors.forEach { (span, start, end) -> text.setSpan(span, start, end, 0) }
         return tv
     }
 }
