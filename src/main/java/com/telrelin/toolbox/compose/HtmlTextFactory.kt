@@ -2,7 +2,9 @@ package com.telrelin.toolbox.compose
 
 import android.content.Context
 import android.text.Html
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.widget.TextView
 
@@ -30,8 +32,11 @@ class HtmlTextFactory(
             // Links only respond to taps with this movement method set.
             movementMethod = LinkMovementMethod.getInstance()
             // Runs after the text is set, because it scans the current text for addresses and
-            // numbers.
+            // numbers. It drops the URL spans that the HTML's anchors made: they are put back after it.
+            val spans = text as Spannable
+            val anchors = spans.getSpans(0, spans.length, URLSpan::class.java).map { Triple(it, spans.getSpanStart(it), spans.getSpanEnd(it)) }
             Linkify.addLinks(this, Linkify.ALL)
+            anchors.forEach { (span, start, end) -> spans.setSpan(span, start, end, 0) }
         }
     }
 }
