@@ -432,15 +432,16 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         loadHotSearch();
         View viewById = binding.getRoot().findViewById(R.id.button);
         viewById.setOnClickListener(v -> clearSearchHistory());
-        // Registered with this fragment as owner. While the fragment is started, this enabled
-        // callback consumes every back press in the activity, even when the search view is already
-        // hidden.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        // Registered with this fragment as owner. It is enabled only while the search view shows,
+        // so a back press with the search view hidden goes on to the activity.
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(searchView.isShowing()) {
             @Override
             public void handleOnBackPressed() {
                 searchView.hide();
             }
-        });
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
+        searchView.addTransitionListener((view, previousState, newState) -> backCallback.setEnabled(view.isShowing()));
     }
 
 
