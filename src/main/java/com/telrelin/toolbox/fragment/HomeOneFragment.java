@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.Spannable;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -622,13 +624,17 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             TextView contentView = (TextView) contentViewObj;
             String rawContent = FirstActivity.appConfig.getNoticeConfig().getContent();
             // Content is parsed as HTML in legacy mode. Links become clickable through
-            // LinkMovementMethod, and Linkify adds links for plain URLs, addresses and numbers.
+            // LinkMovementMethod, and Linkify adds links for plain URLs, addresses and numbers; it
+            // drops the URL spans that the HTML's anchors made, so they are put back after it.
             Spanned span = HtmlCompat.fromHtml(rawContent, HtmlCompat.FROM_HTML_MODE_LEGACY);
             contentView.setText(span);
             contentView.setTextIsSelectable(true);
             contentView.setLinksClickable(true);
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
+            URLSpan[] anchors = span.getSpans(0, span.length(), URLSpan.class);
             Linkify.addLinks(contentView, Linkify.ALL);
+            Spannable shown = (Spannable) contentView.getText();
+            for (URLSpan anchor : anchors) shown.setSpan(anchor, span.getSpanStart(anchor), span.getSpanEnd(anchor), 0);
         }
 
         // 设置确定按钮
