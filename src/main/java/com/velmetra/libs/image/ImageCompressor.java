@@ -122,14 +122,14 @@ public abstract class ImageCompressor {
         if (mBitMap == null) {
             try {
                 FileInputStream fInputStream = new FileInputStream(filePath);
-                BitmapFactory.decodeStream(fInputStream, null, options);
+                mBitMap = BitmapFactory.decodeStream(fInputStream, null, options);
                 fInputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        if (outHeight <= 0 || outWidth <= 0) {
+        if (outHeight <= 0 || outWidth <= 0 || mBitMap == null) {
             return null;
         }
 
