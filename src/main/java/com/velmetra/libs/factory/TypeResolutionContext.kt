@@ -39,8 +39,6 @@ class TypeResolutionContext (
         get() = defaultQualifiers.value as JavaDefaultQualifiers?
 
     init {
-        // Construction always ends with a NullPointerException
         CoroutineWrapper(r_2())
-        throw NullPointerException()
     }
 }
