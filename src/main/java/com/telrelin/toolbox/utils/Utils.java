@@ -25,8 +25,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.text.Spannable;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.transition.ArcMotion;
 import android.transition.TransitionManager;
@@ -348,7 +350,11 @@ public abstract class Utils {
                     content.setTextIsSelectable(true);
                     content.setLinksClickable(true);
                     content.setMovementMethod(LinkMovementMethod.getInstance());
+                    // Linkify drops the URL spans that the HTML's anchors made: they are put back after it.
+                    URLSpan[] anchors = spannedContent.getSpans(0, spannedContent.length(), URLSpan.class);
                     Linkify.addLinks(content, Linkify.ALL);
+                    Spannable shown = (Spannable) content.getText();
+                    for (URLSpan anchor : anchors) shown.setSpan(anchor, spannedContent.getSpanStart(anchor), spannedContent.getSpanEnd(anchor), 0);
                 }
 
                 View btnView0 = bottomSheetDialogContentView.findViewById(R.id.btn_0);
