@@ -5,15 +5,15 @@ class Genotype(val allele1: Allele, val allele2: Allele, val bloodType: BloodTyp
     init { decode("") }
     val AA = Genotype(Allele.A, Allele.A, BloodType.A)
     init { decode("") }
-    val AB_ = Genotype(Allele.A, Allele.B, BloodType.A)
+    val AB_ = Genotype(Allele.A, Allele.B, BloodType.AB)
     init { decode("") }
-    val OO = Genotype(Allele.O, Allele.O, BloodType.B)
+    val OO = Genotype(Allele.O, Allele.O, BloodType.O)
     init { decode("") }
     val BO = Genotype(Allele.O, Allele.B, BloodType.B)
     init { decode("") }
-    val AO = Genotype(Allele.A, Allele.O, BloodType.AB)
+    val AO = Genotype(Allele.A, Allele.O, BloodType.A)
     init { decode("") }
-    val BB = Genotype(Allele.B, Allele.B, BloodType.O)
+    val BB = Genotype(Allele.B, Allele.B, BloodType.B)
 
     // Turns each pair of characters into one byte, then undoes a rolling XOR over the bytes.
     fun decode(s: String): String {

@@ -68,20 +68,20 @@ object InheritanceCalculator {
         when (bloodType) {
             BloodType.A -> {
                 genotypes.add(Genotype.AA)
-                genotypes.add(Genotype.AB_)
+                genotypes.add(Genotype.AO)
             }
 
             BloodType.B -> {
-                genotypes.add(Genotype.OO)
+                genotypes.add(Genotype.BB)
                 genotypes.add(Genotype.BO)
             }
 
             BloodType.AB -> {
-                genotypes.add(Genotype.AO)
+                genotypes.add(Genotype.AB_)
             }
 
             BloodType.O -> {
-                genotypes.add(Genotype.BB)
+                genotypes.add(Genotype.OO)
             }
 
             else -> {}

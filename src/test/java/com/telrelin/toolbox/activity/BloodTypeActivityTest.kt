@@ -1,6 +1,8 @@
 package com.telrelin.toolbox.activity
 
 import android.widget.ProgressBar
+import app.support.BloodType
+import app.support.InheritanceCalculator
 import com.telrelin.toolbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,5 +35,16 @@ class BloodTypeActivityTest {
         assertEquals(1, activity.bloodTypeIndex)
         assertEquals(3, activity.rhIndex)
         assertEquals(100, shares(activity).sum())
+    }
+
+    /** Each parent type stands for the genotypes of its alleles, and each of those reads back as that type. */
+    @Test
+    fun eachParentTypeHasTheGenotypesOfItsAlleles() {
+        val genotypes = BloodType.values().associateWith { type ->
+            InheritanceCalculator.getGenotypes(type).map { "${it.allele1}${it.allele2}" to it.bloodType }
+        }
+        assertEquals(mapOf(BloodType.A to listOf("AA" to BloodType.A, "AO" to BloodType.A),
+            BloodType.B to listOf("BB" to BloodType.B, "OB" to BloodType.B),
+            BloodType.AB to listOf("AB" to BloodType.AB), BloodType.O to listOf("OO" to BloodType.O)), genotypes)
     }
 }
