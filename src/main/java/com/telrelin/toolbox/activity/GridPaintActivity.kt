@@ -34,10 +34,10 @@ class GridPaintActivity : BaseActivity<ActivityGridPaintBinding>() {
             binding.paintView.setWriteListener(GridPaintEmptyListener())
 
             // 清空、空格、换行、删除、完成按钮
-            binding.clear.setOnClickListener(GridPaintEditListener(this, 0))
+            binding.clear.setOnClickListener(GridPaintBackListener(this, 1))
             binding.space.setOnClickListener(GenerateClickListener(this, 2))
             binding.enter.setOnClickListener(ActivityClickListener3(11,this))
-            binding.delete.setOnClickListener(GridPaintBackListener(this, 1))
+            binding.delete.setOnClickListener(GridPaintEditListener(this, 0))
             binding.done.setOnClickListener(GridPaintEditListener(this, 1))
         }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
