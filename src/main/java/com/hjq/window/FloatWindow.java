@@ -277,7 +277,7 @@ public class FloatWindow {
         try {
             windowManager.updateViewLayout(rootView, layoutParams);
             if (callback != null) {
-                callback.onDismiss(this);
+                callback.onUpdate(this);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -358,7 +358,7 @@ public class FloatWindow {
                 dismissDelayed(autoDismissDelay);
             }
             if (callback != null) {
-                callback.onDetach(this);
+                callback.onAttach(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class FloatWindow {
         try {
             windowManager.removeViewImmediate(rootView);
             if (callback != null) {
-                callback.onAttach(this);
+                callback.onDetach(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.velmetra.libs.window;
 import com.hjq.window.FloatWindow;
 
 /**
- * Only onAttach and onDetach must be implemented; onShow and onDismiss do nothing by default.
+ * Only onAttach and onDetach must be implemented; onShow and onUpdate do nothing by default.
  */
 public interface WindowListener {
     default void onShow(FloatWindow window) {
@@ -13,6 +13,6 @@ public interface WindowListener {
 
     void onDetach(FloatWindow window);
 
-    default void onDismiss(FloatWindow window) {
+    default void onUpdate(FloatWindow window) {
     }
 }

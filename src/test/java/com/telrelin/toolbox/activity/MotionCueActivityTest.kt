@@ -1,13 +1,17 @@
 package com.telrelin.toolbox.activity
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import com.telrelin.toolbox.ScreenDriver
+import com.hjq.window.FloatWindow
+import com.velmetra.libs.window.WindowListener
 import com.velmetra.libs.window.WindowRegistry
 import com.telrelin.toolbox.R
 import com.telrelin.toolbox.view.MotionCueView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,5 +51,23 @@ class MotionCueActivityTest {
         activity.binding.fab.performClick()
         assertFalse(WindowRegistry.hasVisibleWindow("防晕车"))
         assertFalse(cues.running)
+    }
+
+    /** A floating window tells its listener attach when shown, update when moved (still showing) and detach when dismissed. */
+    @Test
+    fun theWindowsListenerHearsShowMoveAndDismissAsSuch() {
+        val events = ArrayList<String>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val window = FloatWindow.create(app).setContentView(View(app)).setCallback(object : WindowListener {
+            override fun onAttach(window: FloatWindow) { events += "attach" }
+            override fun onDetach(window: FloatWindow) { events += "detach" }
+            override fun onUpdate(window: FloatWindow) { events += "update" }
+        })
+        window.show()
+        window.setPosition(Gravity.TOP, 10, 10)
+        ScreenDriver.settle(200)
+        assertTrue(window.isShowing)
+        window.dismiss()
+        assertEquals(listOf("attach", "update", "detach"), events)
     }
 }
