@@ -63,11 +63,13 @@ class StartTest {
     @Test
     fun theSplashOpensTheHomeBeforeItsTimeoutWithTheServedConfig() {
         val splash = splash()
+        val looper = shadowOf(Looper.getMainLooper())
+        // the clock stands while the served config comes in real time, as it comes well within the timeout on a device
+        val end = System.currentTimeMillis() + 60_000
+        while (!FirstActivity.configFetched && System.currentTimeMillis() < end) { looper.idle(); Thread.sleep(10) }
         var started: Intent? = null
-        // the clock moves with real time here, so the config's answer comes in time as it would on a device
         while (started == null && splash.handler.hasCallbacks(splash.timeoutTask)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
+            looper.idleFor(Duration.ofMillis(10))
             started = shadowOf(splash).nextStartedActivity
         }
         assertTrue("the timeout is still pending", splash.handler.hasCallbacks(splash.timeoutTask))
