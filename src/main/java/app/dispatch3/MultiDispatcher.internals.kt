@@ -102,17 +102,17 @@ import reflect.ReflectionError
     // ---- 属性委托分发 ----
     override fun createPropertyDelegate(descriptor: PropertyDescriptor, data: Any?): Any? {
         data as VisitorData
-        val hasGetter = descriptor.getter != null
-        val hasSetter = descriptor.setter != null
+        val hasDispatch = descriptor.dispatchReceiverParameter != null
+        val hasExtension = descriptor.extensionReceiverParameter != null
         // 按非空项个数选择 0/1/2 参数的属性实现
-        val count = (if (hasGetter) 1 else 0) + (if (hasSetter) 1 else 0)
+        val count = (if (hasDispatch) 1 else 0) + (if (hasExtension) 1 else 0)
 
         val isVar = descriptor.isVar
         val t = target as DeclarationContainer
 
-        // For example, a var with both getter and setter gives count 2 and a MutablePropertyImpl2.
-        // A val with only a getter gives count 1 and a PropertyImpl1. Count is always 0, 1 or 2
-        // here.
+        // For example, a member extension var (dispatch and extension receivers) gives count 2 and a
+        // MutablePropertyImpl2. A top-level val (no receiver) gives count 0, a PropertyImpl0. Count is
+        // always 0, 1 or 2 here.
         if (isVar) {
             return when (count) {
                 0 -> MutablePropertyImpl0<Any?>(t, descriptor)
