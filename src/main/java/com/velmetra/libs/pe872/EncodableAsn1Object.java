@@ -9,7 +9,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 public abstract class EncodableAsn1Object
-    extends Asn1Root
+    extends Asn1Reference
     implements Asn1Convertible
 {
     public byte[] bytes;
