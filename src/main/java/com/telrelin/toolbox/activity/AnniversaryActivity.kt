@@ -45,6 +45,7 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
     lateinit var tvDate: MaterialButton
     var selectedDate: String? = null
     var selectedMillis: Long = 0L
+    var editingEntry: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.context = this
@@ -272,6 +273,8 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
                 } else {
                     val entry = "$name\u0001$datePart"
                     val entries = loadEntries()
+                    editingEntry?.let { entries.remove(it) }
+                    editingEntry = null
                     entries.add(entry)
                     saveEntries(entries)
                     etName.setText("")
@@ -294,12 +297,9 @@ class AnniversaryActivity : AppCompatActivity(), View.OnClickListener,
                         val dateStr = pair.get(1)
                         selectedDate = dateStr
                         tvDate.setText(dateStr)
-                        // Editing removes the entry from storage right away and loads it into the
-                        // form. Saving appends it again, so an edited entry moves to the end of
-                        // the list.
-                        entries.removeAt(index)
-                        saveEntries(entries)
-                        refreshList()
+                        // Editing loads the entry into the form and leaves it in storage until
+                        // save replaces it, so an edited entry moves to the end of the list.
+                        editingEntry = entries.get(index) as String
                     }
                 }
             }

@@ -45,6 +45,17 @@ class AnniversaryActivityTest {
     }
 
     @Test
+    fun anEditedEntryStaysStoredUntilSavedAndIsThenReplaced() {
+        val day = LocalDate.now().plusDays(3)
+        val a = open()
+        save(a, "生日", day)
+        a.linearList.getChildAt(0).findViewById<View>(R.id.edit).performClick()
+        assertEquals(listOf("生日|还有 3 天 · $day"), rows(open()))
+        save(a, "妈妈生日", null)
+        assertEquals(listOf("妈妈生日|还有 3 天 · $day"), rows(open()))
+    }
+
+    @Test
     fun pastDatesRollToNextYearAndMissingInputIsRefused() {
         val a = open()
         save(a, "生日", LocalDate.now().minusYears(20))
