@@ -27,6 +27,7 @@ public abstract class MediaUtils {
                     mMuxer = new MediaMuxer(destPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                     trackIndex = mMuxer.addTrack(trackFormat);
                     mMuxer.start();
+                    break;
                 }
             }
 
