@@ -145,7 +145,7 @@ public abstract class BitmapUtils {
         if (bottom2 > srcHeight - 1) {
             bottom2 = srcHeight - 1;
         }
-        return Bitmap.createBitmap(src, left4, top2, right2 - left4, bottom2 - top2);
+        return Bitmap.createBitmap(src, left4, top2, right2 - left4 + 1, bottom2 - top2 + 1);
     }
 
     public static Bitmap cropHorizontal(Bitmap src, int gutter, int backgroundColor) {
@@ -211,7 +211,7 @@ public abstract class BitmapUtils {
         if (right2 > srcWidth - 1) {
             right2 = srcWidth - 1;
         }
-        return Bitmap.createBitmap(src, left2, 0, right2 - left2, srcHeight);
+        return Bitmap.createBitmap(src, left2, 0, right2 - left2 + 1, srcHeight);
     }
 
 }
