@@ -1403,10 +1403,9 @@ class HVScrollView @JvmOverloads constructor(
                             } else false
                         }
                         KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                            // 水平方向的逐步滚动以 FOCUS_DOWN 表示向右
                             return if (isHorizontalScrollEnabled()) {
                                 if (!event.isAltPressed) {
-                                    arrowScrollHorizontal(FOCUS_DOWN)
+                                    arrowScrollHorizontal(FOCUS_RIGHT)
                                 } else {
                                     fullScrollHorizontal(FOCUS_RIGHT)
                                 }
@@ -2345,7 +2344,7 @@ class HVScrollView @JvmOverloads constructor(
 
             if (direction == FOCUS_LEFT && scrollX < scrollRange) {
                 scrollRange = scrollX
-            } else if (direction == FOCUS_DOWN) {
+            } else if (direction == FOCUS_RIGHT) {
                 if (childCount > 0) {
                     val daRight: Int = getChildAt(0).right
                     val screenRight: Int = scrollX + width - paddingRight
@@ -2357,7 +2356,7 @@ class HVScrollView @JvmOverloads constructor(
             if (scrollRange == 0) {
                 return false
             }
-            if (direction != FOCUS_DOWN) {
+            if (direction != FOCUS_RIGHT) {
                 scrollRange = -scrollRange
             }
             if (scrollRange != 0) {
