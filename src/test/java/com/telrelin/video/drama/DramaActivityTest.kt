@@ -142,7 +142,7 @@ class DramaActivityTest {
         val hub = hub()
         val tab = fragment<TorlebexTabFragment>(hub)
         assertEquals("重生", tab.titles[0])
-        val page = hub.supportFragmentManager.fragments.filterIsInstance<com.telrelin.video.qmdj.fragment.TorlebexFragment>()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<com.telrelin.video.qmdj.fragment.TorlebexFragment>()
             .first { it.arguments!!.getString("id") == "重生" }.requireView()
         val tagged = table("qimao.txt").filter { "重生" in it[2].split(',') }
         pullToRefresh(srlIn(page)) { it.containsAll(tagged.map { it[1] }) }
@@ -153,6 +153,23 @@ class DramaActivityTest {
         val started = tap(hub, grid, tagged[0][1])
         assertEquals(TorlebexPlayerActivity::class.java.name, started.component!!.className)
         assertEquals(tagged[0][0], started.getStringExtra("id"))
+    }
+
+    /** The Hema and Qimao tabs on a screen of their own: while another page stands over one, its pages go with its view; back, they show again. */
+    @Test
+    fun theTabsPagesGoWithTheirViewAndShowAgainOnBack() {
+        for (tab in listOf(HemaTabFragment(), TorlebexTabFragment())) {
+            val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            fun pages() = (host.supportFragmentManager.fragments + tab.childFragmentManager.fragments)
+                .filter { it is com.telrelin.video.hmdj.fragment.HemaFragment || it is com.telrelin.video.qmdj.fragment.TorlebexFragment }
+            assertTrue(ScreenDriver.await { pages().any { it.view?.isShown == true } })
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+            assertTrue(ScreenDriver.await { tab.view == null })
+            assertTrue(pages().toString(), pages().none { it.isResumed || it.view != null })
+            host.supportFragmentManager.popBackStack()
+            assertTrue(ScreenDriver.await { pages().any { it.view?.isShown == true } })
+        }
     }
 
     @Test
