@@ -86,7 +86,7 @@ public abstract class NspPlayerHelper {
     private boolean autoPlayNext;
     private float defaultBrightness;
 
-    private float[] playbackSpeeds;
+    private float[] playbackSpeeds = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f, 3.0f};
     private boolean fastForwarding;
 
     private ScrollMode gestureMode;
