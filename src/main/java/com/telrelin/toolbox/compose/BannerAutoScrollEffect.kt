@@ -3,6 +3,7 @@ package com.telrelin.toolbox.compose
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -38,7 +39,7 @@ class BannerAutoScrollEffect(
                 }
                 result.throwOnFailure()
                 label = 1
-                if (kotlinx.coroutines.delay(3000, this) == coroutineSuspended) {
+                if (suspend { kotlinx.coroutines.delay(3000) }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
@@ -49,7 +50,7 @@ class BannerAutoScrollEffect(
                 return Unit
             }
             label = 1
-            if (kotlinx.coroutines.delay(3000, this) == coroutineSuspended) {
+            if (suspend { kotlinx.coroutines.delay(3000) }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                 return coroutineSuspended
             }
         }
@@ -59,11 +60,11 @@ class BannerAutoScrollEffect(
             // 3. Reading currentPage each time follows manual swipes.
             val nextPage = pagerState.currentPage + 1
             label = 2
-            if (pagerState.animateScrollToPage(nextPage, this) == coroutineSuspended) {
+            if (suspend { pagerState.animateScrollToPage(nextPage) }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                 return coroutineSuspended
             }
             label = 1
-        } while (kotlinx.coroutines.delay(3000, this) != coroutineSuspended)
+        } while (suspend { kotlinx.coroutines.delay(3000) }.startCoroutineUninterceptedOrReturn(this) != coroutineSuspended)
         return coroutineSuspended
     }
 
