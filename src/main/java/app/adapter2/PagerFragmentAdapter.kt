@@ -4,8 +4,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class PagerFragmentAdapter(fragmentActivity: FragmentActivity, private val mFragments: List<Fragment>) :
-    FragmentStateAdapter(fragmentActivity) {
+class PagerFragmentAdapter : FragmentStateAdapter {
+    private val mFragments: List<Fragment>
+
+    constructor(fragmentActivity: FragmentActivity, mFragments: List<Fragment>) : super(fragmentActivity) {
+        this.mFragments = mFragments
+    }
+
+    // A fragment's pages live in its own child manager, so they go with its view.
+    constructor(fragment: Fragment, mFragments: List<Fragment>) : super(fragment) {
+        this.mFragments = mFragments
+    }
+
     override fun getItemCount(): Int {
         return mFragments.size
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.telrelin.toolbox.R
 
+import app.adapter2.PagerFragmentAdapter
 import app.click.ClickDispatcher
 import app.dispatch.MultiCallback
 import app.ui.ChannelLoadCallback
@@ -42,17 +42,13 @@ class HemaTabFragment : Fragment() {
     }
 
     /**
-     * Uses fragments and tabTitles as they are when called. It needs both the view and the
-     * activity, because view!! and resources throw after either is gone.
+     * Uses fragments and tabTitles as they are when called. It needs the view, because
+     * view!! throws once it is gone.
      */
     fun setupViewPager() {
         val view = view!!
         val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
-        // The pages live in this fragment's own manager, so they go with its view.
-        viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = fragments.size
-            override fun createFragment(position: Int) = fragments[position]
-        }
+        viewPager.adapter = PagerFragmentAdapter(this, fragments)
         
         // Only one neighbouring page on each side is kept created.
         viewPager.offscreenPageLimit = 1

@@ -1,12 +1,12 @@
 package com.telrelin.video.drama
 
+import app.adapter2.PagerFragmentAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.click.ClickHandler
 import com.google.android.material.appbar.MaterialToolbar
@@ -57,11 +57,7 @@ class TorlebexTabFragment : Fragment() {
             })
         }
         requireView().findViewById<ViewPager2>(R.id.vp).also {
-            // The pages live in this fragment's own manager, so they go with its view.
-            it.adapter = object : FragmentStateAdapter(this) {
-                override fun getItemCount() = fragments.size
-                override fun createFragment(position: Int) = fragments[position]
-            }
+            it.adapter = PagerFragmentAdapter(this, fragments)
         }
         // Keeps one page on each side of the current one alive.
         requireView().findViewById<ViewPager2>(R.id.vp).offscreenPageLimit = 1

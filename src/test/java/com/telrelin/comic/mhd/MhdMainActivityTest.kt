@@ -62,11 +62,14 @@ class MhdMainActivityTest {
         stubs.StubServers.start()
         val activity = Robolectric.buildActivity(MhdMainActivity::class.java).setup().get()
         val tags = table("tags.txt").map { it[0] }
-        fun shown() = ScreenDriver.texts(activity).filter { t -> comics.any { it[2] == t } }
-        fun showsATag(shown: List<String>) = tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) }
-        ScreenDriver.await { showsATag(shown()) }
+        // The banner shows one page at a time and turns them; each title it has shown is kept.
+        val banner = activity.supportFragmentManager.fragments.filterIsInstance<MhdHomeFragment>().single().bannerPager
+        val seen = LinkedHashSet<String>()
+        fun shown() = texts(banner).filter { t -> comics.any { it[2] == t } }.also { seen.addAll(it) }
+        fun showsATag(shown: Collection<String>) = tags.any { tag -> comics.any { it[1] == tag } && shown.containsAll(comics.filter { it[1] == tag }.take(3).map { it[2] }) }
+        ScreenDriver.await { shown(); showsATag(seen) }
+        assertTrue("$seen", showsATag(seen))
         val shown = shown()
-        assertTrue("$shown", showsATag(shown))
         ScreenDriver.click(activity, shown[0])
         val reader = shadowOf(activity).nextStartedActivity
         assertEquals(MhdReadActivity::class.java.name, reader.component!!.className)
@@ -179,7 +182,7 @@ class MhdMainActivityTest {
         val category = activity.supportFragmentManager.fragments.filterIsInstance<MhdCategoryFragment>().single()
         assertTrue(ScreenDriver.await { tag[1] in category.titles && category.binding!!.tab.tabCount == category.titles.size })
         category.binding!!.tab.getTabAt(category.titles.indexOf(tag[1]))!!.select()
-        fun page() = activity.supportFragmentManager.fragments.filterIsInstance<MhdFragment>().firstOrNull { it.arguments?.getString("id") == tag[0] }
+        fun page() = category.childFragmentManager.fragments.filterIsInstance<MhdFragment>().firstOrNull { it.arguments?.getString("id") == tag[0] }
         ScreenDriver.await { page()?.view != null && titlesIn(page()!!.binding.rv).isNotEmpty() }
         val page = page()!!
         val first = titlesIn(page.binding.rv)

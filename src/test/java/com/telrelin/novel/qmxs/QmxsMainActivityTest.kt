@@ -83,7 +83,7 @@ class QmxsMainActivityTest {
         ScreenDriver.settle(1_000)
         tap(activity, "分类")
         val cats = NovelData.table("categories.txt").filter { it[0] == "1" }
-        fun list(id: String) = rv(activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }.requireView())
+        fun list(id: String) = rv(activity.supportFragmentManager.fragments.filterIsInstance<QmxsOneFragment>().single().childFragmentManager.fragments.filterIsInstance<QmxsOneListFragment>().single { it.categoryId == id }.requireView())
         fun shown(id: String) = NovelData.rows(list(id)).map { row -> row.first { t -> NovelData.table("books.txt").any { it[2] == t } } }
         fun awaitBooks(id: String) = ScreenDriver.await { runCatching { shown(id) }.getOrNull() == NovelData.booksOf(id) }
         awaitBooks(cats[0][1])

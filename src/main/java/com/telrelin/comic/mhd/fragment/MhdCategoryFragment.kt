@@ -28,7 +28,7 @@ class MhdCategoryFragment : Fragment() {
      */
     fun setupViewPager() {
         binding!!.viewPager.apply {
-            adapter = PagerFragmentAdapter(requireActivity(), fragments)
+            adapter = PagerFragmentAdapter(this@MhdCategoryFragment, fragments)
             // Keeps one page on each side of the current one alive.
             offscreenPageLimit = 1
         }

@@ -94,7 +94,7 @@ class QmxsOneFragment: BaseFragment<FragmentQmxsBinding>() {
                 // the catch absorbs.
                 val fragmentAdapter =
                     PagerFragmentAdapter(
-                        requireActivity(),
+                        this@QmxsOneFragment,
                         fragments
                     )
                 //给ViewPager绑定Adapter

@@ -81,7 +81,7 @@ class QmxsTwoFragment: BaseFragment<FragmentQmxsBinding>() {
                 // absorbs the exception.
                 val fragmentAdapter =
                     PagerFragmentAdapter(
-                        requireActivity(),
+                        this@QmxsTwoFragment,
                         fragments
                     )
                 //给ViewPager绑定Adapter
