@@ -252,8 +252,8 @@ fun NowPlayingContent(
         // finger.
         val sliderValue = if (useRemote) progress.floatValue else serverProgressNorm
 
-        // The drag flag is set on every value change and cleared on release. After release the
-        // thumb is driven by positionMs again.
+        // The drag flag is set on every value change and cleared on release, which seeks to the
+        // dragged fraction. After release the thumb is driven by positionMs again.
         Slider(
             value = sliderValue,
             onValueChange = remember {
@@ -269,6 +269,7 @@ fun NowPlayingContent(
             onValueChangeFinished = remember(durationMs) {
                 {
                     // 松手后退出拖动模式
+                    MusicPlayer.seekTo((progress.floatValue * durationMs).toLong())
                     useRemoteDuration.value = false
                 }
             }
