@@ -372,7 +372,7 @@ public class MusicActivity extends AppCompatActivity {
         }
         binding.sheet.headerProgress.setVisibility(View.VISIBLE);
         MusicDownloader.resolvePlayUrl(music, url -> {
-            if (isFinishing() || currentMusic != music) {
+            if (isFinishing() || isDestroyed() || currentMusic != music) {
                 return;
             }
             binding.sheet.headerProgress.setVisibility(View.INVISIBLE);
