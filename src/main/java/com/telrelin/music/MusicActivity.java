@@ -110,7 +110,9 @@ public class MusicActivity extends AppCompatActivity {
 
         viewPager = binding.viewPager;
         for (int start : PAGE_START_DESTINATIONS) {
-            fragments.add(PageHostFragment.newInstance(start));
+            // After a recreation the pager's restored page (tagged "f" + position) stands in the list.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + fragments.size());
+            fragments.add(restored != null ? restored : PageHostFragment.newInstance(start));
         }
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(fragments.size());
