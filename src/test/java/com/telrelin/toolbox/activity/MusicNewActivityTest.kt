@@ -19,6 +19,7 @@ import com.telrelin.toolbox.ScreenDriver.repostComposeDispatch
 import com.telrelin.toolbox.ScreenDriver.settle
 import com.telrelin.toolbox.ScreenDriver.texts
 import com.telrelin.toolbox.ScreenDriver.windows
+import com.telrelin.toolbox.compose.MusicApiClient
 import com.telrelin.toolbox.compose.MusicPlayback
 import com.telrelin.toolbox.compose.MusicPlayer
 import com.telrelin.toolbox.compose.MusicPlaylistSong
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.CompletableFuture
 import java.time.Duration
 
@@ -408,6 +410,40 @@ class MusicNewActivityTest {
         val shownTitles = texts(activity).filter { t -> songs.any { it.title == t } }
         assertTrue("${texts(activity)}", shownTitles.isNotEmpty())
         assertTrue("$shownTitles within $matching", matching.containsAll(shownTitles))
+    }
+
+    @Test
+    fun anEarlierSearchAnsweringLateLeavesTheNewResults() {
+        val activity = open()
+        val night = songs.filter { "夜" in it.title || "夜" in singers[it.singerId]!! || "夜" in it.album }.map { it.title }
+        fun shownSongs(a: Activity) = texts(a).filter { t -> songs.any { it.title == t } }
+        // kuwo's search answers only once a call to a silent socket on its host, ahead of it, is given up
+        val dispatcher = MusicApiClient.client.dispatcher
+        val silent = ServerSocket(0)
+        dispatcher.maxRequestsPerHost = 1
+        val held = MusicApiClient.client.newBuilder().readTimeout(Duration.ZERO).build().newCall(Request.Builder().url("http://search.kuwo.cn:${silent.localPort}/").build())
+        try {
+            held.enqueue(object : okhttp3.Callback {
+                override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {}
+                override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) = response.close()
+            })
+            clickLast(activity, "搜索音乐")
+            type(activity, "雨")
+            // while kuwo's answer is held (its spinner, left alone, would keep the looper busy): QQ, then a new search
+            // there, shown; then kuwo answers
+            clickNode(activity, "搜索", false)
+            tap(activity, "QQ")
+            type(activity, "夜")
+            clickLast(activity, "搜索")
+            until(activity) { shownSongs(activity).isNotEmpty() && night.containsAll(shownSongs(activity)) }
+            held.cancel()
+            until(activity) { dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 }
+            wait(activity, 500)
+        } finally {
+            dispatcher.maxRequestsPerHost = 5
+            silent.close()
+        }
+        assertTrue("${shownSongs(activity)} within $night", shownSongs(activity).isNotEmpty() && night.containsAll(shownSongs(activity)))
     }
 
     /** The link the song's source resolves to on the URL stand-ins (MusicUrlHost, its files on their own port) at [quality]. */
